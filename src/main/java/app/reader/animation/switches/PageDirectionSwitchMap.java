@@ -1,0 +1,21 @@
+package app.reader.animation.switches;
+
+import com.selnerex.panda.ui.readercore.animation.PageAnimation.Direction;
+
+public final class PageDirectionSwitchMap {
+   public static final int[] directionOrdinals;
+   public static final int[] directionOrdinalsPre;
+
+   static {
+      // The first table maps only NEXT to 1; the second maps PRE to 1 and NEXT to 2; others stay
+      // 0.
+      int[] ordinals = new int[Direction.values().length];
+      Direction next = Direction.NEXT;
+      ordinals[next.ordinal()] = 1;
+      directionOrdinals = ordinals;
+      ordinals = new int[Direction.values().length];
+      ordinals[Direction.PRE.ordinal()] = 1;
+      ordinals[next.ordinal()] = 2;
+      directionOrdinalsPre = ordinals;
+   }
+}

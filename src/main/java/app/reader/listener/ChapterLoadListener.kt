@@ -1,0 +1,17 @@
+package app.reader.listener
+
+interface ChapterLoadListener {
+
+    fun onLoadStart()
+    fun onRetry()
+    fun onContentLoaded(content: String, prefetch: Boolean, currChapter: Boolean)
+    fun onContentUpdated(content: String, prefetch: Boolean, currChapter: Boolean)
+    fun onEmpty()
+    fun onError(code: Int, message: String)
+    fun onComplete()
+    /**
+     * Progress may be null, so implementations must handle a missing value.
+     */
+    fun onProgress(progress: Double?)
+
+}

@@ -1,0 +1,11 @@
+package app.refresh.pullstate
+
+/**
+ * Steps of a pull-to-refresh cycle, from idle through pulling and release to refreshing.
+ */
+enum class RefreshState2 {
+    IDLE,
+    PULL_DOWN,
+    RELEASE_REFRESH,
+    REFRESHING
+}

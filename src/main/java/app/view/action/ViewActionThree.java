@@ -1,0 +1,27 @@
+package app.view.action;
+
+import android.view.View;
+
+import com.selnerex.panda.fishballbase.BaseActivity;
+
+import kotlin.jvm.functions.Function1;
+
+public final class ViewActionThree implements Function1 {
+
+    public final BaseActivity activity;
+
+    public ViewActionThree(BaseActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    /**
+     * Forwards the argument to onContentLeftClick; anything not a View makes the cast throw.
+     */
+    @Override
+    public final Object invoke(Object view) {
+        activity.onContentLeftClick((View) view);
+        return null;
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.selnerex.panda;
+
+import androidx.databinding.BindingBuildInfo;
+
+@BindingBuildInfo
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,26 @@
+package com.selnerex.panda.adapter.libraries;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.tellefen.common.utils.GlideLoadUtils;
+import com.tellefen.model.libraries.bookdetails.GetBookRecommendPageBean;
+import com.selnerex.panda.R;
+
+import java.util.List;
+
+public class RewardListAdapter extends BaseQuickAdapter<GetBookRecommendPageBean, BaseViewHolder> {
+    public RewardListAdapter(int layoutResId, List<GetBookRecommendPageBean> data) {
+        super(layoutResId, data);
+    }
+    @Override
+    public void convert(BaseViewHolder helper, GetBookRecommendPageBean item) {
+        // Rank is the 1-based adapter position and is written back into the item. Position 2 binds
+        // "3.Title".
+        int x = helper.getAdapterPosition() + 1;
+        item.rankingNum = x;
+        GlideLoadUtils.getInstance().glideLoad(getContext(),item.coverUrl,helper.getView(R.id.shapeImageView_popularityListImage),false);
+        helper
+                .setText(R.id.textView_popularityListBookName, item.rankingNum+"."+item.bookTitle)
+                .setText(R.id.textView_popularityListBookAuthorName, item.bookIntro);
+    }
+}

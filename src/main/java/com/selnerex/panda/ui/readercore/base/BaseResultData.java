@@ -1,0 +1,16 @@
+package com.selnerex.panda.ui.readercore.base;
+
+import com.tellefen.common.network.HttpResult;
+
+import e.a.u.n;
+
+/**
+ * Map step that unwraps each HttpResult to its getSource() payload.
+ */
+public class BaseResultData<T> implements n<HttpResult<T>, T> {
+
+    @Override
+    public T apply(HttpResult<T> tHttpResult) throws Exception {
+        return tHttpResult.getSource();
+    }
+}

@@ -1,0 +1,16 @@
+package com.selnerex.panda.ui.readercore.basemvp.rx;
+
+import com.selnerex.panda.ui.readercore.basemvp.bean.BaseResult;
+
+import e.a.u.n;
+
+/**
+ * apply unwraps a BaseResult to its data() payload.
+ */
+public class BaseResultData<T> implements n<BaseResult<T>, T> {
+
+    @Override
+    public T apply(BaseResult<T> tBaseResult) throws Exception {
+        return tBaseResult.data();
+    }
+}

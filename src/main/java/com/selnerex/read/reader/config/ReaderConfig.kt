@@ -1,0 +1,50 @@
+package com.selnerex.read.reader.config
+
+import androidx.databinding.BaseObservable
+import app.reader.settings.PageAnimType
+import app.reader.settings.ScaleLevel
+import app.reader.settings.ShadowLevel
+import app.reader.settings.TurnSpeed
+import com.selnerex.read.reader.PageStyle
+import java.io.Serializable
+
+class ReaderConfig : BaseObservable(), Serializable {
+    var keepScreenOn: Boolean = false
+
+    val defaultLineSpacingLevel = ScaleLevel.LEVEL3
+    val defaultMarginLevel = ShadowLevel.LEVEL3
+    val defaultPageAnim = PageAnimType.SIMULATION
+
+    var textSize = 18
+
+    var lineSpacing = defaultLineSpacingLevel
+
+    var margin = defaultMarginLevel
+
+
+    var pageAnim: PageAnimType = defaultPageAnim
+
+    /**
+     * An opaque ARGB colour. toInt keeps the bit pattern, which is negative as an Int.
+     */
+    var pageStyle = PageStyle(0xfffadee1.toInt())
+        set(value) {
+            // The outgoing style is released before replacement, so a style must not be used after
+            // it is replaced here.
+            field.release()
+            field = value
+        }
+
+    var brightness = 100
+
+    var pageLayout: TurnSpeed = TurnSpeed.MIDDLE
+
+    var paragraphSpacing = 2
+
+    var columnCount = 3
+
+    var volumeKeyEnabled = true
+
+
+    companion object
+}

@@ -1,0 +1,62 @@
+package com.selnerex.read.view
+
+import android.view.View
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.tellefen.model.read.BookBean
+import com.selnerex.config.fragment.ShadowDialogFragment
+import com.selnerex.config.tool.AppTool
+import com.selnerex.config.tool.argument
+import com.selnerex.config.tool.showToast
+import com.selnerex.read.R
+import com.selnerex.read.databinding.ReadDialogFragmentAddBookshelfBinding
+import com.selnerex.read.viewmodel.AddBookshelfDialogViewModel
+import org.koin.android.viewmodel.ext.android.viewModel
+
+@Route(path = "/reading/dialog_add_bookshelf")
+class AddBookshelfDialogFragment : ShadowDialogFragment<ReadDialogFragmentAddBookshelfBinding>() {
+
+    /**
+     * Read lazily, on first use in initView, so the fragment arguments are available by then.
+     */
+    private val bookInfo: BookBean by lazy { argument("bookInfo", "") }
+    private val viewModel: AddBookshelfDialogViewModel by viewModel()
+
+    /**
+     * Receives true only from the block passed to addBookToShelf, and false on cancel. While null,
+     * neither button notifies anyone.
+     */
+    var select: ((isAdded: Boolean) -> Unit)? = null
+
+    override fun getLayoutId(): Int = R.layout.read_dialog_fragment_add_bookshelf
+
+    override fun initView() {
+        bindingView.setViewModel(viewModel)
+        bindingView.setPresenter(this)
+        bindingView.setLifecycleOwner(this)
+
+        viewModel.setBookInfo(bookInfo.netId, bookInfo.cover)
+    }
+
+    override fun onClick(v: View?) {
+        super.onClick(v)
+        if (v != null) {
+            AppTool.singleClick(v) {
+                when (v.id) {
+                    R.id.tv_confirm -> {
+                        // The toast and the true result are in the block handed to addBookToShelf,
+                        // so they are not reported at tap time.
+                        viewModel.addBookToShelf(bookInfo.netId){
+                            showToast(resources.getString(R.string.success_add_shelf))
+                            select?.invoke(true)
+                        }
+                    }
+
+                    R.id.tv_cancle -> {
+                        select?.invoke(false)
+                    }
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,79 @@
+package com.selnerex.read.view
+
+import android.view.KeyEvent
+import android.view.WindowManager
+import com.airbnb.lottie.LottieDrawable
+import com.selnerex.config.fragment.ShadowDialogFragment
+import com.selnerex.config.tool.AppTool
+import com.selnerex.read.R
+import com.selnerex.read.databinding.ReadDialogFragmentLoadingBinding
+
+class PandaLoadingDialogFragment : ShadowDialogFragment<ReadDialogFragmentLoadingBinding>() {
+
+    private var cancelAble: Boolean = false
+    private var outsideCancelAble: Boolean = false
+    private var animationReady: Boolean = false
+    /**
+     * Full screen height is the default, captured when the fragment is created, unless
+     * setDialogHeight replaces it.
+     */
+    private var dialogHeight: Int = AppTool.getScreenHeight()
+
+    private fun setupAnimation() {
+        bindingView.ivLoading.setAnimation("tellefen_loading.json")
+        bindingView.ivLoading.repeatCount = LottieDrawable.INFINITE
+        // Images referenced by the Lottie json are looked up under this assets folder.
+        bindingView.ivLoading.imageAssetsFolder = "images/"
+        animationReady = true
+    }
+
+    private fun startAnimation() {
+        bindingView.ivLoading.p()
+    }
+
+    override fun getCancelAble(): Boolean {
+        return cancelAble
+    }
+
+    override fun getDialogHeight(): Int {
+        return dialogHeight
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.read_dialog_fragment_loading
+    }
+
+    override fun getOutsideCancelAble(): Boolean {
+        return outsideCancelAble
+    }
+
+    override fun initView() {
+        bindingView.presenter = this
+        bindingView.lifecycleOwner = this
+        // Clearing the dim flag leaves the screen behind the loader undarkened.
+        dialog?.window?.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+        // The back key is always consumed, so back never closes this dialog, whatever cancelAble
+        // holds.
+        dialog?.setOnKeyListener { _, keyCode, _ ->
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                return@setOnKeyListener true
+            }
+            false
+        }
+        // The source, repeat count and image folder are set before startAnimation runs.
+        setupAnimation()
+        startAnimation()
+    }
+
+    override fun setCancelAble(cancelAble: Boolean) {
+        this.cancelAble = cancelAble
+    }
+
+    override fun setDialogHeight(dialogHeight: Int) {
+        this.dialogHeight = dialogHeight
+    }
+
+    override fun setOutsideCancelAble(outsideCancelAble: Boolean) {
+        this.outsideCancelAble = outsideCancelAble
+    }
+}

@@ -1,0 +1,6 @@
+package com.selnerex.reading.reader.typesetter
+
+/**
+ * Unchecked, so callers need not declare or catch it. It carries no message.
+ */
+class HorizontalSpaceNotEnoughException : RuntimeException()

@@ -1,0 +1,20 @@
+package com.selnerex.reading.reader.typesetter
+
+import android.content.Context
+import com.tellefen.model.reading.BookBean
+import app.novel.reader.core.typesetter.DefaultTypesetter
+import app.novel.reader.core.typesetter.Typesetter
+
+object TypesetterFactory {
+    /**
+     * Both branches return DefaultTypesetter, so language 101 and every other value get the same
+     * typesetter.
+     */
+    fun createTypesetter(bookInfo: BookBean, context: Context): Typesetter {
+        if (bookInfo.language == 101) {
+            return DefaultTypesetter(context)
+        } else {
+            return DefaultTypesetter(context)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.selnerex.reading.viewmodel
+
+import com.tellefen.model.reading.BookBean
+
+/**
+ * Only bean.netId is passed on; other fields of bean play no part.
+ */
+suspend fun fetchBookCount(viewModel: ReadingViewModel, bean: BookBean) =
+    viewModel.repository().getBookCount(bean.netId)

@@ -1,0 +1,24 @@
+package com.tellefen.model.libraries.bookdetails;
+
+import d.b.a.a.a.e.a_2;
+
+public class ChapterByListSuccessBean implements a_2 {
+
+    public String title;
+    public String bookId;
+    public int isBuy;
+    public String contentId;
+    public int isFree;
+    public int price;
+    public int isRead;
+    public int sort;
+    public int contentType;
+
+    /**
+     * Reports contentType unchanged, so changing contentType changes the item type.
+     */
+    @Override
+    public int getItemType() {
+        return contentType;
+    }
+}

@@ -1,0 +1,6 @@
+package com.tellefen.model.read
+
+/**
+ * 精品推荐底部
+ */
+class PersonalRecommendFooterBean

@@ -1,0 +1,6 @@
+package com.tellefen.model.read
+
+/**
+ * 精品推荐头部
+ */
+class PersonalRecommendHeaderBean

@@ -1,0 +1,26 @@
+package com.tellefen.model.reader;
+
+import java.io.Serializable;
+
+/**
+ * 章节顶部信息
+ */
+public class ReaderContentInfoBean implements Serializable {
+
+    public ResultBean result;
+
+    /**
+     * These are inner classes, so a StatusBean needs a ResultBean, which needs a
+     * ReaderContentInfoBean.
+     */
+    public class ResultBean {
+
+        public SimpleChapterBean data;
+        public StatusBean status;
+
+         public class StatusBean {
+            public int code;
+            public String msg;
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.tellefen.usercenter.dialog
+
+import android.view.View
+
+import com.tellefen.model.libraries.signin.UserAddUserSignBean
+import com.tellefen.usercenter.R
+import com.tellefen.usercenter.databinding.WelfareAddusersignDialogBinding
+import com.selnerex.config.fragment.ShadowDialogFragment
+import com.selnerex.config.tool.AppTool
+
+/**
+ * 补签弹窗
+ */
+class AddUserSignDialog(
+    private val userAddUserSignBean: UserAddUserSignBean
+) :
+    ShadowDialogFragment<WelfareAddusersignDialogBinding>() {
+
+    var onClose: (() -> Unit)? = null
+
+    init {
+        // Touching outside does not dismiss; the close button is the only exit handled here.
+        setOutsideCancelAble(false)
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.welfare_addusersign_dialog
+    }
+
+    override fun initView() {
+        bindingView.apply {
+            // Lets bound data follow the dialog's lifecycle, and presenter routes layout clicks to
+            // onClick.
+            lifecycleOwner = this@AddUserSignDialog
+            presenter = this@AddUserSignDialog
+        }
+        bindingView.tvReceiveCoins.text = "+" + userAddUserSignBean.rewardNum
+        bindingView.continuousSign.text = userAddUserSignBean.signDayNum.toString()
+    }
+
+    override fun onClick(v: View?) {
+        super.onClick(v)
+        if (v != null) {
+            with(AppTool) {
+                v.singleClick {
+                    when (v.id) {
+                        R.id.dialog_close -> {
+                            // Only the callback runs, so if onClose is unset the click does
+                            // nothing more here.
+                            onClose?.invoke()
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
