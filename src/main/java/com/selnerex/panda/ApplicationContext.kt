@@ -39,9 +39,9 @@ import org.koin.android.logger.AndroidLogger
 import java.io.BufferedReader
 import java.io.FileReader
 import java.io.IOException
-import d.p.a.b_2
-import e.a.t.c_2
-import j.b.a.a.a.a_2
+import com.orhanobut.logger.LogLevel
+import io.reactivex.exceptions.UndeliverableException
+import org.koin.android.ext.android.startKoin
 
 open class ApplicationContext  : MultiDexApplication() {
     companion object {
@@ -134,7 +134,7 @@ open class ApplicationContext  : MultiDexApplication() {
     private fun initKoin() {
         if (ApplicationContext.instance != null) {
             // Runs only once onCreate has stored instance.
-            a_2.b(this, ApplicationContext.instance!!, getAppModule(), null, false, AndroidLogger(), 12, null)
+            startKoin(ApplicationContext.instance!!, getAppModule(), logger = AndroidLogger())
         }
     }
 
@@ -143,9 +143,9 @@ open class ApplicationContext  : MultiDexApplication() {
      */
     private fun initLog() {
         if (AppConfig.ENVIRONMENT.showCrash) {
-            Logger.e("TelleFen").i(2).h(1).e()
+            Logger.init("TelleFen").methodCount(2).methodOffset(1).hideThreadInfo()
         } else {
-            Logger.d().g(b_2.NONE)
+            Logger.init().logLevel(LogLevel.NONE)
         }
     }
 
@@ -202,18 +202,18 @@ open class ApplicationContext  : MultiDexApplication() {
      * 初始化应用更新
      */
     private fun initUpdate() {
-        XUpdate.b()
-                .a(true)
-                .h(false)
-                .g(true)
-                .f(false)
-                .j("versionCode", UpdateUtils.p(instance))
-                .j("appKey", packageName)
-                .l(object : d.s.a.d.b_2 {
-                    override fun onFailure(error: d.s.a.c.a_2) {
+        XUpdate.get()
+                .debug(true)
+                .isWifiOnly(false)
+                .isGet(true)
+                .isAutoMode(false)
+                .param("versionCode", UpdateUtils.getVersionCode(instance))
+                .param("appKey", packageName)
+                .setOnUpdateFailureListener(object : com.xuexiang.xupdate.listener.OnUpdateFailureListener {
+                    override fun onFailure(error: com.xuexiang.xupdate.entity.UpdateError) {
                         error.printStackTrace()
                         // Every failure is printed. A toast appears for every code except 2004.
-                        if (error.a() != 2004) {
+                        if (error.code != 2004) {
                             Toast.makeText(
                                     instance,
                                     error.toString(), Toast.LENGTH_SHORT
@@ -222,9 +222,9 @@ open class ApplicationContext  : MultiDexApplication() {
                         }
                     }
                 })
-                .m(false)
-                .k(OKHttpUpdateHttpService())
-                .e(instance)
+                .supportSilentInstall(false)
+                .setIUpdateHttpService(OKHttpUpdateHttpService())
+                .init(instance)
     }
 
     private fun initWrapMMKV(context: Context?) {
@@ -232,7 +232,7 @@ open class ApplicationContext  : MultiDexApplication() {
             initMMKV(context, null)
         } catch (e: UnsatisfiedLinkError) {
             // If the default native load fails, retry with ReLinker loading the library by name.
-            initMMKV(context, MMKV.LibLoader { libName -> ReLinker.a(context, libName) })
+            initMMKV(context, MMKV.LibLoader { libName -> ReLinker.loadLibrary(context, libName) })
         }
 
     }
@@ -267,12 +267,12 @@ open class ApplicationContext  : MultiDexApplication() {
      * 如果在RxJava 操作过程中发生了错误，通过下面的方式进行统一的错误处理
      */
     private fun setRxJavaErrorHandler() {
-        RxJavaPlugins.B { throwable ->
+        RxJavaPlugins.setErrorHandler { throwable ->
             var e = throwable
-            // c_2 is unwrapped to its cause, which must be non-null, and only logged. IO and
+            // UndeliverableException is unwrapped to its cause, which must be non-null, and only logged. IO and
             // interrupt errors are dropped. NPE, IllegalArgument and IllegalState errors go to the
             // current thread's uncaught handler. Anything else is logged.
-            if (e is c_2) {
+            if (e is UndeliverableException) {
                 e = throwable.cause!!
                 LogUtils.logd("TAG", "UndeliverableException=$e")
             } else if (e is IOException) {

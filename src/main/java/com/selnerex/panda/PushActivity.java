@@ -52,7 +52,7 @@ public class PushActivity extends UmengNotifyClickActivity {
                 intent1.putExtra("messageBean", messageBean);
                 startActivity(intent1);
             } else {
-                EventBus.c().k(messageBean);
+                EventBus.getDefault().post(messageBean);
             }
 
             // Reached only after routing; on a JSONException the activity is not finished.

@@ -17,70 +17,70 @@ import com.tellefen.usercenter.model.UserCenterRepository
 import com.tellefen.usercenter.model.UserCenterService
 import com.selnerex.config.tool.keyvalue.KeyValueMgr
 import com.selnerex.read.model.ReadRepository
-import j.b.b.a.c_2
-import j.b.c.a.a_2
-import j.b.c.b.a_2.Single
-import org.koin.core.parameter.a
+import org.koin.core.instance.InstanceRequest
+import org.koin.dsl.context.ModuleDefinition
+import org.koin.dsl.definition.Kind.Single
+import org.koin.core.parameter.emptyParameterDefinition
 import org.koin.dsl.definition.BeanDefinition
 
 /**
  * allowOverride = false on each definition means a second registration of the same repository type
  * must not replace this one.
  */
-object RepoModule : (a_2) -> Unit {
+object RepoModule : (ModuleDefinition) -> Unit {
 
     // Each repository is a single instance whose dependencies are resolved from the module's context
-    override fun invoke(appModule: a_2) {
+    override fun invoke(appModule: ModuleDefinition) {
 
         // Each dependency is looked up and cast, so it needs a matching definition in a loaded
         // module before first use, or creation fails.
-        appModule.b().add(BeanDefinition("",UserCenterRepository::class, kind = Single, isEager = false, allowOverride = false, definition = {
-            UserCenterRepository(appModule.c().b().n(c_2("", UserCenterService::class, null, a())) as UserCenterService,
-                appModule.c().b().n(c_2("", UserCenterDao::class, null, a()))as UserCenterDao,
-                appModule.c().b().n(c_2("", KeyValueMgr::class, null, a())) as KeyValueMgr)
+        appModule.definitions.add(BeanDefinition("",UserCenterRepository::class, kind = Single, isEager = false, allowOverride = false, definition = {
+            UserCenterRepository(appModule.koinContext.instanceRegistry.resolve<Any>(InstanceRequest("", UserCenterService::class, null, emptyParameterDefinition())) as UserCenterService,
+                appModule.koinContext.instanceRegistry.resolve<Any>(InstanceRequest("", UserCenterDao::class, null, emptyParameterDefinition()))as UserCenterDao,
+                appModule.koinContext.instanceRegistry.resolve<Any>(InstanceRequest("", KeyValueMgr::class, null, emptyParameterDefinition())) as KeyValueMgr)
         }
         ))
 
         // LoginRepository and PaymentRepository take no DAO, only their API and KeyValueMgr.
-        appModule.b().add(
+        appModule.definitions.add(
             BeanDefinition("", LoginRepository::class, kind = Single, isEager = false, allowOverride = false, definition = {
                 LoginRepository(
-                    appModule.c().b().n(c_2("", LoginApi::class, null, a())) as LoginApi,
-                    appModule.c().b().n(c_2("",KeyValueMgr::class, null, a())) as KeyValueMgr)
+                    appModule.koinContext.instanceRegistry.resolve<Any>(InstanceRequest("", LoginApi::class, null, emptyParameterDefinition())) as LoginApi,
+                    appModule.koinContext.instanceRegistry.resolve<Any>(InstanceRequest("",KeyValueMgr::class, null, emptyParameterDefinition())) as KeyValueMgr)
             }))
 
         // Arguments follow the constructor order: remote API, local DAO, then KeyValueMgr.
         // ReadRepository and BookshelfRepository use the same order.
-        appModule.b().add(
+        appModule.definitions.add(
             BeanDefinition("", BookRepository::class, kind = Single, isEager = false, allowOverride = false, definition = {
                 BookRepository(
-                    appModule.c().b().n(c_2("", BookApi::class, null, a())) as BookApi,
-                    appModule.c().b().n(c_2("",LocalDao::class, null, a())) as LocalDao,
-                    appModule.c().b().n(c_2("",KeyValueMgr::class, null, a())) as KeyValueMgr)
+                    appModule.koinContext.instanceRegistry.resolve<Any>(InstanceRequest("", BookApi::class, null, emptyParameterDefinition())) as BookApi,
+                    appModule.koinContext.instanceRegistry.resolve<Any>(InstanceRequest("",LocalDao::class, null, emptyParameterDefinition())) as LocalDao,
+                    appModule.koinContext.instanceRegistry.resolve<Any>(InstanceRequest("",KeyValueMgr::class, null, emptyParameterDefinition())) as KeyValueMgr)
             }))
 
-        appModule.b().add(
+        appModule.definitions.add(
             BeanDefinition("", ReadRepository::class, kind = Single, isEager = false, allowOverride = false, definition = {
                 ReadRepository(
-                    appModule.c().b().n(c_2("", ReaderApi::class, null, a())) as ReaderApi,
-                    appModule.c().b().n(c_2("",ChapterBookDao::class, null, a())) as ChapterBookDao,
-                    appModule.c().b().n(c_2("",KeyValueMgr::class, null, a())) as KeyValueMgr)
+                    appModule.koinContext.instanceRegistry.resolve<Any>(InstanceRequest("", ReaderApi::class, null, emptyParameterDefinition())) as ReaderApi,
+                    appModule.koinContext.instanceRegistry.resolve<Any>(InstanceRequest("",ChapterBookDao::class, null, emptyParameterDefinition())) as ChapterBookDao,
+                    appModule.koinContext.instanceRegistry.resolve<Any>(InstanceRequest("",KeyValueMgr::class, null, emptyParameterDefinition())) as KeyValueMgr)
             }))
 
-        appModule.b().add(
+        appModule.definitions.add(
             BeanDefinition("", BookshelfRepository::class, kind = Single, isEager = false, allowOverride = false, definition = {
                 BookshelfRepository(
-                    appModule.c().b().n(c_2("", BookshelfService::class, null, a())) as BookshelfService,
-                    appModule.c().b().n(c_2("",BookshelfDao::class, null, a())) as BookshelfDao,
-                    appModule.c().b().n(c_2("",KeyValueMgr::class, null, a())) as KeyValueMgr)
+                    appModule.koinContext.instanceRegistry.resolve<Any>(InstanceRequest("", BookshelfService::class, null, emptyParameterDefinition())) as BookshelfService,
+                    appModule.koinContext.instanceRegistry.resolve<Any>(InstanceRequest("",BookshelfDao::class, null, emptyParameterDefinition())) as BookshelfDao,
+                    appModule.koinContext.instanceRegistry.resolve<Any>(InstanceRequest("",KeyValueMgr::class, null, emptyParameterDefinition())) as KeyValueMgr)
             }))
 
         // As a single, one PaymentRepository is reused by every consumer.
-        appModule.b().add(
+        appModule.definitions.add(
             BeanDefinition("", PaymentRepository::class, kind = Single, isEager = false, allowOverride = false, definition = {
                 PaymentRepository(
-                    appModule.c().b().n(c_2("", PaymentApi::class, null, a())) as PaymentApi,
-                    appModule.c().b().n(c_2("",KeyValueMgr::class, null, a())) as KeyValueMgr)
+                    appModule.koinContext.instanceRegistry.resolve<Any>(InstanceRequest("", PaymentApi::class, null, emptyParameterDefinition())) as PaymentApi,
+                    appModule.koinContext.instanceRegistry.resolve<Any>(InstanceRequest("",KeyValueMgr::class, null, emptyParameterDefinition())) as KeyValueMgr)
             }))
     }
 }

@@ -2,8 +2,8 @@ package com.selnerex.config.tool;
 
 import androidx.annotation.NonNull;
 
-import e.a.s.a_2;
-import e.a.u.f_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
@@ -31,10 +31,10 @@ public final class ThreadPool {
      * @param mHandle    处理异常
      * @return Disposable
      */
-    public static a_2 submit(@NonNull final Scheduler mScheduler, @NonNull final Runnable mRunnable, @NonNull final f_2<Throwable> mHandle) {
+    public static Disposable submit(@NonNull final Scheduler mScheduler, @NonNull final Runnable mRunnable, @NonNull final Consumer<Throwable> mHandle) {
         // A throwable from the runnable goes to mHandle. A throwable from mHandle itself is
         // dropped, so nothing escapes to the scheduler.
-        return mScheduler.c(() -> {
+        return mScheduler.scheduleDirect(() -> {
             try {
                 mRunnable.run();
             } catch (Throwable mThrowable) {
@@ -52,12 +52,12 @@ public final class ThreadPool {
      *
      * @param mRunnable mRunnable
      * @param mHandle   处理异常
-     * @return a_2
+     * @return Disposable
      */
-    public static a_2 submit(@NonNull final Runnable mRunnable, @NonNull final f_2<Throwable> mHandle) {
-        // Every overload without a scheduler passes Schedulers.a(), so changing the default means
+    public static Disposable submit(@NonNull final Runnable mRunnable, @NonNull final Consumer<Throwable> mHandle) {
+        // Every overload without a scheduler passes Schedulers.computation(), so changing the default means
         // changing each of them.
-        return submit(Schedulers.a(), mRunnable, mHandle);
+        return submit(Schedulers.computation(), mRunnable, mHandle);
     }
 
     /**
@@ -65,9 +65,9 @@ public final class ThreadPool {
      *
      * @param mScheduler mScheduler
      * @param mRunnable  mRunnable
-     * @return a_2
+     * @return Disposable
      */
-    public static a_2 submit(@NonNull final Scheduler mScheduler, @NonNull final Runnable mRunnable) {
+    public static Disposable submit(@NonNull final Scheduler mScheduler, @NonNull final Runnable mRunnable) {
         // The default handler only logs under "pool error". Callers that need recovery must pass
         // their own handler.
         return submit(mScheduler, mRunnable, mThrowable -> {
@@ -79,10 +79,10 @@ public final class ThreadPool {
      * 执行
      *
      * @param mRunnable mRunnable
-     * @return a_2
+     * @return Disposable
      */
-    public static a_2 submit(@NonNull final Runnable mRunnable) {
-        return submit(Schedulers.a(), mRunnable);
+    public static Disposable submit(@NonNull final Runnable mRunnable) {
+        return submit(Schedulers.computation(), mRunnable);
     }
 
     /**
@@ -92,12 +92,12 @@ public final class ThreadPool {
      * @param mRunnable  mRunnable
      * @param mDelay     延迟，毫秒
      * @param mHandle    处理异常
-     * @return a_2
+     * @return Disposable
      */
-    public static a_2 submit(@NonNull final Scheduler mScheduler, @NonNull final Runnable mRunnable, long mDelay, @NonNull final f_2<Throwable> mHandle) {
+    public static Disposable submit(@NonNull final Scheduler mScheduler, @NonNull final Runnable mRunnable, long mDelay, @NonNull final Consumer<Throwable> mHandle) {
         // The delay is in milliseconds. The wrapping is the same catch-and-drop as in the
         // immediate form.
-        return mScheduler.d(() -> {
+        return mScheduler.scheduleDirect(() -> {
             try {
                 mRunnable.run();
             } catch (Throwable mThrowable) {
@@ -116,10 +116,10 @@ public final class ThreadPool {
      * @param mRunnable mRunnable
      * @param mDelay    延迟，毫秒
      * @param mHandle   处理异常
-     * @return a_2
+     * @return Disposable
      */
-    public static a_2 submit(@NonNull final Runnable mRunnable, long mDelay, @NonNull final f_2<Throwable> mHandle) {
-        return submit(Schedulers.a(), mRunnable, mDelay, mHandle);
+    public static Disposable submit(@NonNull final Runnable mRunnable, long mDelay, @NonNull final Consumer<Throwable> mHandle) {
+        return submit(Schedulers.computation(), mRunnable, mDelay, mHandle);
     }
 
     /**
@@ -128,9 +128,9 @@ public final class ThreadPool {
      * @param mScheduler mScheduler
      * @param mRunnable  mRunnable
      * @param mDelay     延迟 毫秒
-     * @return a_2
+     * @return Disposable
      */
-    public static a_2 submit(@NonNull final Scheduler mScheduler, @NonNull final Runnable mRunnable, long mDelay) {
+    public static Disposable submit(@NonNull final Scheduler mScheduler, @NonNull final Runnable mRunnable, long mDelay) {
         return submit(mScheduler, mRunnable, mDelay, mThrowable -> {
             LogUtils.loge("pool error", mThrowable);
         });
@@ -141,10 +141,10 @@ public final class ThreadPool {
      *
      * @param mRunnable runnable
      * @param mDelay    延迟 毫秒
-     * @return a_2
+     * @return Disposable
      */
-    public static a_2 submit(@NonNull final Runnable mRunnable, long mDelay) {
-        return submit(Schedulers.a(), mRunnable, mDelay);
+    public static Disposable submit(@NonNull final Runnable mRunnable, long mDelay) {
+        return submit(Schedulers.computation(), mRunnable, mDelay);
     }
 
     /**
@@ -155,13 +155,13 @@ public final class ThreadPool {
      * @param mInitialDelay 首次延迟，毫秒
      * @param mPeriod       循环间隔，毫秒
      * @param mHandle       处理异常
-     * @return a_2
+     * @return Disposable
      */
-    public static a_2 submit(@NonNull final Scheduler mScheduler, @NonNull final Runnable mRunnable, long mInitialDelay, long mPeriod, @NonNull final f_2<Throwable> mHandle) {
+    public static Disposable submit(@NonNull final Scheduler mScheduler, @NonNull final Runnable mRunnable, long mInitialDelay, long mPeriod, @NonNull final Consumer<Throwable> mHandle) {
         // Every throwable is caught inside each run, so a failing run never leaves the task and
         // cannot end the repetition from inside. Each failure reaches mHandle. Both delay and
         // period are in milliseconds.
-        return mScheduler.e(() -> {
+        return mScheduler.schedulePeriodicallyDirect(() -> {
             try {
                 mRunnable.run();
             } catch (Throwable mThrowable) {
@@ -181,10 +181,10 @@ public final class ThreadPool {
      * @param mInitialDelay 首次延迟，毫秒
      * @param mPeriod       循环间隔，毫秒
      * @param mHandle       处理异常
-     * @return a_2
+     * @return Disposable
      */
-    public static a_2 submit(@NonNull final Runnable mRunnable, long mInitialDelay, long mPeriod, @NonNull final f_2<Throwable> mHandle) {
-        return submit(Schedulers.a(), mRunnable, mInitialDelay, mPeriod, mHandle);
+    public static Disposable submit(@NonNull final Runnable mRunnable, long mInitialDelay, long mPeriod, @NonNull final Consumer<Throwable> mHandle) {
+        return submit(Schedulers.computation(), mRunnable, mInitialDelay, mPeriod, mHandle);
     }
 
     /**
@@ -194,9 +194,9 @@ public final class ThreadPool {
      * @param mRunnable     mRunnable
      * @param mInitialDelay 首次延迟，毫秒
      * @param mPeriod       循环间隔，毫秒
-     * @return a_2
+     * @return Disposable
      */
-    public static a_2 submit(@NonNull final Scheduler mScheduler, @NonNull final Runnable mRunnable, long mInitialDelay, long mPeriod) {
+    public static Disposable submit(@NonNull final Scheduler mScheduler, @NonNull final Runnable mRunnable, long mInitialDelay, long mPeriod) {
         // The same logging-only default as the one-shot forms, applied to every periodic run.
         return submit(mScheduler, mRunnable, mInitialDelay, mPeriod, mThrowable -> {
             LogUtils.loge("pool error", mThrowable);
@@ -209,9 +209,9 @@ public final class ThreadPool {
      * @param mRunnable     runnable
      * @param mInitialDelay 首次延迟，毫秒
      * @param mPeriod       循环间隔，毫秒
-     * @return a_2
+     * @return Disposable
      */
-    public static a_2 submit(@NonNull final Runnable mRunnable, long mInitialDelay, long mPeriod) {
-        return submit(Schedulers.a(), mRunnable, mInitialDelay, mPeriod);
+    public static Disposable submit(@NonNull final Runnable mRunnable, long mInitialDelay, long mPeriod) {
+        return submit(Schedulers.computation(), mRunnable, mInitialDelay, mPeriod);
     }
 }

@@ -32,7 +32,7 @@ import com.selnerex.panda.ui.readercore.service.BookService
 
 import e.a.n
 import e.a.o
-import e.a.s.a_2
+import io.reactivex.disposables.Disposable
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -71,13 +71,13 @@ class ReadPresenter(
     private fun <T> asyncRequest(): n<T, T> {
         return mLifeCyclerSubject?.let {
             n<T, T> { upstream ->
-                upstream.subscribeOn(Schedulers.a())
-                    .observeOn(AndroidSchedulers.a())
+                upstream.subscribeOn(Schedulers.computation())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .takeUntil(it)
             }
         } ?: n<T, T> { upstream ->
-            upstream.subscribeOn(Schedulers.a())
-                .observeOn(AndroidSchedulers.a())
+            upstream.subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
         }
     }
 
@@ -100,7 +100,7 @@ class ReadPresenter(
         mBookService.addReadBookCase(addBookCaseRequestBean)
             .compose(asyncRequest())
             .subscribe(object : BaseObserver<String>() {
-                override fun onResponse(res: BaseResult<String>, s: String?, mDisposable: a_2) {
+                override fun onResponse(res: BaseResult<String>, s: String?, mDisposable: Disposable) {
                     callback?.onResponse(s)
                 }
 
@@ -128,7 +128,7 @@ class ReadPresenter(
             .subscribe(object : BaseObserver<Int>() {
                 // The full result goes to the caller along with the value, unlike the other calls
                 // that pass only the value.
-                override fun onResponse(res: BaseResult<Int>, integer: Int?, mDisposable: a_2) {
+                override fun onResponse(res: BaseResult<Int>, integer: Int?, mDisposable: Disposable) {
                     iNetCommCallback.onResponse(res, integer)
                 }
 
@@ -151,7 +151,7 @@ class ReadPresenter(
         mBookService.getChapterCommentNum(paragraphChapterNumRequestBean)
             .compose(asyncRequest())
             .subscribe(object : BaseObserver<List<BookCommentBean>>() {
-                override fun onResponse(res: BaseResult<List<BookCommentBean>>, list: List<BookCommentBean>?, mDisposable: a_2) {
+                override fun onResponse(res: BaseResult<List<BookCommentBean>>, list: List<BookCommentBean>?, mDisposable: Disposable) {
                     iNetCommCallback.onResponse(list)
                 }
 
@@ -183,7 +183,7 @@ class ReadPresenter(
         mBookService.getContentInfo(requestBody)
             .compose(asyncRequest())
             .subscribe(object : BaseObserver<SimpleChapterBean>() {
-                override fun onResponse(res: BaseResult<SimpleChapterBean>?, bean: SimpleChapterBean?, mDisposable: a_2?) {
+                override fun onResponse(res: BaseResult<SimpleChapterBean>?, bean: SimpleChapterBean?, mDisposable: Disposable?) {
                     callback?.onResponse(bean)
                 }
 
@@ -216,7 +216,7 @@ class ReadPresenter(
             .compose(asyncRequest())
             .subscribe(object : BaseNetObserver<String>() {
 
-                override fun onResponse(tBaseResult: BaseNetResult<String>, s: String?, mDisposable: a_2) {
+                override fun onResponse(tBaseResult: BaseNetResult<String>, s: String?, mDisposable: Disposable) {
                     // After disposal the content is not shown. This keeps a closed screen from
                     // receiving a chapter.
                     if (mDisposable.isDisposed) {
@@ -234,7 +234,7 @@ class ReadPresenter(
                 override fun onError(errorCode: Int, msg: String?) {
                     super.onError(errorCode, msg)
                     // 移除 下载列表
-                    AndroidSchedulers.a().d({
+                    AndroidSchedulers.mainThread().d({
                         mHashSet.remove(getContentIdKey(params.contentId))
                     }, 500, TimeUnit.MILLISECONDS)
                     if (mDisposable.isDisposed) {
@@ -257,7 +257,7 @@ class ReadPresenter(
                     }
 
                     // 移除 下载列表
-                    AndroidSchedulers.a().d({
+                    AndroidSchedulers.mainThread().d({
                         mHashSet.remove(getContentIdKey(params.contentId))
                     }, 10, TimeUnit.MILLISECONDS)
                 }
@@ -287,7 +287,7 @@ class ReadPresenter(
                     iNetCommCallback.onResponse(t)
                 }
 
-                override fun onSubscribe(d: a_2) {
+                override fun onSubscribe(d: Disposable) {
 
                 }
 
@@ -320,7 +320,7 @@ class ReadPresenter(
                     iNetCommCallback.onResponse(t)
                 }
 
-                override fun onSubscribe(d: a_2) {
+                override fun onSubscribe(d: Disposable) {
 
                 }
 
@@ -348,7 +348,7 @@ class ReadPresenter(
                     iNetCommCallback.onResponse(t)
                 }
 
-                override fun onSubscribe(d: a_2) {
+                override fun onSubscribe(d: Disposable) {
 
                 }
 
@@ -369,7 +369,7 @@ class ReadPresenter(
                 override fun onResponse(
                     baseResult: BaseResult<SaveParagraphBean>,
                     saveParagraphBean: SaveParagraphBean?,
-                    mDisposable: a_2?
+                    mDisposable: Disposable?
                 ) {
                     iNetCommCallback.onResponse(saveParagraphBean)
                 }
@@ -394,7 +394,7 @@ class ReadPresenter(
         mBookService.saveUserBookRead(bean)
             .compose(asyncRequest())
             .subscribe(object : BaseObserver<String>() {
-                override fun onResponse(res: BaseResult<String>, s: String?, mDisposable: a_2) {
+                override fun onResponse(res: BaseResult<String>, s: String?, mDisposable: Disposable) {
                     callback?.onResponse(s)
                 }
 

@@ -93,11 +93,11 @@ class AddBookshelfDialogFragment : ShadowDialogFragment<ReadingDialogFragmentAdd
      */
     private fun postCollectionEvents() {
         val event = EventCollection()
-        EventBus.getDefault().k(RefreshEvent.REFRESH_MY_BOOKSHELF)
-        EventBus.getDefault().k(RefreshEvent.REFRESH_BOOKSHELF_RECORD)
+        EventBus.getDefault().post(RefreshEvent.REFRESH_MY_BOOKSHELF)
+        EventBus.getDefault().post(RefreshEvent.REFRESH_BOOKSHELF_RECORD)
         event.isCollection = 1
         event.bookId = viewModel.netId2.value
-        EventBus.getDefault().k(event)
+        EventBus.getDefault().post(event)
     }
 
 }

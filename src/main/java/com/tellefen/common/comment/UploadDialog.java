@@ -73,11 +73,11 @@ public class UploadDialog implements View.OnClickListener {
     }
 
     private void updateApp() {
-        XUpdate.i(mContext)
-                .a(String.valueOf(mContext.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)))
+        XUpdate.newBuild(mContext)
+                .apkCacheDir(String.valueOf(mContext.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)))
                 //设置apk下载路径
-                .b()
-                .b(downLoadUrl, new OnFileDownloadListener() {
+                .build()
+                .download(downLoadUrl, new OnFileDownloadListener() {
                     @Override
                     public void onStart() {
                         textView_updateTitle.setText(mContext.getString(R.string.downloading_text));
@@ -132,7 +132,7 @@ public class UploadDialog implements View.OnClickListener {
     }
 
     public void installApp() {
-        _XUpdate.r(mContext, Objects.requireNonNull(FileUtils.h(file.getAbsolutePath())));
+        _XUpdate.startInstallApk(mContext, Objects.requireNonNull(FileUtils.getFileByPath(file.getAbsolutePath())));
         cancel();
     }
 

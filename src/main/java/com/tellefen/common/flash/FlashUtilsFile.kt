@@ -181,7 +181,7 @@ fun successPost(bean: LoginInfoBean?, context: Context, otherPostType: String = 
                     override fun onSuccess() {
                         SLSReportUtils.reportUserInfo(1)
                         UserHttpClient.getInstance().saveMyUserInfo(context, loginTag)
-                        EventBus.c().k(RefreshEvent.REFRESH_VIPHEAD_INFO)
+                        EventBus.getDefault().post(RefreshEvent.REFRESH_VIPHEAD_INFO)
                         ToastUtils.showShort(context.getString(R.string.login_successful_text))
                         AccountBean.setUserLogin(1)
                         OperationEvent.homePageChanged.value = true
@@ -189,7 +189,7 @@ fun successPost(bean: LoginInfoBean?, context: Context, otherPostType: String = 
                         // types flag the welfare data for refresh instead.
                         when (otherPostType) {
                             "firstCharge", "newPeople" -> {
-                                EventBus.c().k(UserLoginEventBean(0))
+                                EventBus.getDefault().post(UserLoginEventBean(0))
                                 OneKeyLoginManager.b().a()
                             }
 

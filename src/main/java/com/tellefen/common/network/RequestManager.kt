@@ -6,7 +6,7 @@ import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-import j.c.b_2
+import org.reactivestreams.Subscriber
 
 import java.util.concurrent.TimeUnit
 
@@ -56,9 +56,9 @@ abstract class RequestManager<T> : InterceptorSettings {
 
     }
 
-    fun toSubscribe(flowable: Flowable<*>, subscriber: b_2<Any>) {
-        flowable.k(Schedulers.b()).m(Schedulers.b())
-            .c(AndroidSchedulers.a()).a(subscriber)
+    fun toSubscribe(flowable: Flowable<*>, subscriber: Subscriber<Any>) {
+        flowable.k(Schedulers.io()).m(Schedulers.io())
+            .c(AndroidSchedulers.mainThread()).a(subscriber)
     }
 
     /**

@@ -177,9 +177,9 @@ class MemberLimitDiscountsDialogFragment : ShadowDialogFragment<MemberLimitDisco
         reportPaySuccess(checkOrderData!!, viewModel.getVipId().value.toString(), VIP_GOODS)
         MMKVUserManager.getInstance().saveUserIsBuyVip(1)
         MMKVUserManager.getInstance().saveUserIsUserPay(1)
-        EventBus.getDefault().k(RefreshEvent.REFRESH_MY_ACCOUNTINFO)
+        EventBus.getDefault().post(RefreshEvent.REFRESH_MY_ACCOUNTINFO)
         RefreshConfigManager.setRefreshVip(true)
-        EventBus.getDefault().k(RefreshEvent.REFRESH_USER_ACCOUNTINFO)
+        EventBus.getDefault().post(RefreshEvent.REFRESH_USER_ACCOUNTINFO)
         setChargeSuccessDialog(
             if (AccountBean.memberType != 2) {
                 resources.getString(R.string.user_vipopen_premium_txt)

@@ -215,7 +215,7 @@ class BookStoreModulesFragment :
 
     override fun initView() {
         super.initView()
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().register(this);
         tabId?.let { MMKVUserManager.getInstance().clearUserBookStoreChangePage(it) }
         // Up to 20 off-screen rows stay bound, so scrolling back to them does not run the
         // decorator again.
@@ -623,7 +623,7 @@ class BookStoreModulesFragment :
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().q(  this );
+        EventBus.getDefault().unregister(  this );
     }
 
     override fun onHiddenChanged(hidden: Boolean) {

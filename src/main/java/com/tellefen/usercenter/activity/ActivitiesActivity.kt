@@ -61,7 +61,7 @@ class ActivitiesActivity : BaseNoToolBarActivity<UsercenterActivitiesActivityBin
         bindingView.presenter = this
         bindingView.lifecycleOwner = this
 
-        EventBus.c().o(this)
+        EventBus.getDefault().register(this)
         mLocalBroadcastManager = LocalBroadcastManager.getInstance(this)
         val intentFilter = IntentFilter()
         // This action string must match the one the sender of the WeChat payment result uses, or
@@ -183,7 +183,7 @@ class ActivitiesActivity : BaseNoToolBarActivity<UsercenterActivitiesActivityBin
         mViewModel.createActivityOrder(2) {
             mPaymentHelper.startAliPay(it) {
                 mViewModel.checkOrder(2) {
-                    EventBus.c().k(RefreshEvent.REFRESH_USER_ACCOUNTINFO)
+                    EventBus.getDefault().post(RefreshEvent.REFRESH_USER_ACCOUNTINFO)
                     showActivitiesPaySuccessDialog()
                 }
             }
@@ -254,7 +254,7 @@ class ActivitiesActivity : BaseNoToolBarActivity<UsercenterActivitiesActivityBin
     }
 
     override fun onDestroy() {
-        EventBus.c().q(this)
+        EventBus.getDefault().unregister(this)
         // The barrage controller is destroyed and the receiver unregistered before
         // super.onDestroy(), while the binding is still in use.
         bindingView.dmTextureView.controller?.destroy()
@@ -316,7 +316,7 @@ class ActivitiesActivity : BaseNoToolBarActivity<UsercenterActivitiesActivityBin
             // payment, and the order is checked as type 1, matching createActivityOrder(1) in
             // wxPay.
             mViewModel.checkOrder(1) {
-                EventBus.c().k(RefreshEvent.REFRESH_USER_ACCOUNTINFO)
+                EventBus.getDefault().post(RefreshEvent.REFRESH_USER_ACCOUNTINFO)
                 showActivitiesPaySuccessDialog()
             }
         }

@@ -186,7 +186,7 @@ class SettingActivity : BaseBarActivity<SettingActivityBinding>() {
     private fun showCacheSize() {
         // The image folder is measured on a background thread before the result is handed to the
         // main thread.
-        Schedulers.b().scheduleDirect {
+        Schedulers.io().scheduleDirect {
             val cacheDir =
                 File(FileUtils.getCacheDir(mContext), "tellefenImgCache")
             val imgSize =

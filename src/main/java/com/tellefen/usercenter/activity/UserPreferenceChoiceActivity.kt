@@ -63,7 +63,7 @@ class UserPreferenceChoiceActivity : BaseBarActivity<UserPreferenceChoiceActivit
                                 if (AccountBean.getUserSite() != preferenceId) {
                                     AccountBean.setUserSite(preferenceId)
                                     // 通知首页 模块列表重新刷新
-                                    EventBus.c().k(RefreshEvent.REFRESH_MOUDLES_SEX_LIST)
+                                    EventBus.getDefault().post(RefreshEvent.REFRESH_MOUDLES_SEX_LIST)
                                 }
                                 // Home is opened before finish(), so this page does not stay on
                                 // the back stack.

@@ -210,7 +210,7 @@ class LimitedTimePreferentialDialogFragment :
         // The countdown is cancelled before dismiss() so its end listener cannot fire as well.
         bindingView.countDownV.cancelCountDown()
         ToastUtils.showCustomShort(R.layout.main_toast_pay_success_view)
-        EventBus.c().k(RefreshEvent.REFRESH_MY_ACCOUNTINFO)
+        EventBus.getDefault().post(RefreshEvent.REFRESH_MY_ACCOUNTINFO)
         dismiss()
     }
 

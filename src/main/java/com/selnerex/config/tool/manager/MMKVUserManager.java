@@ -330,9 +330,9 @@ public class MMKVUserManager {
         getInstance().saveUserIsCoinDiscount(userConductBean.isCoinDiscount());
         getInstance().saveUserIsShowPay(userConductBean.isShowPay());
         getInstance().saveUserIsMemberSign(userConductBean.isMemberSign());
-        EventBus.c().k(RefreshEvent.REFRESH_VIPINFO);
+        EventBus.getDefault().post(RefreshEvent.REFRESH_VIPINFO);
         // 刷新个人主页显示会员信息
-        EventBus.c().k(RefreshEvent.REFRESH_MY_HEADINFO);
+        EventBus.getDefault().post(RefreshEvent.REFRESH_MY_HEADINFO);
     }
 
     /**
@@ -345,7 +345,7 @@ public class MMKVUserManager {
         AccountBean accountBean = AccountBean.INSTANCE;
         accountBean.setSbBalance(accountInfo.coinBalance + "");
         accountBean.setYbbBalance(accountInfo.archBalance + "");
-        EventBus.c().k(RefreshEvent.REFRESH_MY_ACCOUNTINFO);
+        EventBus.getDefault().post(RefreshEvent.REFRESH_MY_ACCOUNTINFO);
     }
 
     /**

@@ -429,7 +429,7 @@ class LocalTxtBookReaderActivity : BaseActivity<Any>(), LocalBookReaderMenuFragm
 
     override fun onSuccessful(t: Any?, what: Int, map: Map<*, *>?) {
         if (what == 6004) {
-            EventBus.c().k(RefreshEvent.REFRESH_LOCAL_FILE_LIST)
+            EventBus.getDefault().post(RefreshEvent.REFRESH_LOCAL_FILE_LIST)
         }
     }
 

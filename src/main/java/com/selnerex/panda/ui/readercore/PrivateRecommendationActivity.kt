@@ -51,7 +51,7 @@ import com.selnerex.panda.util.ReadPresenter
 import d.h.a.b_2
 import d.h.a.d_2
 
-import i.a.a.i_2
+import org.greenrobot.eventbus.Subscribe
 
 import java.util.regex.Pattern
 
@@ -161,7 +161,7 @@ class PrivateRecommendationActivity :
         }
 
         //注册广播
-        EventBus.c().o(this)
+        EventBus.getDefault().register(this)
 
 
         //判断是否是深色主题
@@ -564,7 +564,7 @@ class PrivateRecommendationActivity :
         return SettingManager.getInstance().isInShelf(bookId ?: return false)
     }
 
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleShelfEvent(act: ShelfEvent) {
         when (act.code) {
             // 9 marks the book as on the shelf; the label is re-read from the stored state.
@@ -716,7 +716,7 @@ class PrivateRecommendationActivity :
     override fun onDestroy() {
         super.onDestroy()
         //取消广播
-        EventBus.c().q(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onPause() {

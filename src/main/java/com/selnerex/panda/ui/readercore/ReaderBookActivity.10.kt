@@ -44,7 +44,7 @@ import com.selnerex.panda.view.HomeContract
 import com.selnerex.panda.view.dialog.FirstChargeWelfareDialogFragment
 import com.selnerex.reading.dialog.BlindBoxSuccessDialog2Fragment
 
-import i.a.a.i_2
+import org.greenrobot.eventbus.Subscribe
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
@@ -244,7 +244,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(), ReadContra
         }
     }
 
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshEventBus(userLoginEvent: UserLoginEventBean?) {
         when (userLoginEvent?.loginTag) {
             1000009, 1000010 -> {
@@ -257,7 +257,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(), ReadContra
                     // The disk cache key is "all_simple_chapters@" followed by the book id.
                     DiskLruCacheUtils.remove("all_simple_chapters@$mBookId")
                     mStartRead = false;
-                    EventBus.getDefault().k(EventCatalogSubscription().apply {
+                    EventBus.getDefault().post(EventCatalogSubscription().apply {
                         chapterIndex = mCurChapterIndex
                         type = 3
                     })
@@ -291,7 +291,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(), ReadContra
 
     }
 
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshEventBus(bean: ParagraphChapterNumRequestBean?) {
         LogUtils.logd("---reader_chapter_num", "进来了")
         if (!TextUtils.isEmpty(bean?.bookId)) {
@@ -305,12 +305,12 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(), ReadContra
         }
     }
 
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshEventBus(refreshEvent: CloseAiListenEvent?) {
        resetListenAiStatus()
     }
 
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshEventBus(refreshEvent: RefreshEvent?) {
         refreshEvent?.apply {
             // Only REFRESH_MY_ACCOUNTINFO is handled. Other refresh events are ignored.

@@ -134,7 +134,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(), ReadContra
                     MMKVUserManager.getInstance().saveJqNum(bean.source.archBalance.toString())
                     //刷新阅读界面
                     pageLoader?.refreshCion()
-                    EventBus.c().k(RefreshEvent.REFRESH_MY_ACCOUNTINFO)
+                    EventBus.getDefault().post(RefreshEvent.REFRESH_MY_ACCOUNTINFO)
                 }
             }
         })
@@ -370,11 +370,11 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(), ReadContra
 
     private fun joinShelfEvent() {
         val collection = EventCollection()
-        EventBus.c().k(RefreshEvent.REFRESH_MY_BOOKSHELF)
-        EventBus.c().k(RefreshEvent.REFRESH_BOOKSHELF_RECORD)
+        EventBus.getDefault().post(RefreshEvent.REFRESH_MY_BOOKSHELF)
+        EventBus.getDefault().post(RefreshEvent.REFRESH_BOOKSHELF_RECORD)
         collection.isCollection = 1
         collection.bookId = mBookId
-        EventBus.c().k(collection)
+        EventBus.getDefault().post(collection)
     }
 
     //上报阅读记录

@@ -86,7 +86,7 @@ public class ALiLoginUtils {
                         LogUtils.logd("ALiLoginActivity", "授权成功\n" + String.format("authCode:%s", authResult.getAuthCode()));
                         // Reached only when status is "9000" and result_code is "200"; every other
                         // combination is just logged.
-                        EventBus.c().k(new ALiLoginEvent(authResult.getAuthCode()));
+                        EventBus.getDefault().post(new ALiLoginEvent(authResult.getAuthCode()));
                     } else {
                         // 其他状态值则为授权失败
                         LogUtils.logd("ALiLoginActivity", "授权失败\n" + String.format("authCode:%s", authResult.getAuthCode()));

@@ -106,7 +106,7 @@ class FirstChargeWelfareDialogFragment : DialogFragment(), HomeContract.PaySucce
         // both places.
         mLocalBroadcastManager?.unregisterReceiver(mLocalReceiver)
         mLocalBroadcastManager = null
-        EventBus.c().q(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onStart() {
@@ -126,7 +126,7 @@ class FirstChargeWelfareDialogFragment : DialogFragment(), HomeContract.PaySucce
         if (bundle != null) {
             chargeBean = bundle.getSerializable("chargeBean") as? UserGetFirstChargeBean
         }
-        EventBus.c().o(this)
+        EventBus.getDefault().register(this)
 
         initView()
         initClickListener()
@@ -195,7 +195,7 @@ class FirstChargeWelfareDialogFragment : DialogFragment(), HomeContract.PaySucce
      */
     private fun paySuccess(data: UserCrashBean?) {
         ToastUtils.showShort(resources.getString(R.string.main_pay_success))
-        EventBus.c().k(RefreshEvent.REFRESH_USER_ACCOUNTINFO) // 刷新用户账户信息
+        EventBus.getDefault().post(RefreshEvent.REFRESH_USER_ACCOUNTINFO) // 刷新用户账户信息
         data?.apply {
             // Payment is reported with the server's first-recharge flag and amount, and the method
             // is derived from mPayType.

@@ -32,7 +32,7 @@ import okhttp3.Interceptor;
 /**
  * Each public method builds a request bean and gets the call from ArtistHttpService. It wraps the
  * listener in a MySubscriber tagged with a numeric code, starts it with toSubscribe, then passes
- * the subscriber to mRxManager.b. The code is what separates responses arriving on a shared
+ * the subscriber to mRxManager.add. The code is what separates responses arriving on a shared
  * listener, so changing one means changing every listener that checks it.
  */
 public final class ArtistHttpClient extends RequestManager<ArtistHttpService> {
@@ -75,7 +75,7 @@ public final class ArtistHttpClient extends RequestManager<ArtistHttpService> {
         MySubscriber<Object> subscriber = new MySubscriber(
                 mSubscriberListener, mContext, 2001, null, showDialog);
         toSubscribe(flowable, subscriber);
-        mRxManager.b(subscriber);
+        mRxManager.add(subscriber);
     }
 
     /**
@@ -96,7 +96,7 @@ public final class ArtistHttpClient extends RequestManager<ArtistHttpService> {
         MySubscriber<Object> subscriber = new MySubscriber(
                 mSubscriberListener, mContext, 2002, null, showDialog);
         toSubscribe(flowable, subscriber);
-        mRxManager.b(subscriber);
+        mRxManager.add(subscriber);
     }
 
 
@@ -121,7 +121,7 @@ public final class ArtistHttpClient extends RequestManager<ArtistHttpService> {
         MySubscriber<Object> subscriber = new MySubscriber(
                 mSubscriberListener, mContext, 2003, map, showDialog);
         toSubscribe(flowable, subscriber);
-        mRxManager.b(subscriber);
+        mRxManager.add(subscriber);
     }
 
 
@@ -148,7 +148,7 @@ public final class ArtistHttpClient extends RequestManager<ArtistHttpService> {
         MySubscriber<Object> subscriber = new MySubscriber(
                 mSubscriberListener, mContext, 2004, null, showDialog);
         toSubscribe(flowable, subscriber);
-        mRxManager.b(subscriber);
+        mRxManager.add(subscriber);
     }
 
     /**
@@ -178,7 +178,7 @@ public final class ArtistHttpClient extends RequestManager<ArtistHttpService> {
         MySubscriber subscriber = new MySubscriber(
                 mSubscriberListener, mContext, 2005, map, showDialog);
         toSubscribe(flowable, subscriber);
-        mRxManager.b(subscriber);
+        mRxManager.add(subscriber);
 
     }
 
@@ -213,7 +213,7 @@ public final class ArtistHttpClient extends RequestManager<ArtistHttpService> {
         MySubscriber subscriber = new MySubscriber(
                 subscriberListener, mContext, 2009, map, false);
         toSubscribe(flowable, subscriber);
-        mRxManager.b(subscriber);
+        mRxManager.add(subscriber);
     }
 
     /**
@@ -232,7 +232,7 @@ public final class ArtistHttpClient extends RequestManager<ArtistHttpService> {
         MySubscriber subscriber = new MySubscriber(
                 subscriberListener, mContext, 4009, null, showDialog);
         toSubscribe(flowable, subscriber);
-        mRxManager.b(subscriber);
+        mRxManager.add(subscriber);
     }
 
     /**
@@ -249,7 +249,7 @@ public final class ArtistHttpClient extends RequestManager<ArtistHttpService> {
         MySubscriber subscriber = new MySubscriber(
                 subscriberListener, mContext, 2006, null, showDialog);
         toSubscribe(flowable, subscriber);
-        mRxManager.b(subscriber);
+        mRxManager.add(subscriber);
     }
 
     /**
@@ -291,7 +291,7 @@ public final class ArtistHttpClient extends RequestManager<ArtistHttpService> {
         MySubscriber subscriber = new MySubscriber(
                 subscriberListener, mContext, 2007, null, showDialog);
         toSubscribe(flowable, subscriber);
-        mRxManager.b(subscriber);
+        mRxManager.add(subscriber);
     }
 
     /**
@@ -307,7 +307,7 @@ public final class ArtistHttpClient extends RequestManager<ArtistHttpService> {
         MySubscriber subscriber = new MySubscriber(
                 subscriberListener, mContext, 2008, null, showDialog);
         toSubscribe(flowable, subscriber);
-        mRxManager.b(subscriber);
+        mRxManager.add(subscriber);
     }
 
     /**
@@ -345,7 +345,7 @@ public final class ArtistHttpClient extends RequestManager<ArtistHttpService> {
         MySubscriber subscriber = new MySubscriber(
                 subscriberListener, mContext, 2007, null, showDialog);
         toSubscribe(flowable, subscriber);
-        mRxManager.b(subscriber);
+        mRxManager.add(subscriber);
     }
 
 
@@ -368,7 +368,7 @@ public final class ArtistHttpClient extends RequestManager<ArtistHttpService> {
         MySubscriber subscriber = new MySubscriber(
                 subscriberListener, mContext, 2011, null, showDialog);
         toSubscribe(flowable, subscriber);
-        mRxManager.b(subscriber);
+        mRxManager.add(subscriber);
     }
 
     /**
@@ -390,6 +390,6 @@ public final class ArtistHttpClient extends RequestManager<ArtistHttpService> {
         MySubscriber subscriber = new MySubscriber(
                 subscriberListener, mContext, 2012, null, showDialog);
         toSubscribe(flowable, subscriber);
-        mRxManager.b(subscriber);
+        mRxManager.add(subscriber);
     }
 }

@@ -77,7 +77,7 @@ public final class DynamicHttpClient extends RequestManager<DynamicHttpService> 
         Flowable<HttpResult<Object>> flowable = getHttpService(DynamicHttpService.class).publishDynamic(requestBean);
         MySubscriber subscriber = new MySubscriber(listener, mContext, 2007,null, showDialog);
         toSubscribe(flowable,subscriber);
-        mListCompositeDisposable.b(subscriber);
+        mListCompositeDisposable.add(subscriber);
     }
 
     /**
@@ -100,7 +100,7 @@ public final class DynamicHttpClient extends RequestManager<DynamicHttpService> 
         Flowable<HttpResult<Object>> flowable = getHttpService(DynamicHttpService.class).setCommentLikeData(requestBean);
         MySubscriber subscriber = new MySubscriber(listener, mContext, 4007, map,showDialog);
         toSubscribe(flowable,subscriber);
-        mListCompositeDisposable.b(subscriber);
+        mListCompositeDisposable.add(subscriber);
     }
     /**
      * 删除评论
@@ -115,7 +115,7 @@ public final class DynamicHttpClient extends RequestManager<DynamicHttpService> 
         Flowable<HttpResult<Object>> flowable = getHttpService(DynamicHttpService.class).delDynamicComment(requestBean);
         MySubscriber subscriber = new MySubscriber(listener, mContext, 4009,null, showDialog);
         toSubscribe(flowable,subscriber);
-        mListCompositeDisposable.b(subscriber);
+        mListCompositeDisposable.add(subscriber);
     }
     /**
      * 删除我的动态信息
@@ -128,7 +128,7 @@ public final class DynamicHttpClient extends RequestManager<DynamicHttpService> 
         Flowable<HttpResult<Object>> flowable = getHttpService(DynamicHttpService.class).delDynamicDetails(requestBean);
         MySubscriber subscriber = new MySubscriber(listener, mContext, 4010,null, showDialog);
         toSubscribe(flowable,subscriber);
-        mListCompositeDisposable.b(subscriber);
+        mListCompositeDisposable.add(subscriber);
     }
     /**
      * 获取讨论信息
@@ -149,7 +149,7 @@ public final class DynamicHttpClient extends RequestManager<DynamicHttpService> 
         Flowable<HttpResult<MainListDataBean<DynamicCommentBean>>> flowable = getHttpService(DynamicHttpService.class).getCommentList(requestBean);
         MySubscriber subscriber = new MySubscriber(listener, mContext, 4004,null, showDialog);
         toSubscribe(flowable,subscriber);
-        mListCompositeDisposable.b(subscriber);
+        mListCompositeDisposable.add(subscriber);
     }
     //评论列表接口(使用调用方构建的请求体)
     public void getCommentLists(Context mContext, ListCompositeDisposable mListCompositeDisposable, SubscriberListener listener, DynamicBodyRequest requestBean){
@@ -158,7 +158,7 @@ public final class DynamicHttpClient extends RequestManager<DynamicHttpService> 
         Flowable<HttpResult<MainListDataBean<DynamicCommentBean>>> flowable = getHttpService(DynamicHttpService.class).getCommentList(requestBean);
         MySubscriber subscriber = new MySubscriber(listener, mContext, 4004,null, false);
         toSubscribe(flowable,subscriber);
-        mListCompositeDisposable.b(subscriber);
+        mListCompositeDisposable.add(subscriber);
     }
     /**
      * 发布动态评论
@@ -187,7 +187,7 @@ public final class DynamicHttpClient extends RequestManager<DynamicHttpService> 
         MySubscriber subscriber = new MySubscriber(listener, mContext, 4005,map, showDialog);
 
         toSubscribe(flowable,subscriber);
-        mListCompositeDisposable.b(subscriber);
+        mListCompositeDisposable.add(subscriber);
     }
     /**
      * 获取书评数据
@@ -208,7 +208,7 @@ public final class DynamicHttpClient extends RequestManager<DynamicHttpService> 
         Flowable<HttpResult<MainListDataBean<DynamicCommentBean>>> flowable = getHttpService(DynamicHttpService.class).getBookCommentList(requestBean);
         MySubscriber subscriber = new MySubscriber(listener, mContext, 8000251,null, showDialog);
         toSubscribe(flowable,subscriber);
-        mListCompositeDisposable.b(subscriber);
+        mListCompositeDisposable.add(subscriber);
     }
     /**
      * 打赏点赞请求
@@ -223,7 +223,7 @@ public final class DynamicHttpClient extends RequestManager<DynamicHttpService> 
         Flowable<HttpResult<Object>> flowable = getHttpService(DynamicHttpService.class).setRewardLikeData(requestBean);
         MySubscriber subscriber = new MySubscriber(listener, mContext, 4006, map,showDialog);
         toSubscribe(flowable,subscriber);
-        mListCompositeDisposable.b(subscriber);
+        mListCompositeDisposable.add(subscriber);
     }
     /**
      * 动态点赞请求
@@ -239,7 +239,7 @@ public final class DynamicHttpClient extends RequestManager<DynamicHttpService> 
         Flowable<HttpResult<Object>> flowable = getHttpService(DynamicHttpService.class).setLikeData(requestBean);
         MySubscriber subscriber = new MySubscriber(listener, mContext, 4003, map,showDialog);
         toSubscribe(flowable,subscriber);
-        mListCompositeDisposable.b(subscriber);
+        mListCompositeDisposable.add(subscriber);
     }
     /**
      * 动态详情内容
@@ -250,7 +250,7 @@ public final class DynamicHttpClient extends RequestManager<DynamicHttpService> 
         Flowable<HttpResult<DynamicRecommendBean>> flowable = getHttpService(DynamicHttpService.class).getDynamicDetails(requestBean);
         MySubscriber subscriber = new MySubscriber(listener, mContext, 4008,null,showDialog);
         toSubscribe(flowable,subscriber);
-        mListCompositeDisposable.b(subscriber);
+        mListCompositeDisposable.add(subscriber);
     }
     /**
      * 通过评论父id获取回复评论列表
@@ -272,7 +272,7 @@ public final class DynamicHttpClient extends RequestManager<DynamicHttpService> 
         // No dialog flag is taken, so this request always passes false.
         MySubscriber subscriber = new MySubscriber(listener, mContext, 4011,map,false);
         toSubscribe(flowable,subscriber);
-        mListCompositeDisposable.b(subscriber);
+        mListCompositeDisposable.add(subscriber);
     }
     /**
      *推荐数据
@@ -284,7 +284,7 @@ public final class DynamicHttpClient extends RequestManager<DynamicHttpService> 
         Flowable<HttpResult<MainListDataBean<DynamicRecommendBean>>> flowable = getHttpService(DynamicHttpService.class).getRecommendList(requestBean);
         MySubscriber subscriber = new MySubscriber(listener, mContext, 4001,null, showDialog);
         toSubscribe(flowable,subscriber);
-        mListCompositeDisposable.b(subscriber);
+        mListCompositeDisposable.add(subscriber);
     }
     /**
      *推荐数据（新接口）
@@ -297,7 +297,7 @@ public final class DynamicHttpClient extends RequestManager<DynamicHttpService> 
         Flowable<HttpResult<MainListDataBean<DynamicRecommendBean>>> flowable = getHttpService(DynamicHttpService.class).getNewRecommendList(requestBean);
         MySubscriber subscriber = new MySubscriber(listener, mContext, 4001,null, showDialog);
         toSubscribe(flowable,subscriber);
-        mListCompositeDisposable.b(subscriber);
+        mListCompositeDisposable.add(subscriber);
     }
     /**
      * 关注页数据
@@ -311,7 +311,7 @@ public final class DynamicHttpClient extends RequestManager<DynamicHttpService> 
         Flowable<HttpResult<MainListDataBean<DynamicRecommendBean>>> flowable = getHttpService(DynamicHttpService.class).getFollowList(requestBean);
         MySubscriber subscriber = new MySubscriber(listener, mContext, 4002,null, showDialog);
         toSubscribe(flowable,subscriber);
-        mListCompositeDisposable.b(subscriber);
+        mListCompositeDisposable.add(subscriber);
     }
     /**
      * 关注页数据（新接口）
@@ -325,7 +325,7 @@ public final class DynamicHttpClient extends RequestManager<DynamicHttpService> 
         Flowable<HttpResult<MainListDataBean<DynamicRecommendBean>>> flowable = getHttpService(DynamicHttpService.class).getNewFollowList(requestBean);
         MySubscriber subscriber = new MySubscriber(listener, mContext, 4002,null, showDialog);
         toSubscribe(flowable,subscriber);
-        mListCompositeDisposable.b(subscriber);
+        mListCompositeDisposable.add(subscriber);
     }
     /**
      * 获取打赏记录
@@ -344,7 +344,7 @@ public final class DynamicHttpClient extends RequestManager<DynamicHttpService> 
         Flowable<HttpResult<MainListDataBean<MainRewardBean>>> flowable = getHttpService(DynamicHttpService.class).getRewardList(requestBean);
         MySubscriber subscriber = new MySubscriber(listener, mContext, 1008,null, showDialog);
         toSubscribe(flowable,subscriber);
-        mListCompositeDisposable.b(subscriber);
+        mListCompositeDisposable.add(subscriber);
     }
     /**
      * 打赏页面数据获取
@@ -358,6 +358,6 @@ public final class DynamicHttpClient extends RequestManager<DynamicHttpService> 
         Flowable<HttpResult<MainListDataBean<MainRewardDialogBean>>> flowable = getHttpService(DynamicHttpService.class).getRewardDialogData(requestBean);
         MySubscriber subscriber = new MySubscriber(listener, mContext, 1002,null, showDialog);
         toSubscribe(flowable,subscriber);
-        mListCompositeDisposable.b(subscriber);
+        mListCompositeDisposable.add(subscriber);
     }
 }

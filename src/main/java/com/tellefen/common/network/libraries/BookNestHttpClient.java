@@ -87,7 +87,7 @@ public final class BookNestHttpClient extends RequestManager<BookNestHttpService
                 .getInsetRecommendInfo(insetRecommendInfoRequstBean);
         MySubscriber mySubscriber = new MySubscriber(listener, context, requestCode, null, false);
         toSubscribe(flowable, mySubscriber);
-        listCompositeDisposable.b(mySubscriber);
+        listCompositeDisposable.add(mySubscriber);
     }
 
 
@@ -117,7 +117,7 @@ public final class BookNestHttpClient extends RequestManager<BookNestHttpService
         // caller choose it; the others fix it at false.
         MySubscriber mySubscriber = new MySubscriber(listener, context, requestCode, null, isDialog);
         toSubscribe(flowable, mySubscriber);
-        listCompositeDisposable.b(mySubscriber);
+        listCompositeDisposable.add(mySubscriber);
     }
 
 
@@ -130,7 +130,7 @@ public final class BookNestHttpClient extends RequestManager<BookNestHttpService
                 .getCategoryBookList(bookListRequestBean);
         MySubscriber mySubscriber = new MySubscriber(listener, context, requestCode, null, false);
         toSubscribe(flowable, mySubscriber);
-        listCompositeDisposable.b(mySubscriber);
+        listCompositeDisposable.add(mySubscriber);
     }
 
 
@@ -144,7 +144,7 @@ public final class BookNestHttpClient extends RequestManager<BookNestHttpService
                 .getAuthorInfoById(basePageBean);
         MySubscriber mySubscriber = new MySubscriber(listener, context, requestCode, null, false);
         toSubscribe(flowable, mySubscriber);
-        listCompositeDisposable.b(mySubscriber);
+        listCompositeDisposable.add(mySubscriber);
     }
 
     /**
@@ -156,7 +156,7 @@ public final class BookNestHttpClient extends RequestManager<BookNestHttpService
                 .delBookCase(bookDetailRequestBean);
         MySubscriber mySubscriber = new MySubscriber(listener, context, requestCode, null, false);
         toSubscribe(flowable, mySubscriber);
-        listCompositeDisposable.b(mySubscriber);
+        listCompositeDisposable.add(mySubscriber);
 
     }
 
@@ -171,7 +171,7 @@ public final class BookNestHttpClient extends RequestManager<BookNestHttpService
         toSubscribe(flowable, mySubscriber);
         // This is the only method that accepts a null ListCompositeDisposable. Every other method
         // dereferences it directly and throws NullPointerException on null.
-        if (null != listCompositeDisposable) listCompositeDisposable.b(mySubscriber);
+        if (null != listCompositeDisposable) listCompositeDisposable.add(mySubscriber);
 
     }
 
@@ -194,7 +194,7 @@ public final class BookNestHttpClient extends RequestManager<BookNestHttpService
                 .getBookDetails(bookDetailRequestBean);
         MySubscriber mySubscriber = new MySubscriber(listener, context, requestCode, null, false);
         toSubscribe(flowable, mySubscriber);
-        listCompositeDisposable.b(mySubscriber);
+        listCompositeDisposable.add(mySubscriber);
 
     }
 
@@ -211,7 +211,7 @@ public final class BookNestHttpClient extends RequestManager<BookNestHttpService
         // tell their responses apart by code alone.
         MySubscriber mySubscriber = new MySubscriber(mListener, context, 1010, null, false);
         toSubscribe(flowable, mySubscriber);
-        mListCompositeDisposable.b(mySubscriber);
+        mListCompositeDisposable.add(mySubscriber);
     }
 
     public void insetDetails(Context context, ListCompositeDisposable listCompositeDisposable, SubscriberListener listener, int requestCode, String bookId) {
@@ -228,7 +228,7 @@ public final class BookNestHttpClient extends RequestManager<BookNestHttpService
                 .insetDetails(bookDetailRequestBean);
         MySubscriber mySubscriber = new MySubscriber(listener, context, requestCode, null, false);
         toSubscribe(flowable, mySubscriber);
-        listCompositeDisposable.b(mySubscriber);
+        listCompositeDisposable.add(mySubscriber);
     }
 
     /**
@@ -245,7 +245,7 @@ public final class BookNestHttpClient extends RequestManager<BookNestHttpService
                 .getOrangeGirlRecommend(pagingDataBaseBean);
         MySubscriber mySubscriber = new MySubscriber(listener, context, requestCode, null, false);
         toSubscribe(flowable, mySubscriber);
-        listCompositeDisposable.b(mySubscriber);
+        listCompositeDisposable.add(mySubscriber);
     }
 
     /**
@@ -261,7 +261,7 @@ public final class BookNestHttpClient extends RequestManager<BookNestHttpService
                 .getBookRecommendPage(pagingDataBaseBean);
         MySubscriber mySubscriber = new MySubscriber(listener, context, requestCode, null, false);
         toSubscribe(flowable, mySubscriber);
-        listCompositeDisposable.b(mySubscriber);
+        listCompositeDisposable.add(mySubscriber);
     }
 
     public void getAssignBanners(Context context, ListCompositeDisposable listCompositeDisposable, SubscriberListener listener, int requestCode, int positionType) {
@@ -273,7 +273,7 @@ public final class BookNestHttpClient extends RequestManager<BookNestHttpService
                 .getAssignBanners(getAssignBannersBean);
         MySubscriber mySubscriber = new MySubscriber(listener, context, requestCode, null, false);
         toSubscribe(flowable, mySubscriber);
-        listCompositeDisposable.b(mySubscriber);
+        listCompositeDisposable.add(mySubscriber);
     }
 
     /**
@@ -288,7 +288,7 @@ public final class BookNestHttpClient extends RequestManager<BookNestHttpService
                 .chapterByList(chapterByListRequestBean);
         MySubscriber mySubscriber = new MySubscriber(listener, context, code, null, false);
         toSubscribe(flowable, mySubscriber);
-        listCompositeDisposable.b(mySubscriber);
+        listCompositeDisposable.add(mySubscriber);
     }
 
     /**
@@ -305,7 +305,7 @@ public final class BookNestHttpClient extends RequestManager<BookNestHttpService
                 .addCommentLike(readerBookGiveLikeRequestBean);
         MySubscriber mySubscriber = new MySubscriber(listener, context, requestCode, null, false);
         toSubscribe(flowable, mySubscriber);
-        listCompositeDisposable.b(mySubscriber);
+        listCompositeDisposable.add(mySubscriber);
     }
 
 
@@ -317,7 +317,7 @@ public final class BookNestHttpClient extends RequestManager<BookNestHttpService
                 .addBookLike(addBookLikeRequstBean);
         MySubscriber mySubscriber = new MySubscriber(listener, context, requestCode, null, false);
         toSubscribe(flowable, mySubscriber);
-        listCompositeDisposable.b(mySubscriber);
+        listCompositeDisposable.add(mySubscriber);
     }
     /**
      * 书评评论列表
@@ -333,7 +333,7 @@ public final class BookNestHttpClient extends RequestManager<BookNestHttpService
                 .findReplyComment(findReplyCommentRequestBean);
         MySubscriber mySubscriber = new MySubscriber(listener, context, requestCode, null, false);
         toSubscribe(flowable, mySubscriber);
-        listCompositeDisposable.b(mySubscriber);
+        listCompositeDisposable.add(mySubscriber);
     }
 
 
@@ -347,7 +347,7 @@ public final class BookNestHttpClient extends RequestManager<BookNestHttpService
         Flowable<HttpResult<List<String>>> flowable = getHttpService(BookNestHttpService.class).getRoleName(map);
         MySubscriber mySubscriber = new MySubscriber(listener, context, 30001, null, false);
         toSubscribe(flowable, mySubscriber);
-        listCompositeDisposable.b(mySubscriber);
+        listCompositeDisposable.add(mySubscriber);
     }
 
     /**
@@ -358,7 +358,7 @@ public final class BookNestHttpClient extends RequestManager<BookNestHttpService
         Flowable<HttpResult<List<InsetListItemDto>>> flowable = getHttpService(BookNestHttpService.class).getInsetList(insetListItemVo);
         MySubscriber mySubscriber = new MySubscriber(listener, context, 30002, null, false);
         toSubscribe(flowable, mySubscriber);
-        listCompositeDisposable.b(mySubscriber);
+        listCompositeDisposable.add(mySubscriber);
     }
 
     /***
@@ -374,7 +374,7 @@ public final class BookNestHttpClient extends RequestManager<BookNestHttpService
         Flowable<HttpResult<Object>> flowable = getHttpService(BookNestHttpService.class).getAllCategory(basePageBean);
         MySubscriber mySubscriber = new MySubscriber(listener, context, requestCode, null, isDialog);
         toSubscribe(flowable, mySubscriber);
-        listCompositeDisposable.b(mySubscriber);
+        listCompositeDisposable.add(mySubscriber);
     }
 
     /**
@@ -392,7 +392,7 @@ public final class BookNestHttpClient extends RequestManager<BookNestHttpService
         // Uses the fixed code 1010, the same as paragraphList.
         MySubscriber mySubscriber = new MySubscriber(listener, context, 1010, null, false);
         toSubscribe(flowable, mySubscriber);
-        listCompositeDisposable.b(mySubscriber);
+        listCompositeDisposable.add(mySubscriber);
 
     }
 
@@ -409,7 +409,7 @@ public final class BookNestHttpClient extends RequestManager<BookNestHttpService
         Flowable<HttpResult<Object>> flowable = getHttpService(BookNestHttpService.class).getHotTags(basePageBean);
         MySubscriber mySubscriber = new MySubscriber(listener, context, requestCode, null, false);
         toSubscribe(flowable, mySubscriber);
-        listCompositeDisposable.b(mySubscriber);
+        listCompositeDisposable.add(mySubscriber);
 
     }
 
@@ -432,7 +432,7 @@ public final class BookNestHttpClient extends RequestManager<BookNestHttpService
         Flowable<HttpResult<Object>> flowable = getHttpService(BookNestHttpService.class).getDynamicListByTag(getDynamicListByTagRuestBean);
         MySubscriber mySubscriber = new MySubscriber(listener, context, requestCode, null, false);
         toSubscribe(flowable, mySubscriber);
-        listCompositeDisposable.b(mySubscriber);
+        listCompositeDisposable.add(mySubscriber);
 
     }
 
@@ -448,7 +448,7 @@ public final class BookNestHttpClient extends RequestManager<BookNestHttpService
         Flowable<HttpResult<Object>> flowable = getHttpService(BookNestHttpService.class).saveParagraph(bookDuanReviewRequestBean);
         MySubscriber mySubscriber = new MySubscriber(listener, context, requestCode, null, false);
         toSubscribe(flowable, mySubscriber);
-        listCompositeDisposable.b(mySubscriber);
+        listCompositeDisposable.add(mySubscriber);
 
     }
     /**
@@ -464,7 +464,7 @@ public final class BookNestHttpClient extends RequestManager<BookNestHttpService
                 .contentShare(bookDetailRequestBean);
         MySubscriber mySubscriber = new MySubscriber(listener, context, requestCode, null, false);
         toSubscribe(flowable, mySubscriber);
-        listCompositeDisposable.b(mySubscriber);
+        listCompositeDisposable.add(mySubscriber);
     }
 
 }

@@ -718,7 +718,7 @@ class ListenAiService : Service(), ChapterLoadListener {
                         // This branch returns early. Reaching updateNotification would post the
                         // notification that was just cancelled.
                         notificationManager?.cancelAll()
-                        EventBus.getDefault().k(CloseAiListenEvent())
+                        EventBus.getDefault().post(CloseAiListenEvent())
                         this.startId = startId
                         return START_REDELIVER_INTENT
                     }

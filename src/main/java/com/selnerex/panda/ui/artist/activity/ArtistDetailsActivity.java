@@ -65,7 +65,7 @@ import com.selnerex.panda.view.ActivityUtils;
 import com.selnerex.panda.view.HomeContract;
 import com.selnerex.widget.refresh.MySmartRefreshLayout;
 
-import i.a.a.i_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -167,16 +167,16 @@ public class ArtistDetailsActivity extends BaseActivity implements BookCommentBo
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().q(this); // 注销eventbus
+        EventBus.getDefault().unregister(this); // 注销eventbus
     }
 
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshEventBus(RefreshEvent refreshEvent) {
         switch (refreshEvent) {
             case REFRESH_LOGIN_FOLLOW_BTN:
@@ -191,7 +191,7 @@ public class ArtistDetailsActivity extends BaseActivity implements BookCommentBo
         }
     }
 
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshEventBus(UserLoginEventBean loginEventBean) {
         // 1000003 is the request code passed to the login screen from the follow button below.
         // After that login, setFollowLogin(2) can only follow and never cancels.
@@ -200,7 +200,7 @@ public class ArtistDetailsActivity extends BaseActivity implements BookCommentBo
         }
     }
 
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshEventBus(UserFollowEventBean followEventBean) {
         // The event's user_id is compared as a string against the author id turned into a string.
         if (followEventBean.user_id.equals("" + mDetailsHeadBean.getUserId())) {
@@ -469,7 +469,7 @@ public class ArtistDetailsActivity extends BaseActivity implements BookCommentBo
                     imageViewDynamicLike.setSelected(mDetailsHeadBean.isLike());
                     textViewLikeNum.setText(mDetailsHeadBean.getLikeNum() + getString(R.string.people_like_it_text));
                     textViewLikeNum.setSelected(mDetailsHeadBean.isLike());
-                    EventBus.c().k(mDetailsHeadBean);
+                    EventBus.getDefault().post(mDetailsHeadBean);
                 }
             } else if (requestCode == 1004 || requestCode == 1007) {
                 if (requestCode == 1007) {
@@ -498,7 +498,7 @@ public class ArtistDetailsActivity extends BaseActivity implements BookCommentBo
                 }
             } else if (requestCode == 2008) {//删除插画
                 ToastUtils.showShort(getString(R.string.successfully_deleted_text));
-                EventBus.c().k(RefreshEvent.REFRESH_ARTIST_LIST);//刷新列表
+                EventBus.getDefault().post(RefreshEvent.REFRESH_ARTIST_LIST);//刷新列表
                 finish();
             } else if (requestCode == 1012) {//分享
                 //弹窗
@@ -820,8 +820,8 @@ public class ArtistDetailsActivity extends BaseActivity implements BookCommentBo
         // isChangeFollow is never cleared, so after one follow change every later pause sends both
         // events again.
         if (isChangeFollow) {
-            EventBus.c().k(new UserFollowEventBean("" + mDetailsHeadBean.getUserId(), followType));
-            EventBus.c().k(RefreshEvent.REFRESH_CHANGE_FOLLOW);
+            EventBus.getDefault().post(new UserFollowEventBean("" + mDetailsHeadBean.getUserId(), followType));
+            EventBus.getDefault().post(RefreshEvent.REFRESH_CHANGE_FOLLOW);
         }
     }
 

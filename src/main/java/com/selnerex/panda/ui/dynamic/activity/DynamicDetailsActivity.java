@@ -312,7 +312,7 @@ public class DynamicDetailsActivity extends BaseActivity implements BookCommentB
                     ToastUtils.showShort(getString(R.string.successfully_deleted_text));
                     // The list is told to refresh before finish(), so the deleted entry is gone
                     // when the previous screen shows.
-                    EventBus.c().k(RefreshEvent.REFRESH_DYNAMIC_LIST);
+                    EventBus.getDefault().post(RefreshEvent.REFRESH_DYNAMIC_LIST);
                     finish();
                     break;
                 case 4005:
@@ -332,7 +332,7 @@ public class DynamicDetailsActivity extends BaseActivity implements BookCommentB
                         textViewLikeNum.setText(mDetailsHeadBean.likeNum + getString(R.string.people_like_it_text));
                         imageViewDynamicLike.setText("" + mDetailsHeadBean.likeNum);
                         imageViewDynamicLike.setSelected(mDetailsHeadBean.isLike == 1);
-                        EventBus.c().k(mDetailsHeadBean);//设置点赞数字
+                        EventBus.getDefault().post(mDetailsHeadBean);//设置点赞数字
                     }
                     break;
                 case 1012:
@@ -358,7 +358,7 @@ public class DynamicDetailsActivity extends BaseActivity implements BookCommentB
                 int commentNum = (int) mMap.get("commentNum");
                 mDetailsHeadBean.commentNum = commentNum + 1;
                 mDetailsHeadBean.refreshType = 1;
-                EventBus.c().k(mDetailsHeadBean);//刷新头部评论数字
+                EventBus.getDefault().post(mDetailsHeadBean);//刷新头部评论数字
             }
         }
 
@@ -652,7 +652,7 @@ public class DynamicDetailsActivity extends BaseActivity implements BookCommentB
                 int rewardNum = (int) mMap.get("rewardNum");
                 mDetailsHeadBean.rewardNum = rewardNum + num;
                 mDetailsHeadBean.refreshType = 2;
-                EventBus.c().k(mDetailsHeadBean);//刷新头部打赏数字
+                EventBus.getDefault().post(mDetailsHeadBean);//刷新头部打赏数字
             }
         }
         if (dynamicDetailsFragmentPagerAdapter != null) {
@@ -815,13 +815,13 @@ public class DynamicDetailsActivity extends BaseActivity implements BookCommentB
         }
         // Pairs with the register call in onCreate. Events after destroy no longer reach this
         // activity.
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @OnClick({R.id.textView_dynamic_details_comment, R.id.imageView_dynamic_reward,
@@ -1083,9 +1083,9 @@ public class DynamicDetailsActivity extends BaseActivity implements BookCommentB
         // followType then holds the last state the server returned.
         if (isChangeFollow) {
             if (mDetailsHeadBean != null) {
-                EventBus.c().k(new UserFollowEventBean(mDetailsHeadBean.userId, followType));
+                EventBus.getDefault().post(new UserFollowEventBean(mDetailsHeadBean.userId, followType));
             }
-            EventBus.c().k(RefreshEvent.REFRESH_CHANGE_FOLLOW);
+            EventBus.getDefault().post(RefreshEvent.REFRESH_CHANGE_FOLLOW);
         }
 
     }

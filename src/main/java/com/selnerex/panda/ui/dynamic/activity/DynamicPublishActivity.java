@@ -443,7 +443,7 @@ public class DynamicPublishActivity extends BaseActivity implements HomeContract
             case 2007:
                 MMKVDefaultManager.getInstance().clearDynamicDraftContent();
                 ToastUtils.showShort(getString(R.string.release_dynamic_successfully_text));
-                EventBus.c().k(RefreshEvent.REFRESH_DYNAMIC_LIST);
+                EventBus.getDefault().post(RefreshEvent.REFRESH_DYNAMIC_LIST);
                 // Clears the draft, asks the dynamic list to refresh, and returns result code 8000
                 // to the caller.
                 setResult(8000);

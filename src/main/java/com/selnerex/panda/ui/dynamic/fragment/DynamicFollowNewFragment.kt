@@ -129,7 +129,7 @@ class DynamicFollowNewFragment : BaseLazyFragment(), CustomEmptyView.OnRetryList
     private var mPublishCommentBottomDialog: PublishCommentBottomDialog? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        EventBus.getDefault().o(this)
+        EventBus.getDefault().register(this)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -164,7 +164,7 @@ class DynamicFollowNewFragment : BaseLazyFragment(), CustomEmptyView.OnRetryList
         if (fragment != null) {
             fragment = null
         }
-        EventBus.getDefault().q(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**

@@ -554,7 +554,7 @@ public class DynamicRecommendLazyFragment extends CustomLazyFragment implements 
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
@@ -567,7 +567,7 @@ public class DynamicRecommendLazyFragment extends CustomLazyFragment implements 
         if (fragment != null) {
             fragment = null;
         }
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

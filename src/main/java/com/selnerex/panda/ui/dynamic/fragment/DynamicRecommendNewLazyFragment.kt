@@ -35,7 +35,7 @@ import com.selnerex.widget.refresh.MySmartRefreshLayout
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
-import i.a.a.i_2
+import org.greenrobot.eventbus.Subscribe
 import java.lang.reflect.Type
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
@@ -365,7 +365,7 @@ class DynamicRecommendNewLazyFragment : CustomLazyFragment() {
      * @param dynamicRecommendBean 数据实体
      */
     @SuppressLint("NotifyDataSetChanged")
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshEventBus(dynamicRecommendBean: DynamicRecommendBean) {
         // Only refreshType 0 is handled: the item at pos is marked liked and takes the event's
         // likeNum.
@@ -390,7 +390,7 @@ class DynamicRecommendNewLazyFragment : CustomLazyFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        EventBus.getDefault().o(this)
+        EventBus.getDefault().register(this)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -399,10 +399,10 @@ class DynamicRecommendNewLazyFragment : CustomLazyFragment() {
         if (fragment != null) {
             fragment = null
         }
-        EventBus.getDefault().q(this)
+        EventBus.getDefault().unregister(this)
     }
 
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshEventBus(refreshEvent: RefreshEvent?) {
         if (refreshEvent == null) {
             return

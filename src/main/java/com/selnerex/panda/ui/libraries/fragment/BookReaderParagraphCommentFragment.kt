@@ -486,7 +486,7 @@ class BookReaderParagraphCommentFragment : BaseHomeDialogFragment(), SubscriberL
                         paragraphChapterNumRequestBean.bookId = mBookId
                         paragraphChapterNumRequestBean.contentId = content_id
                         paragraphChapterNumRequestBean.chapterIndex = mChapterIndex
-                        EventBus.c().k(paragraphChapterNumRequestBean)
+                        EventBus.getDefault().post(paragraphChapterNumRequestBean)
                         requireView().findViewById<RecyclerView>(R.id.recycleView_commentList)?.scrollTo(0, 0)
                     } else {
                         // Bounds check, because the list may have been replaced or shortened since
@@ -537,7 +537,7 @@ class BookReaderParagraphCommentFragment : BaseHomeDialogFragment(), SubscriberL
                 paragraphChapterNumRequestBean.bookId = mBookId
                 paragraphChapterNumRequestBean.contentId = content_id
                 paragraphChapterNumRequestBean.chapterIndex = mChapterIndex
-                EventBus.c().k(paragraphChapterNumRequestBean)
+                EventBus.getDefault().post(paragraphChapterNumRequestBean)
                 requireView().findViewById<RecyclerView>(R.id.recycleView_commentList)?.scrollTo(0, 0)
             }
             onWhat == 1016 -> {
@@ -587,7 +587,7 @@ class BookReaderParagraphCommentFragment : BaseHomeDialogFragment(), SubscriberL
                             paragraphChapterNumRequestBean.bookId = mBookId
                             paragraphChapterNumRequestBean.contentId = content_id
                             paragraphChapterNumRequestBean.chapterIndex = mChapterIndex
-                            EventBus.c().k(paragraphChapterNumRequestBean)
+                            EventBus.getDefault().post(paragraphChapterNumRequestBean)
                         } else {
                             reviewChildren.removeAt(inDelPos)
                         }

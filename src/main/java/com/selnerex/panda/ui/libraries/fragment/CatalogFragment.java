@@ -28,7 +28,7 @@ import com.selnerex.panda.ui.libraries.adapter.CatalogAdapter;
 import com.selnerex.panda.ui.readercore.ReaderBookActivity;
 import com.selnerex.panda.view.HomeContract;
 
-import i.a.a.i_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -216,7 +216,7 @@ public class CatalogFragment extends BaseFragment {
         EventBus.getDefault().register(this);
     }
 
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshEventBus(EventCatalogSubscription eventCatalogSubscription) {
         // Acts only inside the reader and after chapters have loaded.
         if (null != catalogFragmentAdapter && null != chapterByListSuccessBeans

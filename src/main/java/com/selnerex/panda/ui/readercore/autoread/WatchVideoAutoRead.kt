@@ -53,13 +53,13 @@ class WatchVideoAutoRead(val activity: FragmentActivity, val startAutoRead: () -
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     private fun onStart() {
-        EventBus.getDefault().o(this)
+        EventBus.getDefault().register(this)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     private fun onStop() {
-        EventBus.getDefault().q(this)
-        DisposableHelper.e(dispose, null)
+        EventBus.getDefault().unregister(this)
+        DisposableHelper.set(dispose, null)
     }
 
     private fun startCountDown() {
@@ -69,7 +69,7 @@ class WatchVideoAutoRead(val activity: FragmentActivity, val startAutoRead: () -
         val task = Runnable { stopAutoRead.invoke() }
         // Minutes to milliseconds: a setting of 5 gives 300000 ms.
         val disposable: Disposable = MainPool.submit(task, MMKVDefaultManager.getInstance().autoReadNumChapterNum * 60 * 1000L)
-        DisposableHelper.e(dispose, disposable)
+        DisposableHelper.set(dispose, disposable)
     }
 
     fun isStartedAutoRead(): Boolean {

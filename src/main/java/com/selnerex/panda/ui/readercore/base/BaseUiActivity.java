@@ -36,22 +36,22 @@ public class BaseUiActivity extends AppCompatActivity {
      * Emits once in onDestroy. Every stream built by asyncRequest or asyncRequestData ends on that
      * emission through takeUntil, so no result is delivered after the activity is destroyed.
      */
-    public Subject<Integer> lifeCyclerSubject = PublishSubject.d();
+    public Subject<Integer> lifeCyclerSubject = PublishSubject.create();
 
     /**
      * 请求异步化
      **/
     public <T> n<T, T> asyncRequest() {
-        return requestObservable -> requestObservable.subscribeOn(Schedulers.a())
-                .observeOn(AndroidSchedulers.a())
+        return requestObservable -> requestObservable.subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .takeUntil(lifeCyclerSubject);
     }
 
     public <T> n<HttpResult<T>, T> asyncRequestData() {
         // Same as asyncRequest, then BaseResultData unwraps each HttpResult, so subscribers
         // receive only the payload.
-        return requestObservable -> requestObservable.subscribeOn(Schedulers.a())
-                .observeOn(AndroidSchedulers.a())
+        return requestObservable -> requestObservable.subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .takeUntil(lifeCyclerSubject).map(new BaseResultData<T>());
     }
 
@@ -134,7 +134,7 @@ public class BaseUiActivity extends AppCompatActivity {
                     // Restart the interval and clear the home-key state, so the next onResume does
                     // not act on the same return.
                     mStart = System.currentTimeMillis();
-                    AndroidSchedulers.a().d(() -> {
+                    AndroidSchedulers.mainThread().d(() -> {
                         if (null != activity) {
                             if (!activity.isFinishing()) {
 
@@ -281,7 +281,7 @@ public class BaseUiActivity extends AppCompatActivity {
             // sClickTime is per instance, so the 200 ms window only suppresses repeated resumes of
             // this same activity.
             sClickTime = System.currentTimeMillis();
-            AndroidSchedulers.a().d(() -> {
+            AndroidSchedulers.mainThread().d(() -> {
 
             }, 1, TimeUnit.MILLISECONDS);
         }

@@ -14,7 +14,7 @@ import com.tellefen.common.utils.manager.SettingManager
 import com.tellefen.model.libraries.BookInfo
 import com.selnerex.config.tool.LogUtils
 import com.selnerex.panda.R
-import e.a.s.a_2
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.atomic.AtomicReference
 import org.greenrobot.eventbus.EventBus
 
@@ -41,7 +41,7 @@ class BookView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
 
     var chapterPos = 1
 
-    private val bookInfoDisposable = AtomicReference<a_2>()
+    private val bookInfoDisposable = AtomicReference<Disposable>()
 
     /**
      * 当前书籍是否已在书架中
@@ -95,13 +95,13 @@ class BookView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         if (bookInfo == null && bookId.length > 0) {
             getBookInfo()
         }
-        EventBus.c().o(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         isAttached = false
-        EventBus.c().q(this)
+        EventBus.getDefault().unregister(this)
     }
 
     init {

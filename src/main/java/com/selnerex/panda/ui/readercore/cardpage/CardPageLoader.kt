@@ -37,8 +37,8 @@ import com.selnerex.panda.ui.readercore.utils.addCardIntroPage
 import com.selnerex.panda.ui.readercore.utils.Paragraph
 import com.selnerex.panda.ui.readercore.utils.Utils
 
-import e.a.s.a_2
-import e.a.v.a.c_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.internal.disposables.DisposableHelper
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -129,7 +129,7 @@ abstract class CardPageLoader(private val mPageView: CardPageView, var mBookId: 
     private var mBookIntroInfo: BookStoreBookListBean? = null
     //------------------新增序章---------------------
 
-    var mPreLoadDisp = AtomicReference<a_2>()
+    var mPreLoadDisp = AtomicReference<Disposable>()
 
     init {
         //init PageLoader
@@ -366,7 +366,7 @@ abstract class CardPageLoader(private val mPageView: CardPageView, var mBookId: 
         mTitlePaint.textSize = mTitleSize.toFloat()
         mTitlePaint.isFakeBoldText = true
 
-        @Suppress("DEPRECATION") AndroidSchedulers.a().d({
+        @Suppress("DEPRECATION") AndroidSchedulers.mainThread().d({
             clearList(PRE_PAGE_LIST)
             clearList(NEXT_PAGE_LIST)
         }, 300, TimeUnit.MILLISECONDS)
@@ -450,7 +450,7 @@ abstract class CardPageLoader(private val mPageView: CardPageView, var mBookId: 
 
     fun skipToChapter(targetCharterPos: Int, notifyListener: Boolean) {
         chapterPos = targetCharterPos
-        c_2.e(mPreLoadDisp, null)
+        DisposableHelper.set(mPreLoadDisp, null)
         LogUtils.logd("打开指定章节 chapterPos:$chapterPos")
         chapterPos = targetCharterPos
         curPagePostion = targetCharterPos
@@ -484,7 +484,7 @@ abstract class CardPageLoader(private val mPageView: CardPageView, var mBookId: 
         // are released.
         isClose = true
         chapterErase()
-        c_2.e(mPreLoadDisp, null)
+        DisposableHelper.set(mPreLoadDisp, null)
         mCurPage = CardTxtPage.obtain()
         clearList(CUR_PAGE_LIST)
         clearList(NEXT_PAGE_LIST)

@@ -15,8 +15,8 @@ import com.selnerex.config.tool.ThreadPool
 import com.selnerex.panda.ui.readercore.style.PageStyle
 import com.selnerex.panda.ui.readercore.utils.foreach
 
-import e.a.s.a_2
-import e.a.v.a.c_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.internal.disposables.DisposableHelper
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -44,8 +44,8 @@ class CardPageView : FrameLayout {
     private var canTouch = true
     private var canTouchIntercept = true
     var canScrollHorizontally = false
-    private val longClick: AtomicReference<a_2> =
-        AtomicReference<a_2>()
+    private val longClick: AtomicReference<Disposable> =
+        AtomicReference<Disposable>()
     /**
      * 动画监听类
      */
@@ -261,13 +261,13 @@ class CardPageView : FrameLayout {
                 isLongClick = false
                 // After the platform long-press timeout this sets isLongClick and sends a long
                 // click at the DOWN coordinates, unless a move or UP comes first.
-                val task = ThreadPool.submit(AndroidSchedulers.a(), {
+                val task = ThreadPool.submit(AndroidSchedulers.mainThread(), {
                     LogUtils.logd("reader_touch", "touch====ACTION_DOWN触发长按事件")
                     LogUtils.logd("触发长按事件")
                     isLongClick = true
                     onLongClick(this, x, y)
                 }, ViewConfiguration.getLongPressTimeout().toLong())
-                c_2.e(longClick, task)
+                DisposableHelper.set(longClick, task)
                 LogUtils.logd("reader_touch", "touch====ACTION_DOWN没长按")
                 parent.requestDisallowInterceptTouchEvent(true)
             }
@@ -291,14 +291,14 @@ class CardPageView : FrameLayout {
                 }
                 // After a long press has fired, moves no longer reach the page animation.
                 if (isMove && !isLongClick) {
-                    c_2.e(longClick, null)
+                    DisposableHelper.set(longClick, null)
                     mPageAnim?.handleTouchEvent(event)
                     LogUtils.logd("reader_touch", "touch====ACTION_MOVEfanye")
                 }
                 LogUtils.logd("reader_touch", "touch====ACTION_MOVE" + "都没进去")
             }
             MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP -> {
-                c_2.e(longClick, null)
+                DisposableHelper.set(longClick, null)
                 // A gesture that became a long press ends here without giving the page animation
                 // its UP.
                 if (isLongClick) {

@@ -17,7 +17,7 @@ import com.selnerex.panda.ui.readercore.autoread.WatchVideoAutoRead
 import com.selnerex.panda.ui.readercore.loader.PageLoader
 import com.selnerex.panda.ui.readercore.page.DisPlayParams
 import com.selnerex.panda.ui.readercore.user.UserData
-import e.a.s.a_2
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -193,7 +193,7 @@ class BookReaderAutoReadHelper(
         screenOnHelper?.invoke()?.setScreenOnMins(SettingManager.getInstance().screenOnParam)
     }
 
-    private var timer: a_2? = null
+    private var timer: Disposable? = null
 
 
     /**

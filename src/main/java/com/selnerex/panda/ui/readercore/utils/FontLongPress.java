@@ -7,8 +7,8 @@ import android.view.ViewConfiguration;
 
 import com.selnerex.config.tool.ThreadPool;
 
-import e.a.s.a_2;
-import e.a.v.a.c_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * moved past the touch slop first. Every event is consumed.
  */
 public class FontLongPress implements View.OnTouchListener {
-    private AtomicReference<a_2> disposable = new AtomicReference<>();
+    private AtomicReference<Disposable> disposable = new AtomicReference<>();
     private boolean canCancel = true;
     private boolean isMove = false;
     private float xDown;
@@ -41,14 +41,14 @@ public class FontLongPress implements View.OnTouchListener {
                 isMove = false;
                 canCancel = true;
 
-                a_2 disposable = ThreadPool.submit(AndroidSchedulers.a(), () -> {
+                Disposable disposable = ThreadPool.submit(AndroidSchedulers.mainThread(), () -> {
                     // After the press has fired, moves are ignored and isMove stays false, so
                     // releasing still calls onUp.
                     canCancel = false;
                     callback.onPress(view);
                 }, 1000L, 100L);
                 // Each ACTION_DOWN replaces the pending task held in the atomic reference.
-                c_2.e(this.disposable, disposable);
+                DisposableHelper.set(this.disposable, disposable);
                 return true;
 
             case MotionEvent.ACTION_MOVE:
@@ -63,14 +63,14 @@ public class FontLongPress implements View.OnTouchListener {
                 isMove = (Math.abs(xDown - event.getX()) > scaledTouchSlop
                         || Math.abs(yDown - event.getY()) > scaledTouchSlop);
                 if (isMove) {
-                    c_2.e(this.disposable, null);
+                    DisposableHelper.set(this.disposable, null);
                 }
                 return true;
 
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 view.setPressed(false);
-                c_2.e(this.disposable, null);
+                DisposableHelper.set(this.disposable, null);
 
                 if (!isMove) {
                     callback.onUp(view);

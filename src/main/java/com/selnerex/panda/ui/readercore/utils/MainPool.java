@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import com.selnerex.config.tool.LogUtils;
 
-import e.a.s.a_2;
-import e.a.u.f_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -27,13 +27,13 @@ public final class MainPool {
      *
      * @param runnable  a {@link java.lang.Runnable} object.
      * @param innerCall 异常处理
-     * @return a {@link a_2} object.
+     * @return a {@link Disposable} object.
      */
     @SuppressWarnings("WeakerAccess")
-    public static a_2 submit(@NonNull Scheduler scheduler, @NonNull final Runnable runnable, final @NonNull f_2<Throwable> innerCall) {
+    public static Disposable submit(@NonNull Scheduler scheduler, @NonNull final Runnable runnable, final @NonNull Consumer<Throwable> innerCall) {
         // An Exception from the runnable goes to innerCall. An Exception thrown by innerCall is
         // dropped, so neither leaves the task body. Errors are not caught.
-        return scheduler.c(() -> {
+        return scheduler.scheduleDirect(() -> {
             try {
                 runnable.run();
             } catch (Exception e) {
@@ -54,19 +54,19 @@ public final class MainPool {
      * @return 订阅管理
      */
     @SuppressWarnings("WeakerAccess")
-    public static a_2 submit(@NonNull final Runnable runnable, final @NonNull f_2<Throwable> innerCall) {
+    public static Disposable submit(@NonNull final Runnable runnable, final @NonNull Consumer<Throwable> innerCall) {
         // Shares the exception routing of the scheduler overload.
-        return submit(AndroidSchedulers.a(), runnable, innerCall);
+        return submit(AndroidSchedulers.mainThread(), runnable, innerCall);
     }
 
     /**
      * 使用默认的异常捕获和处理在指定调度器运行
      *
      * @param runnable a {@link java.lang.Runnable} object.
-     * @return a {@link a_2} object.
+     * @return a {@link Disposable} object.
      */
     @SuppressWarnings("unused")
-    public static a_2 submit(@NonNull Scheduler scheduler, @NonNull final Runnable runnable) {
+    public static Disposable submit(@NonNull Scheduler scheduler, @NonNull final Runnable runnable) {
         // The default handler only logs under the tag "pool error".
         return submit(scheduler, runnable, e -> LogUtils.loge("pool error", e));
     }
@@ -77,17 +77,17 @@ public final class MainPool {
      * @param runnable runnable
      */
     @SuppressWarnings("SameParameterValue")
-    public static a_2 submit(@NonNull final Runnable runnable) {
-        return submit(AndroidSchedulers.a(), runnable);
+    public static Disposable submit(@NonNull final Runnable runnable) {
+        return submit(AndroidSchedulers.mainThread(), runnable);
     }
 
     /**
      * 延迟
      */
     @SuppressWarnings("unused")
-    public static a_2 submit(@NonNull Scheduler scheduler, @NonNull final Runnable runnable, long delay, final @NonNull f_2<Throwable> innerCall) {
+    public static Disposable submit(@NonNull Scheduler scheduler, @NonNull final Runnable runnable, long delay, final @NonNull Consumer<Throwable> innerCall) {
         // delay is in milliseconds. The exception routing is the same as the immediate overload.
-        return scheduler.d(() -> {
+        return scheduler.scheduleDirect(() -> {
             try {
                 runnable.run();
             } catch (Exception e) {
@@ -104,12 +104,12 @@ public final class MainPool {
      *
      * @param runnable  a {@link java.lang.Runnable} object.
      * @param delay     a long.
-     * @param innerCall a {@link f_2} object.
-     * @return a {@link a_2} object.
+     * @param innerCall a {@link Consumer} object.
+     * @return a {@link Disposable} object.
      */
     @SuppressWarnings("WeakerAccess")
-    public static a_2 submit(@NonNull final Runnable runnable, long delay, final @NonNull f_2<Throwable> innerCall) {
-        return submit(AndroidSchedulers.a(), runnable, delay, innerCall);
+    public static Disposable submit(@NonNull final Runnable runnable, long delay, final @NonNull Consumer<Throwable> innerCall) {
+        return submit(AndroidSchedulers.mainThread(), runnable, delay, innerCall);
     }
 
     /**
@@ -117,10 +117,10 @@ public final class MainPool {
      *
      * @param runnable a {@link java.lang.Runnable} object.
      * @param delay    a long.
-     * @return a {@link a_2} object.
+     * @return a {@link Disposable} object.
      */
     @SuppressWarnings("unused")
-    public static a_2 submit(@NonNull Scheduler scheduler, @NonNull final Runnable runnable, long delay) {
+    public static Disposable submit(@NonNull Scheduler scheduler, @NonNull final Runnable runnable, long delay) {
         return submit(scheduler, runnable, delay, e -> LogUtils.loge("pool error", e));
     }
 
@@ -129,11 +129,11 @@ public final class MainPool {
      *
      * @param runnable a {@link java.lang.Runnable} object.
      * @param delay    a long.
-     * @return a {@link a_2} object.
+     * @return a {@link Disposable} object.
      */
     @SuppressWarnings("unused")
-    public static a_2 submit(@NonNull final Runnable runnable, long delay) {
-        return submit(AndroidSchedulers.a(), runnable, delay);
+    public static Disposable submit(@NonNull final Runnable runnable, long delay) {
+        return submit(AndroidSchedulers.mainThread(), runnable, delay);
     }
 
     /**
@@ -142,14 +142,14 @@ public final class MainPool {
      * @param runnable    a {@link java.lang.Runnable} object.
      * @param delay       a long.
      * @param period      a long.
-     * @param onException a {@link f_2} object.
-     * @return a {@link a_2} object.
+     * @param onException a {@link Consumer} object.
+     * @return a {@link Disposable} object.
      */
     @SuppressWarnings("WeakerAccess")
-    public static a_2 submit(@NonNull Scheduler scheduler, @NonNull final Runnable runnable, long delay, long period, final @NonNull f_2<Throwable> onException) {
+    public static Disposable submit(@NonNull Scheduler scheduler, @NonNull final Runnable runnable, long delay, long period, final @NonNull Consumer<Throwable> onException) {
         // delay and period are both in milliseconds. Each run catches its own Exception, so a
         // failing run never throws out of the repeated body.
-        return scheduler.e(() -> {
+        return scheduler.schedulePeriodicallyDirect(() -> {
             try {
                 runnable.run();
             } catch (Exception e) {
@@ -168,11 +168,11 @@ public final class MainPool {
      * @param delay       延迟 毫秒
      * @param period      间隔频率 毫秒
      * @param onException 异常处理
-     * @return a {@link a_2} object.
+     * @return a {@link Disposable} object.
      */
     @SuppressWarnings("unused")
-    public static a_2 submit(@NonNull final Runnable runnable, long delay, long period, final @NonNull f_2<Throwable> onException) {
-        return submit(AndroidSchedulers.a(), runnable, delay, period, onException);
+    public static Disposable submit(@NonNull final Runnable runnable, long delay, long period, final @NonNull Consumer<Throwable> onException) {
+        return submit(AndroidSchedulers.mainThread(), runnable, delay, period, onException);
     }
 
     /**
@@ -181,10 +181,10 @@ public final class MainPool {
      * @param runnable a {@link java.lang.Runnable} object.
      * @param delay    a long.
      * @param period   a long.
-     * @return a {@link a_2} object.
+     * @return a {@link Disposable} object.
      */
     @SuppressWarnings("unused")
-    public static a_2 submit(@NonNull Scheduler scheduler, @NonNull final Runnable runnable, long delay, long period) {
+    public static Disposable submit(@NonNull Scheduler scheduler, @NonNull final Runnable runnable, long delay, long period) {
         // Uses the same logging-only default handler as the other overloads.
         return submit(scheduler, runnable, delay, period, e -> LogUtils.loge("pool error", e));
     }
@@ -195,10 +195,10 @@ public final class MainPool {
      * @param runnable a {@link java.lang.Runnable} object.
      * @param delay    a long.
      * @param period   a long.
-     * @return a {@link a_2} object.
+     * @return a {@link Disposable} object.
      */
     @SuppressWarnings("unused")
-    public static a_2 submit(@NonNull final Runnable runnable, long delay, long period) {
-        return submit(AndroidSchedulers.a(), runnable, delay, period);
+    public static Disposable submit(@NonNull final Runnable runnable, long delay, long period) {
+        return submit(AndroidSchedulers.mainThread(), runnable, delay, period);
     }
 }

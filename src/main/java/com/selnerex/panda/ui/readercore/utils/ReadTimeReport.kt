@@ -11,9 +11,9 @@ import com.selnerex.config.tool.ThreadPool
 import com.selnerex.config.tool.UserUtils
 import com.selnerex.panda.ui.readercore.wapper.SpeechWrapper
 
-import e.a.s.a_2
+import io.reactivex.disposables.Disposable
 
-import e.a.v.a.c_2
+import io.reactivex.internal.disposables.DisposableHelper
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -83,7 +83,7 @@ class ReadTimeReport(val activity: AppCompatActivity) : LifecycleObserver {
             field?.onChange(cumulativeDuration)
         }
 
-    private val timer = AtomicReference<a_2>()
+    private val timer = AtomicReference<Disposable>()
 
     init {
         activity.lifecycle.addObserver(this)
@@ -96,7 +96,7 @@ class ReadTimeReport(val activity: AppCompatActivity) : LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     private fun onDestroy() {
-        c_2.e(timer, null)
+        DisposableHelper.set(timer, null)
         reportReadEnd()
     }
 
@@ -173,7 +173,7 @@ class ReadTimeReport(val activity: AppCompatActivity) : LifecycleObserver {
                 }
             }
         }, 1000, 1000)
-        c_2.e(timer, ret)
+        DisposableHelper.set(timer, ret)
     }
 
     fun onPageChange(pageIndex: Int, chapter: Int) {

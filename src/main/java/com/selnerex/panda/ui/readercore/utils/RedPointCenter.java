@@ -32,23 +32,23 @@ public class RedPointCenter {
 
     public void refreshGainRedPoint(boolean result) {
         this.hasGainRedPoint = result;
-        EventBus.c().k(new RedPointEvent());
+        EventBus.getDefault().post(new RedPointEvent());
     }
     public void refreshTaskRedPoint(boolean result){
         this.hasTaskRedPoint = result;
-        EventBus.c().k(new RedPointEvent());
+        EventBus.getDefault().post(new RedPointEvent());
     }
     public void refreshSignRedPoint(boolean result){
         this.hasSignRedPoint = result;
-        EventBus.c().k(new RedPointEvent());
+        EventBus.getDefault().post(new RedPointEvent());
     }
     public void refreshVersionRedPoint(boolean result){
         this.hasVersionRedPoint = result;
-        EventBus.c().k(new RedPointEvent());
+        EventBus.getDefault().post(new RedPointEvent());
     }
     public void refreshFeedbackRedPoint(boolean result){
         this.hasFeedbackRedPoint = result;
-        EventBus.c().k(new RedPointEvent());
+        EventBus.getDefault().post(new RedPointEvent());
     }
 
     private RedPointCenter() {

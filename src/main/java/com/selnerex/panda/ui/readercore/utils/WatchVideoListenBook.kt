@@ -6,8 +6,8 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.selnerex.config.tool.LogUtils
 import com.selnerex.config.tool.manager.MMKVDefaultManager
-import e.a.s.a_2
-import e.a.v.a.c_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.internal.disposables.DisposableHelper
 import org.greenrobot.eventbus.EventBus
 import java.util.concurrent.atomic.AtomicReference
 
@@ -18,7 +18,7 @@ class WatchVideoListenBook constructor(val activity: FragmentActivity, val close
 
     private var open = false
 
-    private val dispose = AtomicReference<a_2>()
+    private val dispose = AtomicReference<Disposable>()
 
     private var mLastChapter = -1
 
@@ -44,7 +44,7 @@ class WatchVideoListenBook constructor(val activity: FragmentActivity, val close
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     private fun onStart() {
-        EventBus.c().o(this)
+        EventBus.getDefault().register(this)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
@@ -59,8 +59,8 @@ class WatchVideoListenBook constructor(val activity: FragmentActivity, val close
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     private fun onStop() {
-        EventBus.c().q(this)
-        c_2.e(dispose, null)
+        EventBus.getDefault().unregister(this)
+        DisposableHelper.set(dispose, null)
     }
 
     private fun startCountDown() {
@@ -72,7 +72,7 @@ class WatchVideoListenBook constructor(val activity: FragmentActivity, val close
             Runnable { openAd.invoke() },
             MMKVDefaultManager.getInstance().getAutoReadNumChapterNum() * 60 * 1000L
         )
-        c_2.e(dispose, disposable)
+        DisposableHelper.set(dispose, disposable)
     }
 
     fun isCLoseAd(): Boolean {

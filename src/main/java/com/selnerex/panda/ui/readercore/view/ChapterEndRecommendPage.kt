@@ -104,14 +104,14 @@ class ChapterEndRecommendPage @JvmOverloads constructor(
                         }
                         // These notify the shelf screens and broadcast the collected state for
                         // this book.
-                        EventBus.c()
-                            .k(RefreshEvent.REFRESH_MY_BOOKSHELF)
-                        EventBus.c()
-                            .k(RefreshEvent.REFRESH_BOOKSHELF_RECORD)
+                        EventBus.getDefault()
+                            .post(RefreshEvent.REFRESH_MY_BOOKSHELF)
+                        EventBus.getDefault()
+                            .post(RefreshEvent.REFRESH_BOOKSHELF_RECORD)
                         val collection = EventCollection()
                         collection.isCollection = 1
                         collection.bookId = book.bookId
-                        EventBus.c().k(collection)
+                        EventBus.getDefault().post(collection)
                     }
                 }
 

@@ -19,7 +19,7 @@ import com.selnerex.panda.ui.readercore.loader.PageLoader
 import com.selnerex.panda.ui.readercore.page.TxtPage
 import com.selnerex.panda.ui.readercore.utils.SpeechUtils
 import com.selnerex.panda.ui.readercore.utils.WatchVideoListenBook
-import e.a.v.a.c_2
+import io.reactivex.internal.disposables.DisposableHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.CopyOnWriteArrayList
@@ -109,7 +109,7 @@ class SpeechWrapper(
      */
     private fun dismissLoading() {
         LogUtils.logd("隐藏加载弹窗 isShowing:${loadingDialog?.isShowing}")
-        c_2.e(loadingDisposable, null)
+        DisposableHelper.set(loadingDisposable, null)
         if (loadingDialog?.isShowing == true) {
             loadingDialog!!.dismiss()
         }
@@ -130,13 +130,13 @@ class SpeechWrapper(
         timerCheckedId=checkedId
         // A negative time cancels the timer; zero fires at once.
         if (timeMinute < 0) {
-            c_2.e(timerDisposable, null)
+            DisposableHelper.set(timerDisposable, null)
         } else {
             LogUtils.logd("定时关闭 ：$timeMinute isListening:${isListening()}  currentStatus:${currentStatus}")
             val disposable = ThreadPool.submit(AndroidSchedulers.mainThread(), {
                 LogUtils.logd("定时时间已到 ：$timeMinute isListening:${isListening()}  currentStatus:${currentStatus}")
             }, timeMinute * 60 * 1000)
-            c_2.e(timerDisposable, disposable)
+            DisposableHelper.set(timerDisposable, disposable)
         }
     }
 

@@ -437,7 +437,7 @@ class ShelfLocalFileActivity : BaseActivity<Any?>(), OnRefreshListener,
                         R.string.bookshelf_removed_successfully_text
                     ) + "~"
                 )
-                EventBus.c().k(RefreshEvent.REFRESH_MY_BOOKSHELF)
+                EventBus.getDefault().post(RefreshEvent.REFRESH_MY_BOOKSHELF)
                 //再刷新
                 UserHttpClient.getInstance().getShelfLocalBookList(
                     this, listCompositeDisposable,
@@ -445,7 +445,7 @@ class ShelfLocalFileActivity : BaseActivity<Any?>(), OnRefreshListener,
                 )
             } else if (code == 6003) {
                 ToastUtils.showShort(getString(R.string.change_success_text))
-                EventBus.c().k(RefreshEvent.REFRESH_LOCAL_FILE_LIST)
+                EventBus.getDefault().post(RefreshEvent.REFRESH_LOCAL_FILE_LIST)
                 mLocalBookList?.let {
                     // Guard against the list having been replaced or shrunk since the dialog
                     // opened, so mCurPos may no longer be valid.
@@ -509,12 +509,12 @@ class ShelfLocalFileActivity : BaseActivity<Any?>(), OnRefreshListener,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         //注册订阅者
-        EventBus.c().o(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         //解注册
-        EventBus.c().q(this)
+        EventBus.getDefault().unregister(this)
     }
 }

@@ -76,7 +76,7 @@ class FileImportHelper {
                     event.errorDesc = errorDesc
                     // -1 marks a failed import. position is not set on failure.
                     event.bookLocalId = -1
-                    EventBus.c().k(event)
+                    EventBus.getDefault().post(event)
                 }
 
                 override fun onSuccessful(data: Any?, code: Int, otherJson: MutableMap<String, String>?) {
@@ -97,8 +97,8 @@ class FileImportHelper {
                             sFileMap[it] = true
                         }
                     }
-                    EventBus.c().k(event)
-                    EventBus.c().k(RefreshEvent.REFRESH_LOCAL_FILE_LIST)
+                    EventBus.getDefault().post(event)
+                    EventBus.getDefault().post(RefreshEvent.REFRESH_LOCAL_FILE_LIST)
                 }
             }, context, 6001, null, false)
             flowable?.also {
@@ -134,16 +134,16 @@ class FileImportHelper {
                         ALiSLS.getInstance()?.bookCollection(bookId, bookTitle)
 
                         //加入书架
-                        EventBus.c().k(RefreshEvent.REFRESH_MY_BOOKSHELF)
+                        EventBus.getDefault().post(RefreshEvent.REFRESH_MY_BOOKSHELF)
                         //加入书架
                         val collectionEvent = ShelfEvent(9)
                         val bookInfo = BookInfo()
                         bookInfo.bookId = bookId
                         collectionEvent.obj = bookInfo
-                        EventBus.c().k(collectionEvent)
+                        EventBus.getDefault().post(collectionEvent)
                         val collection = EventCollection()
                         collection.isCollection = 1
-                        EventBus.c().k(collection)
+                        EventBus.getDefault().post(collection)
                     }
                 }
             })

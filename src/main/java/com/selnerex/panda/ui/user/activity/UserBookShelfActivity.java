@@ -33,7 +33,7 @@ import com.selnerex.panda.fishballbase.BaseActivity;
 import com.selnerex.panda.ui.readercore.ReaderBookActivity;
 import com.selnerex.panda.view.HomeContract;
 
-import i.a.a.i_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +72,7 @@ public class UserBookShelfActivity extends BaseActivity implements HomeContract.
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class UserBookShelfActivity extends BaseActivity implements HomeContract.
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -272,7 +272,7 @@ public class UserBookShelfActivity extends BaseActivity implements HomeContract.
         userMyBookShelfQuickAdapter.setNewData(mBookList);
     }
 
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshEventBus(RefreshEvent refreshEvent) {
         switch (refreshEvent) {
             case REFRESH_MY_BOOKSHELF:

@@ -124,7 +124,7 @@ class UserMyWalletActivity : BaseActivity<Any?>(), OnRefreshListener, HomeContra
     }
 
     override fun initView() {
-        EventBus.c().o(this)
+        EventBus.getDefault().register(this)
         //我的钱包
         ApplogReportUtils.instance.pageViewCenterReport(ApplogReportUtils.MONEYBAG_YM,"",fromPage,fromCard)
 
@@ -711,7 +711,7 @@ class UserMyWalletActivity : BaseActivity<Any?>(), OnRefreshListener, HomeContra
                      resources.getString(R.string.user_vipcontinue_premium_txt)
                  }
                  setVipSuccessDialog(content)
-                 EventBus.c().k(RefreshEvent.REFRESH_MY_HEADINFO)
+                 EventBus.getDefault().post(RefreshEvent.REFRESH_MY_HEADINFO)
              }
         }else{
             if (mUserAccountChargeBean?.itemType == 1) {
@@ -732,7 +732,7 @@ class UserMyWalletActivity : BaseActivity<Any?>(), OnRefreshListener, HomeContra
                     resources.getString(R.string.user_vipcontinue_premium_txt)
                 }
                 setVipSuccessDialog(content)
-                EventBus.c().k(RefreshEvent.REFRESH_MY_HEADINFO)
+                EventBus.getDefault().post(RefreshEvent.REFRESH_MY_HEADINFO)
             }
         }
 
@@ -813,7 +813,7 @@ class UserMyWalletActivity : BaseActivity<Any?>(), OnRefreshListener, HomeContra
             mLocalBroadcastManager = null
         }
         // Pairs with the registration in initView.
-        EventBus.c().q(this)
+        EventBus.getDefault().unregister(this)
     }
 
     //从钱包登录成功后刷新

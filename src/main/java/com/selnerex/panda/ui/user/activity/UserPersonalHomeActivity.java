@@ -146,13 +146,13 @@ public class UserPersonalHomeActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick({R.id.textView_dynamic, R.id.imageView_personalBack, 2131362592, R.id.imageView_userHead, R.id.textView_userFollow,
@@ -569,8 +569,8 @@ public class UserPersonalHomeActivity extends BaseActivity {
         super.onPause();
         if (mHeadBean != null && isChangeFollow) {//关注状态改变后通知其他页面
             // Uses the id the page was opened with, falling back to the bean's userId.
-            EventBus.c().k(new UserFollowEventBean(TextUtils.isEmpty(mUserId) ? mHeadBean.userId : mUserId, followType));
-            EventBus.c().k(RefreshEvent.REFRESH_CHANGE_FOLLOW);
+            EventBus.getDefault().post(new UserFollowEventBean(TextUtils.isEmpty(mUserId) ? mHeadBean.userId : mUserId, followType));
+            EventBus.getDefault().post(RefreshEvent.REFRESH_CHANGE_FOLLOW);
         }
     }
 

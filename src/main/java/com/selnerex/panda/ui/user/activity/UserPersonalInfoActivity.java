@@ -335,7 +335,7 @@ public class UserPersonalInfoActivity extends BaseActivity implements HomeContra
                         // Saves the text that is in the field now, not a copy taken when the
                         // request was sent.
                         MMKVUserManager.getInstance().saveUserDes(editTextInputDes.getText().toString());
-                        EventBus.c().k(RefreshEvent.REFRESH_USERINFO);
+                        EventBus.getDefault().post(RefreshEvent.REFRESH_USERINFO);
                         break;
                     case 2:// 个人主页
                         ToastUtils.showShort(R.string.uploaded_background_pic_personal_homepage_success_tips);
@@ -350,7 +350,7 @@ public class UserPersonalInfoActivity extends BaseActivity implements HomeContra
                 // An empty URL still shows the toast, but skips caching and the image reload.
                 if (!TextUtils.isEmpty(backImageUrl)) {
                     MMKVUserManager.getInstance().saveUserBackgroundUrl(backImageUrl);
-                    EventBus.c().k(RefreshEvent.REFRESH_USERINFO);
+                    EventBus.getDefault().post(RefreshEvent.REFRESH_USERINFO);
                     GlideLoadUtils.getInstance().glideLoad(this, backImageUrl, imageViewPersonalBg, false);
 
                 }

@@ -115,7 +115,7 @@ public class UserReadRecordActivity extends BaseActivity implements
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -171,7 +171,7 @@ public class UserReadRecordActivity extends BaseActivity implements
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -208,7 +208,7 @@ public class UserReadRecordActivity extends BaseActivity implements
 
                     ALiSLS.getInstance().bookCollection(mReadList.get(mChangeAddBookPos).getAppBook().bookId+"",
                             mReadList.get(mChangeAddBookPos).getAppBook().bookTitle);
-                    EventBus.c().k(RefreshEvent.REFRESH_MY_BOOKSHELF);
+                    EventBus.getDefault().post(RefreshEvent.REFRESH_MY_BOOKSHELF);
                 }
             } else if (what == 5004) {
                 if (mReadList != null && mReadList.size() > 0) {
@@ -218,7 +218,7 @@ public class UserReadRecordActivity extends BaseActivity implements
                         userReadRecordQuickAdapter.notifyItemChanged(mChangeAddBookPos);
                     }
                     ToastUtils.showShort(R.string.bookshelf_removed_successfully_text);
-                    EventBus.c().k(RefreshEvent.REFRESH_MY_BOOKSHELF);
+                    EventBus.getDefault().post(RefreshEvent.REFRESH_MY_BOOKSHELF);
                 }
             } else if (what == 5012) {
                 ToastUtils.showShort(getString(R.string.successfully_deleted_text) + "~");
@@ -228,7 +228,7 @@ public class UserReadRecordActivity extends BaseActivity implements
                 setEditJudgeView();
                 mPage = 1;
                 isRefresh = true;
-                EventBus.c().k(RefreshEvent.REFRESH_BOOKSTORE_RECORD);
+                EventBus.getDefault().post(RefreshEvent.REFRESH_BOOKSTORE_RECORD);
                 UserHttpClient.getInstance().getUserReadRecordList(UserReadRecordActivity.this, listCompositeDisposable, this, false, mPage, 10);
             }
         }

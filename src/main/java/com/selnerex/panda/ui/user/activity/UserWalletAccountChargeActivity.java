@@ -253,7 +253,7 @@ public class UserWalletAccountChargeActivity extends BaseActivity implements Hom
                 case 5031:
                     ToastUtils.showCustomShort(R.layout.main_toast_pay_success_view);
                     if (mChargeUserId.equals(UserUtils.getUserId())) {//只有给自己充值时才刷新账户信息
-                        EventBus.c().k(RefreshEvent.REFRESH_MY_ACCOUNTINFO);
+                        EventBus.getDefault().post(RefreshEvent.REFRESH_MY_ACCOUNTINFO);
                     }
                     break;
             }

@@ -12,7 +12,7 @@ import com.selnerex.panda.R
 import com.tencent.mmkv.MMKV
 import d.d.a.d.a_2
 import d.d.a.d.i_2
-import e.a.d_2
+import io.reactivex.Emitter
 import e.a.j
 import e.a.k
 import io.reactivex.Observable
@@ -47,7 +47,7 @@ fun authThemeConfig(context: Context): Observable<Observable<Int>> {
  * Both URLs come from MMKV with defaults; a stored empty string falls back to a fixed URL below.
  * Every call registers a new checkbox listener.
  */
-fun getAuthThemeConfigBuilderFromSp(context : Context, emitter: d_2<Int>) : ShanYanUIConfig.Builder{
+fun getAuthThemeConfigBuilderFromSp(context : Context, emitter: Emitter<Int>) : ShanYanUIConfig.Builder{
     var privacyUrl = MMKV.defaultMMKV().getString("privacy_url","https://docs.example/privacy.html")
     var userProtocolUrl = MMKV.defaultMMKV().getString("user_protocol_url","https://docs.example/user_agreement.html")
     var acceptPrivacy = AtomicBoolean()

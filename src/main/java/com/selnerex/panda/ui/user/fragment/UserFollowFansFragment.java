@@ -35,7 +35,7 @@ import com.selnerex.widget.refresh.MySmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-import i.a.a.i_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -220,7 +220,7 @@ public class UserFollowFansFragment extends BaseFragment implements CustomEmptyV
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
@@ -230,7 +230,7 @@ public class UserFollowFansFragment extends BaseFragment implements CustomEmptyV
         if (fragment != null) {
             fragment = null;
         }
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -303,7 +303,7 @@ public class UserFollowFansFragment extends BaseFragment implements CustomEmptyV
         if (mAction == 1) {
             // refreshEventBus(RefreshEvent) reloads only when mAction is 0, so this is useful only
             // to a follows list.
-            EventBus.c().k(RefreshEvent.REFRESH_FOLLOW_LIST);
+            EventBus.getDefault().post(RefreshEvent.REFRESH_FOLLOW_LIST);
         }
         if (params != null) {
             if (mFollowOrFansList != null && mFollowOrFansList.size() > 0) {
@@ -318,7 +318,7 @@ public class UserFollowFansFragment extends BaseFragment implements CustomEmptyV
     }
 
 
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshEventBus(UserLoginEventBean loginEventBean) {
         // Picks up the follow that was stopped for login. Type 2 can add a follow but never
         // cancels one.
@@ -405,7 +405,7 @@ public class UserFollowFansFragment extends BaseFragment implements CustomEmptyV
     /**
      * 关注状态变化后刷新关注列表数据
      */
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshEventBus(RefreshEvent refreshEvent) {
         // Only a follows list reloads, starting from page 1.
         if (mAction == 0 && refreshEvent == RefreshEvent.REFRESH_FOLLOW_LIST) {

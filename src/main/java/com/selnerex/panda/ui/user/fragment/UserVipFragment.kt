@@ -59,7 +59,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 import d.b.a.a.a.f.OnItemChildClickListener
 
-import j.a.a.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job

@@ -40,8 +40,8 @@ import com.selnerex.panda.view.HomeContract
 
 import e.a.m
 import e.a.n
-import e.a.s.a_2
-import e.a.u.f_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -51,11 +51,11 @@ import io.reactivex.subjects.Subject
 
 class VerifyPuzzleDialogFragment : DialogFragment() {
 
-    private var mLoadDataDisposable: a_2? = null
-    private var mReportDisposable: a_2? = null
+    private var mLoadDataDisposable: Disposable? = null
+    private var mReportDisposable: Disposable? = null
 
     var mCallback: ValidationCodeCallback? = null
-    var lifeCyclerSubject: Subject<Int> = PublishSubject.d();
+    var lifeCyclerSubject: Subject<Int> = PublishSubject.create();
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Stays null when the host does not implement ValidationCodeCallback, and every call site
@@ -289,8 +289,8 @@ class VerifyPuzzleDialogFragment : DialogFragment() {
         return object : n<T, T> {
             override fun apply(upstream: Observable<T>): m<T> {
                 return upstream
-                    .subscribeOn(Schedulers.b())
-                    .observeOn(AndroidSchedulers.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .takeUntil(lifeCyclerSubject)
             }
         }

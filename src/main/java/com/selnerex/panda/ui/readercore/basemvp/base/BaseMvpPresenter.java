@@ -31,9 +31,9 @@ public class BaseMvpPresenter<V extends IMvpView> implements IMvpPresenter<V> {
      * soon as that subject emits any value.
      */
     public <T> n<T, T> asyncRequest() {
-        return lifeCyclerSubject == null ? upstream -> upstream.subscribeOn(Schedulers.a())
-                .observeOn(AndroidSchedulers.a()) : upstream -> upstream.subscribeOn(Schedulers.a())
-                .observeOn(AndroidSchedulers.a())
+        return lifeCyclerSubject == null ? upstream -> upstream.subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread()) : upstream -> upstream.subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .takeUntil(lifeCyclerSubject);
     }
 

@@ -131,7 +131,7 @@ public abstract class BaseRetrofit {
     }
 
     public CallAdapter.Factory createSchedulerFactory() {
-        return SchedulerCallAdapterFactory.create(Schedulers.b());
+        return SchedulerCallAdapterFactory.create(Schedulers.io());
     }
 
 

@@ -12,7 +12,7 @@ import com.selnerex.panda.ui.readercore.basemvp.utils.Utils;
 import com.selnerex.panda.ui.readercore.bean.ChapterRequestParams;
 import com.selnerex.panda.ui.readercore.service.BookService;
 
-import e.a.s.a_2;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -26,7 +26,7 @@ import java.util.List;
  *
  */
 public class BookModel {
-    public List<a_2> mDisposables = new ArrayList<>();
+    public List<Disposable> mDisposables = new ArrayList<>();
     public BookService mBookService;
     /**
      * Content ids with a request still pending; a repeat call for one of them is dropped.
@@ -65,7 +65,7 @@ public class BookModel {
         ReaderCoreChapterContentRequest mRequest = new ReaderCoreChapterContentRequest();
         mRequest.contentId = params.contentId;
         mRequest.book_id = params.bookId;
-        mBookService.getChapterContent(mRequest).observeOn(AndroidSchedulers.a()).subscribeOn(Schedulers.b())
+        mBookService.getChapterContent(mRequest).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<ChapterContentBean>() {
 
             @Override
@@ -92,7 +92,7 @@ public class BookModel {
             }
 
             @Override
-            public void onResponse(BaseResult<ChapterContentBean> data, ChapterContentBean response, a_2 disposable) {
+            public void onResponse(BaseResult<ChapterContentBean> data, ChapterContentBean response, Disposable disposable) {
                 if (mDisposable.isDisposed()) {
                     return;
                 }

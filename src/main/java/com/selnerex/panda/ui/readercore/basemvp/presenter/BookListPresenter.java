@@ -11,7 +11,7 @@ import com.selnerex.panda.ui.readercore.basemvp.rx.BaseObserver;
 import com.selnerex.panda.ui.readercore.basemvp.utils.Utils;
 import com.selnerex.panda.ui.readercore.service.BookService;
 
-import e.a.s.a_2;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.subjects.Subject;
 
@@ -24,7 +24,7 @@ public class BookListPresenter extends BaseMvpPresenter {
     /**
      * Passed to Utils.dispose when the view detaches.
      */
-    public List<a_2> mDisposables = new ArrayList<>();
+    public List<Disposable> mDisposables = new ArrayList<>();
 
     public BookListPresenter(Subject observable) {
         super(observable);
@@ -58,7 +58,7 @@ public class BookListPresenter extends BaseMvpPresenter {
                 .compose(asyncRequest())
                 .subscribe(new BaseObserver<List<SimpleChapterBean>>() {
                     @Override
-                    public void onResponse(BaseResult<List<SimpleChapterBean>> baseResult, List<SimpleChapterBean> bookIndexBean, a_2 d) {
+                    public void onResponse(BaseResult<List<SimpleChapterBean>> baseResult, List<SimpleChapterBean> bookIndexBean, Disposable d) {
                         iNetCommCallback.onResponse(bookIndexBean);
                     }
 

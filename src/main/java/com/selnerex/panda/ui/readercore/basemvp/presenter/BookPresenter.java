@@ -16,7 +16,7 @@ import com.selnerex.panda.ui.readercore.basemvp.view.IChapterView;
 import com.selnerex.panda.ui.readercore.bean.ChapterBean;
 import com.selnerex.panda.ui.readercore.service.BookService;
 
-import e.a.s.a_2;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.subjects.Subject;
 
@@ -35,7 +35,7 @@ public class BookPresenter extends BaseMvpPresenter {
     public IGenrialMvpView<BaseResult<List<ChapterBean>>> mChapterListView;
     public IGenrialMvpView<BaseResult<List<BookInfo>>> mBookLikeListView;
     public IGenrialMvpView<BaseResult<List<BookInfo>>> mShakeBookListView;
-    public List<a_2> mDisposables = new ArrayList<>();
+    public List<Disposable> mDisposables = new ArrayList<>();
     public List<Call> mCalls = new ArrayList<>();
     public BookService mBookService;
 

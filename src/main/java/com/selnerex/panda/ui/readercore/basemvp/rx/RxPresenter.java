@@ -2,7 +2,7 @@ package com.selnerex.panda.ui.readercore.basemvp.rx;
 
 import com.selnerex.panda.ui.readercore.basemvp.base.presenter.BaseContract;
 
-import e.a.s.a_2;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -11,12 +11,12 @@ public class RxPresenter<T extends BaseContract.BaseView> implements BaseContrac
     public CompositeDisposable mDisposable;
     public T mView;
 
-    public void addDisposable(a_2 subscription) {
+    public void addDisposable(Disposable subscription) {
         // Created on the first add, so the container exists only after something was added.
         if (mDisposable == null) {
             mDisposable = new CompositeDisposable();
         }
-        mDisposable.b(subscription);
+        mDisposable.add(subscription);
     }
 
     @Override

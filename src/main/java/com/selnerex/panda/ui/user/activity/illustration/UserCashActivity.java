@@ -31,7 +31,7 @@ import com.selnerex.panda.ui.user.dialog.UserCrashDialog;
 import com.selnerex.panda.view.DecimalDigitsInputFilter;
 import com.selnerex.panda.view.HomeContract;
 
-import i.a.a.i_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.Map;
 
@@ -86,7 +86,7 @@ public class UserCashActivity extends BaseActivity implements  HomeContract.User
 
     @Override
     public void initView() {
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
 
         textViewCashBtn.setSelected(true);
         // LengthFilter caps the text at 10 characters, counting the decimal point.
@@ -291,14 +291,14 @@ public class UserCashActivity extends BaseActivity implements  HomeContract.User
                 editTextInputCashNum.setText(DateTimeUtils.formatNumber(canCashNum));
                 // setText does not keep the cursor position, so it is moved back to the end.
                 editTextInputCashNum.setSelection(editTextInputCashNum.getText().length());
-                EventBus.c().k(userAccountInfoOldBean);
+                EventBus.getDefault().post(userAccountInfoOldBean);
 
                 break;
         }
     }
 
     @SuppressLint("CheckResult")
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleWxAuthEvent(ALiLoginEvent event) {
         // The auth code is kept because leftClick sends it with bindZfb after the dialog is
         // confirmed.
@@ -307,7 +307,7 @@ public class UserCashActivity extends BaseActivity implements  HomeContract.User
     }
 
     @SuppressLint("CheckResult")
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleWxAuthEvent(WxAuthEvent event) {
         // Both ids are kept for the later bindWx call in leftClick.
         wxOpenId=event.openid;
@@ -319,6 +319,6 @@ public class UserCashActivity extends BaseActivity implements  HomeContract.User
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 }

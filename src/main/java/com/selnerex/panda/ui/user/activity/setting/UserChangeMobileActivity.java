@@ -217,8 +217,8 @@ public class UserChangeMobileActivity extends BaseActivity implements VerifyPuzz
             case 5001:
                 UserPersonalHomeHeadBean headBean = (UserPersonalHomeHeadBean) obj;
                 MMKVUserManager.getInstance().saveUserInfo(headBean);
-                EventBus.c().k(RefreshEvent.REFRESH_USERINFO);
-                EventBus.c().k(RefreshEvent.REFRESH_MY_BOOKSHELF);
+                EventBus.getDefault().post(RefreshEvent.REFRESH_USERINFO);
+                EventBus.getDefault().post(RefreshEvent.REFRESH_MY_BOOKSHELF);
                 RefreshConfigManager.INSTANCE.setRefreshWelfare(true);
                 if (isFirstLogin == 1) {
                     startActivity(new Intent(this, UserModifiedDataActivity.class));
@@ -229,7 +229,7 @@ public class UserChangeMobileActivity extends BaseActivity implements VerifyPuzz
                 cancelTimer();
                 // Only a caller that supplied otherPost receives the login event.
                 if (otherPostType != null && !otherPostType.equals("")) {
-                    EventBus.c().k(new UserLoginEventBean(0));
+                    EventBus.getDefault().post(new UserLoginEventBean(0));
                 }
                 finish();
                 break;
@@ -262,7 +262,7 @@ public class UserChangeMobileActivity extends BaseActivity implements VerifyPuzz
             if (ActivityOldMgr.getInstance().existActivity(UserSafetyVerifyActivity.class)) {
                 ActivityOldMgr.getInstance().finishOneActivity(UserSafetyVerifyActivity.class);
             }
-            EventBus.c().k(RefreshEvent.CHANGE_THE_PHONE_NUMBER);
+            EventBus.getDefault().post(RefreshEvent.CHANGE_THE_PHONE_NUMBER);
             cancelTimer();
 
         }

@@ -252,7 +252,7 @@ public class UserBookShelfListActivity extends BaseActivity implements HomeContr
                 isEdit = false;
                 setEditJudgeView();
                 isRefresh = true;
-                EventBus.c().k(RefreshEvent.REFRESH_MY_BOOKSHELF);
+                EventBus.getDefault().post(RefreshEvent.REFRESH_MY_BOOKSHELF);
                 UserHttpClient.getInstance().getUserBookShelf(this, listCompositeDisposable, this, false);
             }
         }
@@ -355,7 +355,7 @@ public class UserBookShelfListActivity extends BaseActivity implements HomeContr
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -390,6 +390,6 @@ public class UserBookShelfListActivity extends BaseActivity implements HomeContr
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 }

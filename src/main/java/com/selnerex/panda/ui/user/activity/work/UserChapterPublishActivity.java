@@ -95,7 +95,7 @@ public class UserChapterPublishActivity extends BaseActivity implements HomeCont
     public void onSuccessful(Object response, int requestCode, Map requestMap) {
         // Only the add-chapter result, code 5023, is handled. Other codes are ignored.
         if (requestCode == 5023) {
-            EventBus.c().k(RefreshEvent.REFRESH_PUBLISHLIST);
+            EventBus.getDefault().post(RefreshEvent.REFRESH_PUBLISHLIST);
             if (userPublishSuccessDialog == null) {
                 userPublishSuccessDialog = new UserPublishSuccessDialog(this, this);
             }
@@ -104,7 +104,7 @@ public class UserChapterPublishActivity extends BaseActivity implements HomeCont
             // Listeners are told to refresh the work info.
             if (ActivityOldMgr.getInstance().existActivity(UserCreateWorkActivity.class)) {
                 ActivityOldMgr.getInstance().finishOneActivity(UserCreateWorkActivity.class);
-                EventBus.c().k(RefreshEvent.REFRESH_CHANGE_WORKINFO);
+                EventBus.getDefault().post(RefreshEvent.REFRESH_CHANGE_WORKINFO);
             }
             if (ActivityOldMgr.getInstance().existActivity(UserUploadChapterActivity.class)) {
                 ActivityOldMgr.getInstance().finishOneActivity(UserUploadChapterActivity.class);

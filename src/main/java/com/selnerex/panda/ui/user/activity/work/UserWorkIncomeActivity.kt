@@ -61,12 +61,12 @@ class UserWorkIncomeActivity : BaseActivity<Any?>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventBus.c().o(this)
+        EventBus.getDefault().register(this)
     }
 
     public override fun onDestroy() {
         super.onDestroy()
-        EventBus.c().q(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onSuccessful(response: Any?, operationCode: Int, listKeyValue: Map<*, *>) {

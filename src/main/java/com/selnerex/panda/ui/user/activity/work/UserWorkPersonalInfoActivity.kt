@@ -235,7 +235,7 @@ class UserWorkPersonalInfoActivity : BaseActivity<Any>(), View.OnClickListener {
                 if (mStatus == 1) {
                     ToastUtils.showShort(R.string.save_success_text)
                 } else {
-                    EventBus.c().k(RefreshEvent.REFRESH_MY_HEADINFO)
+                    EventBus.getDefault().post(RefreshEvent.REFRESH_MY_HEADINFO)
                     ToastUtils.showShort(getString(R.string.submit_success))
 
                     if (mType == 0) {

@@ -1,0 +1,25 @@
+// Stand-in for the Tencent GDT (Youlianghui) ad SDK (com.qq.e), which no registry serves.
+// Told what happens to an interstitial ad's video.
+package com.qq.e.ads.interstitial2;
+
+import com.qq.e.comm.util.AdError;
+
+public interface UnifiedInterstitialMediaListener {
+    void onVideoInit();
+
+    void onVideoLoading();
+
+    void onVideoReady(long videoDuration);
+
+    void onVideoStart();
+
+    void onVideoPause();
+
+    void onVideoComplete();
+
+    void onVideoError(AdError error);
+
+    void onVideoPageOpen();
+
+    void onVideoPageClose();
+}

@@ -1,0 +1,17 @@
+// Stand-in for the Tencent GDT (Youlianghui) ad SDK (com.qq.e), which no registry serves.
+// The view a native video ad plays in; a plain FrameLayout here, as no video plays.
+package com.qq.e.ads.nativ;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class MediaView extends FrameLayout {
+    public MediaView(Context context) {
+        super(context);
+    }
+
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

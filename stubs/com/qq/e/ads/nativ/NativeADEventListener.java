@@ -1,0 +1,15 @@
+// Stand-in for the Tencent GDT (Youlianghui) ad SDK (com.qq.e), which no registry serves.
+// Told what happens to a bound native ad.
+package com.qq.e.ads.nativ;
+
+import com.qq.e.comm.util.AdError;
+
+public interface NativeADEventListener {
+    void onADExposed();
+
+    void onADClicked();
+
+    void onADError(AdError error);
+
+    void onADStatusChanged();
+}

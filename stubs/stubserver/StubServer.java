@@ -1,0 +1,275 @@
+/*
+ * Stand-in for the app's back end (AppConfig.ENVIRONMENT.baseUrl), which can't be had. A small HTTP
+ * server on loopback that answers the POST endpoints the three Retrofit stacks call, from the data
+ * set in data.json and the state it keeps while it runs (see BackEnd). Not the real service.
+ */
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.concurrent.Executors;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * Answers in the wrappers the app parses: NetResult / HttpResult {code, message, source} with code 1
+ * for success; paged lists with the page {rows, total, current, pages, size} as source (and the
+ * same fields mirrored at the top level, for the paging wrappers); the reader MVP BaseResult
+ * {source: {result: {status: {code: 0, msg}, data}}}.
+ */
+public final class StubServer {
+
+    /** Path of the app's base URL (https://api.service.example/app/ in Environment.kt). */
+    static final String PATH_PREFIX = "/app/";
+
+    static final Gson GSON = new GsonBuilder().serializeNulls().create();
+
+    private final HttpServer server;
+    private final BackEnd backEnd;
+
+    private StubServer(String aesKey) throws IOException {
+        backEnd = new BackEnd(aesKey);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext(PATH_PREFIX, this::handle);
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.start();
+    }
+
+    /** Starts on a free loopback port; the AES key comes from the system property stubserver.aesKey. */
+    public static StubServer start() {
+        return start(System.getProperty("stubserver.aesKey"));
+    }
+
+    public static StubServer start(String aesKey) {
+        try {
+            return new StubServer(aesKey);
+        } catch (IOException e) {
+            throw new IllegalStateException("stub server did not start", e);
+        }
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + PATH_PREFIX;
+    }
+
+    /** The last SMS code issued for a phone number (the stand-in sends no SMS), or null. */
+    public String lastSmsCode(String phone) {
+        return backEnd.smsCode(phone);
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public static void main(String[] args) {
+        StubServer s = start();
+        System.out.println(s.baseUrl());
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        JsonElement answer;
+        try {
+            String path = exchange.getRequestURI().getPath().substring(PATH_PREFIX.length());
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            byte[] raw = readAll(exchange.getRequestBody());
+            answer = backEnd.answer(new Request(path, type, raw));
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            answer = fail(500, "服务器错误: " + e.getMessage());
+        }
+        byte[] out = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(answer == null ? 404 : 200, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        byte[] b = new byte[8192];
+        for (int n; (n = in.read(b)) > 0; ) buf.write(b, 0, n);
+        return buf.toByteArray();
+    }
+
+    // ---------------------------------------------------------------- wrappers
+
+    static JsonObject ok(Object source) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", 1);
+        o.addProperty("message", "成功");
+        o.add("source", GSON.toJsonTree(source));
+        return o;
+    }
+
+    static JsonObject fail(int code, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("message", message);
+        o.add("source", null);
+        return o;
+    }
+
+    /** One page of a list: the page object as source, its fields mirrored at the top level. */
+    static JsonObject page(java.util.List<?> all, int pageNum, int pageSize) {
+        int size = pageSize > 0 ? pageSize : 10;
+        int current = Math.max(pageNum, 1);
+        int from = Math.min((current - 1) * size, all.size());
+        int to = Math.min(from + size, all.size());
+        JsonObject p = new JsonObject();
+        p.add("rows", GSON.toJsonTree(all.subList(from, to)));
+        p.addProperty("total", all.size());
+        p.addProperty("current", current);
+        p.addProperty("pages", (all.size() + size - 1) / size);
+        p.addProperty("size", size);
+        JsonObject o = ok(p);
+        for (String k : p.keySet()) o.add(k, p.get(k));
+        return o;
+    }
+
+    /** The reader MVP BaseResult shape; the outer code is 1 so NetResult callers of a path agree. */
+    static JsonObject mvp(Object data) {
+        return mvpStatus(0, "成功", data);
+    }
+
+    static JsonObject mvpFail(String msg) {
+        return mvpStatus(1, msg, null);
+    }
+
+    private static JsonObject mvpStatus(int statusCode, String msg, Object data) {
+        JsonObject status = new JsonObject();
+        status.addProperty("code", statusCode);
+        status.addProperty("msg", msg);
+        JsonObject result = new JsonObject();
+        result.add("status", status);
+        result.add("data", GSON.toJsonTree(data));
+        JsonObject source = new JsonObject();
+        source.add("result", result);
+        JsonObject o = ok(source);
+        o.addProperty("message", msg);
+        return o;
+    }
+
+    // ---------------------------------------------------------------- chapter text
+
+    /**
+     * Encrypts as AesEncryptUtils decrypts: AES/CBC/NoPadding, key = the key string's UTF-8 bytes,
+     * IV = the key string's "!"-separated parts in reverse order joined by "!", text zero-filled
+     * to the block size (the app trims it), Base64 without line breaks.
+     */
+    static String encryptChapter(String key, String json) {
+        try {
+            String[] parts = key.split("!", -1);
+            StringBuilder iv = new StringBuilder();
+            for (int i = parts.length - 1; i >= 0; i--) {
+                iv.append(parts[i]);
+                if (i != 0) iv.append('!');
+            }
+            byte[] text = json.getBytes(StandardCharsets.UTF_8);
+            byte[] padded = java.util.Arrays.copyOf(text, (text.length + 15) / 16 * 16);
+            Cipher cipher = Cipher.getInstance("AES/CBC/NoPadding");
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"),
+                    new IvParameterSpec(iv.toString().getBytes(StandardCharsets.UTF_8)));
+            return Base64.getEncoder().encodeToString(cipher.doFinal(padded));
+        } catch (Exception e) {
+            throw new IllegalStateException("chapter key unusable (AES needs a 16-byte key string)", e);
+        }
+    }
+
+    // ---------------------------------------------------------------- request
+
+    /** A request body: JSON (stacks 1 and 2), form fields or multipart (uploads). */
+    static final class Request {
+        final String path;
+        final JsonObject body;
+        final int parts;
+
+        Request(String path, String contentType, byte[] raw) {
+            this.path = path;
+            String type = contentType == null ? "" : contentType.toLowerCase();
+            String text = new String(raw, StandardCharsets.UTF_8).trim();
+            if (type.startsWith("multipart/")) {
+                body = new JsonObject();
+                parts = countParts(type, text);
+            } else if (text.startsWith("{")) {
+                body = JsonParser.parseString(text).getAsJsonObject();
+                parts = 0;
+            } else {
+                body = new JsonObject();
+                for (String pair : text.split("&")) {
+                    int eq = pair.indexOf('=');
+                    if (eq > 0) body.addProperty(decode(pair.substring(0, eq)), decode(pair.substring(eq + 1)));
+                }
+                parts = 0;
+            }
+        }
+
+        private static int countParts(String type, String text) {
+            int b = type.indexOf("boundary=");
+            if (b < 0) return 0;
+            String boundary = "--" + type.substring(b + 9).replace("\"", "");
+            int n = text.split(java.util.regex.Pattern.quote(boundary), -1).length - 2;
+            return Math.max(n, 0);
+        }
+
+        private static String decode(String s) {
+            try {
+                return URLDecoder.decode(s, "UTF-8");
+            } catch (Exception e) {
+                return s;
+            }
+        }
+
+        String str(String key) {
+            JsonElement e = body.get(key);
+            return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+        }
+
+        /** The first of the keys that is set, for fields the stacks name differently. */
+        String str(String... keys) {
+            for (String k : keys) {
+                String v = str(k);
+                if (v != null && !v.isEmpty()) return v;
+            }
+            return null;
+        }
+
+        int integer(String key, int def) {
+            String v = str(key);
+            try {
+                return v == null || v.isEmpty() ? def : (int) Double.parseDouble(v);
+            } catch (NumberFormatException e) {
+                return def;
+            }
+        }
+
+        java.util.List<String> list(String key) {
+            java.util.List<String> out = new java.util.ArrayList<>();
+            JsonElement e = body.get(key);
+            if (e == null || e.isJsonNull()) return out;
+            if (e.isJsonArray()) {
+                for (JsonElement x : e.getAsJsonArray()) out.add(x.getAsString());
+            } else {
+                for (String x : e.getAsString().split(",")) if (!x.trim().isEmpty()) out.add(x.trim());
+            }
+            return out;
+        }
+    }
+}
