@@ -30,6 +30,11 @@ final class NoAdNative implements TTAdNative {
     }
 
     @Override
+    public void loadBannerExpressAd(AdSlot slot, NativeExpressAdListener listener) {
+        post(() -> listener.onError(NO_AD, NO_AD_MESSAGE));
+    }
+
+    @Override
     public void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener) {
         post(() -> listener.onError(NO_AD, NO_AD_MESSAGE));
     }

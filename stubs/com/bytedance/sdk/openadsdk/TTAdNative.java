@@ -41,6 +41,8 @@ public interface TTAdNative {
 
     void loadNativeExpressAd(AdSlot slot, NativeExpressAdListener listener);
 
+    void loadBannerExpressAd(AdSlot slot, NativeExpressAdListener listener);
+
     void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener);
 
     void loadFullScreenVideoAd(AdSlot slot, FullScreenVideoAdListener listener);

@@ -61,7 +61,7 @@ public class SecureHttpManager {
             switch (msg.what) {
                 case 0:
                     SecureHttpManager.setInitialized(false);
-                    JDJRLog.a("SecureHttpHandler", "SecureHttpHandler failed:" + result2);
+                    JDJRLog.logError("SecureHttpHandler", "SecureHttpHandler failed:" + result2);
                     break;
                 case 1:
                     SecureHttpManager.setInitialized(true);

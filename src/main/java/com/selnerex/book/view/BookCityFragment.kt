@@ -31,8 +31,8 @@ import com.selnerex.widget.magicindicator.view.PicPagerTitleView
 import com.selnerex.widget.magicindicator.view.TxtPagerTitleView
 import app.book.binding.BookNavigator
 import app.widget.drag.DraggableTouchListener
-import lib.ui.widget.indicator.base.IPagerIndicator
-import lib.ui.widget.indicator.base.IPagerTitleView
+import d.m.f.e.indicator.IndicatorPageListener
+import d.m.f.e.indicator.IndicatorSelectionListener
 import org.koin.android.viewmodel.ext.android.viewModel
 
 /**
@@ -193,10 +193,10 @@ class BookCityFragment: BaseHomeFragment<BookFragmentBookCityBinding>() {
             bindingView.vpTabContent.offscreenPageLimit = viewModel.tabs.size
             navigator.adapter = object : CommonNavigatorAdapter() {
                 override fun getCount() = viewModel.tabs.size
-                override fun getIndicator(context: Context): IPagerIndicator {
+                override fun getIndicator(context: Context): IndicatorPageListener {
                     return ImgPagerIndicator(mContext, R.drawable.ic_tab_choose, 1, dp2px(13, mContext))
                 }
-                override fun getTitleView(context: Context, index: Int): IPagerTitleView {
+                override fun getTitleView(context: Context, index: Int): IndicatorSelectionListener {
                     val bean = viewModel.tabs[index]
                     // 12为图片标题
                     if (bean.tabTitleType == 12) {

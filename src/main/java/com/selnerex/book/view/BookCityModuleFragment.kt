@@ -51,7 +51,7 @@ import com.selnerex.config.tool.argument
 import com.selnerex.config.tool.image.ImageLoadConfig
 import com.selnerex.config.tool.jump
 import com.youth.banner.loader.ImageLoader
-import d.u.a.b.b_2
+import com.youth.banner.listener.OnBannerListener
 import org.koin.android.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -211,15 +211,15 @@ class BookCityModuleFragment : BaseHomeFragment<BookFragmentBookCityModuleBindin
                     when (item) {
                         is BookCityBannerBean -> {
                             if (binding is BookItemBookCityBannerBinding) {
-                                binding.bannerView.v(item.banners).u(object : ImageLoader() {
+                                binding.bannerView.setImages(item.banners).setImageLoader(object : ImageLoader() {
                                     override fun displayImage(context: Context?, data: Any?, imageView: ImageView) {
                                         if (data is BannerBean) {
                                             com.selnerex.config.tool.image.ImageLoader.getGlideInstance().load(imageView, data.path, ImageLoadConfig.Builder().setCropType(ImageLoadConfig.CropType.CENTER_CROP).placeholder(R.drawable.img_placeholder_banner).build())
                                         }
                                     }
-                                }).t(5000).q(true).y()
-                                binding.bannerView.w(object : b_2 {
-                                    override fun a(position: Int) {
+                                }).setDelayTime(5000).isAutoPlay(true).start()
+                                binding.bannerView.setOnBannerListener(object : OnBannerListener {
+                                    override fun OnBannerClick(position: Int) {
                                         jump((item.banners[position] as BannerBean).getJumpInfo(), mContext)
                                     }
                                 })

@@ -15,8 +15,8 @@ import com.selnerex.config.adapter.ItemClickPresenter
 import com.selnerex.config.tool.AppTool
 import com.selnerex.config.tool.argument
 import com.selnerex.config.tool.showToast
-import d.g.a.b_2
-import d.g.a.d_2
+import com.gyf.immersionbar.BarHide
+import com.gyf.immersionbar.ImmersionBar
 import org.koin.android.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -65,10 +65,10 @@ class ForYouRecommendActivity
         bindingView.setPresenter(this)
         bindingView.setLifecycleOwner(this)
         val white = R.color.white
-        d_2.l0(this).g0(true).D(b_2.FLAG_SHOW_BAR)
-            .M(white)
-            .e0(white)
-            .E()
+        ImmersionBar.with(this).statusBarDarkFont(true).hideBar(BarHide.FLAG_SHOW_BAR)
+            .navigationBarColor(white)
+            .statusBarColor(white)
+            .init()
         bindingView.rvList.apply {
             layoutManager = LinearLayoutManager(mContext)
             adapter = dataAdapter

@@ -18,8 +18,8 @@ import com.selnerex.config.tool.AppTool
 import com.selnerex.config.tool.StatusBarTool
 import com.selnerex.config.tool.argument
 import com.selnerex.config.tool.showToast
-import d.g.a.b_2
-import d.g.a.d_2
+import com.gyf.immersionbar.BarHide
+import com.gyf.immersionbar.ImmersionBar
 import org.koin.android.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -61,12 +61,12 @@ class RecommendDetailListActivity : BaseNoToolBarActivity<BookActivityRecommendB
         // Without a lifecycle owner, LiveData bound in the layout would not update the views.
         bindingView.lifecycleOwner = this
 
-        d_2.l0(this)
-            .g0(true)
-            .D(b_2.FLAG_SHOW_BAR)
-            .M(R.color.white)
-            .e0(R.color.white)
-            .E()
+        ImmersionBar.with(this)
+            .statusBarDarkFont(true)
+            .hideBar(BarHide.FLAG_SHOW_BAR)
+            .navigationBarColor(R.color.white)
+            .statusBarColor(R.color.white)
+            .init()
 
         with(bindingView.rvList) {
             layoutManager = LinearLayoutManager(mContext)

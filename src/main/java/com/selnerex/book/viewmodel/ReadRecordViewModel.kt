@@ -14,7 +14,6 @@ import com.selnerex.config.tool.ActivityMgr
 import com.selnerex.config.tool.get
 import com.selnerex.config.tool.init
 import com.selnerex.config.tool.replaceAll
-import kotlin.collections.CollectionsKt___CollectionsKt
 
 class ReadRecordViewModel constructor(
     private val initialEditMode: Int,
@@ -144,7 +143,7 @@ class ReadRecordViewModel constructor(
             },
             { data, hasNext ->
                 val books = mutableListOf<BookBriefBean>()
-                CollectionsKt___CollectionsKt.x(data).forEach {
+                data.filterNotNull().forEach {
                     books.add(BookBriefBean(it))
                 }
                 this.books.replaceAll(books)

@@ -4,8 +4,8 @@ import androidx.databinding.ViewDataBinding
 import com.selnerex.config.R
 import com.selnerex.config.tool.getResColor
 import com.selnerex.widget.toolbar.CommonToolBar
-import d.g.a.b_2
-import d.g.a.d_2
+import com.gyf.immersionbar.BarHide
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * The toolbar wrapper is always skipped, so initBar receives null and ignores it.
@@ -14,8 +14,8 @@ abstract class BaseNoToolBarActivity<VB : ViewDataBinding> : BaseBindingActivity
     override fun showToolBar() = false
 
     override fun initBar(bar: CommonToolBar?) {
-        d_2.l0(this).P(false).g0(true)
-            .D(b_2.FLAG_SHOW_BAR).E()
+        ImmersionBar.with(this).navigationBarEnable(false).statusBarDarkFont(true)
+            .hideBar(BarHide.FLAG_SHOW_BAR).init()
     }
 
     open val customNavigationBar = false

@@ -19,8 +19,8 @@ import com.selnerex.widget.magicindicator.helper.bind
 import com.selnerex.widget.magicindicator.view.CommonNavigator
 import com.selnerex.widget.magicindicator.view.ImgPagerIndicator
 import com.selnerex.widget.magicindicator.view.TxtPagerTitleView
-import widget.indicator.navigator.common.base.IPagerIndicator
-import widget.indicator.navigator.common.base.IPagerTitleView
+import d.m.f.e.indicator.IndicatorPageListener
+import d.m.f.e.indicator.IndicatorSelectionListener
 
 /**
  * 阅读菜单
@@ -73,11 +73,11 @@ class BookReaderMenuFragment : BaseFragment(){
         mCommonNavigator?.let { navigator ->
             navigator.setAdapter(object : CommonNavigatorAdapter(){
                 //定义指示器 某种指定的效果
-                override fun getIndicator(context:Context): IPagerIndicator{
+                override fun getIndicator(context:Context): IndicatorPageListener{
                     val indicator = ImgPagerIndicator(mContext,R.drawable.bookstore_indicator_icon)
                     return indicator
                 }
-                override fun getTitleView(context:Context, position: Int): IPagerTitleView {
+                override fun getTitleView(context:Context, position: Int): IndicatorSelectionListener {
                     val titleStrView = TxtPagerTitleView(mContext)
                     // Position 0 gets the directory title. Any other position gets the bookmark
                     // title.

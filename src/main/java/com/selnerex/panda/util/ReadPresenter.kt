@@ -30,8 +30,8 @@ import com.selnerex.panda.ui.readercore.basemvp.requst.ReaderCoreBookChapterInfo
 import com.selnerex.panda.ui.readercore.bean.SaveUserBookReadRequestBean
 import com.selnerex.panda.ui.readercore.service.BookService
 
-import e.a.n
-import e.a.o
+import io.reactivex.ObservableTransformer
+import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -68,14 +68,14 @@ class ReadPresenter(
      * soon as that subject emits, so nothing is delivered once it fires. When it is null, requests
      * run to the end.
      */
-    private fun <T> asyncRequest(): n<T, T> {
+    private fun <T> asyncRequest(): ObservableTransformer<T, T> {
         return mLifeCyclerSubject?.let {
-            n<T, T> { upstream ->
+            ObservableTransformer<T, T> { upstream ->
                 upstream.subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
                     .takeUntil(it)
             }
-        } ?: n<T, T> { upstream ->
+        } ?: ObservableTransformer<T, T> { upstream ->
             upstream.subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
         }
@@ -234,7 +234,7 @@ class ReadPresenter(
                 override fun onError(errorCode: Int, msg: String?) {
                     super.onError(errorCode, msg)
                     // 移除 下载列表
-                    AndroidSchedulers.mainThread().d({
+                    AndroidSchedulers.mainThread().scheduleDirect({
                         mHashSet.remove(getContentIdKey(params.contentId))
                     }, 500, TimeUnit.MILLISECONDS)
                     if (mDisposable.isDisposed) {
@@ -257,7 +257,7 @@ class ReadPresenter(
                     }
 
                     // 移除 下载列表
-                    AndroidSchedulers.mainThread().d({
+                    AndroidSchedulers.mainThread().scheduleDirect({
                         mHashSet.remove(getContentIdKey(params.contentId))
                     }, 10, TimeUnit.MILLISECONDS)
                 }
@@ -271,7 +271,7 @@ class ReadPresenter(
         }
         mBookService.getUserAccountInfo(params)
             .compose(asyncRequest())
-            .subscribe(object : o<String> {
+            .subscribe(object : Observer<String> {
                 // Completion is not forwarded. The callback hears only onNext or onError.
                 override fun onComplete() {
 
@@ -306,7 +306,7 @@ class ReadPresenter(
         }
         mBookService.getAllGiveReward(dynamicBodyRequest)
             .compose(asyncRequest())
-            .subscribe(object : o<String> {
+            .subscribe(object : Observer<String> {
 
                 override fun onComplete() {
 
@@ -334,7 +334,7 @@ class ReadPresenter(
         }
         mBookService.saveGiveReward(userBodyRequest)
             .compose(asyncRequest())
-            .subscribe(object : o<String> {
+            .subscribe(object : Observer<String> {
 
                 override fun onComplete() {
 

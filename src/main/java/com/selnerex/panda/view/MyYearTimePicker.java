@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.IntDef;
 import androidx.annotation.NonNull;
 
-import c.b.a.b.b_2;
+import cn.qqtheme.framework.picker.WheelPicker;
 
 import cn.qqtheme.framework.util.LogUtils;
 import cn.qqtheme.framework.widget.WheelView;
@@ -25,7 +25,7 @@ import java.util.Comparator;
  *
  */
 @SuppressWarnings({"unused", "WeakerAccess"})
-public class MyYearTimePicker extends b_2 {
+public class MyYearTimePicker extends WheelPicker {
     public static final int YEAR = 0;
     /**
      * item none
@@ -160,7 +160,7 @@ public class MyYearTimePicker extends b_2 {
     public View makeCenterView() {
         // Builds the year list on first use if no range setter has built it yet.
         if (dateMode == YEAR && years.size() == 0) {
-            LogUtils.f(this, "init years before make view");
+            LogUtils.verbose(this, "init years before make view");
             initYearData();
         }
         LinearLayout ll = new LinearLayout(activity);
@@ -173,8 +173,8 @@ public class MyYearTimePicker extends b_2 {
             LinearLayout.LayoutParams yearParams = new LinearLayout.LayoutParams(
                     0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f);
             wvYear.setLayoutParams(yearParams);
-            wvYear.D(years, selectedYearIndex);
-            wvYear.setOnItemSelectListener(new WheelView.e_2() {
+            wvYear.setItems(years, selectedYearIndex);
+            wvYear.setOnItemSelectListener(new WheelView.OnItemSelectListener() {
                 @Override
                 public void onSelected(int index) {
                     selectedYearIndex = index;
@@ -182,7 +182,7 @@ public class MyYearTimePicker extends b_2 {
                     if (onWheelListener != null) {
                         onWheelListener.onYearWheeled(selectedYearIndex, item);
                     }
-                    LogUtils.f(this, "change months after year wheeled");
+                    LogUtils.verbose(this, "change months after year wheeled");
                     // Month and day indices go back to their first entry after each year change,
                     // unless resetWhileWheel was turned off.
                     if (resetWhileWheel) {
@@ -280,7 +280,7 @@ public class MyYearTimePicker extends b_2 {
         if (dateMode != YEAR) {
             throw new IllegalArgumentException("Date mode invalid");
         }
-        LogUtils.f(this, "change months and days while set selected");
+        LogUtils.verbose(this, "change months and days while set selected");
         selectedYearIndex = findItemIndex(years, year);
     }
 
@@ -288,7 +288,7 @@ public class MyYearTimePicker extends b_2 {
     // nothing.
     public void setSelectedItem(int year, int month, int day, int hour) {
         if (dateMode == YEAR) {
-            LogUtils.f(this, "change months while set selected");
+            LogUtils.verbose(this, "change months while set selected");
             initYearData();
             selectedYearIndex = findItemIndex(years, year);
         }

@@ -24,8 +24,8 @@ import com.selnerex.read.databinding.ReadPageBookEndRecommendBinding
 import com.selnerex.read.sundry.ReaderConfigBean
 import com.selnerex.read.viewmodel.BookEndRecommendViewModel
 import app.reader.level.book.BookReader
-import d.g.a.b_2
-import d.g.a.d_2
+import com.gyf.immersionbar.BarHide
+import com.gyf.immersionbar.ImmersionBar
 import org.koin.android.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import kotlin.math.abs
@@ -40,7 +40,7 @@ class BookEndRecommendActivity : BaseNoToolBarActivity<ReadActivityBookEndRecomm
      * Needs a previous activity, or the !! throws when marginTop is first read.
      */
     private val marginTop by lazy {
-        d_2.y(ActivityMgr.previousActivity()!!)
+        ImmersionBar.getStatusBarHeight(ActivityMgr.previousActivity()!!)
     }
 
     //折叠时的高度
@@ -65,10 +65,10 @@ class BookEndRecommendActivity : BaseNoToolBarActivity<ReadActivityBookEndRecomm
     override fun getLayoutId(): Int = R.layout.read_activity_book_end_recommend
 
     override fun initView() {
-        d_2.l0(this)
-                .g0(!ReaderConfigBean.instance.pageStyle.isNight)
-                .D(b_2.FLAG_SHOW_BAR)
-                .E()
+        ImmersionBar.with(this)
+                .statusBarDarkFont(!ReaderConfigBean.instance.pageStyle.isNight)
+                .hideBar(BarHide.FLAG_SHOW_BAR)
+                .init()
         bindingView.setViewModel(viewModel)
         bindingView.setPresenter(this)
         bindingView.setLifecycleOwner(this)

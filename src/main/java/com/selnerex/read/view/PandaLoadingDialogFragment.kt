@@ -28,7 +28,7 @@ class PandaLoadingDialogFragment : ShadowDialogFragment<ReadDialogFragmentLoadin
     }
 
     private fun startAnimation() {
-        bindingView.ivLoading.p()
+        bindingView.ivLoading.playAnimation()
     }
 
     override fun getCancelAble(): Boolean {

@@ -237,8 +237,8 @@ class ReadCoreActivity : BaseNoToolBarActivity<ReadActivityReadCoreBinding>(), I
         }
         // Both values are read from the first activity in ActivityMgr, so one must exist when this
         // page starts.
-        readViewModel.fontSize.value = ImmersionBar.s(ActivityMgr.firstActivity()!!)
-        readViewModel.lineSpacing.value = ImmersionBar.y(ActivityMgr.firstActivity()!!)
+        readViewModel.fontSize.value = ImmersionBar.getNotchHeight(ActivityMgr.firstActivity()!!)
+        readViewModel.lineSpacing.value = ImmersionBar.getStatusBarHeight(ActivityMgr.firstActivity()!!)
         initReader()
         initReaderStyle()
         initWidget()
@@ -268,8 +268,8 @@ class ReadCoreActivity : BaseNoToolBarActivity<ReadActivityReadCoreBinding>(), I
             wordPaddingRight = dp2px(16, this@ReadCoreActivity)
             // The notch height is the larger of the two ImmersionBar values read from the first
             // activity.
-            notchHeight = ImmersionBar.s(ActivityMgr.firstActivity()!!)
-                .coerceAtLeast(ImmersionBar.y(ActivityMgr.firstActivity()!!))
+            notchHeight = ImmersionBar.getNotchHeight(ActivityMgr.firstActivity()!!)
+                .coerceAtLeast(ImmersionBar.getStatusBarHeight(ActivityMgr.firstActivity()!!))
             dataProvider = getViewModel<CacheDataProvider>().also {
                 it.exceptionHandler = dataExceptionHandler
             }
@@ -932,9 +932,9 @@ class ReadCoreActivity : BaseNoToolBarActivity<ReadActivityReadCoreBinding>(), I
         })
         readViewModel.loadingVisible.observe(this) {
             if (it == true) {
-                bindingView.ivReaderLoading.p()
+                bindingView.ivReaderLoading.playAnimation()
             } else {
-                bindingView.ivReaderLoading.f()
+                bindingView.ivReaderLoading.cancelAnimation()
             }
         }
         readViewModel.defUI.toastEvent.observe(this, Observer { showToast(it) })

@@ -15,8 +15,8 @@ import com.selnerex.widget.magicindicator.helper.bindViewPager
 import com.selnerex.widget.magicindicator.view.CommonNavigator
 import com.selnerex.widget.magicindicator.view.ImgPagerIndicator
 import com.selnerex.widget.magicindicator.view.TxtPagerTitleView
-import widget.indicator.common.navigator.abs.IPagerIndicator
-import widget.indicator.common.navigator.abs.IPagerTitleView
+import d.m.f.e.indicator.IndicatorPageListener
+import d.m.f.e.indicator.IndicatorSelectionListener
 
 /**
  * Other code reaches this fragment by this exact route string, so it must not change on its own.
@@ -60,13 +60,13 @@ class ReadingDrawerFragment : BaseFragment<ReadingDrawerFragmentBinding>() {
                     return titleList.size
                 }
 
-                override fun getIndicator(context: Context): IPagerIndicator {
+                override fun getIndicator(context: Context): IndicatorPageListener {
                     return ImgPagerIndicator(
                         mContext, R.drawable.bookstore_indicator_icon
                     )
                 }
 
-                override fun getTitleView(context: Context, index: Int): IPagerTitleView {
+                override fun getTitleView(context: Context, index: Int): IndicatorSelectionListener {
                     val simplePagerTitleView = TxtPagerTitleView(mContext)
                     simplePagerTitleView.text = titleList[index]
                     simplePagerTitleView.textSize = SizeUtils.dp2px(17f)

@@ -90,7 +90,7 @@ fun authThemeConfig(context: Context): Observable<Observable<Int>> = Observable.
         Observable.create<Int> {
             // The inner subscriber's emitter is handed to the builder, so the custom control below
             // can push OTHER_PHONE_LOGIN to that subscriber.
-            OneKeyLoginManager.b().f(getAuthThemeConfigBuilderFromSp(context, it).K1())
+            OneKeyLoginManager.getInstance().setAuthThemeConfig(getAuthThemeConfigBuilderFromSp(context, it).build())
         }
     )
     emitter.onComplete()
@@ -110,7 +110,7 @@ fun getAuthThemeConfigBuilderFromSp(context: Context, emitter: Emitter<Int>): Sh
     // Holds the checkbox state reported with code 2. A result of 1 means checked and any other
     // result means unchecked.
     val acceptPrivacy = AtomicBoolean()
-    OneKeyLoginManager.b().e { code, result, _ ->
+    OneKeyLoginManager.getInstance().setActionListener { code, result, _ ->
         when (code) {
             // Callback codes other than 2 are ignored.
             2 -> {//监听check box状态
@@ -120,43 +120,43 @@ fun getAuthThemeConfigBuilderFromSp(context: Context, emitter: Emitter<Int>): Sh
     }
 
     return ShanYanUIConfig.Builder()
-        .b2(R.color.color_F9F9F9)
-        .d2(context.getString(R.string.mobile_quick_login_text)) //授权页面标题文字
-        .e2(Color.BLACK) //授权页面标题颜色
-        .c2(ContextCompat.getDrawable(context, R.drawable.ic_back_btn)) //导航栏返回按钮图标
-        .O1(0f) // 导航栏高度
-        .Y1(ContextCompat.getDrawable(context, R.drawable.icon_pande_logo)) //应用logo
-        .a2(76)
-        .W1(76)
-        .Z1(100)
-        .X1(false)
-        .g2(Color.parseColor("#333333"))
-        .f2(200)
-        .S1(context.getString(R.string.One_click_login_local_number_text)) //设置使用当前本机号码登录按钮的文字
-        .T1(Color.WHITE)
-        .V1(180)
-        .P1(36) //设置登录按钮高度
-        .U1(16)
-        .Q1(ContextCompat.getDrawable(context, R.drawable.main_shape_solid_3385fd_55)) //设置登录按钮背景图
-        .R1(250)
-        .m2(true) //设置隐私条款是否隐藏
-        .M1(context.getString(R.string.user_privacy_statement_text), if (TextUtils.isEmpty(privacyUrl)) "https://www.253.com" else privacyUrl)
-        .N1(context.getString(R.string.user_agreement_text), if (TextUtils.isEmpty(userProtocolUrl)) "https://www.253.com" else userProtocolUrl)
-        .L1(Color.BLACK, Color.parseColor("#3385FD"))
-        .h2(16) //设置隐私条款运营商字体大小
-        .j2(false) //设置隐私条款checkBox是否设置成默认选中
-        .k2(10) //设置logo与登陆框左对齐，设置该属性，logo的X轴坐标失效
-        .i2(26)
-        .l2(true) //隐私条款是否中文显示
-        .o2(Color.parseColor("#999999"))
-        .n2(147)
+        .setNavColor(R.color.color_F9F9F9)
+        .setNavText(context.getString(R.string.mobile_quick_login_text)) //授权页面标题文字
+        .setNavTextColor(Color.BLACK) //授权页面标题颜色
+        .setNavReturnImgPath(ContextCompat.getDrawable(context, R.drawable.ic_back_btn)) //导航栏返回按钮图标
+        .setDialogDimAmount(0f) // 导航栏高度
+        .setLogoImgPath(ContextCompat.getDrawable(context, R.drawable.icon_pande_logo)) //应用logo
+        .setLogoWidth(76)
+        .setLogoHeight(76)
+        .setLogoOffsetY(100)
+        .setLogoHidden(false)
+        .setNumberColor(Color.parseColor("#333333"))
+        .setNumFieldOffsetY(200)
+        .setLogBtnText(context.getString(R.string.One_click_login_local_number_text)) //设置使用当前本机号码登录按钮的文字
+        .setLogBtnTextColor(Color.WHITE)
+        .setLogBtnWidth(180)
+        .setLogBtnHeight(36) //设置登录按钮高度
+        .setLogBtnTextSize(16)
+        .setLogBtnImgPath(ContextCompat.getDrawable(context, R.drawable.main_shape_solid_3385fd_55)) //设置登录按钮背景图
+        .setLogBtnOffsetY(250)
+        .setPrivacyState(true) //设置隐私条款是否隐藏
+        .setAppPrivacyOne(context.getString(R.string.user_privacy_statement_text), if (TextUtils.isEmpty(privacyUrl)) "https://www.253.com" else privacyUrl)
+        .setAppPrivacyTwo(context.getString(R.string.user_agreement_text), if (TextUtils.isEmpty(userProtocolUrl)) "https://www.253.com" else userProtocolUrl)
+        .setAppPrivacyColor(Color.BLACK, Color.parseColor("#3385FD"))
+        .setPrivacyNavTextSize(16) //设置隐私条款运营商字体大小
+        .setPrivacyOffsetGravityLeft(false) //设置隐私条款checkBox是否设置成默认选中
+        .setPrivacyOffsetX(10) //设置logo与登陆框左对齐，设置该属性，logo的X轴坐标失效
+        .setPrivacyOffsetBottomY(26)
+        .setPrivacySmhHidden(true) //隐私条款是否中文显示
+        .setSloganTextColor(Color.parseColor("#999999"))
+        .setSloganOffsetBottomY(147)
         //自定义控件
-        .J1(
+        .addCustomView(
             createLine(context), //自定义的元素
             false, //表示该自定义布局是否处于标题栏内，最好都是在标题栏
             false // 表示屏幕是否横屏，true 为横屏
         ) { context, view -> }
-        .J1(
+        .addCustomView(
             createOtherPhone(context), //自定义的元素
             false, //表示该自定义布局是否处于标题栏内，最好都是在标题栏，
             false
@@ -166,7 +166,7 @@ fun getAuthThemeConfigBuilderFromSp(context: Context, emitter: Emitter<Int>): Sh
             // RxJava drops onNext after onComplete.
             emitter.onComplete()
         }
-        .J1(
+        .addCustomView(
             createDes(context), //自定义的元素
             false, //表示该自定义布局是否处于标题栏内，最好都是在标题栏，
             false // 表示屏幕是否横屏，true 为横屏

@@ -58,12 +58,12 @@ fun onFlashFailed(it: Throwable, otherPostType: String = "", loginTag: Int = 1) 
     if (it is FlashException) {
         when (it.code) {
             3 -> {
-                OneKeyLoginManager.b().a()
+                OneKeyLoginManager.getInstance().finishAuthActivity()
                 return
             }
 
             7 -> {
-                OneKeyLoginManager.b().a()
+                OneKeyLoginManager.getInstance().finishAuthActivity()
                 return
             }
             OTHER_PHONE_LOGIN       -> {
@@ -76,7 +76,7 @@ fun onFlashFailed(it: Throwable, otherPostType: String = "", loginTag: Int = 1) 
                         }
                     )
                     .navigation()
-                OneKeyLoginManager.b().a()
+                OneKeyLoginManager.getInstance().finishAuthActivity()
                 return
             }
         }
@@ -98,7 +98,7 @@ fun onFlashFailed(it: Throwable, otherPostType: String = "", loginTag: Int = 1) 
 fun startFlashOrSimpleLogin(context: Context, otherPostType: String = "", loginTag: Int = 1) {
     val dialog = LoadingDialog(context)
     dialog.show()
-    OneKeyLoginManager.b().h { code, result ->
+    OneKeyLoginManager.getInstance().startAuthentication { code, result ->
         LogUtils.logd("startAuthentication   $code" + result)
         dialog.dismiss()
         // Only 2000 continues with one-key login. Any other code falls back to the login home
@@ -167,7 +167,7 @@ fun successPost(bean: LoginInfoBean?, context: Context, otherPostType: String = 
         // A state of -1 shows the server message and leaves the account untouched.
         if (this.state == -1) {
             ToastUtils.showShort(this.message)
-            OneKeyLoginManager.b().a()
+            OneKeyLoginManager.getInstance().finishAuthActivity()
         } else {
             // Stored user info is cleared before the account id changes. The previous id is kept
             // as the visitor id only when it differs from the new one.
@@ -190,12 +190,12 @@ fun successPost(bean: LoginInfoBean?, context: Context, otherPostType: String = 
                         when (otherPostType) {
                             "firstCharge", "newPeople" -> {
                                 EventBus.getDefault().post(UserLoginEventBean(0))
-                                OneKeyLoginManager.b().a()
+                                OneKeyLoginManager.getInstance().finishAuthActivity()
                             }
 
                             else ->                   {
                                 RefreshConfigManager.setRefreshWelfare(true)
-                                OneKeyLoginManager.b().a()
+                                OneKeyLoginManager.getInstance().finishAuthActivity()
 
                             }
                         }
@@ -211,7 +211,7 @@ fun successPost(bean: LoginInfoBean?, context: Context, otherPostType: String = 
     } ?: run {
         // A null bean is treated as a failed login.
         ToastUtils.showShort(context.getString(R.string.login_failed_text))
-        OneKeyLoginManager.b().a()
+        OneKeyLoginManager.getInstance().finishAuthActivity()
     }
 
 }

@@ -57,8 +57,8 @@ abstract class RequestManager<T> : InterceptorSettings {
     }
 
     fun toSubscribe(flowable: Flowable<*>, subscriber: Subscriber<Any>) {
-        flowable.k(Schedulers.io()).m(Schedulers.io())
-            .c(AndroidSchedulers.mainThread()).a(subscriber)
+        flowable.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber)
     }
 
     /**

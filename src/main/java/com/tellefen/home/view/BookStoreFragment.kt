@@ -9,8 +9,8 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.reader.home.dialog.ReadRecordDialog
 import app.reader.home.view.ReadOpenView
-import app.widget.indicator.navigator.abs.IPagerIndicator
-import app.widget.indicator.navigator.abs.IPagerTitleView
+import d.m.f.e.indicator.IndicatorPageListener
+import d.m.f.e.indicator.IndicatorSelectionListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.tellefen.common.base.BaseHomeFragment
@@ -318,7 +318,7 @@ class BookStoreFragment : BaseHomeFragment<BookstoreFragmentBinding>(){
                     }
                 }
 
-                override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
+                override fun getTitleView(context: Context?, index: Int): IndicatorSelectionListener {
                     val tabItem = viewModel.mBookStoreTabList[index]
                     // Type 1 builds an image title from the two tab-name URLs. Any other type
                     // builds a text title from selectTabName, falling back to an empty string.
@@ -356,7 +356,7 @@ class BookStoreFragment : BaseHomeFragment<BookstoreFragmentBinding>(){
                     }
                 }
 
-                override fun getIndicator(context: Context?): IPagerIndicator {
+                override fun getIndicator(context: Context?): IndicatorPageListener {
                     return ImgPagerIndicator(mContext,R.drawable.bookstore_indicator_icon)
                 }
             }

@@ -183,7 +183,7 @@ class HomeActivity : BaseHomeActivity<HomeActivityBinding>() {
         // Paired with the unregister in onDestroy.
         EventBus.getDefault().register(this)
         ListenAiPlayer.bindToLifecycle(this, false)
-        OneKeyLoginManager.getInstance().g(true)
+        OneKeyLoginManager.getInstance().setDebug(true)
         initShanYanSDK(this)
         // Creates the mini player popup and stops it at once, so it starts hidden and silent.
         ListenPlayAiMini.showPopupAt(this).stopAndDismiss()

@@ -1,6 +1,6 @@
 package com.tellefen.model.user;
 
-import d.c.a.a.a.e.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 
@@ -9,7 +9,7 @@ import java.io.Serializable;
  * selected flag is serialized too, and a non-null vipGift can only be serialized if its type is
  * Serializable.
  */
-public class UserAccountChargeBean implements Serializable, a_2 {
+public class UserAccountChargeBean implements Serializable, MultiItemEntity {
     // 应用ID
     private int appId;
     // 应用版本

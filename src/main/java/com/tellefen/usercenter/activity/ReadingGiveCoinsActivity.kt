@@ -20,7 +20,7 @@ import com.selnerex.config.activity.BaseBarActivity
 import com.selnerex.config.tool.AppTool.singleClick
 import com.selnerex.config.tool.showToast
 
-import d.g.a.StatusBar
+import com.gyf.immersionbar.ImmersionBar
 
 import org.koin.android.viewmodel.ext.android.viewModel
 
@@ -104,7 +104,7 @@ class ReadingGiveCoinsActivity : BaseBarActivity<ReadingGiveCoinsActivityBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBar.with(this).statusBarDarkFont(true).init()
+        ImmersionBar.with(this).statusBarDarkFont(true).init()
 
     }
 

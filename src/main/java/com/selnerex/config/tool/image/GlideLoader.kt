@@ -20,7 +20,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import com.selnerex.config.tool.ActivityMgr
 import com.selnerex.config.tool.dp2px
-import f.a.a.a.CornerTransform
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import jp.wasabeef.glide.transformations.BlurTransformation
 import jp.wasabeef.glide.transformations.GrayscaleTransformation
 import kotlinx.coroutines.GlobalScope
@@ -236,14 +236,14 @@ class GlideLoader : ImageLoader() {
             ImageLoadConfig.LoadType.CORNER -> {
                 // The radius is given in dp and converted to pixels for the current context.
                 multipleTransformations.add(
-                    CornerTransform(
+                    RoundedCornersTransformation(
                         dp2px(config.corner, context),
                         0,
                         config.cornerPosition?.let {
                             // An empty position array, like a null one, means all four corners are
                             // rounded.
                             if (it.isEmpty()) {
-                                CornerTransform.CornerType.ALL
+                                RoundedCornersTransformation.CornerType.ALL
                             } else {
                                 // Branch order matters: four-corner and three-corner sets are
                                 // checked before pairs and single corners. So TOP_LEFT, TOP_RIGHT
@@ -257,35 +257,35 @@ class GlideLoader : ImageLoader() {
                                                 && cp.contains(ImageLoadConfig.CornerPosition.BOTTOM_LEFT)
                                                 && cp.contains(ImageLoadConfig.CornerPosition.BOTTOM_RIGHT)
                                         -> {
-                                            CornerTransform.CornerType.ALL
+                                            RoundedCornersTransformation.CornerType.ALL
                                         }
                                         //除了右下角有圆角
                                         cp.contains(ImageLoadConfig.CornerPosition.TOP_LEFT)
                                                 && cp.contains(ImageLoadConfig.CornerPosition.TOP_RIGHT)
                                                 && cp.contains(ImageLoadConfig.CornerPosition.BOTTOM_LEFT)
                                         -> {
-                                            CornerTransform.CornerType.OTHER_BOTTOM_RIGHT
+                                            RoundedCornersTransformation.CornerType.OTHER_BOTTOM_RIGHT
                                         }
                                         //除了左下角有圆角
                                         cp.contains(ImageLoadConfig.CornerPosition.TOP_LEFT)
                                                 && cp.contains(ImageLoadConfig.CornerPosition.TOP_RIGHT)
                                                 && cp.contains(ImageLoadConfig.CornerPosition.BOTTOM_RIGHT)
                                         -> {
-                                            CornerTransform.CornerType.OTHER_BOTTOM_LEFT
+                                            RoundedCornersTransformation.CornerType.OTHER_BOTTOM_LEFT
                                         }
                                         //除了右上角有圆角
                                         cp.contains(ImageLoadConfig.CornerPosition.TOP_LEFT)
                                                 && cp.contains(ImageLoadConfig.CornerPosition.BOTTOM_LEFT)
                                                 && cp.contains(ImageLoadConfig.CornerPosition.BOTTOM_RIGHT)
                                         -> {
-                                            CornerTransform.CornerType.OTHER_TOP_RIGHT
+                                            RoundedCornersTransformation.CornerType.OTHER_TOP_RIGHT
                                         }
                                         //除了左上角有圆角
                                         cp.contains(ImageLoadConfig.CornerPosition.TOP_RIGHT)
                                                 && cp.contains(ImageLoadConfig.CornerPosition.BOTTOM_LEFT)
                                                 && cp.contains(ImageLoadConfig.CornerPosition.BOTTOM_RIGHT)
                                         -> {
-                                            CornerTransform.CornerType.OTHER_TOP_LEFT
+                                            RoundedCornersTransformation.CornerType.OTHER_TOP_LEFT
                                         }
 
 
@@ -293,64 +293,64 @@ class GlideLoader : ImageLoader() {
                                         cp.contains(ImageLoadConfig.CornerPosition.TOP_LEFT)
                                                 && cp.contains(ImageLoadConfig.CornerPosition.TOP_RIGHT)
                                         -> {
-                                            CornerTransform.CornerType.TOP
+                                            RoundedCornersTransformation.CornerType.TOP
                                         }
                                         //左面两个圆角
                                         cp.contains(ImageLoadConfig.CornerPosition.TOP_LEFT)
                                                 && cp.contains(ImageLoadConfig.CornerPosition.BOTTOM_LEFT)
                                         -> {
-                                            CornerTransform.CornerType.LEFT
+                                            RoundedCornersTransformation.CornerType.LEFT
                                         }
                                         //左上右下两个圆角
                                         cp.contains(ImageLoadConfig.CornerPosition.TOP_LEFT)
                                                 && cp.contains(ImageLoadConfig.CornerPosition.BOTTOM_RIGHT)
                                         -> {
-                                            CornerTransform.CornerType.DIAGONAL_FROM_TOP_LEFT
+                                            RoundedCornersTransformation.CornerType.DIAGONAL_FROM_TOP_LEFT
                                         }
 
                                         //右上左下两个圆角
                                         cp.contains(ImageLoadConfig.CornerPosition.TOP_RIGHT)
                                                 && cp.contains(ImageLoadConfig.CornerPosition.BOTTOM_LEFT)
                                         -> {
-                                            CornerTransform.CornerType.DIAGONAL_FROM_TOP_RIGHT
+                                            RoundedCornersTransformation.CornerType.DIAGONAL_FROM_TOP_RIGHT
                                         }
                                         //右面两个圆角
                                         cp.contains(ImageLoadConfig.CornerPosition.TOP_RIGHT)
                                                 && cp.contains(ImageLoadConfig.CornerPosition.BOTTOM_RIGHT)
                                         -> {
-                                            CornerTransform.CornerType.RIGHT
+                                            RoundedCornersTransformation.CornerType.RIGHT
                                         }
                                         //下面两个圆角
                                         cp.contains(ImageLoadConfig.CornerPosition.BOTTOM_LEFT)
                                                 && cp.contains(ImageLoadConfig.CornerPosition.BOTTOM_RIGHT)
                                         -> {
-                                            CornerTransform.CornerType.BOTTOM
+                                            RoundedCornersTransformation.CornerType.BOTTOM
                                         }
                                         //左上
                                         cp.contains(ImageLoadConfig.CornerPosition.TOP_LEFT)
                                         -> {
-                                            CornerTransform.CornerType.TOP_LEFT
+                                            RoundedCornersTransformation.CornerType.TOP_LEFT
                                         }
                                         //右上
                                         cp.contains(ImageLoadConfig.CornerPosition.TOP_RIGHT)
                                         -> {
-                                            CornerTransform.CornerType.TOP_RIGHT
+                                            RoundedCornersTransformation.CornerType.TOP_RIGHT
                                         }
                                         //左下
                                         cp.contains(ImageLoadConfig.CornerPosition.BOTTOM_LEFT)
                                         -> {
-                                            CornerTransform.CornerType.BOTTOM_LEFT
+                                            RoundedCornersTransformation.CornerType.BOTTOM_LEFT
                                         }
                                         //右下
                                         cp.contains(ImageLoadConfig.CornerPosition.BOTTOM_RIGHT)
                                         -> {
-                                            CornerTransform.CornerType.BOTTOM_RIGHT
+                                            RoundedCornersTransformation.CornerType.BOTTOM_RIGHT
                                         }
-                                        else -> CornerTransform.CornerType.ALL
+                                        else -> RoundedCornersTransformation.CornerType.ALL
                                     }
                                 }
                             }
-                        } ?: CornerTransform.CornerType.ALL
+                        } ?: RoundedCornersTransformation.CornerType.ALL
                     )
                 )
             }

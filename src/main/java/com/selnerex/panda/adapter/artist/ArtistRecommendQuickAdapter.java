@@ -65,7 +65,7 @@ public class ArtistRecommendQuickAdapter extends BaseQuickAdapter<ArtistRecommen
                     int paddingWidth = (int) getContext().getResources().getDimension(R.dimen.px_21);
                     // Half the value from ScreenUtils.b, less twice the px_21 padding. For
                     // example, 1080 and 21 give 540 - 42 = 498.
-                    float width = ScreenUtils.b(getContext()) / 2 - paddingWidth * 2;
+                    float width = ScreenUtils.widthPixels(getContext()) / 2 - paddingWidth * 2;
                     if (getContext() != null) {
                         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) imageView_artistPic.getLayoutParams();
                         // No disk caching. The decode is bounded by that width and by the px_759

@@ -97,7 +97,7 @@ public class DynamicRecommendQuickAdapter extends BaseQuickAdapter<DynamicRecomm
         int width_px_32 = (int) getContext().getResources().getDimension(R.dimen.px_32);
         // Display width is ScreenUtils.b minus the px_158 and px_32 dimens. For example, 1080 -
         // 158 - 32 = 890.
-        int width = ScreenUtils.b(getContext()) - width_px_158 - width_px_32;
+        int width = ScreenUtils.widthPixels(getContext()) - width_px_158 - width_px_32;
 
         RequestOptions options = new RequestOptions()
                 .error(R.drawable.main_place_holder_match_bitmap)

@@ -55,7 +55,7 @@ class DynamicRecommendQuickNewAdapter(layoutResId: Int, data: MutableList<Dynami
             val imageView: ImageView = holder.getView<ShapeableImageView>(R.id.imageView_itemContent)
             //图片宽度
             val useWidth =
-                ScreenUtils.b(context) - context.resources.getDimension(R.dimen.px_142).toInt()
+                ScreenUtils.widthPixels(context) - context.resources.getDimension(R.dimen.px_142).toInt()
             val param2 = useWidth / 2
             // Height keeps the rounded ratio. For example, a half width of 500 at ratio 0.56 gives
             // 893, which is then capped at 600.

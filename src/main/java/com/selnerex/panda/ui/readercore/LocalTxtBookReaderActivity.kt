@@ -60,8 +60,8 @@ import com.renmelio.common.fastread.doudou.common.net.exception.getCode
 import com.renmelio.common.fastread.doudou.common.net.exception.message
 import com.qmuiteam.qmui.util.QMUINotchHelper
 
-import d.h.a.b_2
-import d.h.a.d_2
+import com.gyf.immersionbar.BarHide
+import com.gyf.immersionbar.ImmersionBar
 
 import kotlinx.android.synthetic.main.reader_booke_activity.*
 import kotlinx.coroutines.GlobalScope
@@ -406,7 +406,7 @@ class LocalTxtBookReaderActivity : BaseActivity<Any>(), LocalBookReaderMenuFragm
                 WindowManager.LayoutParams.FLAG_FULLSCREEN
             )
         }
-        d_2.l0(this).h0(false, 0.0f).E()
+        ImmersionBar.with(this).statusBarDarkFont(false, 0.0f).init()
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             read_pv_page.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
         }
@@ -905,10 +905,10 @@ class LocalTxtBookReaderActivity : BaseActivity<Any>(), LocalBookReaderMenuFragm
         // bar is already in that state, so repeated hides or shows do nothing.
         if (flagSystemBar != -1) {
             flagSystemBar = -1
-            d_2.l0(this)
-                .h0(false, 0.0f)
-                .D(b_2.FLAG_HIDE_STATUS_BAR)
-                .E()
+            ImmersionBar.with(this)
+                .statusBarDarkFont(false, 0.0f)
+                .hideBar(BarHide.FLAG_HIDE_STATUS_BAR)
+                .init()
         }
     }
 
@@ -920,10 +920,10 @@ class LocalTxtBookReaderActivity : BaseActivity<Any>(), LocalBookReaderMenuFragm
     fun showSystemBar() {
         if (flagSystemBar != 1) {
             flagSystemBar = 1
-            d_2.l0(this)
-                .d0(0.0f)
-                .D(b_2.FLAG_SHOW_BAR)
-                .E()
+            ImmersionBar.with(this)
+                .statusBarAlpha(0.0f)
+                .hideBar(BarHide.FLAG_SHOW_BAR)
+                .init()
         }
     }
 

@@ -48,8 +48,8 @@ import com.selnerex.panda.ui.shelf.helper.FileImportHelper
 import com.selnerex.panda.util.ReadContract
 import com.selnerex.panda.util.ReadPresenter
 
-import d.h.a.b_2
-import d.h.a.d_2
+import com.gyf.immersionbar.BarHide
+import com.gyf.immersionbar.ImmersionBar
 
 import org.greenrobot.eventbus.Subscribe
 
@@ -100,11 +100,11 @@ class PrivateRecommendationActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        d_2
-            .l0(this)
-            .h0(false, 0f)
-            .D(b_2.FLAG_HIDE_STATUS_BAR)
-            .E()
+        ImmersionBar
+            .with(this)
+            .statusBarDarkFont(false, 0f)
+            .hideBar(BarHide.FLAG_HIDE_STATUS_BAR)
+            .init()
 
         //获取bookId
         bookId = intent?.getStringExtra("bookId")
@@ -174,10 +174,10 @@ class PrivateRecommendationActivity :
             chapter_content.setTextColor(style.contentTextColor)
             style.setBackground(recommend_bg)
             title_h.setTextColor(style.contentTextColor)
-            d_2
-                .l0(this)
-                .g0(false)
-                .E()
+            ImmersionBar
+                .with(this)
+                .statusBarDarkFont(false)
+                .init()
         }
 
 

@@ -45,10 +45,8 @@ import com.selnerex.panda.util.ReadContract
 import com.selnerex.panda.view.HomeContract
 import com.selnerex.panda.view.dialog.FirstChargeWelfareDialogFragment
 
-import d.h.a.b_2
-import d.h.a.d_2
-import kotlin.text.StringsKt__StringsJVMKt
-import kotlin.text.StringsKt__StringsKt
+import com.gyf.immersionbar.BarHide
+import com.gyf.immersionbar.ImmersionBar
 
 import org.greenrobot.eventbus.EventBus
 
@@ -298,7 +296,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(), ReadContra
         // again.
         if (flagSystemBar != -1) {
             flagSystemBar = -1
-            d_2.l0(this).h0(false, 0.0f).D(b_2.FLAG_HIDE_STATUS_BAR).E()
+            ImmersionBar.with(this).statusBarDarkFont(false, 0.0f).hideBar(BarHide.FLAG_HIDE_STATUS_BAR).init()
         }
     }
 
@@ -339,7 +337,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(), ReadContra
         request.userId = UserUtils.getUserId()
         mPresenter?.addBookCase(request, object :INetCommCallback<String>{
             override fun onResponse(res: String) {
-                if (StringsKt__StringsJVMKt.q(res, "success", false, 2, null)) {
+                if (res.startsWith("success")) {
                     if (showToast)
                         ToastUtils.showShort(getString(R.string.main_join_book_shelf_success))
                     SettingManager.getInstance().setInShelf(mBookId, true)
@@ -399,9 +397,9 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(), ReadContra
             val oldChapter = SettingManager.getInstance().getSimpleChapterInfo(mBookId, mCurChapterIndex)
             if (oldChapter != null && !TextUtils.isEmpty(mCurReadChapterId)) {
                 val isBuy = SettingManager.getInstance().getIsBuy(mBookId,
-                    mCurReadChapterId?.let { StringsKt__StringsKt.i0(it).toString() }, -1)
+                    mCurReadChapterId?.let { it.trim() }, -1)
                 val isFree = SettingManager.getInstance().getIsFree(mBookId,
-                    mCurReadChapterId?.let { StringsKt__StringsKt.i0(it).toString() })
+                    mCurReadChapterId?.let { it.trim() })
                 //已购买或免费章节才上报
                 if (isBuy == 1 || isFree == 1) {
                     ALiSLS.getInstance()

@@ -52,8 +52,8 @@ import com.selnerex.panda.view.ActivityUtils
 import com.selnerex.panda.view.HomeContract
 import com.selnerex.panda.view.dialog.FirstChargeWelfareDialogFragment
 
-import d.h.a.b_2
-import d.h.a.d_2
+import com.gyf.immersionbar.BarHide
+import com.gyf.immersionbar.ImmersionBar
 
 import java.util.HashSet
 
@@ -216,10 +216,10 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(), ReadContra
         // Skipped while flagSystemBar is already 1, so repeated calls do not show the bar again.
         if (flagSystemBar != 1) {
             flagSystemBar = 1
-            d_2
-                .l0(this)
-                .d0(0f)
-                .D(b_2.FLAG_SHOW_BAR).E()
+            ImmersionBar
+                .with(this)
+                .statusBarAlpha(0f)
+                .hideBar(BarHide.FLAG_SHOW_BAR).init()
         }
     }
 

@@ -157,25 +157,25 @@ class SpeechAiUtils(private val context: Context) {
     }
 
     init {
-        JDLogProxy.d(false, Log.ERROR)
-        ttsParam.b("appKey", context.getString(R.string.jd_ai_app_key))
-        ttsParam.b("appSecret", context.getString(R.string.jd_ai_secret_key))
-        ttsParam.b("serverURL", context.getString(R.string.jd_ai_service_url))
-        ttsParam.b("CustomerType", "0")
-        ttsParam.b("tte", "1")
-        ttsParam.b("aue", "1")
-        ttsParam.b(
+        JDLogProxy.setEnable(false, Log.ERROR)
+        ttsParam.setOpts("appKey", context.getString(R.string.jd_ai_app_key))
+        ttsParam.setOpts("appSecret", context.getString(R.string.jd_ai_secret_key))
+        ttsParam.setOpts("serverURL", context.getString(R.string.jd_ai_service_url))
+        ttsParam.setOpts("CustomerType", "0")
+        ttsParam.setOpts("tte", "1")
+        ttsParam.setOpts("aue", "1")
+        ttsParam.setOpts(
             "sr", "16000"
         ) //服务器采样率，单位：hz
-        ttsParam.b("streamMode", "1") //流式合成
-        ttsParam.b(
+        ttsParam.setOpts("streamMode", "1") //流式合成
+        ttsParam.setOpts(
             "vol", "2"
         ) //服务器的基准音量
-        ttsParam.b("tt", "0") //基准音调
-        ttsParam.b("connectTimeout", "4000") //连接超时时间
-        ttsParam.b("readTimeout", "8000") //读取超时时间
-        ttsParam.b("playCacheNum", "3")
-        ttsParam.b("httpProtocols", "http1")
+        ttsParam.setOpts("tt", "0") //基准音调
+        ttsParam.setOpts("connectTimeout", "4000") //连接超时时间
+        ttsParam.setOpts("readTimeout", "8000") //读取超时时间
+        ttsParam.setOpts("playCacheNum", "3")
+        ttsParam.setOpts("httpProtocols", "http1")
         // setParam is called again in setSpeed and setTimer after a single entry changes, so these
         // values last for the instance's lifetime.
         ttsEngine.setParam(ttsParam)
@@ -376,13 +376,13 @@ class SpeechAiUtils(private val context: Context) {
      */
     fun setSpeed(speed: String) {
         if (playState == PlayState.PAUSE) playState = PlayState.SETTING
-        ttsParam.b("sp", speed)
+        ttsParam.setOpts("sp", speed)
         ttsEngine.setParam(ttsParam)
     }
 
     fun setTimer(tim: String) {
         if (playState == PlayState.PAUSE) playState = PlayState.SETTING
-        ttsParam.b("tim", tim)
+        ttsParam.setOpts("tim", tim)
         ttsEngine.setParam(ttsParam)
     }
 

@@ -1,8 +1,8 @@
 package com.tellefen.model.libraries.bookdetails;
 
-import d.b.a.a.a.e.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public class ChapterByListSuccessBean implements a_2 {
+public class ChapterByListSuccessBean implements MultiItemEntity {
 
     public String title;
     public String bookId;

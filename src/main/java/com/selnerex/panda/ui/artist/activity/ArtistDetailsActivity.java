@@ -383,7 +383,7 @@ public class ArtistDetailsActivity extends BaseActivity implements BookCommentBo
 
     private void setImageView() {
         int px_50 = (int) getResources().getDimension(R.dimen.px_40);
-        final int itemWidth = ScreenUtils.b(this) - (px_50 * 2);//屏幕宽度减去两侧边距
+        final int itemWidth = ScreenUtils.widthPixels(this) - (px_50 * 2);//屏幕宽度减去两侧边距
         final ConstraintLayout.LayoutParams imageLayoutParams = (ConstraintLayout.LayoutParams) imageViewIllustrationPic.getLayoutParams();
         RequestOptions options = new RequestOptions()
                 .error(R.drawable.main_place_holder_match_bitmap)

@@ -79,8 +79,8 @@ import com.selnerex.widget.magicindicator.view.ImgPagerIndicator;
 import com.selnerex.widget.magicindicator.view.TxtPagerTitleView;
 import com.selnerex.widget.refresh.MySmartRefreshLayout;
 
-import d.n.f.e.a.IPagerIndicator;
-import d.n.f.e.a.IPagerTitleView;
+import d.m.f.e.indicator.IndicatorPageListener;
+import d.m.f.e.indicator.IndicatorSelectionListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -600,7 +600,7 @@ public class DynamicDetailsActivity extends BaseActivity implements BookCommentB
         // = 956 on a screen where the dimen resolves to 62 px.
         int mLeftMargin = (int) getResources().getDimension(R.dimen.px_62);
         int mRightMargin = (int) getResources().getDimension(R.dimen.px_62);
-        final int itemWidth = ScreenUtils.b(this) - mLeftMargin - mRightMargin;
+        final int itemWidth = ScreenUtils.widthPixels(this) - mLeftMargin - mRightMargin;
 
         // The cast requires the image in dynamic_illustration_pic_details to sit directly inside a
         // FrameLayout.
@@ -691,7 +691,7 @@ public class DynamicDetailsActivity extends BaseActivity implements BookCommentB
             }
 
             @Override
-            public IPagerTitleView getTitleView(Context context, final int index) {
+            public IndicatorSelectionListener getTitleView(Context context, final int index) {
                 String title = mCommendTabList.get(index);
                 TxtPagerTitleView tabTextView = new TxtPagerTitleView(context);
                 tabTextView.setText(title);
@@ -719,7 +719,7 @@ public class DynamicDetailsActivity extends BaseActivity implements BookCommentB
             }
 
             @Override
-            public IPagerIndicator getIndicator(Context context) {
+            public IndicatorPageListener getIndicator(Context context) {
 
                 if (dynamicDetailsFragmentPagerAdapter.getCount() == 1) {
                     return null;
@@ -734,18 +734,18 @@ public class DynamicDetailsActivity extends BaseActivity implements BookCommentB
         viewPagerDynamicDetails.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                magicIndicator_comment_follow.b(position, positionOffset, positionOffsetPixels);
+                magicIndicator_comment_follow.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
 
             @Override
             public void onPageSelected(int position) {
-                magicIndicator_comment_follow.c(position);
+                magicIndicator_comment_follow.onPageSelected(position);
 
             }
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                magicIndicator_comment_follow.a(state);
+                magicIndicator_comment_follow.onPageScrollStateChanged(state);
             }
         });
 
@@ -1097,7 +1097,7 @@ public class DynamicDetailsActivity extends BaseActivity implements BookCommentB
         magicIndicator_comment_follow.post(new Runnable() {
             @Override
             public void run() {
-                IPagerTitleView pagerTitleView = mCommonNavigator.d(0);
+                IndicatorSelectionListener pagerTitleView = mCommonNavigator.getPagerTitleView(0);
                 if (pagerTitleView instanceof TxtPagerTitleView) {
                     ((TxtPagerTitleView) pagerTitleView).setText(getString(R.string.comment_text) + " " + commentNum);
                 }
@@ -1111,7 +1111,7 @@ public class DynamicDetailsActivity extends BaseActivity implements BookCommentB
         magicIndicator_comment_follow.post(new Runnable() {
             @Override
             public void run() {
-                IPagerTitleView pagerTitleView = mCommonNavigator.d(1);
+                IndicatorSelectionListener pagerTitleView = mCommonNavigator.getPagerTitleView(1);
                 if (pagerTitleView instanceof TxtPagerTitleView) {
                     ((TxtPagerTitleView) pagerTitleView).setText(getString(R.string.reward_text) + " " + rewardNum);
                 }

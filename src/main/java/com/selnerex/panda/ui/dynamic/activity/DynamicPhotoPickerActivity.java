@@ -379,7 +379,7 @@ public class DynamicPhotoPickerActivity extends BaseActivity implements HomeCont
                         finish();
                     } else {
                         CropImage.activity(Uri.fromFile(new File(mCheckImageList.get(0).getCheckFileName())))
-                                .setGuidelines(CropImageView.d_2.ON)
+                                .setGuidelines(CropImageView.Guidelines.ON)
                                 .setActivityTitle(getString(R.string.tailoring_text))
                                 .setCropMenuCropButtonTitle(getString(R.string.main_confirm_txt))
                                 .setAspectRatio(mIsHeadCrop == 1 ? 1 : 2, 1)
@@ -593,7 +593,7 @@ public class DynamicPhotoPickerActivity extends BaseActivity implements HomeCont
                 // Camera crops use 1:1 when mIsHeadCrop is 1 and 540:251 otherwise, which is about
                 // 2.15:1.
                 CropImage.activity(mCameraUri)
-                        .setGuidelines(CropImageView.d_2.ON_TOUCH)
+                        .setGuidelines(CropImageView.Guidelines.ON_TOUCH)
                         .setActivityTitle(getString(R.string.tailoring_text))
                         .setAspectRatio(mIsHeadCrop == 1 ? 1 : 540, mIsHeadCrop == 1 ? 1 : 251)
                         .start(this, mIsHeadCrop);

@@ -40,7 +40,7 @@ import com.selnerex.panda.ui.user.activity.UserMyWalletActivity;
 import com.selnerex.panda.ui.user.activity.UserPersonalHomeActivity;
 import com.selnerex.panda.view.HomeContract;
 
-import d.c.a.a.a.f.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import io.reactivex.internal.disposables.ListCompositeDisposable;
 
@@ -110,7 +110,7 @@ public class RewardBottomDialog implements HomeContract.BaseDialogTwoBtnView, Su
         }
         recyclerViewRewardList.setAdapter(mainRewardDialogQuickAdapter);
         mainRewardDialogQuickAdapter.addChildClickViewIds(R.id.constraintLayout_reward_dialog_item);
-        mainRewardDialogQuickAdapter.setOnItemChildClickListener(new b_2() {
+        mainRewardDialogQuickAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // Tapping the item that is already selected does nothing. Otherwise every flag is

@@ -21,8 +21,8 @@ import com.selnerex.widget.magicindicator.view.CommonNavigator
 import com.selnerex.widget.magicindicator.view.ImgPagerIndicator
 import com.selnerex.widget.magicindicator.view.TxtPagerTitleView
 import com.tellefen.common.utils.SizeUtils
-import widget.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
-import widget.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import d.m.f.e.indicator.IndicatorPageListener
+import d.m.f.e.indicator.IndicatorSelectionListener
 
 @Route(path = "/app/main_dynamic")
 class DynamicFragment : BaseHomeFragment<DynamicFragmentBinding>(), SingleDoubleClickListener.MyClickCallBack {
@@ -92,7 +92,7 @@ class DynamicFragment : BaseHomeFragment<DynamicFragmentBinding>(), SingleDouble
                 return fragments.size
             }
 
-            override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
+            override fun getTitleView(context: Context?, index: Int): IndicatorSelectionListener {
                 val title = mCommendTabList?.get(index) ?: ""
                 val commonPagerTitleView = TxtPagerTitleView(mContext)
                 commonPagerTitleView.text = title
@@ -114,7 +114,7 @@ class DynamicFragment : BaseHomeFragment<DynamicFragmentBinding>(), SingleDouble
                 return commonPagerTitleView
             }
 
-            override fun getIndicator(context: Context?): IPagerIndicator {
+            override fun getIndicator(context: Context?): IndicatorPageListener {
                 val title = ImgPagerIndicator(mContext, R.drawable.bookstore_indicator_icon)
                 return title
             }

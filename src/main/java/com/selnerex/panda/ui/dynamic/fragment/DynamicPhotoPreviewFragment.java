@@ -71,7 +71,7 @@ public class DynamicPhotoPreviewFragment extends BaseFragment {
                 RequestOptions options = new RequestOptions().error(R.drawable.main_place_holder_match_bitmap).placeholder(R.drawable.main_place_holder_match_bitmap);
                 // The width bound comes from ScreenUtils.b; Integer.MAX_VALUE leaves the height
                 // effectively unconstrained.
-                Glide.with(mContext).asBitmap().apply(options).load(mFileName).override(ScreenUtils.b(getActivity()), Integer.MAX_VALUE).into(imageViewPreviewPhoto);
+                Glide.with(mContext).asBitmap().apply(options).load(mFileName).override(ScreenUtils.widthPixels(getActivity()), Integer.MAX_VALUE).into(imageViewPreviewPhoto);
             }
         }
     }

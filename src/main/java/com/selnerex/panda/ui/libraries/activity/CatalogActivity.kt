@@ -22,8 +22,8 @@ import com.selnerex.widget.magicindicator.helper.bind
 import com.selnerex.widget.magicindicator.view.CommonNavigator
 import com.selnerex.widget.magicindicator.view.ImgPagerIndicator
 import com.selnerex.widget.magicindicator.view.TxtPagerTitleView
-import d.n.f.e.a.b_2
-import d.n.f.e.a.d_2
+import d.m.f.e.indicator.IndicatorPageListener
+import d.m.f.e.indicator.IndicatorSelectionListener
 
 /**
  * Hosts two tabs over one ViewPager: page 0 is the chapter catalog and page 1 is the bookmark
@@ -94,7 +94,7 @@ class CatalogActivity : BaseActivity<Any?>(), HomeContract.ReaderCatalogView {
                 return 2
             }
 
-            override fun getTitleView(context: Context, index: Int): d_2 {
+            override fun getTitleView(context: Context, index: Int): IndicatorSelectionListener {
                 val simplePagerTitleView: TxtPagerTitleView = TxtPagerTitleView(
                     mContext
                 )
@@ -117,7 +117,7 @@ class CatalogActivity : BaseActivity<Any?>(), HomeContract.ReaderCatalogView {
                 return simplePagerTitleView
             }
 
-            override fun getIndicator(context: Context): b_2 {
+            override fun getIndicator(context: Context): IndicatorPageListener {
                 return ImgPagerIndicator(mContext, R.drawable.bookstore_indicator_icon)
             }
         }

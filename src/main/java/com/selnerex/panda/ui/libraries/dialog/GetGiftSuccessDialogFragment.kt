@@ -14,7 +14,7 @@ import com.bytedance.applog.tracker.Tracker
 import com.tellefen.common.utils.report.ApplogReportUtils
 import com.tellefen.model.libraries.signin.UserReadRewardReceive
 import com.selnerex.panda.R
-import d.h.a.d_2
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * 领取奖励成功时，弹出的dialog
@@ -25,7 +25,7 @@ class GetGiftSuccessDialogFragment(var userReceiveBean: UserReadRewardReceive): 
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        d_2.m0(this).h0(true, 0.0f).E()
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.0f).init()
         return inflater.inflate(R.layout.get_gift_success_dialog, container, false)
     }
 

@@ -20,7 +20,7 @@ import com.selnerex.panda.R;
 import com.selnerex.panda.ui.user.activity.UserPersonalHomeActivity;
 import com.selnerex.widget.view.CollapsibleTextView;
 
-import d.c.a.a.a.f.c_2;
+import com.chad.library.adapter.base.listener.OnItemChildLongClickListener;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ public class DuanReviewAdapter extends BaseQuickAdapter<ReadBookCommentBean, Bas
                 .setGone(com.tellefen.login.R.id.imageView_vipIcon, !(item.userInfo != null && item.userInfo.vipRank > 0))
                 .setText(R.id.textView_commentLikeTotal, "" + item.totalLikeNum);
         CollapsibleTextView collapsibleTextView = helper.getView(R.id.textView_commentContent);
-        collapsibleTextView.i(item
+        collapsibleTextView.setContent(item
                 .content, TextView.BufferType.NORMAL, 2);
         // Only isLike 1 shows the liked icon; any other value shows the unliked one.
         if (item.isLike == 1) {
@@ -101,7 +101,7 @@ public class DuanReviewAdapter extends BaseQuickAdapter<ReadBookCommentBean, Bas
         replayCommentAdapter.addChildLongClickViewIds(R.id.constraint_replyView);
         // Long press offers deletion only when the reply's userId equals the current user's id.
         // userId must be non-null for equals(). Returning false leaves the event unconsumed.
-        replayCommentAdapter.setOnItemChildLongClickListener(new c_2() {
+        replayCommentAdapter.setOnItemChildLongClickListener(new OnItemChildLongClickListener() {
             @Override
             public boolean onItemChildLongClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 if (duanReviewReplayListener != null) {

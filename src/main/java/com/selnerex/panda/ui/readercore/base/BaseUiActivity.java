@@ -18,7 +18,7 @@ import com.selnerex.config.tool.manager.MMKVDefaultManager;
 import com.selnerex.panda.ui.readercore.listener.ScreenListener;
 import com.selnerex.panda.ui.readercore.utils.Utils;
 
-import e.a.n;
+import io.reactivex.ObservableTransformer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -41,13 +41,13 @@ public class BaseUiActivity extends AppCompatActivity {
     /**
      * 请求异步化
      **/
-    public <T> n<T, T> asyncRequest() {
+    public <T> ObservableTransformer<T, T> asyncRequest() {
         return requestObservable -> requestObservable.subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .takeUntil(lifeCyclerSubject);
     }
 
-    public <T> n<HttpResult<T>, T> asyncRequestData() {
+    public <T> ObservableTransformer<HttpResult<T>, T> asyncRequestData() {
         // Same as asyncRequest, then BaseResultData unwraps each HttpResult, so subscribers
         // receive only the payload.
         return requestObservable -> requestObservable.subscribeOn(Schedulers.computation())
@@ -134,7 +134,7 @@ public class BaseUiActivity extends AppCompatActivity {
                     // Restart the interval and clear the home-key state, so the next onResume does
                     // not act on the same return.
                     mStart = System.currentTimeMillis();
-                    AndroidSchedulers.mainThread().d(() -> {
+                    AndroidSchedulers.mainThread().scheduleDirect(() -> {
                         if (null != activity) {
                             if (!activity.isFinishing()) {
 
@@ -281,7 +281,7 @@ public class BaseUiActivity extends AppCompatActivity {
             // sClickTime is per instance, so the 200 ms window only suppresses repeated resumes of
             // this same activity.
             sClickTime = System.currentTimeMillis();
-            AndroidSchedulers.mainThread().d(() -> {
+            AndroidSchedulers.mainThread().scheduleDirect(() -> {
 
             }, 1, TimeUnit.MILLISECONDS);
         }

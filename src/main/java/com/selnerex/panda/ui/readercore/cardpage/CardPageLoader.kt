@@ -366,7 +366,7 @@ abstract class CardPageLoader(private val mPageView: CardPageView, var mBookId: 
         mTitlePaint.textSize = mTitleSize.toFloat()
         mTitlePaint.isFakeBoldText = true
 
-        @Suppress("DEPRECATION") AndroidSchedulers.mainThread().d({
+        @Suppress("DEPRECATION") AndroidSchedulers.mainThread().scheduleDirect({
             clearList(PRE_PAGE_LIST)
             clearList(NEXT_PAGE_LIST)
         }, 300, TimeUnit.MILLISECONDS)

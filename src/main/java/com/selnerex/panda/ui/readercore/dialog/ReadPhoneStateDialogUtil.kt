@@ -104,13 +104,13 @@ class ReadPhoneStateDialogUtil @JvmOverloads constructor(
                                         Manifest.permission.READ_PHONE_STATE)) {
                             // The system still allows a rationale, so the permission is requested
                             // again in place.
-                            AndPermission.a(activity)
-                                    .b(Manifest.permission.READ_PHONE_STATE)
-                                    .c {
+                            AndPermission.with(activity)
+                                    .permission(Manifest.permission.READ_PHONE_STATE)
+                                    .onGranted {
                                         LogUtils.logd("权限获取成功")
                                         dialogWrapper?.dismiss()
                                     }
-                                    .d {
+                                    .onDenied {
                                         LogUtils.logd("权限获取失败 $it")
                                     }
                                     .start()

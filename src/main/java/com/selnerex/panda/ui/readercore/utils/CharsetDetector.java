@@ -47,7 +47,7 @@ public class CharsetDetector {
         boolean[] isAscii = new boolean[]{true};
 
         final String[] charset = new String[1];
-        detector.j(charsetName -> {
+        detector.Init(charsetName -> {
             done[0] = true;
             charset[0] = charsetName;
         });
@@ -63,16 +63,16 @@ public class CharsetDetector {
                 while ((len = bufferedInputStream.read(buffer, 0, buffer.length)) != -1) {
                     // Once isAscii turns false it stays false, so later chunks skip that check.
                     if (isAscii[0]) {
-                        isAscii[0] = detector.k(buffer, len);
+                        isAscii[0] = detector.isAscii(buffer, len);
                     }
 
                     if (!isAscii[0] && !found) {
-                        found = detector.i(buffer, len, false);
+                        found = detector.DoIt(buffer, len, false);
                     }
 
                 }
 
-                detector.a();
+                detector.Done();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -89,7 +89,7 @@ public class CharsetDetector {
                 return DEFAULT_CHARSET;
             }
 
-            String[] probableCharsets = detector.g();
+            String[] probableCharsets = detector.getProbableCharsets();
             // The first candidate is used unless it is the "nomatch" marker.
             if (probableCharsets.length > 0 && !"nomatch".equals(probableCharsets[0])) {
                 charset[0] = probableCharsets[0];

@@ -8,25 +8,25 @@ import com.jdai.tts.JDLogProxy
 import com.jdai.tts.TTSParam
 import com.selnerex.panda.R
 import com.yanzhenjie.permission.AndPermission
-import d.e.b.f.b.a_2
-import d.l.a.i_2
-import d.l.a.j
-import d.l.a.k
-import d.l.a.l
+import app.reader.listener.ChapterLoadListener
+import com.jdai.tts.TTSEngine
+import com.jdai.tts.TTSEngineListener
+import com.jdai.tts.TTSErrorCode
+import com.jdai.tts.TTSMode
 import sjj.alog.Log
 
 /**
  * Wraps the engine and keeps currentStatus in step with its callbacks. Listener calls from the
  * engine are posted to the main looper, so the listener always receives them on the main thread.
  */
-class SpeechUtils constructor(private val context: Context, private val listener: a_2?) {
+class SpeechUtils constructor(private val context: Context, private val listener: ChapterLoadListener?) {
 
     /**
-     * Runs i_2.f before building the engine, so the static setup comes first.
+     * Runs TTSEngine.init before building the engine, so the static setup comes first.
      */
-    private var ttsEngine: i_2 = run {
-        i_2.f(context, "assets", l.ONLINE)
-        i_2(context, l.ONLINE)
+    private var ttsEngine: TTSEngine = run {
+        TTSEngine.init(context, "assets", TTSMode.ONLINE)
+        TTSEngine(context, TTSMode.ONLINE)
     }
 
     private val ttsParam = TTSParam()
@@ -35,23 +35,23 @@ class SpeechUtils constructor(private val context: Context, private val listener
 
     private val ttsListener = object : TTSListener() {
 
-        override fun onError(utteranceId: String?, error: k?) {
+        override fun onError(utteranceId: String?, error: TTSErrorCode?) {
             Log.d("onError utteranceId:$utteranceId error:$error")
             handler.post {
                 // These two error codes end the utterance like a normal finish. If playing was
-                // never reported, c() fires first, so the listener still sees c() before e().
-                if (error == k.ERR_TEXTEMPTY_NO || error == k.ERR_NO_Data_Recv) {
+                // never reported, onEmpty() fires first, so the listener still sees onEmpty() before onComplete().
+                if (error == TTSErrorCode.ERR_TEXTEMPTY_NO || error == TTSErrorCode.ERR_NO_Data_Recv) {
                     if (currentStatus != State.PLAY) {
                         currentStatus = State.PLAY
-                        listener?.c()
+                        listener?.onEmpty()
                     }
                     currentStatus = State.IDLE
-                    listener?.e()
+                    listener?.onComplete()
                 } else {
                     currentStatus = State.IDLE
                     // Reports -2 when the error is null, kept apart from the -1 that start() uses
                     // for a permission refusal.
-                    listener?.onError(error?.a() ?: -2, error?.toString())
+                    listener?.onError(error?.code ?: -2, error?.toString())
                 }
             }
         }
@@ -60,32 +60,32 @@ class SpeechUtils constructor(private val context: Context, private val listener
             Log.d("onPlayFinish utteranceId:$utteranceId")
             currentStatus = State.IDLE
             handler.post {
-                listener?.e()
+                listener?.onComplete()
             }
         }
 
         override fun onPlayProgressChanged(utteranceId: String?, progress: Double) {
             Log.d("onPlayProgressChanged utteranceId:$utteranceId progress:$progress")
-            // The first progress after SEND moves to PLAY and fires c() once. Both posts go to the
-            // same looper, so c() runs before this d(progress).
+            // The first progress after SEND moves to PLAY and fires onEmpty() once. Both posts go to the
+            // same looper, so onEmpty() runs before this onProgress(progress).
             if (currentStatus == State.SEND) {
                 currentStatus = State.PLAY
                 handler.post {
-                    listener?.c()
+                    listener?.onEmpty()
                 }
             }
             handler.post {
-                listener?.d(progress)
+                listener?.onProgress(progress)
             }
         }
 
         override fun onPlayStart(utteranceId: String?) {
             Log.d("onPlayStart utteranceId:$utteranceId currentStatus:$currentStatus")
-            // c() fires only on the change into PLAY, never again while already playing.
+            // onEmpty() fires only on the change into PLAY, never again while already playing.
             if (currentStatus != State.PLAY) {
                 currentStatus = State.PLAY
                 handler.post {
-                    listener?.c()
+                    listener?.onEmpty()
                 }
             }
         }
@@ -107,33 +107,33 @@ class SpeechUtils constructor(private val context: Context, private val listener
         private set
 
     init {
-        JDLogProxy.d(false, 6)
-        ttsParam.b("appKey", context.getString(R.string.jd_ai_app_key))
-        ttsParam.b("appSecret", context.getString(R.string.jd_ai_secret_key))
-        ttsParam.b("serverURL", context.getString(R.string.jd_ai_service_url))
-        ttsParam.b("CustomerType", "0")
-        ttsParam.b("tte", "1")
-        ttsParam.b("aue", "1")
-        ttsParam.b("sr", "16000")
-        ttsParam.b("streamMode", "1")
-        ttsParam.b("vol", "2")
-        ttsParam.b("tt", "0")
-        ttsParam.b("playCacheNum", "3")
-        ttsParam.b("httpProtocols", "http1")
+        JDLogProxy.setEnable(false, 6)
+        ttsParam.setOpts("appKey", context.getString(R.string.jd_ai_app_key))
+        ttsParam.setOpts("appSecret", context.getString(R.string.jd_ai_secret_key))
+        ttsParam.setOpts("serverURL", context.getString(R.string.jd_ai_service_url))
+        ttsParam.setOpts("CustomerType", "0")
+        ttsParam.setOpts("tte", "1")
+        ttsParam.setOpts("aue", "1")
+        ttsParam.setOpts("sr", "16000")
+        ttsParam.setOpts("streamMode", "1")
+        ttsParam.setOpts("vol", "2")
+        ttsParam.setOpts("tt", "0")
+        ttsParam.setOpts("playCacheNum", "3")
+        ttsParam.setOpts("httpProtocols", "http1")
         // "sp" and "tim" are added later by setSpeed/setTimbre, which resend the whole ttsParam.
-        ttsEngine.i(ttsParam)
-        ttsEngine.j(ttsListener)
-        Log.i(i_2.e())
+        ttsEngine.setParam(ttsParam)
+        ttsEngine.setTTSEngineListener(ttsListener)
+        Log.i(TTSEngine.getVersion())
     }
 
     fun create() {
-        ttsEngine.j(ttsListener)
+        ttsEngine.setTTSEngineListener(ttsListener)
     }
 
     fun destroy() {
         // Swaps in a listener whose callbacks all do nothing, so later engine events reach nobody.
         // This does not stop playback; stop() does that.
-        ttsEngine?.j(TTSListener())
+        ttsEngine?.setTTSEngineListener(TTSListener())
     }
 
     fun pause() {
@@ -143,7 +143,7 @@ class SpeechUtils constructor(private val context: Context, private val listener
             // are logged, not rethrown.
             if (currentStatus == State.PLAY || currentStatus == State.SEND) {
                 currentStatus = State.PAUSE
-                ttsEngine.g()
+                ttsEngine.pause()
             }
         } catch (e: Exception) {
             Log.d("tts pause error", e)
@@ -155,7 +155,7 @@ class SpeechUtils constructor(private val context: Context, private val listener
             Log.d("恢复阅读 currentStatus:$currentStatus")
             if (currentStatus == State.PAUSE || currentStatus == State.PLAY || currentStatus == State.SEND) {
                 currentStatus = State.PLAY
-                ttsEngine.h()
+                ttsEngine.resume()
             }
         } catch (e: Exception) {
             Log.d("tts resume error", e)
@@ -168,16 +168,16 @@ class SpeechUtils constructor(private val context: Context, private val listener
         if (currentStatus == State.PAUSE) {
             currentStatus = State.SETTING
         }
-        ttsParam.b("sp", speed)
-        ttsEngine.i(ttsParam)
+        ttsParam.setOpts("sp", speed)
+        ttsEngine.setParam(ttsParam)
     }
 
     fun setTimbre(tim: String) {
         if (currentStatus == State.PAUSE) {
             currentStatus = State.SETTING
         }
-        ttsParam.b("tim", tim)
-        ttsEngine.i(ttsParam)
+        ttsParam.setOpts("tim", tim)
+        ttsEngine.setParam(ttsParam)
     }
 
 
@@ -186,17 +186,17 @@ class SpeechUtils constructor(private val context: Context, private val listener
         // access is granted.
         currentStatus = State.PERMISSION
         Log.d("获取权限")
-        AndPermission.b(context).b(
+        AndPermission.with(context).permission(
             Manifest.permission.ACCESS_NETWORK_STATE,
             Manifest.permission.INTERNET,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
-        ).c(object : d.v.a.a_2 {
+        ).onGranted(object : com.yanzhenjie.permission.Action {
             override fun onAction(data: MutableList<String>?) {
                 Log.d("权限获取成功，发送文字:$text")
-                ttsEngine.k(text)
+                ttsEngine.speak(text)
                 currentStatus = State.SEND
             }
-        }).d(object : d.v.a.a_2 {
+        }).onDenied(object : com.yanzhenjie.permission.Action {
             override fun onAction(data: MutableList<String>?) {
                 Log.d("权限获取失败")
                 currentStatus = State.IDLE
@@ -207,9 +207,9 @@ class SpeechUtils constructor(private val context: Context, private val listener
 
     fun stop() {
         try {
-            // Set before l(), so the state is IDLE even when l() throws.
+            // Set before stop(), so the state is IDLE even when stop() throws.
             currentStatus = State.IDLE
-            ttsEngine.l()
+            ttsEngine.stop()
         } catch (e: Exception) {
             Log.d("tts error stop ", e)
         }
@@ -219,7 +219,7 @@ class SpeechUtils constructor(private val context: Context, private val listener
      * Every callback is a no-op; subclasses override only what they need, and destroy() uses a
      * bare instance as a silent sink.
      */
-    open class TTSListener : j {
+    open class TTSListener : TTSEngineListener {
         override fun onSynthesizeStart(utteranceId: String?) {}
 
         override fun onSynthesizeDataArrived(
@@ -251,9 +251,9 @@ class SpeechUtils constructor(private val context: Context, private val listener
         ) {
         }
 
-        override fun onTry(utteranceId: String?, error: k?) {}
+        override fun onTry(utteranceId: String?, error: TTSErrorCode?) {}
 
-        override fun onError(utteranceId: String?, error: k?) {}
+        override fun onError(utteranceId: String?, error: TTSErrorCode?) {}
 
         override fun onPlayFinish(utteranceId: String?) {}
     }

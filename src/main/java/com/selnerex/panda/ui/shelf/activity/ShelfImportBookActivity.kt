@@ -33,8 +33,8 @@ import com.selnerex.panda.ui.readercore.ReaderBookActivity
 import com.selnerex.panda.ui.shelf.fragment.SearchBookFragment
 import com.selnerex.panda.ui.shelf.fragment.WebImportFragment
 import com.selnerex.panda.view.HomeContract
-import com.selnerex.widget.magicindicator.base.IPagerIndicator
-import com.selnerex.widget.magicindicator.base.IPagerTitleView
+import d.m.f.e.indicator.IndicatorPageListener
+import d.m.f.e.indicator.IndicatorSelectionListener
 import com.selnerex.widget.magicindicator.helper.CommonNavigatorAdapter
 import com.selnerex.widget.magicindicator.helper.bind
 import com.selnerex.widget.magicindicator.view.CommonNavigator
@@ -214,7 +214,7 @@ class ShelfImportBookActivity : BaseActivity<Any>(),
                 return 1
             }
 
-            override fun getTitleView(context: Context?, position: Int): IPagerTitleView? {
+            override fun getTitleView(context: Context?, position: Int): IndicatorSelectionListener? {
                 val titleStr = getString(
                     if (position == 0) {
                         R.string.station_results_text
@@ -240,7 +240,7 @@ class ShelfImportBookActivity : BaseActivity<Any>(),
                 return simplePagerTitleView
             }
 
-            override fun getIndicator(context: Context?): IPagerIndicator? {
+            override fun getIndicator(context: Context?): IndicatorPageListener? {
                 return ImgPagerIndicator(mContext, R.drawable.bookstore_indicator_icon)
             }
         }

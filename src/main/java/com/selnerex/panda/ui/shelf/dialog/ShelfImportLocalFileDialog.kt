@@ -17,8 +17,8 @@ import com.selnerex.panda.fishballbase.BaseActivity
 import com.selnerex.panda.ui.readercore.LocalTxtBookReaderActivity
 import com.selnerex.panda.ui.shelf.activity.ShelfLocalFileActivity
 
-import d.c.a.a.a.f.b_2
-import d.c.a.a.a.f.f_2
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemLongClickListener
 
 /**
  * Builds the dialog once, in the constructor. It shows imported local books in a three-column
@@ -56,7 +56,7 @@ class ShelfImportLocalFileDialog(val mContext : Context) {
         // Child clicks are only reported for registered view ids; without this the tap listener
         // below never fires.
         shelfImportBookQuickAdapter?.addChildClickViewIds(R.id.frameLayou_shelfImportBook)
-        shelfImportBookQuickAdapter?.setOnItemChildClickListener(object : b_2{
+        shelfImportBookQuickAdapter?.setOnItemChildClickListener(object : OnItemChildClickListener{
             override fun onItemChildClick(
                 adapter: BaseQuickAdapter<*, *>,
                 view: View,
@@ -78,7 +78,7 @@ class ShelfImportLocalFileDialog(val mContext : Context) {
             }
         })
 
-        shelfImportBookQuickAdapter?.setOnItemLongClickListener(object:f_2{
+        shelfImportBookQuickAdapter?.setOnItemLongClickListener(object:OnItemLongClickListener{
             override fun onItemLongClick(
                 adapter: BaseQuickAdapter<*, *>,
                 view: View,

@@ -120,7 +120,7 @@ public class UserRecommendedActivity extends BaseActivity {
                                 .asBitmap()
                                 .apply(options)
                                 .load(userGetAssignOpenRecommendBean.imgUrl)
-                                .override(ScreenUtils.b(this), Integer.MAX_VALUE)
+                                .override(ScreenUtils.widthPixels(this), Integer.MAX_VALUE)
                                 .into(RecommendedImage);
                         RecommendedImage.setDrawingCacheEnabled(true);
                     }

@@ -18,8 +18,8 @@ import com.selnerex.widget.magicindicator.view.TxtPagerTitleView
 
 import kotlinx.android.synthetic.main.user_vip_activity.*
 
-import lib.widget.magic.navigator.indicator.IPagerIndicator
-import lib.widget.magic.navigator.indicator.IPagerTitleView
+import d.m.f.e.indicator.IndicatorPageListener
+import d.m.f.e.indicator.IndicatorSelectionListener
 
 /**
  * The tab list is filled in initView, and setTabViewPager, the pager adapter and the navigator
@@ -90,7 +90,7 @@ class UserVipActivity : BaseActivity<Any>() {
                     return if (mUserVipTabList?.isEmpty()!!) 0 else mUserVipTabList?.size!!
                 }
 
-                override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
+                override fun getTitleView(context: Context?, index: Int): IndicatorSelectionListener {
                     val title = mUserVipTabList?.get(index) ?: ""
                     return TxtPagerTitleView(mContext).apply {
                         text = title
@@ -118,7 +118,7 @@ class UserVipActivity : BaseActivity<Any>() {
                 }
 
                 // No indicator is drawn unless there are at least two tabs.
-                override fun getIndicator(context: Context?): IPagerIndicator? {
+                override fun getIndicator(context: Context?): IndicatorPageListener? {
                     return if (mUserVipTabList?.size!! > 1) {
                         ImgPagerIndicator(mContext, R.drawable.user_vip_indicator_icon)
                     } else null

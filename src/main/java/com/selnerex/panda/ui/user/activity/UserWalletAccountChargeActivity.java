@@ -44,7 +44,7 @@ import com.selnerex.panda.util.QuickClickUtils;
 import com.selnerex.panda.view.HomeContract;
 import com.selnerex.panda.view.PaymentHelper;
 
-import d.c.a.a.a.f.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import java.util.List;
 import java.util.Map;
@@ -206,7 +206,7 @@ public class UserWalletAccountChargeActivity extends BaseActivity implements Hom
                     mList = JsonUtils.INSTANCE.json2ArrayByFastJson(JsonUtils.INSTANCE.bean2Json(body), UserAccountChargeBean.class);
                     userChargeQuickAdapter.setNewData(mList);
                     userChargeQuickAdapter.addChildClickViewIds(R.id.constraintLayout_chargeView);
-                    userChargeQuickAdapter.setOnItemChildClickListener(new b_2() {
+                    userChargeQuickAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                         @Override
                         public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                             // The order is created only when isFastClick() returns true.

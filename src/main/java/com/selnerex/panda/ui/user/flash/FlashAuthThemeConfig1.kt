@@ -10,11 +10,11 @@ import com.chuanglan.shanyan_sdk.OneKeyLoginManager
 import com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig
 import com.selnerex.panda.R
 import com.tencent.mmkv.MMKV
-import d.d.a.d.a_2
-import d.d.a.d.i_2
+import com.chuanglan.shanyan_sdk.listener.ActionListener
+import com.chuanglan.shanyan_sdk.listener.ShanYanCustomInterface
 import io.reactivex.Emitter
-import e.a.j
-import e.a.k
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 import io.reactivex.Observable
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -29,11 +29,11 @@ const val OTHER_PHONE_LOGIN = 11
  */
 fun authThemeConfig(context: Context): Observable<Observable<Int>> {
 
-    return Observable.create(object : k<Observable<Int>> {
-        override fun subscribe(it: j<Observable<Int>>) {
-            val cursor  = Observable.create(object : k<Int> {
-                override fun subscribe(emitter: j<Int>) {
-                    OneKeyLoginManager.b().f(getAuthThemeConfigBuilderFromSp(context, emitter).K1())
+    return Observable.create(object : ObservableOnSubscribe<Observable<Int>> {
+        override fun subscribe(it: ObservableEmitter<Observable<Int>>) {
+            val cursor  = Observable.create(object : ObservableOnSubscribe<Int> {
+                override fun subscribe(emitter: ObservableEmitter<Int>) {
+                    OneKeyLoginManager.getInstance().setAuthThemeConfig(getAuthThemeConfigBuilderFromSp(context, emitter).build())
                 }
             })
             it.onNext(cursor)
@@ -51,54 +51,54 @@ fun getAuthThemeConfigBuilderFromSp(context : Context, emitter: Emitter<Int>) : 
     var privacyUrl = MMKV.defaultMMKV().getString("privacy_url","https://docs.example/privacy.html")
     var userProtocolUrl = MMKV.defaultMMKV().getString("user_protocol_url","https://docs.example/user_agreement.html")
     var acceptPrivacy = AtomicBoolean()
-    OneKeyLoginManager.b().e(a_2 { type, code, _ ->//隐私协议勾选框监听
+    OneKeyLoginManager.getInstance().setActionListener(ActionListener { type, code, _ ->//隐私协议勾选框监听
         if (type == 2)
             acceptPrivacy.lazySet(code == 1)
     })
     val builder : ShanYanUIConfig.Builder = ShanYanUIConfig.Builder()
-        .b2(R.color.color_F9F9F9) //设置授权页背景资源(xml or图片)
-        .d2(context.getString(R.string.mobile_quick_login_text))//设置导航栏标题
-        .e2(Color.BLACK)//设置导航栏标题文字颜色
-        .c2(context.resources.getDrawable(R.drawable.ic_back_btn))//设置导航栏返回按钮 默认返回按钮
-        .O1(0f)//设置导航栏背景透明度 范围：0-1
+        .setNavColor(R.color.color_F9F9F9) //设置授权页背景资源(xml or图片)
+        .setNavText(context.getString(R.string.mobile_quick_login_text))//设置导航栏标题
+        .setNavTextColor(Color.BLACK)//设置导航栏标题文字颜色
+        .setNavReturnImgPath(context.resources.getDrawable(R.drawable.ic_back_btn))//设置导航栏返回按钮 默认返回按钮
+        .setDialogDimAmount(0f)//设置导航栏背景透明度 范围：0-1
 
-        .Y1(context.resources.getDrawable(R.drawable.user_login_tellefen_logo_icon))//设置logo图标
-        .a2(76)//设置logo宽 <=100dp
-        .W1(76)//设置logo高 <=100dp
-        .Z1(100)//设置logo距离导航栏下边缘距离 <=100dp
-        .X1(false)//设置logo图标是否隐藏
+        .setLogoImgPath(context.resources.getDrawable(R.drawable.user_login_tellefen_logo_icon))//设置logo图标
+        .setLogoWidth(76)//设置logo宽 <=100dp
+        .setLogoHeight(76)//设置logo高 <=100dp
+        .setLogoOffsetY(100)//设置logo距离导航栏下边缘距离 <=100dp
+        .setLogoHidden(false)//设置logo图标是否隐藏
 
-        .g2(-0xcccccd)//设置手机登录字体颜色
-        .f2(200)//设置手机登录字体距离导航栏下边缘距离
-        .S1(context.getString(R.string.One_click_login_local_number_text))//设置本机号码前缀文字
-        .T1(Color.WHITE)//设置本机号码的字体颜色
-        .V1(180)//设置号码栏距离顶部位置
-        .P1(36)//设置号码栏高度
-        .U1(16)//设置号码字体大小 sp
-        .Q1(context.resources.getDrawable(R.drawable.main_shape_solid_3385fd_55))//设置一键登录按钮图片
-        .R1(250)//设置一键登录按钮宽度
-        .m2(true)//设置是否开启协议栏选择按钮
+        .setNumberColor(-0xcccccd)//设置手机登录字体颜色
+        .setNumFieldOffsetY(200)//设置手机登录字体距离导航栏下边缘距离
+        .setLogBtnText(context.getString(R.string.One_click_login_local_number_text))//设置本机号码前缀文字
+        .setLogBtnTextColor(Color.WHITE)//设置本机号码的字体颜色
+        .setLogBtnWidth(180)//设置号码栏距离顶部位置
+        .setLogBtnHeight(36)//设置号码栏高度
+        .setLogBtnTextSize(16)//设置号码字体大小 sp
+        .setLogBtnImgPath(context.resources.getDrawable(R.drawable.main_shape_solid_3385fd_55))//设置一键登录按钮图片
+        .setLogBtnOffsetY(250)//设置一键登录按钮宽度
+        .setPrivacyState(true)//设置是否开启协议栏选择按钮
 
-        .M1(context.getString(R.string.user_privacy_statement_text), if (TextUtils.isEmpty(privacyUrl)) "https://www.253.com" else privacyUrl)//自定义“协议一”名称与跳转页面url
-        .N1(context.getString(R.string.user_agreement_text), if (TextUtils.isEmpty(userProtocolUrl)) "https://www.253.com" else userProtocolUrl)//自定义“协议二”名称与跳转页面url
-        .L1(Color.BLACK, Color.parseColor("#3385FD"))//设置隐私协议字体颜色 自定义协议颜色
-        .h2(16)//设置授权页协议字体大小
-        .j2(false)//设置协议是否左对齐
-        .k2(10)//设置协议边距
-        .i2(26)//设置协议到底部距离 <=100dp
-        .l2(true)//设置状态栏隐藏与显示沉浸
+        .setAppPrivacyOne(context.getString(R.string.user_privacy_statement_text), if (TextUtils.isEmpty(privacyUrl)) "https://www.253.com" else privacyUrl)//自定义“协议一”名称与跳转页面url
+        .setAppPrivacyTwo(context.getString(R.string.user_agreement_text), if (TextUtils.isEmpty(userProtocolUrl)) "https://www.253.com" else userProtocolUrl)//自定义“协议二”名称与跳转页面url
+        .setAppPrivacyColor(Color.BLACK, Color.parseColor("#3385FD"))//设置隐私协议字体颜色 自定义协议颜色
+        .setPrivacyNavTextSize(16)//设置授权页协议字体大小
+        .setPrivacyOffsetGravityLeft(false)//设置协议是否左对齐
+        .setPrivacyOffsetX(10)//设置协议边距
+        .setPrivacyOffsetBottomY(26)//设置协议到底部距离 <=100dp
+        .setPrivacySmhHidden(true)//设置状态栏隐藏与显示沉浸
 
-        .o2(-0x666667)//设置切换其他方式字体颜色
-        .n2(147)//设置切换其他方式距离底部位置
-        .J1(createLine(context), false, false) { _, _ -> }
-        .J1(createOtherPhone(context), false, false
+        .setSloganTextColor(-0x666667)//设置切换其他方式字体颜色
+        .setSloganOffsetBottomY(147)//设置切换其他方式距离底部位置
+        .addCustomView(createLine(context), false, false) { _, _ -> }
+        .addCustomView(createOtherPhone(context), false, false
         ) { _, _ ->
             emitter.onNext(OTHER_PHONE_LOGIN)
             // The inner stream ends after this single value; the line and description views have
             // no-op callbacks and emit nothing.
             emitter.onComplete()
         }
-        .J1(createDes(context), false, false) { _, _ -> }
+        .addCustomView(createDes(context), false, false) { _, _ -> }
 
     return builder;
 }

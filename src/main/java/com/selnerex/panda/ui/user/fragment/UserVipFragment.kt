@@ -57,7 +57,7 @@ import com.selnerex.panda.view.PaymentHelper
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
-import d.b.a.a.a.f.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
 import org.greenrobot.eventbus.Subscribe
 

@@ -38,8 +38,8 @@ import com.selnerex.panda.ui.readercore.basemvp.helper.RetrofitHelper
 import com.selnerex.panda.ui.readercore.basemvp.utils.Utils
 import com.selnerex.panda.view.HomeContract
 
-import e.a.m
-import e.a.n
+import io.reactivex.ObservableSource
+import io.reactivex.ObservableTransformer
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
@@ -164,8 +164,8 @@ class VerifyPuzzleDialogFragment : DialogFragment() {
         seekBar.isEnabled = false
         val width = resources.getDimensionPixelSize(R.dimen.px_900)
         val height = resources.getDimensionPixelSize(R.dimen.px_450)
-        LogUtils.d("lyf@@@", "width$width")
-        LogUtils.d("lyf@@@", "height$height")
+        LogUtils.debug("lyf@@@", "width$width")
+        LogUtils.debug("lyf@@@", "height$height")
         val url = BaseRequestParams()
 
         mLoadDataDisposable = RetrofitHelper.getInstance().createService(UserHttpService::class.java)
@@ -222,7 +222,7 @@ class VerifyPuzzleDialogFragment : DialogFragment() {
                     }
                 }, {
                     requireView().findViewById<CustomEmptyView>(R.id.customEmptyView_puzzleLayout)?.setFailView(getString(R.string.loading_failed_text))
-                    LogUtils.c(it.toString())
+                    LogUtils.debug(it.toString())
                     mView?.verifyFail()
 
                     mCallback?.onCodeCallback(false, getString(R.string.get_auth_code_fail))
@@ -235,7 +235,7 @@ class VerifyPuzzleDialogFragment : DialogFragment() {
     private fun report() {
         val il = requireView().findViewById<ImageView>(R.id.puzzle_block).layoutParams as ConstraintLayout.LayoutParams
         val phone = arguments!!.getString(key_phone)
-        LogUtils.d("lyf@@@", "marginLeft${il.leftMargin}")
+        LogUtils.debug("lyf@@@", "marginLeft${il.leftMargin}")
         val service = RetrofitHelper.getInstance().createService(UserHttpService::class.java)
         val isSms = arguments!!.getBoolean(key_code_type)
         val requestBean = UserUrCodeRequest().apply {
@@ -251,7 +251,7 @@ class VerifyPuzzleDialogFragment : DialogFragment() {
                 .compose(asyncRequest())
                 .subscribe({
                     val bean = Gson().fromJson(it, VerifyPuzzleBean::class.java)
-                    LogUtils.d("@@@", bean.code.toString())
+                    LogUtils.debug("@@@", bean.code.toString())
                     // Only code 1 counts as success; any other code is reported as a failure.
                     if (bean.code == 1) {
                         mView?.verifySuccess()
@@ -265,7 +265,7 @@ class VerifyPuzzleDialogFragment : DialogFragment() {
                     mCallback = null
                     dismiss()
                 }, {
-                    LogUtils.c(it.toString())
+                    LogUtils.debug(it.toString())
                     mView?.verifyFail()
 
                     mCallback?.onCodeCallback(false, getString(R.string.get_auth_code_fail))
@@ -285,9 +285,9 @@ class VerifyPuzzleDialogFragment : DialogFragment() {
          */
         fun onCodeCallback(successful: Boolean, message: String)
     }
-    fun <T> asyncRequest(): n<T, T> {
-        return object : n<T, T> {
-            override fun apply(upstream: Observable<T>): m<T> {
+    fun <T> asyncRequest(): ObservableTransformer<T, T> {
+        return object : ObservableTransformer<T, T> {
+            override fun apply(upstream: Observable<T>): ObservableSource<T> {
                 return upstream
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

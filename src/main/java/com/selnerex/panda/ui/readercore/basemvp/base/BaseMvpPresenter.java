@@ -3,7 +3,7 @@ package com.selnerex.panda.ui.readercore.basemvp.base;
 import com.selnerex.panda.ui.readercore.basemvp.base.presenter.IMvpPresenter;
 import com.selnerex.panda.ui.readercore.basemvp.base.presenter.IMvpView;
 
-import e.a.n;
+import io.reactivex.ObservableTransformer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -30,7 +30,7 @@ public class BaseMvpPresenter<V extends IMvpView> implements IMvpPresenter<V> {
      * Without a lifecycle subject the stream runs until it ends; with one, it is also cut off as
      * soon as that subject emits any value.
      */
-    public <T> n<T, T> asyncRequest() {
+    public <T> ObservableTransformer<T, T> asyncRequest() {
         return lifeCyclerSubject == null ? upstream -> upstream.subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread()) : upstream -> upstream.subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())

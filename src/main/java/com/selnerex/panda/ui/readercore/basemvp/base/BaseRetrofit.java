@@ -7,7 +7,7 @@ import com.selnerex.panda.ui.readercore.basemvp.factory.CoroutineCallAdapterFact
 import com.selnerex.panda.ui.readercore.basemvp.factory.FormObjConverterFactory;
 import com.selnerex.panda.ui.readercore.basemvp.interceptor.MyHttpLoggingInterceptor;
 
-import d.i.a.a.a.SchedulerCallAdapterFactory;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -131,7 +131,7 @@ public abstract class BaseRetrofit {
     }
 
     public CallAdapter.Factory createSchedulerFactory() {
-        return SchedulerCallAdapterFactory.create(Schedulers.io());
+        return RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io());
     }
 
 

@@ -131,7 +131,7 @@ public class UserModifiedDataActivity extends BaseActivity {
             String img_url = (String) data;
             GlideLoadUtils.getInstance().glideLoad(this, img_url, imageViewUserHead, false);
         } else if (requestCode == 5036) {
-            OneKeyLoginManager.b().a();
+            OneKeyLoginManager.getInstance().finishAuthActivity();
             // Closes LoginActivity and UserChangeMobileActivity if they are open, then finishes
             // this screen.
             if (ActivityOldMgr.getInstance().existActivity(LoginActivity.class)) {

@@ -24,7 +24,7 @@ import com.selnerex.panda.R;
 import com.selnerex.panda.adapter.user.UserChooseSubsectionQuickAdapter;
 import com.selnerex.panda.fishballbase.BaseActivity;
 
-import d.c.a.a.a.f.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -172,7 +172,7 @@ public class UserChooseSubsectionActivity extends BaseActivity {
         mList = JsonUtils.INSTANCE.json2ArrayByFastJson(JsonUtils.INSTANCE.bean2Json(response), UserChooseSubsectionBean.class);
         userChooseSubsectionQuickAdapter.setNewData(mList);
         userChooseSubsectionQuickAdapter.addChildClickViewIds(R.id.constraintLayout_choose_subsection_item, R.id.textView_delText);
-        userChooseSubsectionQuickAdapter.setOnItemChildClickListener(new b_2() {
+        userChooseSubsectionQuickAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 switch (view.getId()) {

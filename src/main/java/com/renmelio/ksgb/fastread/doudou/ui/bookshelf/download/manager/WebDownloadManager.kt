@@ -17,8 +17,8 @@ import com.liulishuo.filedownloader.FileDownloadListener
 import com.liulishuo.filedownloader.FileDownloader
 import com.liulishuo.filedownloader.util.FileDownloadUtils
 import com.tencent.mmkv.MMKV
-import d.p.a.a_2
-import d.p.a.e_2
+import com.liulishuo.filedownloader.BaseDownloadTask
+import com.liulishuo.filedownloader.FileDownloadQueueSet
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.io.File
 import java.io.FileOutputStream
@@ -44,7 +44,7 @@ class WebDownloadManager private constructor() {
      * DownloadFileInfo as JSON.
      */
     private val store = MMKV.mmkvWithID("web_download_" + UserUtils.getUserId())
-    private var queueSet: e_2? = null
+    private var queueSet: FileDownloadQueueSet? = null
     private var httpClient: OkHttpClient? = null
     val listeners = mutableListOf<DownloadListener>()
     /**
@@ -72,9 +72,9 @@ class WebDownloadManager private constructor() {
         if (resolveFileNames(url).isNotEmpty()) {
             // The task ID is the MD5 of the URL. The path is element 1 of resolveFileNames, the
             // full .txt path.
-            val task = FileDownloader.e().d(url).r(MD5Util.md5(url)).h(resolveFileNames(url)[1])
-            queueSet?.a(task)
-            queueSet?.c()
+            val task = FileDownloader.getImpl().create(url).setTag(MD5Util.md5(url)).setPath(resolveFileNames(url)[1])
+            queueSet?.downloadSequentially(task)
+            queueSet?.start()
         }
     }
 
@@ -85,12 +85,12 @@ class WebDownloadManager private constructor() {
     fun removeDownload(url: String?, cancelFile:Boolean = false) {
         if (cancelFile) {
             val info = readFileInfo(url)
-            FileDownloader.k(ApplicationContext.context())
+            FileDownloader.setup(ApplicationContext.context())
             if (info != null) {
                 val downloadId = info.download_id
                 File(info.file_path).delete()
                 File(info.file_tmp_path).delete()
-                FileDownloader.e().c(downloadId, info.file_path)
+                FileDownloader.getImpl().clear(downloadId, info.file_path)
             }
         }
         store.removeValueForKey(url)
@@ -98,14 +98,14 @@ class WebDownloadManager private constructor() {
     }
 
     fun releaseDownloader() {
-        FileDownloader.k(ApplicationContext.context())
-        FileDownloader.e().j()
+        FileDownloader.setup(ApplicationContext.context())
+        FileDownloader.getImpl().pauseAll()
         // The next getInstance builds a new manager whose store is scoped to the user ID at that
         // time.
         instance = null
     }
 
-    inner class ResponseCallback(private val task: a_2?, private val url: String?, private val filePath: String?) : Callback {
+    inner class ResponseCallback(private val task: BaseDownloadTask?, private val url: String?, private val filePath: String?) : Callback {
         override fun onFailure(call: Call, e: IOException) {
             AndroidSchedulers.mainThread().scheduleDirect(FailureTask(e))
         }
@@ -155,10 +155,10 @@ class WebDownloadManager private constructor() {
                         }
                         fos.write(buf, 0, bytesRead)
                         soFarBytes += bytesRead.toLong()
-                        LogUtils.logi("web_import", "downloadByOkHttp progress id:${task?.id} fileName:${task?.U()} $soFarBytes  $totalSize")
+                        LogUtils.logi("web_import", "downloadByOkHttp progress id:${task?.id} fileName:${task?.filename} $soFarBytes  $totalSize")
                         // This value is only logged. For example, 512 of 2048 bytes gives 25.
                         val progress = (soFarBytes * 1f / totalSize * 100).let { if (it > Int.MAX_VALUE) Int.MAX_VALUE else it.toInt() }
-                        LogUtils.logi("web_import", "downloadByOkHttp progress id:${task?.id} fileName:${task?.U()} $progress%")
+                        LogUtils.logi("web_import", "downloadByOkHttp progress id:${task?.id} fileName:${task?.filename} $progress%")
                         AndroidSchedulers.mainThread().scheduleDirect(ByteProgressTask(soFarBytes, totalSize))
                         // Completion needs a known positive length that the written byte count
                         // matches exactly. With an unknown length (-1) the loop ends only at end
@@ -231,8 +231,8 @@ class WebDownloadManager private constructor() {
         }
     }
 
-    fun downloadByOkHttp(url: String?, filePath: String?, task: a_2?) {
-        LogUtils.logi("web_import", "downloadByOkHttp id:${task?.id} fileName:${task?.U()} ")
+    fun downloadByOkHttp(url: String?, filePath: String?, task: BaseDownloadTask?) {
+        LogUtils.logi("web_import", "downloadByOkHttp id:${task?.id} fileName:${task?.filename} ")
         if (httpClient == null) {
             httpClient = OkHttpClient()
         }
@@ -244,28 +244,28 @@ class WebDownloadManager private constructor() {
     }
 
     fun startFileDownload(url: String?, cl:Long) {
-        FileDownloader.k(ApplicationContext.context())
+        FileDownloader.setup(ApplicationContext.context())
         if (queueSet == null) {
             val queueTarget = object : FileDownloadListener() {
-                override fun g(task: a_2?, soFarBytes: Int, totalBytes: Int) {
+                override fun pending(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
                     LogUtils.logi(
                         "web_import", "id:${task?.id}" +
-                                " fileName:${task?.U()}" +
+                                " fileName:${task?.filename}" +
                                 " pending-- totalBytes:${totalBytes}" +
                                 " soFarBytes:${soFarBytes}"
                     )
                     val jsonInfo = DownloadFileInfo();
-                    jsonInfo.url = task?.n()
+                    jsonInfo.url = task?.url
                     // When the reported total is 0, the caller-supplied cl is stored as the
                     // content length.
                     jsonInfo.content_length = if(totalBytes.toLong() == 0L) cl else totalBytes.toLong()
                     jsonInfo.download_id = task?.id!!
                     jsonInfo.download_status = 0
-                    val files = resolveFileNames(task?.n())
+                    val files = resolveFileNames(task?.url)
                     if (files.isNotEmpty()) {
                         jsonInfo.file_name = files[0]
                         jsonInfo.file_path = files[1]
-                        jsonInfo.file_tmp_path = FileDownloadUtils.C(jsonInfo.file_path)
+                        jsonInfo.file_tmp_path = FileDownloadUtils.getTempPath(jsonInfo.file_path)
                         jsonInfo.enter_time = System.currentTimeMillis()
                         // The record is saved before listeners are told, so they can read it.
                         store.putString(jsonInfo.url, JsonUtils.bean2JsonByFastJson(jsonInfo))
@@ -275,30 +275,30 @@ class WebDownloadManager private constructor() {
                     } else {
                         // With no resolvable file name, the pending record is not saved and
                         // listeners get error with a null throwable.
-                        d(task, null)
+                        error(task, null)
                     }
                 }
 
-                override fun h(task: a_2?, soFarBytes: Int, totalBytes: Int) {
+                override fun progress(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
                     handleProgress(task, soFarBytes, totalBytes)
                 }
 
-                override fun b(task: a_2?) {
+                override fun completed(task: BaseDownloadTask?) {
                     handleCompleted(task)
                 }
 
-                override fun f(task: a_2?, soFarBytes: Int, totalBytes: Int) {
+                override fun paused(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
                     handlePaused(task, soFarBytes, totalBytes)
                 }
 
                 // A failure reported here reaches listeners only when no target path can be
                 // resolved. Otherwise the same URL is fetched again through downloadByOkHttp into
                 // the resolved path, and errors from that transfer go through handleError.
-                override fun d(task: a_2?, e: Throwable?) {
-                    if (resolveFileNames(task?.n()).isNotEmpty()) {
+                override fun error(task: BaseDownloadTask?, e: Throwable?) {
+                    if (resolveFileNames(task?.url).isNotEmpty()) {
                         downloadByOkHttp(
-                            task?.n(),
-                            resolveFileNames(task?.n())[1],
+                            task?.url,
+                            resolveFileNames(task?.url)[1],
                             task
                         )
                     } else {
@@ -308,16 +308,16 @@ class WebDownloadManager private constructor() {
                     }
                 }
 
-                override fun k(task: a_2?) {
+                override fun warn(task: BaseDownloadTask?) {
                     LogUtils.logi("web_import", "id:${task?.id}" +
-                                " fileName:${task?.U()} warn--")
+                                " fileName:${task?.filename} warn--")
                     for (listener in listeners) {
                         listener.warn(task)
                     }
                 }
             }
-            queueSet = e_2(queueTarget)
-            queueSet?.b(1)
+            queueSet = FileDownloadQueueSet(queueTarget)
+            queueSet?.setAutoRetryTimes(1)
 
         }
         enqueueDownload(url)
@@ -372,14 +372,14 @@ class WebDownloadManager private constructor() {
         return files
     }
 
-    fun broadcastProgress(task: a_2?, soFarBytes: Int, totalBytes: Int) {
+    fun broadcastProgress(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
         for (listener in listeners) {
             listener.progress(task, soFarBytes, totalBytes)
         }
     }
 
     private inner class ContentLengthTask(
-        val task: a_2?,
+        val task: BaseDownloadTask?,
         val info: DownloadFileInfo?,
         val soFarBytes: Int,
         val ref: Ref.IntRef
@@ -388,7 +388,7 @@ class WebDownloadManager private constructor() {
             var input: InputStream?
             CookieHandler.setDefault(CookieManager(null, CookiePolicy.ACCEPT_ALL))
 
-            val url = URL(task?.n())
+            val url = URL(task?.url)
             val urlConnection = url.openConnection()
             urlConnection.setRequestProperty("Accept-Encoding", "identity")
             urlConnection.setRequestProperty("Charset", "UTF-8")
@@ -401,14 +401,14 @@ class WebDownloadManager private constructor() {
                     val code = httpURLConnection.responseCode
                     LogUtils.logi(
                         "web_import", "acquire contentlength id:${task?.id}" +
-                                " fileName:${task?.U()}" +
+                                " fileName:${task?.filename}" +
                                 " ---totalsize---:${httpURLConnection.contentLength}" +
                                 "  ---code---:${code}"
                     )
                     // The length is stored only for a 200 response with a positive Content-Length.
                     if (code == 200 && httpURLConnection.contentLength > 0) {
                         info?.content_length = httpURLConnection.contentLength.toLong()
-                        store.putString(task?.n(), JsonUtils.bean2JsonByFastJson(info))
+                        store.putString(task?.url, JsonUtils.bean2JsonByFastJson(info))
                         broadcastProgress(task, soFarBytes, ref.element)
                     }
                 }
@@ -457,12 +457,12 @@ class WebDownloadManager private constructor() {
         return downlist.toList()
     }
 
-    fun handleProgress(task: a_2?, soFarBytes: Int, totalBytes: Int) {
-        val jsonInfo = store.getString(task?.n(), "")
+    fun handleProgress(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
+        val jsonInfo = store.getString(task?.url, "")
         if (totalBytes > 0) LogUtils.logi(
             "web_import", "id:${task?.id}" +
-                    " fileName:${task?.U()}" +
-                    " progress--${soFarBytes * 100 / totalBytes}% ${task?.n()}"
+                    " fileName:${task?.filename}" +
+                    " progress--${soFarBytes * 100 / totalBytes}% ${task?.url}"
                     + " jsonInfo:${jsonInfo}"
         )
         val info = JsonUtils.json2BeanByFastJson(jsonInfo, DownloadFileInfo::class.java)
@@ -482,28 +482,28 @@ class WebDownloadManager private constructor() {
                 }
                 // After more than 3 counted probes for this URL, the method returns early, and
                 // this update is neither saved nor broadcast.
-                if ((retryCounts[task?.n()] ?: 0) > 3) return
+                if ((retryCounts[task?.url] ?: 0) > 3) return
                 httpClient?.newCall(
                     Request.Builder()
-                        .url(task?.n())
+                        .url(task?.url)
                         .addHeader("Accept-Encoding", "identity")
                         .addHeader("Charset", "UTF-8")
                         .build()
                 )?.enqueue(object : Callback {
                     override fun onFailure(call: Call, e: IOException) {
                         // Failures and responses both count toward the probe limit checked above.
-                        val Count = retryCounts[task?.n()] ?: 0
-                        retryCounts[task?.n()] = Count + 1
+                        val Count = retryCounts[task?.url] ?: 0
+                        retryCounts[task?.url] = Count + 1
                     }
 
                     override fun onResponse(call: Call, response: Response) {
-                        val Count = retryCounts[task?.n()] ?: 0
-                        retryCounts[task?.n()] = Count + 1
+                        val Count = retryCounts[task?.url] ?: 0
+                        retryCounts[task?.url] = Count + 1
                         if (response.isSuccessful) {
                             val length: Long = response.body()?.contentLength()!!
                             if (length >= 0) {
                                 info?.content_length = response.body()?.contentLength() ?: 0L
-                                store.putString(task?.n(), JsonUtils.bean2JsonByFastJson(info))
+                                store.putString(task?.url, JsonUtils.bean2JsonByFastJson(info))
                                 broadcastProgress(task, soFarBytes, totalBytes)
                             }
                         }
@@ -517,13 +517,13 @@ class WebDownloadManager private constructor() {
                         ?: 0
             }
         }
-        store.putString(task?.n(), JsonUtils.bean2JsonByFastJson(info))
+        store.putString(task?.url, JsonUtils.bean2JsonByFastJson(info))
         broadcastProgress(task, soFarBytes, ref.element)
     }
 
-    fun handleCompleted(task: a_2?) {
+    fun handleCompleted(task: BaseDownloadTask?) {
         var totalBytes = 0
-        val jsonInfo = store.getString(task?.n(), "")
+        val jsonInfo = store.getString(task?.url, "")
         if (!TextUtils.isEmpty(jsonInfo)) {
 
             val info = JsonUtils.json2BeanByFastJson(jsonInfo, DownloadFileInfo::class.java)
@@ -537,7 +537,7 @@ class WebDownloadManager private constructor() {
             ToastUtils.showShort(R.string.download_failed);
         }
         LogUtils.logi("web_import", "id:${task?.id}" +
-                " fileName:${task?.U()} " +
+                " fileName:${task?.filename} " +
                 "completed--jsonInfo:${jsonInfo}" +
                 " path:${task?.path}")
         if (!TextUtils.isEmpty(jsonInfo)) {
@@ -553,7 +553,7 @@ class WebDownloadManager private constructor() {
                         info.content_length = File(info.file_path).length()
                     }
                 }
-                store.putString(task?.n(), JsonUtils.bean2JsonByFastJson(info))
+                store.putString(task?.url, JsonUtils.bean2JsonByFastJson(info))
             }
         }
         for (listener in listeners) {
@@ -563,14 +563,14 @@ class WebDownloadManager private constructor() {
         data?.postValue("download")//下载完成回调
     }
 
-    fun handleError(task: a_2?, e: Throwable?) {
-        val jsonInfo = store.getString(task?.n(), "")
+    fun handleError(task: BaseDownloadTask?, e: Throwable?) {
+        val jsonInfo = store.getString(task?.url, "")
         LogUtils.logi("web_import", "id:${task?.id}" +
-                " fileName:${task?.U()} " +
+                " fileName:${task?.filename} " +
                 "error--${e?.message}")
         val info = JsonUtils.json2BeanByFastJson(jsonInfo, DownloadFileInfo::class.java)
         info?.download_status = 3
-        store.putString(task?.n(), JsonUtils.bean2JsonByFastJson(info))
+        store.putString(task?.url, JsonUtils.bean2JsonByFastJson(info))
         for (listener in listeners) {
             listener.error(task, e)
         }
@@ -579,14 +579,14 @@ class WebDownloadManager private constructor() {
     /**
      * Status 4 marks the record as paused. 3 is error, 1 is progress and 0 is pending.
      */
-    fun handlePaused(task: a_2?, soFarBytes: Int, totalBytes: Int) {
-        val jsonInfo = store.getString(task?.n(), "")
+    fun handlePaused(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
+        val jsonInfo = store.getString(task?.url, "")
         if (totalBytes > 0) LogUtils.logi("web_import", "id:${task?.id}" +
-                " fileName:${task?.U()} " +
+                " fileName:${task?.filename} " +
                 "paused--${soFarBytes * 100 / totalBytes}% jsonInfo:${jsonInfo}")
         val info = JsonUtils.json2BeanByFastJson(jsonInfo, DownloadFileInfo::class.java)
         info?.download_status = 4
-        store.putString(task?.n(), JsonUtils.bean2JsonByFastJson(info))
+        store.putString(task?.url, JsonUtils.bean2JsonByFastJson(info))
         for (listener in listeners) {
             listener.paused(task, soFarBytes, totalBytes)
         }

@@ -1,0 +1,13 @@
+// Stand-in for com.jd.jdaisfrontend.ttsengine.SpeechError of the JD AI TTS SDK, which no registry
+// serves and the project's partial copy of that SDK lacks: why a synthesis task failed.
+package com.jd.jdaisfrontend.ttsengine;
+
+public class SpeechError {
+    public final int code;
+    public final String message;
+
+    public SpeechError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+}

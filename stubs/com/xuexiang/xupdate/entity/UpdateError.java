@@ -1,0 +1,26 @@
+// Stand-in for XUpdate (com.xuexiang.xupdate), which no registry serves.
+// Why an update step failed, with XUpdate's error code.
+package com.xuexiang.xupdate.entity;
+
+public class UpdateError extends Throwable {
+    /** No newer version than the installed one. */
+    public static final int CHECK_NO_NEW_VERSION = 2004;
+    /** The APK could not be downloaded. */
+    public static final int DOWNLOAD_FAILED = 4000;
+
+    private final int code;
+
+    public UpdateError(int code, String message) {
+        super(message);
+        this.code = code;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    @Override
+    public String toString() {
+        return "XUpdate error: code=" + code + ", message=" + getMessage();
+    }
+}
