@@ -6,6 +6,6 @@ public final class JDLogProxy {
     private JDLogProxy() {
     }
 
-    public static void enableLog(boolean enable, int level) {
+    public static void setEnable(boolean enable, int level) {
     }
 }

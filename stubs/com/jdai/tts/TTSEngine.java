@@ -40,7 +40,7 @@ public class TTSEngine {
 
     public void setParam(TTSParam param) {
         speed = 1f;
-        String sp = param.getParam("sp");
+        String sp = param.getOpts("sp");
         if (sp != null) {
             try {
                 float value = Float.parseFloat(sp);

@@ -8,11 +8,11 @@ import java.util.Map;
 public class TTSParam {
     private final Map<String, String> values = new HashMap<>();
 
-    public void setParam(String key, String value) {
+    public void setOpts(String key, String value) {
         values.put(key, value);
     }
 
-    public String getParam(String key) {
+    public String getOpts(String key) {
         return values.get(key);
     }
 }

@@ -18,7 +18,7 @@ public final class LogUtils {
         Log.v(TAG, object.getClass().getSimpleName() + ": " + message);
     }
 
-    public static void error(String message) {
-        Log.e(TAG, message);
+    public static void debug(String message) {
+        Log.d(TAG, message);
     }
 }

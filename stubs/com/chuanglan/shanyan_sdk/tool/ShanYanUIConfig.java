@@ -27,11 +27,11 @@ public class ShanYanUIConfig {
             return this;
         }
 
-        public Builder setAuthNavTransparent(float alpha) {
+        public Builder setDialogDimAmount(float alpha) {
             return this;
         }
 
-        public Builder setCheckBoxHidden(boolean hidden) {
+        public Builder setPrivacyState(boolean hidden) {
             return this;
         }
 
@@ -119,19 +119,19 @@ public class ShanYanUIConfig {
             return this;
         }
 
-        public Builder setPrivacyTextSize(int sizeSp) {
+        public Builder setPrivacyNavTextSize(int sizeSp) {
             return this;
         }
 
-        public Builder setStatusBarHidden(boolean hidden) {
+        public Builder setPrivacySmhHidden(boolean hidden) {
             return this;
         }
 
-        public Builder setSwitchAccTextColor(int color) {
+        public Builder setSloganTextColor(int color) {
             return this;
         }
 
-        public Builder setSwitchOffsetY(int offsetDp) {
+        public Builder setSloganOffsetBottomY(int offsetDp) {
             return this;
         }
 
