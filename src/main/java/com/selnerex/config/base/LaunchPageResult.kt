@@ -6,13 +6,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun BaseViewModel.launchPageResult(
-    block: suspend CoroutineScope.() -> PageNetResult,
-    success: (ArrayList<Any>, Boolean?, Int?, Int?, Boolean?) -> Unit,
-    error: (ResponseThrowable) -> Unit,
-    isShowDialog: Boolean,
-    complete: () -> Unit
-) {
+fun <T> BaseViewModel.launchPageResult(
+    block: suspend CoroutineScope.() -> PageNetResult<T>,
+    success: (ArrayList<T>, Boolean, Int, Int, Boolean) -> Unit,
+    error: (ResponseThrowable) -> Unit = ToastErrorHandler(this),
+    isShowDialog: Boolean = false,
+    complete: () -> Unit = NoopAction
+) = launchUI {
     handleException({
         val result = withContext(Dispatchers.IO) {
             val baseResult = block()

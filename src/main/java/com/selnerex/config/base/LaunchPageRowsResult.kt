@@ -6,13 +6,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun BaseViewModel.launchPageRowsResult(
-    block: suspend CoroutineScope.() -> PageRowsNetResult,
-    success: (ArrayList<Any>, Boolean?, Int?, Int?, Boolean?) -> Unit,
+fun <T> BaseViewModel.launchPageRowsResult(
+    block: suspend CoroutineScope.() -> PageRowsNetResult<T>,
+    success: (ArrayList<T>, Boolean, Int, Int?, Boolean) -> Unit,
     error: (ResponseThrowable) -> Unit = ToastErrorHandler(this),
-    isShowDialog: Boolean,
+    isShowDialog: Boolean = false,
     complete: () -> Unit = NoopAction
-) {
+) = launchUI {
     handleException({
         val result = withContext(Dispatchers.IO) {
             val baseResult = block()

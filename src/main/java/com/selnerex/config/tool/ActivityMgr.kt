@@ -115,6 +115,9 @@ object ActivityMgr {
         return list
     }
 
+    val context: Context
+        @JvmName("context") get() = getContext()
+
     fun getContext(): Context {
         // Throws until init has set application, and isForeground's default argument depends on
         // it.
