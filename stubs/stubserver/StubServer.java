@@ -10,6 +10,8 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.ToNumberPolicy;
+import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -17,11 +19,13 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Type;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
+import java.util.Map;
 import java.util.concurrent.Executors;
 
 import javax.crypto.Cipher;
@@ -39,7 +43,11 @@ public final class StubServer {
     /** Path of the app's base URL (https://api.service.example/app/ in Environment.kt). */
     static final String PATH_PREFIX = "/app/";
 
-    static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    static final Gson GSON = new GsonBuilder().serializeNulls()
+            .setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
+
+    static final Type MAP = new TypeToken<Map<String, Object>>() {
+    }.getType();
 
     private final HttpServer server;
     private final BackEnd backEnd;
@@ -84,7 +92,7 @@ public final class StubServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        JsonElement answer;
+        JsonObject answer;
         try {
             String path = exchange.getRequestURI().getPath().substring(PATH_PREFIX.length());
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
@@ -96,7 +104,8 @@ public final class StubServer {
         }
         byte[] out = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(answer == null ? 404 : 200, out.length);
+        boolean unknown = answer.get("code").getAsInt() == 404;
+        exchange.sendResponseHeaders(unknown ? 404 : 200, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }
