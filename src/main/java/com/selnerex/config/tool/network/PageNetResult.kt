@@ -3,7 +3,7 @@ package com.selnerex.config.tool.network
 import com.selnerex.config.base.BaseResponse
 
 /**
- * A page of rows: current is the page number, pages the page count, total the row count.
+ * A page of rows (code 1 is success): current is the page number, pages the page count, total the row count.
  */
 open class PageNetResult<T>(
     var code: Int = 0,
@@ -16,7 +16,7 @@ open class PageNetResult<T>(
 
     override fun data(): ArrayList<T> = rows ?: ArrayList()
 
-    override fun isSuccess(): Boolean = code == 0
+    override fun isSuccess(): Boolean = code == 1
 
     override fun code(): Int = code
 

@@ -16,7 +16,7 @@ class PagingNetResult<T>(
 
     override fun data(): ArrayList<T> = rows ?: ArrayList()
 
-    override fun isSuccess(): Boolean = code == 0
+    override fun isSuccess(): Boolean = code == 1
 
     override fun code(): Int = code
 
