@@ -6,7 +6,7 @@ import com.tellefen.model.JumpInfoBean
 import com.tellefen.model.UpdateAttribute
 import com.tellefen.model.UpdateItemBean
 
-class BannerBean: UpdateItemBean() {
+class BannerBean(): UpdateItemBean() {
 
     var id: Long = 0
 

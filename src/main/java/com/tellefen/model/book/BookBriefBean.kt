@@ -313,10 +313,10 @@ class BookBriefBean() : UpdateItemBean(), Parcelable {
         score = netInfo.bookScore?.whole ?: 0.0
         // This constructor sets no update, chapterOrder or lastReadTime, so lastReadTime stays 0
         // rather than -1.
-        size = netInfo.wordCount
+        size = netInfo.wordCount.toLong()
         sole = netInfo.isSole == 1
         free = netInfo.isFree == 1
-        categoryId1 = netInfo.categoryId1
+        categoryId1 = netInfo.categoryId1.toLong()
         category1Name = netInfo.category?.name ?: ""
     }
 

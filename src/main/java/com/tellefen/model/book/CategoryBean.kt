@@ -2,7 +2,7 @@ package com.tellefen.model.book
 
 import com.tellefen.model.UpdateItemBean
 
-class CategoryBean : UpdateItemBean() {
+class CategoryBean() : UpdateItemBean() {
     /**
      * Null fields become 0 or empty; site becomes preference, where 0 means unselected.
      */

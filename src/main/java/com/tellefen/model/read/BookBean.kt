@@ -68,9 +68,9 @@ class BookBean() : BaseObservable(), Serializable {
         // Only a missing value or 0 means WRITING; anything else means COMPLETED.
         schedule = if ((responseBean.writingProcess ?: 0) == 0) WRITING else COMPLETED
         // Only an explicit 0 takes the book off line; a missing value counts as on line.
-        onLineStatus = if ((responseBean.isOnline() ?: 1) != 0) ON_LINE else OFF_LINE
+        onLineStatus = if ((responseBean.isOnline ?: 1) != 0) ON_LINE else OFF_LINE
         // Only 1 puts the book on the shelf.
-        inBookShelf = responseBean.isBookRack() == 1
+        inBookShelf = responseBean.isBookRack == 1
         payChapterSort = responseBean.payNChapter ?: 0
         // Missing sub-scores fall back to the overall score, which itself defaults to 9.0.
         scoreForWhole = responseBean.score?.whole ?: 9.0
@@ -122,8 +122,8 @@ class BookBean() : BaseObservable(), Serializable {
         category1Name = responseBean.categoryName1 ?: ""
         siteType = if ((responseBean.site ?: 1) == 1) 1 else 2
         schedule = if ((responseBean.writingProcess ?: 0) == 0) WRITING else COMPLETED
-        onLineStatus = if ((responseBean.isOnline() ?: 1) != 0) ON_LINE else OFF_LINE
-        inBookShelf = responseBean.isBookRack() == 1
+        onLineStatus = if ((responseBean.isOnline ?: 1) != 0) ON_LINE else OFF_LINE
+        inBookShelf = responseBean.isBookRack == 1
         payChapterSort = responseBean.payNChapter ?: 0
         scoreForWhole = responseBean.score?.whole ?: 9.0
         scoreForPlot = responseBean.score?.plot ?: scoreForWhole

@@ -23,6 +23,7 @@ public class ChapterContentBean {
     public int sort;
     public String title;
     public int isFree;//是否免费试读章节，针对作品整本售卖
+    public int isVip;
     /**
      * bookPrice, coinBalance and archBalance are plain ints beside price. Nothing here adds or
      * compares them.

@@ -14,7 +14,7 @@ import java.io.Serializable
     tableName = "book_info",
     indices = [Index(value = ["netId"], unique = true)],
 )
-class BookBean : BaseObservable(), Serializable {
+class BookBean() : BaseObservable(), Serializable {
     @PrimaryKey
     var id: String = ""
 

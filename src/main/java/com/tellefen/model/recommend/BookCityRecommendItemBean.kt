@@ -5,7 +5,7 @@ import androidx.databinding.Bindable
 import com.tellefen.model.BR
 import java.io.Serializable
 
-open class BookCityRecommendItemBean : BaseObservable(), Serializable {
+open class BookCityRecommendItemBean : BaseObservable, Serializable {
     var recommendId: Long = 0L
     var recommendName = ""
     /**

@@ -2,7 +2,7 @@ package com.tellefen.model.recommend
 
 import com.tellefen.model.common.BaseBean
 
-class BookCityTabBean : BaseBean() {
+class BookCityTabBean : BaseBean {
     //是否是选中的
     var choose = false
 
