@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.tellefen.common.base.BaseHomeFragment
-import com.tellefen.common.base.SingleTypeAdapter
+import com.selnerex.book.adapter.SingleTypeAdapter
 import com.tellefen.model.banner.BannerBean
 import com.tellefen.model.book.BookBriefBean
 import com.tellefen.model.book.CategoryBean

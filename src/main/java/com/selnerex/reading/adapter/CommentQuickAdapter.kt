@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.tellefen.common.utils.GlideLoadUtils
 import com.tellefen.common.view.PeriscopeLayout
-import com.tellefen.model.reading.BookCommentBean
+import com.tellefen.model.read.BookCommentBean
 import com.selnerex.config.tool.UserUtils
 import com.selnerex.reading.R
 import com.selnerex.widget.view.CollapsibleTextView

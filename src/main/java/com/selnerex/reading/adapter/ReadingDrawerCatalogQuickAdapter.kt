@@ -4,7 +4,7 @@ import androidx.databinding.ObservableArrayList
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.tellefen.model.reading.ChapterBean
+import com.tellefen.model.read.ChapterBean
 import com.selnerex.reading.R
 
 /**

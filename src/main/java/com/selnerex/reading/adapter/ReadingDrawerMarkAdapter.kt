@@ -4,7 +4,7 @@ import androidx.databinding.ObservableArrayList
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.tellefen.model.reading.BookMarkBean
+import com.tellefen.model.read.BookMarkBean
 import com.selnerex.config.tool.DateTimeUtils
 import com.selnerex.reading.R
 

@@ -99,7 +99,7 @@ public class ReadingBookBlindBoxDialogBindingImpl extends ReadingBookBlindBoxDia
         if (BR.viewModel == variableId) {
             // The bean is stored under BR.viewModel. Passing an object of another type throws
             // ClassCastException.
-            setBookBlindBoxInfo((com.tellefen.model.reading.BookBlindBoxInfoResponseBean) variable);
+            setBookBlindBoxInfo((com.tellefen.model.read.BookBlindBoxInfoResponseBean) variable);
         }
         else if (BR.presenter == variableId) {
             setPresenter((com.selnerex.config.base.Presenter) variable);
@@ -112,7 +112,7 @@ public class ReadingBookBlindBoxDialogBindingImpl extends ReadingBookBlindBoxDia
     }
 
     @Override
-    public void setBookBlindBoxInfo(@Nullable com.tellefen.model.reading.BookBlindBoxInfoResponseBean BookBlindBoxInfo) {
+    public void setBookBlindBoxInfo(@Nullable com.tellefen.model.read.BookBlindBoxInfoResponseBean BookBlindBoxInfo) {
         this.mBookBlindBoxInfo = BookBlindBoxInfo;
         synchronized(this) {
             // Bit 0x1 reruns only the text step (mask 0x5). The listeners are left alone.
@@ -150,7 +150,7 @@ public class ReadingBookBlindBoxDialogBindingImpl extends ReadingBookBlindBoxDia
             mDirtyFlags = 0;
         }
         java.lang.String bookBlindBoxInfoShowBlindBoxSection = null;
-        com.tellefen.model.reading.BookBlindBoxInfoResponseBean bookBlindBoxInfo = mBookBlindBoxInfo;
+        com.tellefen.model.read.BookBlindBoxInfoResponseBean bookBlindBoxInfo = mBookBlindBoxInfo;
         java.lang.String bookBlindBoxInfoPrice = null;
 
         // 0x5 is the bean bit 0x1 plus the full-rebind bit 0x4. A null bean leaves both strings

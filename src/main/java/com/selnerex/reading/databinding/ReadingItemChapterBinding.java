@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.tellefen.model.reading.ChapterBean;
+import com.tellefen.model.read.ChapterBean;
 import com.selnerex.config.adapter.ItemClickPresenter;
 import com.selnerex.reading.sundry.ReaderConfigBean;
 import com.selnerex.reading.viewmodel.ReadingViewModel;

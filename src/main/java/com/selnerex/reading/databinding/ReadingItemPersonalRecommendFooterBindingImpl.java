@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 
-import com.tellefen.model.reading.PersonalRecommendFooterBean;
+import com.tellefen.model.read.PersonalRecommendFooterBean;
 import com.selnerex.config.adapter.ItemClickPresenter;
 import com.selnerex.reading.BR;
 import com.selnerex.reading.reader.PageStyle;

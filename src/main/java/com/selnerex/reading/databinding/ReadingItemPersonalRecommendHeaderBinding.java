@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.tellefen.model.reading.PersonalRecommendHeaderBean;
+import com.tellefen.model.read.PersonalRecommendHeaderBean;
 import com.selnerex.config.adapter.ItemClickPresenter;
 import com.selnerex.reading.sundry.ReaderConfigBean;
 

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 
-import com.tellefen.model.reading.PersonalRecommendHeaderBean;
+import com.tellefen.model.read.PersonalRecommendHeaderBean;
 import com.selnerex.config.adapter.ItemClickPresenter;
 import com.selnerex.config.tool.BindingToolKt;
 import com.selnerex.reading.BR;

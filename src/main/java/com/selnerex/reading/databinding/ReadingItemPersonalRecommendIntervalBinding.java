@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.tellefen.model.reading.PersonalRecommendIntervalBean;
+import com.tellefen.model.read.PersonalRecommendIntervalBean;
 import com.selnerex.config.adapter.ItemClickPresenter;
 import com.selnerex.reading.sundry.ReaderConfigBean;
 

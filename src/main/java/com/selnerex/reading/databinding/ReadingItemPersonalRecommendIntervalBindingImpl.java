@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import com.tellefen.model.reading.PersonalRecommendIntervalBean;
+import com.tellefen.model.read.PersonalRecommendIntervalBean;
 import com.selnerex.config.adapter.ItemClickPresenter;
 import com.selnerex.reading.BR;
 import com.selnerex.reading.reader.PageStyle;

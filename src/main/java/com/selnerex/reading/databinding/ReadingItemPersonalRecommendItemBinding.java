@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.tellefen.model.reading.PersonalRecommendItemBean;
+import com.tellefen.model.read.PersonalRecommendItemBean;
 import com.selnerex.config.adapter.ItemClickPresenter;
 import com.selnerex.reading.sundry.ReaderConfigBean;
 

@@ -80,7 +80,7 @@ public class ReadingItemPersonalRecommendItemBindingImpl extends ReadingItemPers
         // was not taken.
         boolean variableSet = true;
         if (BR.item == variableId) {
-            setItem((com.tellefen.model.reading.PersonalRecommendItemBean) variable);
+            setItem((com.tellefen.model.read.PersonalRecommendItemBean) variable);
         }
         else if (BR.presenter == variableId) {
             setPresenter((com.selnerex.config.adapter.ItemClickPresenter) variable);
@@ -94,7 +94,7 @@ public class ReadingItemPersonalRecommendItemBindingImpl extends ReadingItemPers
             return variableSet;
     }
 
-    public void setItem(@Nullable com.tellefen.model.reading.PersonalRecommendItemBean Item) {
+    public void setItem(@Nullable com.tellefen.model.read.PersonalRecommendItemBean Item) {
         // Slot 0 must match case 0 in onFieldChange.
         updateRegistration(0, Item);
         this.mItem = Item;
@@ -128,13 +128,13 @@ public class ReadingItemPersonalRecommendItemBindingImpl extends ReadingItemPers
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onItemChanged((com.tellefen.model.reading.PersonalRecommendItemBean) object, fieldId);
+                return onItemChanged((com.tellefen.model.read.PersonalRecommendItemBean) object, fieldId);
             case 1 :
                 return onStyleChanged((com.selnerex.reading.sundry.ReaderConfigBean) object, fieldId);
         }
         return false;
     }
-    public final boolean onItemChanged(com.tellefen.model.reading.PersonalRecommendItemBean Item, int fieldId) {
+    public final boolean onItemChanged(com.tellefen.model.read.PersonalRecommendItemBean Item, int fieldId) {
         // Only whole-object notifications mark the item dirty. Single-field notifications from the
         // item are ignored.
         if (fieldId == BR._all) {
@@ -170,7 +170,7 @@ public class ReadingItemPersonalRecommendItemBindingImpl extends ReadingItemPers
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.tellefen.model.reading.PersonalRecommendItemBean item = mItem;
+        com.tellefen.model.read.PersonalRecommendItemBean item = mItem;
         com.selnerex.reading.sundry.ReaderConfigBean config = mConfig;
         java.lang.String itemIntroduce = null;
         java.lang.String itemTitle = null;
@@ -226,7 +226,7 @@ public class ReadingItemPersonalRecommendItemBindingImpl extends ReadingItemPers
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // item
-        com.tellefen.model.reading.PersonalRecommendItemBean item = mItem;
+        com.tellefen.model.read.PersonalRecommendItemBean item = mItem;
         // presenter != null
         boolean presenterJavaLangObjectNull = false;
         // presenter

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.tellefen.model.reading.PersonalRecommendTitleBean;
+import com.tellefen.model.read.PersonalRecommendTitleBean;
 import com.selnerex.config.adapter.ItemClickPresenter;
 import com.selnerex.reading.sundry.ReaderConfigBean;
 

@@ -96,7 +96,7 @@ public class ReadingItemPersonalRecommendTitleBindingImpl extends ReadingItemPer
         // BR.item feeds setTitleBean, so this row is given its bean under the same variable id as
         // item rows.
         if (BR.item == variableId) {
-            setTitleBean((com.tellefen.model.reading.PersonalRecommendTitleBean) variable);
+            setTitleBean((com.tellefen.model.read.PersonalRecommendTitleBean) variable);
         }
         else if (BR.presenter == variableId) {
             setPresenter((com.selnerex.config.adapter.ItemClickPresenter) variable);
@@ -110,7 +110,7 @@ public class ReadingItemPersonalRecommendTitleBindingImpl extends ReadingItemPer
             return variableSet;
     }
 
-    public void setTitleBean(@Nullable com.tellefen.model.reading.PersonalRecommendTitleBean TitleBean) {
+    public void setTitleBean(@Nullable com.tellefen.model.read.PersonalRecommendTitleBean TitleBean) {
         // Slot 0 must match case 0 in onFieldChange.
         updateRegistration(0, TitleBean);
         this.mTitleBean = TitleBean;
@@ -143,13 +143,13 @@ public class ReadingItemPersonalRecommendTitleBindingImpl extends ReadingItemPer
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onItemChanged((com.tellefen.model.reading.PersonalRecommendTitleBean) object, fieldId);
+                return onItemChanged((com.tellefen.model.read.PersonalRecommendTitleBean) object, fieldId);
             case 1 :
                 return onStyleChanged((com.selnerex.reading.sundry.ReaderConfigBean) object, fieldId);
         }
         return false;
     }
-    public final boolean onItemChanged(com.tellefen.model.reading.PersonalRecommendTitleBean item, int fieldId) {
+    public final boolean onItemChanged(com.tellefen.model.read.PersonalRecommendTitleBean item, int fieldId) {
         // Only whole-object notifications mark the title bean dirty.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -184,7 +184,7 @@ public class ReadingItemPersonalRecommendTitleBindingImpl extends ReadingItemPer
             // pass.
             mDirtyFlags = 0;
         }
-        com.tellefen.model.reading.PersonalRecommendTitleBean titleBean = mTitleBean;
+        com.tellefen.model.read.PersonalRecommendTitleBean titleBean = mTitleBean;
         com.selnerex.reading.sundry.ReaderConfigBean readerConfig = mReaderConfig;
         int typedItemMarginTop = 0;
         java.lang.String androidTextStatusTextAndroidStringWriteStatusBookWritingStatusTextAndroidStringWriteStatusBookCompleted = null;
@@ -259,7 +259,7 @@ public class ReadingItemPersonalRecommendTitleBindingImpl extends ReadingItemPer
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
                 // item
-                com.tellefen.model.reading.PersonalRecommendTitleBean item = mTitleBean;
+                com.tellefen.model.read.PersonalRecommendTitleBean item = mTitleBean;
                 // presenter
                 com.selnerex.config.adapter.ItemClickPresenter presenter = mPresenter;
 
@@ -278,7 +278,7 @@ public class ReadingItemPersonalRecommendTitleBindingImpl extends ReadingItemPer
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
                 // item
-                com.tellefen.model.reading.PersonalRecommendTitleBean item = mTitleBean;
+                com.tellefen.model.read.PersonalRecommendTitleBean item = mTitleBean;
 
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {

@@ -12,7 +12,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.tellefen.common.utils.PaymentHelper
 import com.tellefen.common.utils.ToastUtils
 import com.tellefen.common.utils.report.ApplogReportUtils
-import com.tellefen.model.reading.BookBlindBoxInfoResponseBean
+import com.tellefen.model.read.BookBlindBoxInfoResponseBean
 import com.tellefen.model.user.UserCrashBean
 import com.selnerex.config.fragment.ShadowDialogFragment
 import com.selnerex.config.tool.ActivityMgr

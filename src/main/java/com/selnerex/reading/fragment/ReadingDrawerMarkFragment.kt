@@ -3,7 +3,7 @@ package com.selnerex.reading.fragment
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
-import com.tellefen.model.reading.BookMarkBean
+import com.tellefen.model.read.BookMarkBean
 import com.selnerex.config.fragment.BaseFragment
 import com.selnerex.reading.R
 import com.selnerex.reading.adapter.ReadingDrawerMarkAdapter

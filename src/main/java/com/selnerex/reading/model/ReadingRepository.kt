@@ -5,10 +5,10 @@ import com.tellefen.model.home.MainRewardDialogBean
 import com.tellefen.model.libraries.bookdetails.GetBookDetailsBean
 import com.tellefen.model.libraries.bookdetails.ShareBean
 import com.tellefen.model.reading.BookBean
-import com.tellefen.model.reading.BookBlindBoxInfoResponseBean
-import com.tellefen.model.reading.BookCommentBean
-import com.tellefen.model.reading.BookMarkBean
-import com.tellefen.model.reading.ChapterBean
+import com.tellefen.model.read.BookBlindBoxInfoResponseBean
+import com.tellefen.model.read.BookCommentBean
+import com.tellefen.model.read.BookMarkBean
+import com.tellefen.model.read.ChapterBean
 import com.tellefen.model.user.UserAccountInfoBean
 import com.tellefen.model.user.UserAccountOrderInfoBean
 import com.tellefen.model.user.UserCoinAndVipRechargeBean

@@ -2,7 +2,7 @@ package com.selnerex.reading.reader
 
 import com.tellefen.model.common.BaseBean
 import com.tellefen.model.reading.ParagraphBean
-import com.tellefen.model.reading.RowBean
+import com.tellefen.model.read.RowBean
 import com.google.gson.annotations.Expose
 import novel.reader.extra.type.ExtraViewType
 

@@ -15,7 +15,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.tellefen.model.reading.BookBean
-import com.tellefen.model.reading.PageCharBean
+import com.tellefen.model.read.PageCharBean
 import com.tellefen.model.reading.ParagraphBean
 import com.selnerex.config.tool.AppTool
 import com.selnerex.config.tool.dp2px

@@ -17,7 +17,7 @@ import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 
 import com.tellefen.model.reading.BookBean
-import com.tellefen.model.reading.ChapterBean
+import com.tellefen.model.read.ChapterBean
 import com.tellefen.model.reading.ParagraphBean
 import com.selnerex.config.tool.DeviceTool
 import com.selnerex.config.tool.print

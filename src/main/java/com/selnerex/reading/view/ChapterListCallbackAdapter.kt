@@ -1,6 +1,6 @@
 package com.selnerex.reading.view
 
-import com.tellefen.model.reading.ChapterBean
+import com.tellefen.model.read.ChapterBean
 
 /**
  * Forwards the list unchanged, including an empty list, to the wrapped callback.

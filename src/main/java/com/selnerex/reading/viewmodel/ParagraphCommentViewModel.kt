@@ -4,8 +4,8 @@ import android.text.TextUtils
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.MutableLiveData
-import com.tellefen.model.reading.BaseUserInfoBean
-import com.tellefen.model.reading.BookCommentBean
+import com.tellefen.model.read.BaseUserInfoBean
+import com.tellefen.model.read.BookCommentBean
 import com.selnerex.config.base.BaseViewMode
 import com.selnerex.config.global.bean.AccountBean
 import com.selnerex.config.tool.ActivityMgr

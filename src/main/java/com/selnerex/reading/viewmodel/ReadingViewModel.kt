@@ -7,8 +7,8 @@ import app.reader.page.model.PageType
 import app.reader.page.model.state.LoadState
 import com.tellefen.model.libraries.bookdetails.ShareBean
 import com.tellefen.model.reading.BookBean
-import com.tellefen.model.reading.BookMarkBean
-import com.tellefen.model.reading.ChapterBean
+import com.tellefen.model.read.BookMarkBean
+import com.tellefen.model.read.ChapterBean
 import com.selnerex.config.base.BaseViewMode
 import com.selnerex.config.tool.ActivityMgr
 import com.selnerex.config.tool.SingleLiveEvent

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.tellefen.model.ad.ADBean
+import com.selnerex.panda.advertisement.BaseAdListener
 import com.selnerex.config.tool.print
 
 /**

@@ -17,7 +17,7 @@ import androidx.databinding.ObservableArrayList
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.tellefen.common.R
-import com.tellefen.common.base.SingleTypeAdapter
+import com.selnerex.book.adapter.SingleTypeAdapter
 import com.tellefen.common.databinding.BookCommentQuickTabItemBinding
 import com.tellefen.common.utils.ToastUtils
 import com.tellefen.model.user.UserFragmentBottomBean

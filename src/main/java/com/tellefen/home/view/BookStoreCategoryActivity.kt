@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.widget.tab.listener.OnTabSelectListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.tellefen.common.base.SingleTypeAdapter
+import com.selnerex.book.adapter.SingleTypeAdapter
 import com.tellefen.common.utils.report.ApplogReportUtils
 import com.tellefen.home.R
 import com.tellefen.home.databinding.BookstoreCategoryActivityBinding

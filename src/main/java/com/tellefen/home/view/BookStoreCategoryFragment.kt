@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.tellefen.common.base.BaseHomeActivity
 import com.tellefen.common.base.BaseHomeFragment
-import com.tellefen.common.base.SingleTypeAdapter
+import com.selnerex.book.adapter.SingleTypeAdapter
 import com.tellefen.common.utils.report.ApplogReportUtils
 import com.tellefen.home.R
 import com.tellefen.home.databinding.BookstoreCategoryFragmentBinding

@@ -29,7 +29,7 @@ import com.tellefen.common.utils.UserUtils
 import com.tellefen.common.utils.copy
 import com.tellefen.common.utils.toMoney
 import com.tellefen.common.utils.toOldMoney
-import com.tellefen.common.utils.manager.MMKVDefaultManager
+import com.selnerex.config.tool.manager.MMKVDefaultManager
 import com.tellefen.common.utils.manager.MMKVUserManager
 import com.tellefen.common.utils.manager.RefreshConfigManager
 import com.tellefen.model.payment.UserAccountChargeBean

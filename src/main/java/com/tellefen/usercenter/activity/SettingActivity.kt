@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.launcher.ARouter
-import com.tellefen.common.base.SingleTypeAdapter
+import com.selnerex.book.adapter.SingleTypeAdapter
 import com.tellefen.common.flash.startFlashOrSimpleLogin
 import com.tellefen.common.comment.UploadDialog
 import com.tellefen.common.utils.ChapterCacheManager

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.tellefen.common.base.SingleTypeAdapter
+import com.selnerex.book.adapter.SingleTypeAdapter
 import com.tellefen.common.utils.JumpHomeActivityUtil
 import com.tellefen.model.user.UserPreferenceCategoryListBean
 import com.tellefen.model.user.UserPreferenceInfoBean

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.tellefen.common.base.SingleTypeAdapter
+import com.selnerex.book.adapter.SingleTypeAdapter
 import com.tellefen.common.flash.startFlashOrSimpleLogin
 import com.tellefen.common.utils.UserUtils
 import com.tellefen.common.utils.manager.RefreshConfigManager

@@ -14,7 +14,7 @@ import com.tellefen.common.flash.startFlashOrSimpleLogin
 import com.tellefen.common.utils.PaymentHelper
 import com.tellefen.common.utils.ToastUtils
 import com.tellefen.common.utils.UserUtils
-import com.tellefen.common.utils.manager.MMKVDefaultManager
+import com.selnerex.config.tool.manager.MMKVDefaultManager
 import com.tellefen.common.utils.manager.MMKVUserManager
 import com.tellefen.common.utils.report.ApplogReportUtils
 import com.tellefen.model.user.UserCrashBean

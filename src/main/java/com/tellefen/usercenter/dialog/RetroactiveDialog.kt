@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
-import com.tellefen.common.base.SingleTypeAdapter
+import com.selnerex.book.adapter.SingleTypeAdapter
 import com.tellefen.model.libraries.signin.UserSigninDto
 import com.tellefen.usercenter.R
 import com.tellefen.usercenter.databinding.WelfareRetroactiveDialogBinding

@@ -3,7 +3,7 @@ package com.selnerex.panda.ui.readercore
 import android.annotation.SuppressLint
 import com.tellefen.common.network.libraries.request.BookDuanReviewRequestBean
 import com.tellefen.common.utils.PopHelper
-import com.tellefen.model.reading.BookCommentBean
+import com.tellefen.model.read.BookCommentBean
 
 /**
  * 评论弹窗发布按钮监听

@@ -29,7 +29,7 @@ import com.tellefen.common.view.BookReadErrorLayout
 import com.tellefen.model.bookstore.StyleBean
 import com.tellefen.model.common.BookMark
 import com.tellefen.model.reader.SimpleChapterBean
-import com.tellefen.model.reading.BookCommentBean
+import com.tellefen.model.read.BookCommentBean
 import com.google.gson.Gson
 import com.selnerex.config.tool.LogUtils
 import com.selnerex.config.tool.ParseLocalJsonUtil

@@ -22,7 +22,7 @@ import com.tellefen.model.common.BookInfoJavaBean
 import com.tellefen.model.libraries.bookdetails.ReadeBookBean
 import com.tellefen.model.reader.SimpleChapterBean
 import com.tellefen.model.reading.BookBean
-import com.tellefen.model.reading.BookCommentBean
+import com.tellefen.model.read.BookCommentBean
 import com.selnerex.config.fragment.BaseDialogFragment
 import com.selnerex.config.tool.DateTimeUtils
 import com.selnerex.config.tool.LogUtils

@@ -22,7 +22,7 @@ import com.tellefen.common.utils.PopHelper
 import com.tellefen.common.utils.manager.DiskLruCacheUtils
 import com.tellefen.common.utils.manager.SettingManager
 import com.tellefen.model.common.BookInfoJavaBean
-import com.tellefen.model.reading.BookCommentBean
+import com.tellefen.model.read.BookCommentBean
 import com.tellefen.model.user.UserSurplusReadTimeBean
 import com.google.android.material.appbar.AppBarLayout
 import com.selnerex.config.tool.UserUtils

@@ -30,7 +30,7 @@ import com.tellefen.model.libraries.bookdetails.ShareBean
 import com.tellefen.model.reader.CpEntity
 import com.tellefen.model.reader.EventCatalogSubscription
 import com.tellefen.model.reader.ReaderChapterContentInfoBean
-import com.tellefen.model.reading.BookBlindBoxInfoResponseBean
+import com.tellefen.model.read.BookBlindBoxInfoResponseBean
 import com.tellefen.model.user.UserAccountInfoOldBean
 import com.tellefen.model.user.UserGetFirstChargeBean
 import com.tellefen.model.user.UserSurplusReadTimeBean

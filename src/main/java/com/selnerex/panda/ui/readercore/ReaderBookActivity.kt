@@ -27,8 +27,8 @@ import com.tellefen.model.libraries.bookdetails.ReadeBookBean
 import com.tellefen.model.reader.CpEntity
 import com.tellefen.model.reader.EventCatalogSubscription
 import com.tellefen.model.reader.SimpleChapterBean
-import com.tellefen.model.reading.BookBlindBoxInfoResponseBean
-import com.tellefen.model.reading.BookCommentBean
+import com.tellefen.model.read.BookBlindBoxInfoResponseBean
+import com.tellefen.model.read.BookCommentBean
 import com.tellefen.model.user.UserSurplusReadTimeBean
 import com.google.android.material.appbar.AppBarLayout
 import com.selnerex.config.tool.LogUtils

@@ -18,9 +18,9 @@ import com.androidquery.AQuery
 import com.bytedance.applog.tracker.Tracker
 import com.tellefen.common.ad.ADConfigs
 import com.tellefen.common.ad.ADUtils
-import com.tellefen.common.ad.BaseAdListener
+import com.selnerex.panda.advertisement.BaseAdListener
 import com.tellefen.model.ad.ADBean
-import com.tellefen.model.reading.ChapterBean
+import com.tellefen.model.read.ChapterBean
 import com.selnerex.config.activity.BaseActivity
 import com.selnerex.config.global.bean.AccountBean
 import com.selnerex.config.tool.image.GlideLoader

@@ -2,7 +2,7 @@ package com.selnerex.reading.reader.ad
 
 import android.app.Activity
 import android.view.View
-import com.tellefen.common.ad.BaseAdListener
+import com.selnerex.panda.advertisement.BaseAdListener
 import com.tellefen.model.ad.ADBean
 import com.selnerex.reading.reader.ExtraView
 import kotlinx.coroutines.Dispatchers

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import com.tellefen.common.ad.BaseAdListener
+import com.selnerex.panda.advertisement.BaseAdListener
 import com.tellefen.model.ad.ADBean
 import com.selnerex.reading.R
 import com.selnerex.reading.reader.ExtraView

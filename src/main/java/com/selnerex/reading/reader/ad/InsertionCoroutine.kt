@@ -1,7 +1,7 @@
 package com.selnerex.reading.reader.ad
 
 import android.app.Activity
-import com.tellefen.common.ad.BaseAdListener
+import com.selnerex.panda.advertisement.BaseAdListener
 import com.tellefen.model.ad.ADBean
 import com.selnerex.reading.reader.ExtraView
 

@@ -18,7 +18,7 @@ import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import com.tellefen.common.ad.ADConfigs
-import com.tellefen.common.ad.BaseAdListener
+import com.selnerex.panda.advertisement.BaseAdListener
 import com.tellefen.common.ad.toutiao.TTAdManagerHolder
 import com.tellefen.model.ad.ADBean
 import com.tellefen.model.reading.BookBean

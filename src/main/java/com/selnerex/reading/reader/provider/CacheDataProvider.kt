@@ -2,7 +2,7 @@ package com.selnerex.reading.reader.provider
 
 import android.content.Context
 import com.tellefen.model.reading.BookBean
-import com.tellefen.model.reading.ChapterBean
+import com.tellefen.model.read.ChapterBean
 import com.selnerex.reading.reader.PageInfo
 import com.selnerex.reading.reader.ReaderView
 import com.selnerex.reading.reader.config.ReaderConfig

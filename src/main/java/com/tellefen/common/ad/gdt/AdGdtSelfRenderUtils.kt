@@ -11,7 +11,7 @@ import android.widget.TextView
 import com.androidquery.AQuery
 import com.bytedance.applog.tracker.Tracker
 import com.tellefen.common.ad.ADUtils
-import com.tellefen.common.ad.BaseAdListener
+import com.selnerex.panda.advertisement.BaseAdListener
 import com.tellefen.model.ad.ADBean
 import com.selnerex.config.R
 import com.selnerex.config.tool.print

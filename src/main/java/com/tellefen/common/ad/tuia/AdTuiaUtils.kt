@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.FrameLayout
 
-import com.tellefen.common.ad.BaseAdListener
+import com.selnerex.panda.advertisement.BaseAdListener
 import com.tellefen.model.ad.ADBean
 import com.selnerex.config.R
 import com.selnerex.config.global.bean.AccountBean

@@ -16,6 +16,7 @@ import com.tellefen.model.reader.SimpleChapterBean
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.selnerex.config.tool.ActivityMgr
+import com.selnerex.config.tool.manager.MMKVDefaultManager
 import com.tencent.mmkv.MMKV
 
 class SettingManager private constructor() {

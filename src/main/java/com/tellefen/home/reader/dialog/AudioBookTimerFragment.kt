@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.databinding.ObservableArrayList
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.tellefen.common.base.SingleTypeAdapter
+import com.selnerex.book.adapter.SingleTypeAdapter
 import com.tellefen.home.R
 import com.tellefen.home.databinding.ItemAudioBookTimerBinding
 import com.tellefen.home.dialog.BaseHomeDialogFragment

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.databinding.ObservableArrayList
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.tellefen.common.base.SingleTypeAdapter
+import com.selnerex.book.adapter.SingleTypeAdapter
 import com.tellefen.common.utils.manager.SettingManager
 import com.tellefen.home.R
 import com.tellefen.home.databinding.ItemAiBookChapterBinding

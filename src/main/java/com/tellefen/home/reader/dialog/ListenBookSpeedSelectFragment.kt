@@ -11,7 +11,7 @@ import androidx.databinding.ObservableArrayList
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.tellefen.common.base.SingleTypeAdapter
+import com.selnerex.book.adapter.SingleTypeAdapter
 import com.tellefen.home.R
 import com.tellefen.home.databinding.ListenSpeedSelectItemBinding
 import com.tellefen.home.dialog.BaseHomeDialogFragment

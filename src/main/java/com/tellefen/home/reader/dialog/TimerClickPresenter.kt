@@ -1,7 +1,7 @@
 package com.tellefen.home.reader.dialog
 
 import android.view.View
-import com.tellefen.common.base.SingleTypeAdapter
+import com.selnerex.book.adapter.SingleTypeAdapter
 import com.tellefen.home.reader.AudioBookTimerUtil
 import com.tellefen.home.reader.AudioBookTimerUtil.TimerOption
 import com.selnerex.config.adapter.ItemClickPresenter

@@ -18,7 +18,7 @@ import com.tellefen.common.utils.ChapterCacheManager
 import com.tellefen.common.utils.FragmentUtils
 import com.tellefen.common.utils.JsonUtils
 import com.tellefen.common.utils.ToastUtils
-import com.tellefen.common.utils.manager.MMKVDefaultManager
+import com.selnerex.config.tool.manager.MMKVDefaultManager
 import com.tellefen.common.utils.manager.SettingManager
 import com.tellefen.common.utils.report.ApplogReportUtils
 import com.tellefen.home.viewmodel.HomeExclusiveViewModel

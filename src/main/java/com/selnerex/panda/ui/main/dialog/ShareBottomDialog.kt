@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 import com.tellefen.common.utils.ToastUtils
-import com.tellefen.common.utils.manager.MMKVDefaultManager
+import com.selnerex.config.tool.manager.MMKVDefaultManager
 import com.tellefen.model.libraries.bookdetails.ShareBean
 import com.selnerex.config.tool.image.asBitmap
 import com.selnerex.config.tool.image.toBytes

@@ -8,7 +8,7 @@ import android.graphics.Region
 import android.os.Build
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import com.tellefen.common.utils.manager.MMKVDefaultManager
+import com.selnerex.config.tool.manager.MMKVDefaultManager
 import com.selnerex.config.tool.ThreadPool
 import com.selnerex.panda.ui.readercore.page.Texts
 import com.selnerex.panda.ui.readercore.utils.MainPool

@@ -23,7 +23,7 @@ import com.tellefen.common.network.libraries.request.BookDuanReviewRequestBean
 import com.tellefen.common.utils.PopHelper
 import com.tellefen.common.utils.SizeUtils
 import com.tellefen.common.utils.manager.DiskLruCacheUtils
-import com.tellefen.common.utils.manager.MMKVDefaultManager
+import com.selnerex.config.tool.manager.MMKVDefaultManager
 import com.tellefen.common.utils.manager.PageMode
 import com.tellefen.common.utils.manager.SettingManager
 import com.tellefen.model.common.BookInfoJavaBean

@@ -6,7 +6,7 @@ import android.util.TypedValue
 import com.tellefen.common.flash.startFlashOrSimpleLogin
 import com.tellefen.common.utils.PopHelper
 import com.tellefen.common.utils.UserUtils
-import com.tellefen.common.utils.manager.MMKVDefaultManager
+import com.selnerex.config.tool.manager.MMKVDefaultManager
 import com.tellefen.model.read.BookCommentBean
 import com.selnerex.config.tool.LogUtils
 import com.selnerex.panda.ui.readercore.page.Texts

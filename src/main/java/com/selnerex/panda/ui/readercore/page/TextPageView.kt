@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.FrameLayout
 import android.view.ViewGroup
-import com.tellefen.common.utils.manager.MMKVDefaultManager
+import com.selnerex.config.tool.manager.MMKVDefaultManager
 import com.selnerex.config.tool.LogUtils
 import com.selnerex.config.tool.ThreadPool
 import com.selnerex.panda.ApplicationContext

@@ -17,7 +17,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 
 import com.tellefen.common.utils.FastClick
-import com.tellefen.common.utils.manager.MMKVDefaultManager
+import com.selnerex.config.tool.manager.MMKVDefaultManager
 import com.selnerex.config.tool.LogUtils
 import com.selnerex.panda.ui.readercore.style.PageStyle
 import com.selnerex.panda.ui.readercore.style.PageStyles
