@@ -15,7 +15,7 @@ import com.selnerex.widget.refreshlayout.RefreshViewHolder
  * Refresh header with tip text, a rotating arrow and a frame-animated progress image.
  */
 class PullRefreshHeader(mContext: Context) : RefreshViewHolder(mContext) {
-    private val context: Context = mContext
+    private var mRefreshHeaderView: View? = null
     private lateinit var headerTipView: TextView
     private lateinit var headerArrowView: ImageView
     private lateinit var headerProgressView: ImageView

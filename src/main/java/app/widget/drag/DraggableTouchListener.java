@@ -75,7 +75,7 @@ public class DraggableTouchListener implements View.OnTouchListener {
                 // animation.
                 settle(v, layoutParams);
                 // 移动距离小于 5 个单位时视为点击
-                if (Math.abs(event.getRawX() - downRawX) < WidgetTool.INSTANCE.dpToPx(v.getContext(), 5) && Math.abs(event.getRawY() - downRawY) < WidgetTool.INSTANCE.dpToPx(v.getContext(), 5)) {
+                if (Math.abs(event.getRawX() - downRawX) < WidgetTool.INSTANCE.dp2px(v.getContext(), 5) && Math.abs(event.getRawY() - downRawY) < WidgetTool.INSTANCE.dp2px(v.getContext(), 5)) {
                     if (callback != null) {
                         callback.onClick(v);
                     }

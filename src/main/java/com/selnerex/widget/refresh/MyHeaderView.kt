@@ -98,6 +98,7 @@ class MyHeaderView @JvmOverloads constructor(
                 titleText!!.text = REFRESH_HEADER_LOADING
                 refreshImageView!!.startAnimation(rotateAnimation)
             }
+            else -> {}
         }
     }
 

@@ -1,7 +1,7 @@
 package d.m.f.e.indicator
 
 interface IndicatorSelectionListener {
-    fun getIndicatorExclusiveHeight(): Int
+    val indicatorExclusiveHeight: Int
     fun onSelected(index: Int, totalCount: Int)
     fun onDeselected(index: Int, totalCount: Int)
     /**
