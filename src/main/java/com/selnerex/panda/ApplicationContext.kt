@@ -14,7 +14,7 @@ import com.bun.miitmdid.core.JLibrary
 import com.tellefen.common.utils.MobObserver
 import com.tellefen.common.utils.MobSubject
 import com.tellefen.common.utils.UmRegisterHelper
-import com.tellefen.common.utils.manager.MMKVDefaultManager
+import com.selnerex.config.tool.manager.MMKVDefaultManager
 import com.tellefen.common.utils.manager.ShareManager
 import com.tellefen.home.reader.HomeAiManager
 import com.getkeepsafe.relinker.ReLinker
@@ -134,7 +134,7 @@ open class ApplicationContext  : MultiDexApplication() {
     private fun initKoin() {
         if (ApplicationContext.instance != null) {
             // Runs only once onCreate has stored instance.
-            startKoin(ApplicationContext.instance!!, getAppModule(), logger = AndroidLogger())
+            startKoin(ApplicationContext.instance!!, appModule, logger = AndroidLogger())
         }
     }
 

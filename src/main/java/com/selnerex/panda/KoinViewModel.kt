@@ -1,13 +1,13 @@
 package com.selnerex.panda
 
-import app.core.home.data.HomeService
 import app.api.book.LocalDao
-import app.core.payment.data.PaymentService
-import app.feature.bookshelf.data.BookService
+import app.api.book.BookApi
+import app.payment.PaymentApi
+import app.bookshelf.data.BookshelfService
 import app.bookshelf.data.BookshelfDao
-import app.feature.login.data.LoginService
+import app.feature.login.data.LoginApi
 import app.db.reading.ChapterBookDao
-import app.feature.reader.data.ReadService
+import app.db.reading.ReaderApi
 import com.tellefen.usercenter.model.UserCenterDao
 import com.tellefen.usercenter.model.UserCenterService
 import com.selnerex.config.tool.AppConfig
@@ -15,10 +15,270 @@ import com.selnerex.config.tool.keyvalue.KeyValueMgr
 import com.selnerex.config.tool.keyvalue.MmkvKeyValueMgr
 import com.selnerex.config.tool.network.RetrofitClient
 import okhttp3.OkHttpClient
+import com.tellefen.home.viewmodel.BookDetailsCommentViewModel
+import com.tellefen.home.viewmodel.BookStoreRankingViewModel
+import com.tellefen.home.viewmodel.BookStoreSortContentViewModel
+import com.tellefen.home.viewmodel.BookStoreSortViewModel
+import com.tellefen.home.viewmodel.HomeExclusiveViewModel
+import com.tellefen.home.viewmodel.HomeViewModel
+import com.tellefen.home.viewmodel.ListenAiViewModel
+import com.tellefen.home.viewmodel.MemberLimitDiscountsViewModel
+import com.tellefen.home.viewmodel.SplashViewModel
+import com.tellefen.login.viewmodel.LoginViewModel
+import com.tellefen.login.viewmodel.VerifyPuzzleDialogViewModel
+import com.tellefen.payment.viewmodel.WalletModel
+import com.tellefen.usercenter.viewmodel.FeedbackViewModel
+import com.tellefen.usercenter.viewmodel.LimitedTimePreferentialViewModel
+import com.tellefen.usercenter.viewmodel.MyProfitViewModel
+import com.tellefen.usercenter.viewmodel.ReadingGiveCoinsViewModel
+import com.tellefen.usercenter.viewmodel.RetroactiveViewModel
+import com.tellefen.usercenter.viewmodel.SettingPushViewModel
+import com.tellefen.usercenter.viewmodel.SettingReadViewModel
+import com.tellefen.usercenter.viewmodel.SettingUserViewModel
+import com.tellefen.usercenter.viewmodel.UserCenterViewModel
+import com.tellefen.usercenter.viewmodel.UserPreferenceChoiceViewModel
+import com.tellefen.usercenter.viewmodel.UserSexChoiceViewModel
+import com.tellefen.usercenter.viewmodel.UserYearChoiceViewModel
+import com.tellefen.usercenter.viewmodel.WelfareViewModel
+import com.selnerex.book.viewmodel.BookCityModuleViewModel
+import com.selnerex.book.viewmodel.BookCityViewModel
+import com.selnerex.book.viewmodel.BookCityWebViewModel
+import com.selnerex.book.viewmodel.BookshelfListViewModel
+import com.selnerex.book.viewmodel.BookshelfViewModel
+import com.selnerex.book.viewmodel.ForYouRecommendViewModel
+import com.selnerex.book.viewmodel.ReadRecordDialogViewModel
+import com.selnerex.book.viewmodel.ReadRecordViewModel
+import com.selnerex.book.viewmodel.RecommendDetailListViewModel
+import com.selnerex.config.dialog.viewmodel.ConfirmDialogViewModel
+import com.selnerex.config.dialog.viewmodel.NotifyDialogViewModel
+import com.selnerex.config.dialog.viewmodel.PictureOnlyViewModel
+import com.selnerex.config.dialog.viewmodel.SelectDialogViewModel
+import com.selnerex.config.dialog.viewmodel.SingleDialogViewModel
+import com.selnerex.read.reader.extra.MainExtraViewFactory
+import com.selnerex.read.reader.provider.CacheDataProvider
+import com.selnerex.read.viewmodel.AddBookshelfDialogViewModel
+import com.selnerex.read.viewmodel.BookEndRecommendViewModel
+import com.selnerex.read.viewmodel.BookExclusiveViewModel
+import com.selnerex.read.viewmodel.ReadCommentSendDialogViewModel
+import com.selnerex.read.viewmodel.ReadCoreViewModel
+import com.selnerex.read.viewmodel.RewardDialogViewModel
+import com.selnerex.read.viewmodel.StopReadingDialogViewModel
+import com.cyvanex.reading.viewmodel.ReadCommentDialogViewModel
 import org.koin.dsl.module.module
 import retrofit2.Retrofit
 
+// Every entry is registered as a factory definition
 val viewModelModule = module {
+    // A factory builds a new instance on every request, so no state carries over between screens
+    // that resolve this type. Each get() is resolved by the type of the constructor parameter it
+    // fills. A type with no definition fails only when this entry is first resolved, not when the
+    // module loads.
+    factory<SplashViewModel> {
+        SplashViewModel(get(), get())
+    }
+
+    // The five dependencies are looked up by the constructor's parameter types, not by position.
+    // Reordering the parameters therefore needs no change here, but adding one needs another
+    // get().
+    factory<HomeViewModel> {
+        HomeViewModel(get(), get(), get(), get(), get())
+    }
+
+    // No-argument constructors take nothing from the graph. Adding a constructor parameter needs a
+    // matching get() here, or this line stops compiling.
+    factory<BookshelfViewModel> {
+        BookshelfViewModel()
+    }
+
+    factory<ListenAiViewModel> {
+        ListenAiViewModel()
+    }
+
+    factory<BookDetailsCommentViewModel> {
+        BookDetailsCommentViewModel()
+    }
+
+    factory<HomeExclusiveViewModel> {
+        HomeExclusiveViewModel(get(), get(), get())
+    }
+
+    factory<BookStoreRankingViewModel> {
+        BookStoreRankingViewModel(get())
+    }
+
+    factory<BookStoreSortViewModel> {
+        BookStoreSortViewModel(get())
+    }
+
+    factory<BookStoreSortContentViewModel> {
+        BookStoreSortContentViewModel(get())
+    }
+
+    factory<UserCenterViewModel> {
+        UserCenterViewModel(get())
+    }
+
+    factory<FeedbackViewModel> {
+        FeedbackViewModel(get(), get())
+    }
+
+    factory<LoginViewModel> {
+        LoginViewModel(get(), get(), get())
+    }
+
+    factory<VerifyPuzzleDialogViewModel> {
+        VerifyPuzzleDialogViewModel(get())
+    }
+
+    factory<UserSexChoiceViewModel> {
+        UserSexChoiceViewModel(get(), get())
+    }
+
+    factory<UserYearChoiceViewModel> {
+        UserYearChoiceViewModel(get(), get())
+    }
+
+    factory<UserPreferenceChoiceViewModel> {
+        UserPreferenceChoiceViewModel(get(), get())
+    }
+
+    factory<SettingPushViewModel> {
+        SettingPushViewModel(get())
+    }
+
+    factory<SettingReadViewModel> {
+        SettingReadViewModel(get())
+    }
+
+    factory<SettingUserViewModel> {
+        SettingUserViewModel(get(), get())
+    }
+
+    factory<WelfareViewModel> {
+        WelfareViewModel(get())
+    }
+
+    factory<RetroactiveViewModel> {
+        RetroactiveViewModel()
+    }
+
+    factory<MyProfitViewModel> {
+        MyProfitViewModel(get())
+    }
+
+    factory<LimitedTimePreferentialViewModel> {
+        LimitedTimePreferentialViewModel(get())
+    }
+
+    factory<ReadingGiveCoinsViewModel> {
+        ReadingGiveCoinsViewModel(get())
+    }
+
+    factory<BookshelfListViewModel> {
+        BookshelfListViewModel()
+    }
+
+    factory<ReadRecordViewModel> {
+        ReadRecordViewModel()
+    }
+
+    factory<ForYouRecommendViewModel> {
+        ForYouRecommendViewModel()
+    }
+
+    factory<BookCityViewModel> {
+        BookCityViewModel()
+    }
+
+    factory<BookCityModuleViewModel> {
+        BookCityModuleViewModel()
+    }
+
+    factory<BookCityWebViewModel> {
+        BookCityWebViewModel()
+    }
+
+    factory<RecommendDetailListViewModel> {
+        RecommendDetailListViewModel(get())
+    }
+
+    factory<ReadRecordDialogViewModel> {
+        ReadRecordDialogViewModel()
+    }
+
+    // Four dependencies are resolved by type for each new instance. Any that are themselves
+    // factory definitions are also rebuilt every time.
+    factory<ReadCoreViewModel> {
+        ReadCoreViewModel(get(), get(), get(), get())
+    }
+
+    factory<BookExclusiveViewModel> {
+        BookExclusiveViewModel(get(), get(), get())
+    }
+
+    // This is not a ViewModel but is still a factory. Each caller gets its own provider, so
+    // whatever it caches is not shared with other callers.
+    factory<CacheDataProvider> {
+        CacheDataProvider(get(), get())
+    }
+
+    // A fresh factory object is built per request from the single dependency resolved here.
+    factory<MainExtraViewFactory> {
+        MainExtraViewFactory(get())
+    }
+
+    factory<BookEndRecommendViewModel> {
+        BookEndRecommendViewModel(get(), get())
+    }
+
+    factory<RewardDialogViewModel> {
+        RewardDialogViewModel(get(), get())
+    }
+
+    factory<ReadCommentDialogViewModel> {
+        ReadCommentDialogViewModel(get())
+    }
+
+    factory<ReadCommentSendDialogViewModel> {
+        ReadCommentSendDialogViewModel(get())
+    }
+
+    factory<AddBookshelfDialogViewModel> {
+        AddBookshelfDialogViewModel(get())
+    }
+
+    factory<StopReadingDialogViewModel> {
+        StopReadingDialogViewModel(get())
+    }
+
+    factory<SingleDialogViewModel> {
+        SingleDialogViewModel()
+    }
+
+    factory<SelectDialogViewModel> {
+        SelectDialogViewModel()
+    }
+
+    factory<ConfirmDialogViewModel> {
+        ConfirmDialogViewModel()
+    }
+
+    factory<PictureOnlyViewModel> {
+        PictureOnlyViewModel()
+    }
+
+    factory<NotifyDialogViewModel> {
+        NotifyDialogViewModel()
+    }
+
+    factory<MemberLimitDiscountsViewModel> {
+        MemberLimitDiscountsViewModel(get())
+    }
+
+    // Two dependencies are resolved by type, and a new wallet model is built for every request.
+    factory<WalletModel> {
+        WalletModel(get(), get())
+    }
 }
 
 val localModule = module {
@@ -39,14 +299,13 @@ val remoteModule = module {
     single { RetrofitClient.getRetrofit(get<OkHttpClient>(), AppConfig.ENVIRONMENT.baseUrl) }
     // Every service below shares the one Retrofit, and so the same base URL and OkHttpClient.
     single<UserCenterService> { get<Retrofit>().create(UserCenterService::class.java) }
-    single<LoginService> { get<Retrofit>().create(LoginService::class.java) }
-    single<HomeService> { get<Retrofit>().create(HomeService::class.java) }
-    single<ReadService> { get<Retrofit>().create(ReadService::class.java) }
-    single<BookService> { get<Retrofit>().create(BookService::class.java) }
-    single<PaymentService> { get<Retrofit>().create(PaymentService::class.java) }
+    single<LoginApi> { get<Retrofit>().create(LoginApi::class.java) }
+    single<BookApi> { get<Retrofit>().create(BookApi::class.java) }
+    single<ReaderApi> { get<Retrofit>().create(ReaderApi::class.java) }
+    single<BookshelfService> { get<Retrofit>().create(BookshelfService::class.java) }
+    single<PaymentApi> { get<Retrofit>().create(PaymentApi::class.java) }
 }
 
-val repoModule = module {
-}
+val repoModule = module(definition = RepoModule)
 
 val appModule = listOf(viewModelModule, localModule, repoModule, remoteModule)

@@ -65,10 +65,10 @@ public class BookstoreBannerItemBindingImpl extends BookstoreBannerItemBinding {
      */
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.d == variableId) {
+        if (BR.presenter == variableId) {
             setPresenter((com.selnerex.config.adapter.ItemClickPresenter) variable);
         }
-        else if (BR.c == variableId) {
+        else if (BR.item == variableId) {
             setBook((com.tellefen.model.bookstore.BookStoreBookListBean) variable);
         }
         else {

@@ -76,10 +76,10 @@ public class BookstoreCardtitleItemBindingImpl extends BookstoreCardtitleItemBin
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.d == variableId) {
+        if (BR.presenter == variableId) {
             setPresenter((com.selnerex.config.adapter.ItemClickPresenter) variable);
         }
-        else if (BR.c == variableId) {
+        else if (BR.item == variableId) {
             setBook((com.tellefen.model.bookstore.BookStoreBookListBean) variable);
         }
         else {
@@ -97,7 +97,7 @@ public class BookstoreCardtitleItemBindingImpl extends BookstoreCardtitleItemBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.d);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     /**
@@ -109,7 +109,7 @@ public class BookstoreCardtitleItemBindingImpl extends BookstoreCardtitleItemBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.c);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -64,10 +64,10 @@ public class BookstoreCategoryListBindingImpl extends BookstoreCategoryListBindi
      */
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.d == variableId) {
+        if (BR.presenter == variableId) {
             setPresenter((com.selnerex.config.adapter.ItemClickPresenter) variable);
         }
-        else if (BR.c == variableId) {
+        else if (BR.item == variableId) {
             setBook((com.tellefen.model.bookstore.BookStoreBookListBean) variable);
         }
         else {

@@ -69,15 +69,15 @@ public class BookstoreCategoryListItemBindingImpl extends BookstoreCategoryListI
     }
 
     /**
-     * BR.c here selects categoryTab, not a book. An unknown id returns false, and a wrong type
+     * BR.item here selects categoryTab, not a book. An unknown id returns false, and a wrong type
      * throws ClassCastException.
      */
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.d == variableId) {
+        if (BR.presenter == variableId) {
             setPresenter((com.selnerex.config.adapter.ItemClickPresenter) variable);
         }
-        else if (BR.c == variableId) {
+        else if (BR.item == variableId) {
             setCategoryTab((com.tellefen.model.home.CategoryTabItemBean) variable);
         }
         else {
@@ -95,7 +95,7 @@ public class BookstoreCategoryListItemBindingImpl extends BookstoreCategoryListI
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.d);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     /**
@@ -107,7 +107,7 @@ public class BookstoreCategoryListItemBindingImpl extends BookstoreCategoryListI
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.c);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

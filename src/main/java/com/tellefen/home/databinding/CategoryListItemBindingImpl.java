@@ -71,10 +71,10 @@ public class CategoryListItemBindingImpl extends CategoryListItemBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.d == variableId) {
+        if (BR.presenter == variableId) {
             setPresenter((com.selnerex.config.adapter.ItemClickPresenter) variable);
         }
-        else if (BR.c == variableId) {
+        else if (BR.item == variableId) {
             setItem((com.tellefen.model.home.CategoryTabItemBean) variable);
         }
         else {
@@ -90,7 +90,7 @@ public class CategoryListItemBindingImpl extends CategoryListItemBinding impleme
             // when the click happens.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.d);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     public void setItem(@Nullable com.tellefen.model.home.CategoryTabItemBean Item) {
@@ -98,7 +98,7 @@ public class CategoryListItemBindingImpl extends CategoryListItemBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.c);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

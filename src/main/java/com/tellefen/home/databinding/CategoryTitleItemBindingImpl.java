@@ -61,10 +61,10 @@ public class CategoryTitleItemBindingImpl extends CategoryTitleItemBinding imple
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.d == variableId) {
+        if (BR.presenter == variableId) {
             setPresenter((com.selnerex.config.adapter.ItemClickPresenter) variable);
         }
-        else if (BR.c == variableId) {
+        else if (BR.item == variableId) {
             setItem((String) variable);
         }
         else {
@@ -78,7 +78,7 @@ public class CategoryTitleItemBindingImpl extends CategoryTitleItemBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.c);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     public void setPresenter(@Nullable com.selnerex.config.adapter.ItemClickPresenter Presenter) {
@@ -86,7 +86,7 @@ public class CategoryTitleItemBindingImpl extends CategoryTitleItemBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.d);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 

@@ -80,10 +80,10 @@ public class DynamicFragmentBindingImpl extends DynamicFragmentBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.d == variableId) {
+        if (BR.presenter == variableId) {
             setPresenter((com.selnerex.config.adapter.ItemClickPresenter) variable);
         }
-        else if (BR.c == variableId) {
+        else if (BR.item == variableId) {
             setBookListBean((com.tellefen.model.bookstore.BookStoreBookListBean) variable);
         }
         else {

@@ -123,10 +123,10 @@ public class HomeActivityBindingImpl extends HomeActivityBinding implements Inte
         boolean variableSet = true;
         // Unknown ids return false, so a caller can tell this layout has no such variable. A value
         // of the wrong type throws ClassCastException.
-        if (BR.e == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.tellefen.home.viewmodel.HomeViewModel) variable);
         }
-        else if (BR.d == variableId) {
+        else if (BR.presenter == variableId) {
             setPresenter((com.selnerex.config.base.Presenter) variable);
         }
         else {
@@ -149,7 +149,7 @@ public class HomeActivityBindingImpl extends HomeActivityBinding implements Inte
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.d);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 

@@ -78,10 +78,10 @@ public class ItemAiBookChapterBindingImpl extends ItemAiBookChapterBinding imple
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Unknown ids return false. A value of the wrong type throws ClassCastException.
-        if (BR.d == variableId) {
+        if (BR.presenter == variableId) {
             setPresenter((com.selnerex.config.adapter.ItemClickPresenter) variable);
         }
-        else if (BR.c == variableId) {
+        else if (BR.item == variableId) {
             setChapter((com.tellefen.model.libraries.bookdetails.ChapterByListSuccessBean) variable);
         }
         else {
@@ -95,7 +95,7 @@ public class ItemAiBookChapterBindingImpl extends ItemAiBookChapterBinding imple
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.d);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     public void setChapter(@Nullable com.tellefen.model.libraries.bookdetails.ChapterByListSuccessBean Chapter) {
@@ -105,7 +105,7 @@ public class ItemAiBookChapterBindingImpl extends ItemAiBookChapterBinding imple
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.c);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

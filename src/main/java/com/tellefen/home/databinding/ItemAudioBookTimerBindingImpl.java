@@ -75,10 +75,10 @@ public class ItemAudioBookTimerBindingImpl extends ItemAudioBookTimerBinding imp
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Unknown ids return false. A value of the wrong type throws ClassCastException.
-        if (BR.d == variableId) {
+        if (BR.presenter == variableId) {
             setPresenter((com.selnerex.config.adapter.ItemClickPresenter) variable);
         }
-        else if (BR.c == variableId) {
+        else if (BR.item == variableId) {
             setTimerOption((com.tellefen.home.reader.AudioBookTimerUtil.TimerOption) variable);
         }
         else {
@@ -92,7 +92,7 @@ public class ItemAudioBookTimerBindingImpl extends ItemAudioBookTimerBinding imp
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.d);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     public void setTimerOption(@Nullable com.tellefen.home.reader.AudioBookTimerUtil.TimerOption TimerOption) {
@@ -102,7 +102,7 @@ public class ItemAudioBookTimerBindingImpl extends ItemAudioBookTimerBinding imp
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.c);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

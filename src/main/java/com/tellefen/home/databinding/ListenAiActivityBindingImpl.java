@@ -146,10 +146,10 @@ public class ListenAiActivityBindingImpl extends ListenAiActivityBinding  {
         boolean variableSet = true;
         // Unknown ids return false, so the caller learns the variable is not part of this layout.
         // A value of the wrong type throws ClassCastException.
-        if (BR.e == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.tellefen.home.viewmodel.ListenAiViewModel) variable);
         }
-        else if (BR.d == variableId) {
+        else if (BR.presenter == variableId) {
             setPresenter((com.selnerex.config.base.Presenter) variable);
         }
         else {

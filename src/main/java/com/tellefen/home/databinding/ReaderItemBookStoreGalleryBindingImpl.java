@@ -71,10 +71,10 @@ public class ReaderItemBookStoreGalleryBindingImpl extends ReaderItemBookStoreGa
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.d == variableId) {
+        if (BR.presenter == variableId) {
             setPresenter((com.selnerex.config.adapter.ItemClickPresenter) variable);
         }
-        else if (BR.c == variableId) {
+        else if (BR.item == variableId) {
             setBookListBean((com.tellefen.model.bookstore.BookStoreBookListBean) variable);
         }
         else {
@@ -91,7 +91,7 @@ public class ReaderItemBookStoreGalleryBindingImpl extends ReaderItemBookStoreGa
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.c);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     /**

@@ -19,7 +19,7 @@ import com.tellefen.common.comment.UploadDialog
 import com.tellefen.common.flash.initShanYanSDK
 import com.tellefen.common.flash.startFlashOrSimpleLogin
 import com.tellefen.common.network.user.UserHttpClient
-import com.tellefen.common.utils.manager.MMKVDefaultManager
+import com.selnerex.config.tool.manager.MMKVDefaultManager
 import com.tellefen.common.utils.manager.MMKVUserManager
 import com.tellefen.common.utils.report.ApplogReportUtils
 import com.tellefen.common.utils.report.UMStatisticsReportUtils

@@ -8,7 +8,7 @@ import androidx.core.app.NotificationManagerCompat
 import com.alibaba.android.arouter.launcher.ARouter
 import com.tellefen.common.utils.MobSubject
 import com.tellefen.common.utils.UmRegisterHelper
-import com.tellefen.common.utils.manager.MMKVDefaultManager
+import com.selnerex.config.tool.manager.MMKVDefaultManager
 import com.tellefen.common.utils.report.SLSReportUtils
 import com.tellefen.home.R
 import com.tellefen.home.databinding.SplashActivityBinding

@@ -6,7 +6,7 @@ import app.api.book.BookRepository
 import com.tellefen.common.network.bookstore.request.BookStoreSortBookListRequest
 import com.tellefen.common.utils.JsonUtils
 import com.tellefen.common.utils.ToastUtils
-import com.tellefen.common.utils.manager.MMKVDefaultManager
+import com.selnerex.config.tool.manager.MMKVDefaultManager
 import com.tellefen.model.bookstore.BookStoreBookListBean
 import com.tellefen.model.home.MainListDataBean
 import com.google.gson.Gson

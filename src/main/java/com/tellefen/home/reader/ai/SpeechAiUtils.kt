@@ -15,7 +15,7 @@ import com.tellefen.common.network.libraries.BookNestHttpClient
 import com.tellefen.common.network.read.ReadBookHttpClient
 import com.tellefen.common.utils.AesEncryptUtils
 import com.tellefen.common.utils.UserUtils
-import com.tellefen.common.utils.manager.MMKVDefaultManager
+import com.selnerex.config.tool.manager.MMKVDefaultManager
 import com.tellefen.common.utils.manager.SettingManager
 import com.tellefen.common.utils.report.ApplogReportUtils
 import com.tellefen.home.R
