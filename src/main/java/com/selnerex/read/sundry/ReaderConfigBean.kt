@@ -2,7 +2,7 @@ package com.selnerex.read.sundry
 
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
-import app.reader.settings.PageAnimation2
+import app.reader.settings.PageTurnMode as PageAnimation2
 import app.reader.settings.ScaleLevel
 import app.reader.settings.ShadowLevel
 import app.reader.settings.TurnSpeed

@@ -28,7 +28,7 @@ import com.selnerex.read.reader.PageStyle
 import com.selnerex.read.reader.extra.MiniExtraViewFactory
 import com.selnerex.read.reader.provider.MiniDataProvider
 import app.reader.settings.LoadState
-import app.reader.settings.PageAnimation2
+import app.reader.settings.PageTurnMode as PageAnimation2
 import com.selnerex.read.viewmodel.BookExclusiveViewModel
 import org.koin.android.viewmodel.ext.android.viewModel
 

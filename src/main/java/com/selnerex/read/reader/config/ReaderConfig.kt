@@ -1,7 +1,7 @@
 package com.selnerex.read.reader.config
 
 import androidx.databinding.BaseObservable
-import app.reader.settings.PageAnimType
+import app.reader.settings.PageTurnMode as PageAnimType
 import app.reader.settings.ScaleLevel
 import app.reader.settings.ShadowLevel
 import app.reader.settings.TurnSpeed

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
-import app.reader.settings.PageAnimation2
+import app.reader.settings.PageTurnMode as PageAnimation2
 import com.tellefen.model.read.ChapterBean
 import com.selnerex.read.R
 import com.selnerex.read.databinding.ReadExtraBookChapterEndBinding
