@@ -71,7 +71,7 @@ public abstract class ReadActivityReadCoreBinding extends ViewDataBinding {
     @NonNull
     public final View view10;
     @NonNull
-    public final ConstraintLayout layout1;
+    public final ConstraintLayout areaAnimMode;
     @NonNull
     public final View view11;
     @NonNull
@@ -79,9 +79,9 @@ public abstract class ReadActivityReadCoreBinding extends ViewDataBinding {
     @NonNull
     public final View view13;
     @NonNull
-    public final ConstraintLayout layout2;
+    public final ConstraintLayout bottomMenu;
     @NonNull
-    public final View view14;
+    public final View btnAddBookshelf;
     @NonNull
     public final View view15;
     @NonNull
@@ -91,11 +91,11 @@ public abstract class ReadActivityReadCoreBinding extends ViewDataBinding {
     @NonNull
     public final View view18;
     @NonNull
-    public final ConstraintLayout layout3;
+    public final ConstraintLayout catalogueMenu;
     @NonNull
     public final ConstraintLayout layout4;
     @NonNull
-    public final AppCompatImageView imageView9;
+    public final AppCompatImageView ivAnimChooseBg;
     @NonNull
     public final AppCompatImageView imageView10;
     @NonNull
@@ -125,11 +125,11 @@ public abstract class ReadActivityReadCoreBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView imageView22;
     @NonNull
-    public final LottieAnimationView lottieView1;
+    public final LottieAnimationView ivReaderLoadError;
     @NonNull
-    public final LottieAnimationView lottieView2;
+    public final LottieAnimationView ivReaderLoadNetError;
     @NonNull
-    public final LottieAnimationView lottieView3;
+    public final LottieAnimationView ivReaderLoading;
     @NonNull
     public final AppCompatImageView imageView23;
     @NonNull
@@ -147,21 +147,21 @@ public abstract class ReadActivityReadCoreBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView imageView30;
     @NonNull
-    public final ConstraintLayout layout5;
+    public final ConstraintLayout layoutStatusReaderBookError;
     @NonNull
     public final ConstraintLayout layout6;
     @NonNull
     public final ConstraintLayout layout7;
     @NonNull
-    public final RecyclerView recyclerView2;
+    public final RecyclerView listChapter;
     @NonNull
-    public final VerticalSeekBar verticalSeekBar1;
+    public final VerticalSeekBar listChapterSeekbar;
     @NonNull
-    public final VerticalSeekBarWrapper verticalSeekBarWrapper1;
+    public final VerticalSeekBarWrapper listChapterSeekbarWrapper;
     @NonNull
     public final View view20;
     @NonNull
-    public final AppCompatSeekBar seekBar1;
+    public final AppCompatSeekBar readBrightnessProgress;
     @NonNull
     public final ConstraintLayout layout8;
     /**
@@ -177,18 +177,18 @@ public abstract class ReadActivityReadCoreBinding extends ViewDataBinding {
     @Bindable
     public Presenter mPresenter;
     /**
-     * readerView1 and the fields after it are declared after the bindable variables. In the
-     * constructor, readerView1 directly follows layout8; only the constructor signature fixes
+     * reader and the fields after it are declared after the bindable variables. In the
+     * constructor, reader directly follows layout8; only the constructor signature fixes
      * argument order.
      */
     @NonNull
-    public final ReaderView readerView1;
+    public final ReaderView reader;
     @NonNull
-    public final AppCompatSeekBar seekBar2;
+    public final AppCompatSeekBar readingProgress;
     @NonNull
-    public final ConstraintLayout layout9;
+    public final ConstraintLayout rootReader;
     @NonNull
-    public final ConstraintLayout layout10;
+    public final ConstraintLayout setMenu;
     @NonNull
     public final View view21;
     @NonNull
@@ -200,7 +200,7 @@ public abstract class ReadActivityReadCoreBinding extends ViewDataBinding {
     @NonNull
     public final View view25;
     @NonNull
-    public final ConstraintLayout layout11;
+    public final ConstraintLayout topMenu;
     @NonNull
     public final TextView textView1;
     @NonNull
@@ -270,15 +270,15 @@ public abstract class ReadActivityReadCoreBinding extends ViewDataBinding {
      * Every argument is positional, and many share a type (View, AppCompatImageView, TextView).
      * Two swapped arguments of the same type still compile and bind the wrong view to a field, so
      * callers must keep exactly this order. imageView31 is typed ImageView, not
-     * AppCompatImageView, and sits between imageView30 and layout5.
+     * AppCompatImageView, and sits between imageView30 and layoutStatusReaderBookError.
      */
     public ReadActivityReadCoreBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            View view1, AppCompatImageView imageView1, AppCompatImageView imageView2, View view2, AppCompatImageView imageView3, AppCompatImageView imageView4, View view3, AppCompatImageView imageView5, AppCompatImageView imageView6, View view4, AppCompatImageView imageView7, AppCompatImageView imageView8, View view5, View view6, View view7, View view8, View view9, View view10, ConstraintLayout layout1, View view11, View view12, View view13, ConstraintLayout layout2, View view14, View view15, View view16, View view17,
-                                      View view18, ConstraintLayout layout3, ConstraintLayout layout4, AppCompatImageView imageView9, AppCompatImageView imageView10, AppCompatImageView imageView11, AppCompatImageView imageView12, AppCompatImageView imageView13, AppCompatImageView imageView14, AppCompatImageView imageView15, AppCompatImageView imageView16,
-                                      AppCompatImageView imageView17, AppCompatImageView imageView18, View view19, AppCompatImageView imageView19, AppCompatImageView imageView20, AppCompatImageView imageView21, AppCompatImageView imageView22, LottieAnimationView lottieView1,
-                                      LottieAnimationView lottieView2, LottieAnimationView lottieView3, AppCompatImageView imageView23, AppCompatImageView imageView24, AppCompatImageView imageView25, AppCompatImageView imageView26, AppCompatImageView imageView27, AppCompatImageView imageView28, AppCompatImageView imageView29, AppCompatImageView imageView30,
-                                      ImageView imageView31, ConstraintLayout layout5, ConstraintLayout layout6, ConstraintLayout layout7, RecyclerView recyclerView2, VerticalSeekBar verticalSeekBar1, VerticalSeekBarWrapper verticalSeekBarWrapper1, View view20, AppCompatSeekBar seekBar1, ConstraintLayout layout8,
-                                      ReaderView readerView1, AppCompatSeekBar seekBar2, ConstraintLayout layout9, ConstraintLayout layout10, View view21, View view22, View view23, View view24, View view25, ConstraintLayout layout11, TextView textView1, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6,
+            View view1, AppCompatImageView imageView1, AppCompatImageView imageView2, View view2, AppCompatImageView imageView3, AppCompatImageView imageView4, View view3, AppCompatImageView imageView5, AppCompatImageView imageView6, View view4, AppCompatImageView imageView7, AppCompatImageView imageView8, View view5, View view6, View view7, View view8, View view9, View view10, ConstraintLayout areaAnimMode, View view11, View view12, View view13, ConstraintLayout bottomMenu, View btnAddBookshelf, View view15, View view16, View view17,
+                                      View view18, ConstraintLayout catalogueMenu, ConstraintLayout layout4, AppCompatImageView ivAnimChooseBg, AppCompatImageView imageView10, AppCompatImageView imageView11, AppCompatImageView imageView12, AppCompatImageView imageView13, AppCompatImageView imageView14, AppCompatImageView imageView15, AppCompatImageView imageView16,
+                                      AppCompatImageView imageView17, AppCompatImageView imageView18, View view19, AppCompatImageView imageView19, AppCompatImageView imageView20, AppCompatImageView imageView21, AppCompatImageView imageView22, LottieAnimationView ivReaderLoadError,
+                                      LottieAnimationView ivReaderLoadNetError, LottieAnimationView ivReaderLoading, AppCompatImageView imageView23, AppCompatImageView imageView24, AppCompatImageView imageView25, AppCompatImageView imageView26, AppCompatImageView imageView27, AppCompatImageView imageView28, AppCompatImageView imageView29, AppCompatImageView imageView30,
+                                      ImageView imageView31, ConstraintLayout layoutStatusReaderBookError, ConstraintLayout layout6, ConstraintLayout layout7, RecyclerView listChapter, VerticalSeekBar listChapterSeekbar, VerticalSeekBarWrapper listChapterSeekbarWrapper, View view20, AppCompatSeekBar readBrightnessProgress, ConstraintLayout layout8,
+                                      ReaderView reader, AppCompatSeekBar readingProgress, ConstraintLayout rootReader, ConstraintLayout setMenu, View view21, View view22, View view23, View view24, View view25, ConstraintLayout topMenu, TextView textView1, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6,
                                       TextView textView7, TextView textView8, TextView textView9, TextView textView10, TextView textView11, TextView textView12, TextView textView13, TextView textView14, TextView textView15, TextView textView16, TextView textView17, TextView textView18, TextView textView19, TextView textView20, TextView textView21, TextView textView22, TextView textView23,
                                       TextView textView24, TextView textView25, TextView textView26, TextView textView27, TextView textView28, TextView textView29, TextView textView30, View view26, View view27) {
         // _localFieldCount sizes the base class's table of observed fields, one slot per
@@ -303,19 +303,19 @@ public abstract class ReadActivityReadCoreBinding extends ViewDataBinding {
         this.view8 = view8;
         this.view9 = view9;
         this.view10 = view10;
-        this.layout1 = layout1;
+        this.areaAnimMode = areaAnimMode;
         this.view11 = view11;
         this.view12 = view12;
         this.view13 = view13;
-        this.layout2 = layout2;
-        this.view14 = view14;
+        this.bottomMenu = bottomMenu;
+        this.btnAddBookshelf = btnAddBookshelf;
         this.view15 = view15;
         this.view16 = view16;
         this.view17 = view17;
         this.view18 = view18;
-        this.layout3 = layout3;
+        this.catalogueMenu = catalogueMenu;
         this.layout4 = layout4;
-        this.imageView9 = imageView9;
+        this.ivAnimChooseBg = ivAnimChooseBg;
         this.imageView10 = imageView10;
         this.imageView11 = imageView11;
         this.imageView12 = imageView12;
@@ -330,9 +330,9 @@ public abstract class ReadActivityReadCoreBinding extends ViewDataBinding {
         this.imageView20 = imageView20;
         this.imageView21 = imageView21;
         this.imageView22 = imageView22;
-        this.lottieView1 = lottieView1;
-        this.lottieView2 = lottieView2;
-        this.lottieView3 = lottieView3;
+        this.ivReaderLoadError = ivReaderLoadError;
+        this.ivReaderLoadNetError = ivReaderLoadNetError;
+        this.ivReaderLoading = ivReaderLoading;
         this.imageView23 = imageView23;
         this.imageView24 = imageView24;
         this.imageView25 = imageView25;
@@ -341,25 +341,25 @@ public abstract class ReadActivityReadCoreBinding extends ViewDataBinding {
         this.imageView28 = imageView28;
         this.imageView29 = imageView29;
         this.imageView30 = imageView30;
-        this.layout5 = layout5;
+        this.layoutStatusReaderBookError = layoutStatusReaderBookError;
         this.layout6 = layout6;
         this.layout7 = layout7;
-        this.recyclerView2 = recyclerView2;
-        this.verticalSeekBar1 = verticalSeekBar1;
-        this.verticalSeekBarWrapper1 = verticalSeekBarWrapper1;
+        this.listChapter = listChapter;
+        this.listChapterSeekbar = listChapterSeekbar;
+        this.listChapterSeekbarWrapper = listChapterSeekbarWrapper;
         this.view20 = view20;
-        this.seekBar1 = seekBar1;
+        this.readBrightnessProgress = readBrightnessProgress;
         this.layout8 = layout8;
-        this.readerView1 = readerView1;
-        this.seekBar2 = seekBar2;
-        this.layout9 = layout9;
-        this.layout10 = layout10;
+        this.reader = reader;
+        this.readingProgress = readingProgress;
+        this.rootReader = rootReader;
+        this.setMenu = setMenu;
         this.view21 = view21;
         this.view22 = view22;
         this.view23 = view23;
         this.view24 = view24;
         this.view25 = view25;
-        this.layout11 = layout11;
+        this.topMenu = topMenu;
         this.textView1 = textView1;
         this.textView2 = textView2;
         this.textView3 = textView3;

@@ -97,9 +97,9 @@ public class ReadDialogFragmentAddBookshelfBindingImpl extends ReadDialogFragmen
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.E == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.selnerex.read.viewmodel.AddBookshelfDialogViewModel) variable);
-        } else if (BR.q == variableId) {
+        } else if (BR.presenter == variableId) {
             setPresenter((com.selnerex.config.base.Presenter) variable);
         } else {
             variableSet = false;
@@ -113,7 +113,7 @@ public class ReadDialogFragmentAddBookshelfBindingImpl extends ReadDialogFragmen
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.E);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -123,7 +123,7 @@ public class ReadDialogFragmentAddBookshelfBindingImpl extends ReadDialogFragmen
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.q);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 
@@ -137,8 +137,8 @@ public class ReadDialogFragmentAddBookshelfBindingImpl extends ReadDialogFragmen
     }
 
     public final boolean onChangeViewModelR(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelR, int fieldId) {
-        // Any fieldId other than BR.a returns false and leaves the flags untouched.
-        if (fieldId == BR.a) {
+        // Any fieldId other than BR._all returns false and leaves the flags untouched.
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -164,8 +164,8 @@ public class ReadDialogFragmentAddBookshelfBindingImpl extends ReadDialogFragmen
         if ((dirtyFlags & 0xbL) != 0) {
             LiveData viewModelR = null;
             if (viewModel != null) {
-                // read viewModel.r
-                viewModelR = viewModel.r();
+                // read viewModel.getCoverLiveData
+                viewModelR = viewModel.getCoverLiveData();
             }
             // Also called when viewModelR is null, which drops the observer on the previous
             // LiveData once the view model is cleared.

@@ -87,7 +87,7 @@ public class ReadDialogFragmentBookMoreInfoBindingImpl extends ReadDialogFragmen
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.y == variableId) {
+        if (BR.pageStyle == variableId) {
             setPageStyle((com.selnerex.read.reader.PageStyle) variable);
         } else {
             variableSet = false;
@@ -101,7 +101,7 @@ public class ReadDialogFragmentBookMoreInfoBindingImpl extends ReadDialogFragmen
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.y);
+        notifyPropertyChanged(BR.pageStyle);
         super.requestRebind();
     }
 
@@ -129,8 +129,8 @@ public class ReadDialogFragmentBookMoreInfoBindingImpl extends ReadDialogFragmen
 
         if ((dirtyFlags & 0x3L) != 0) {
             if (pageStyle != null) {
-                // read pageStyle.h()
-                pageStyleH = pageStyle.h();
+                // read pageStyle.getDark()
+                pageStyleH = pageStyle.getDark();
             }
             if ((dirtyFlags & 0x3L) != 0) {
                 if (pageStyleH) {

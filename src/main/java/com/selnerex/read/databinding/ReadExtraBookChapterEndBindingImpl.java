@@ -159,7 +159,7 @@ public class ReadExtraBookChapterEndBindingImpl extends ReadExtraBookChapterEndB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // pageStyle.isDay()
+        // pageStyle.getDark()
         boolean isDay = false;
         // pageStyle.getTintColor()
         int pageStyleTintColor = 0;
@@ -175,7 +175,7 @@ public class ReadExtraBookChapterEndBindingImpl extends ReadExtraBookChapterEndB
                 // A null page style leaves isDay false and the tint at 0, which as an ARGB color
                 // is fully transparent.
                 if (pageStyle != null) {
-                    isDay = pageStyle.isDay();
+                    isDay = pageStyle.getDark();
                     pageStyleTintColor = pageStyle.getTintColor();
                 }
                 if((dirtyFlags & 0x12L) != 0) {

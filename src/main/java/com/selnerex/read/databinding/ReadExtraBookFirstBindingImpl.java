@@ -348,7 +348,7 @@ public class ReadExtraBookFirstBindingImpl extends ReadExtraBookFirstBinding imp
         // background and all tinted texts become invisible in the 0xc block below.
         if ((dirtyFlags & 0xcL) != 0 && pageStyle != null) {
             // read pageStyle colors
-            pageStyleBgColor = pageStyle.getBgColor();
+            pageStyleBgColor = pageStyle.getBackgroundColor();
             pageStyleTextColor = pageStyle.getTextColor();
         }
 

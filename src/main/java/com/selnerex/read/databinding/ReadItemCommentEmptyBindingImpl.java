@@ -61,7 +61,7 @@ public class ReadItemCommentEmptyBindingImpl extends ReadItemCommentEmptyBinding
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.l == variableId) {
+        if (BR.item == variableId) {
             setItem((com.tellefen.model.EmptyItemBean) variable);
         }
         else {
@@ -86,10 +86,10 @@ public class ReadItemCommentEmptyBindingImpl extends ReadItemCommentEmptyBinding
         return false;
     }
     /**
-     * Only BR.a changes mark bit 0; returning true reports that the change affects this binding.
+     * Only BR._all changes mark bit 0; returning true reports that the change affects this binding.
      */
     public final boolean onBeanChange(com.tellefen.model.EmptyItemBean Bean, int fieldId) {
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -71,13 +71,13 @@ public class ReadItemCommentMoreBindingImpl extends ReadItemCommentMoreBinding i
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.q == variableId) {
+        if (BR.presenter == variableId) {
             setPresenter((com.selnerex.config.adapter.ItemClickPresenter) variable);
         }
-        else if (BR.y == variableId) {
+        else if (BR.pageStyle == variableId) {
             setStyle((com.selnerex.read.reader.PageStyle) variable);
         }
-        else if (BR.l == variableId) {
+        else if (BR.item == variableId) {
             setItem((com.tellefen.model.read.ReadCommentMoreItemBean) variable);
         }
         else {
@@ -91,7 +91,7 @@ public class ReadItemCommentMoreBindingImpl extends ReadItemCommentMoreBinding i
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.q);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     @Override
@@ -100,17 +100,17 @@ public class ReadItemCommentMoreBindingImpl extends ReadItemCommentMoreBinding i
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.y);
+        notifyPropertyChanged(BR.pageStyle);
         super.requestRebind();
     }
     public void setItem(@Nullable com.tellefen.model.read.ReadCommentMoreItemBean Item) {
-        // Slot 0 now follows the new item, so its BR.a changes set bit 0 through onItemChange.
+        // Slot 0 now follows the new item, so its BR._all changes set bit 0 through onItemChange.
         updateRegistration(0, Item);
         this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.l);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -123,7 +123,7 @@ public class ReadItemCommentMoreBindingImpl extends ReadItemCommentMoreBinding i
         return false;
     }
     public final boolean onItemChange(com.tellefen.model.read.ReadCommentMoreItemBean Item, int fieldId) {
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

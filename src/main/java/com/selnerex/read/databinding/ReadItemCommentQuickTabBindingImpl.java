@@ -67,10 +67,10 @@ public class ReadItemCommentQuickTabBindingImpl extends ReadItemCommentQuickTabB
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.q == variableId) {
+        if (BR.presenter == variableId) {
             setPresenter((com.selnerex.config.adapter.ItemClickPresenter) variable);
         }
-        else if (BR.l == variableId) {
+        else if (BR.item == variableId) {
             setText((java.lang.String) variable);
         }
         else {
@@ -88,7 +88,7 @@ public class ReadItemCommentQuickTabBindingImpl extends ReadItemCommentQuickTabB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.q);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     public void setText(@Nullable java.lang.String Text) {
@@ -96,7 +96,7 @@ public class ReadItemCommentQuickTabBindingImpl extends ReadItemCommentQuickTabB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.l);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

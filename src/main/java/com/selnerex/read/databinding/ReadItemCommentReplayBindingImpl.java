@@ -92,14 +92,14 @@ public class ReadItemCommentReplayBindingImpl extends ReadItemCommentReplayBindi
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.l == variableId) {
+        if (BR.item == variableId) {
             setItem((com.tellefen.model.read.ReadCommentReplyItemBean) variable);
         }
-        else if (BR.q == variableId) {
+        else if (BR.presenter == variableId) {
             setPresenter((com.selnerex.config.adapter.ItemClickPresenter) variable);
         }
-        else if (BR.y == variableId) {
-            setStyle((com.selnerex.read.reader.PageStyle) variable);
+        else if (BR.pageStyle == variableId) {
+            setPageStyle((com.selnerex.read.reader.PageStyle) variable);
         }
         else {
             variableSet = false;
@@ -108,13 +108,13 @@ public class ReadItemCommentReplayBindingImpl extends ReadItemCommentReplayBindi
     }
 
     public void setItem(@Nullable com.tellefen.model.read.ReadCommentReplyItemBean Item) {
-        // Slot 0 now follows the new item, so its BR.a changes set bit 0.
+        // Slot 0 now follows the new item, so its BR._all changes set bit 0.
         updateRegistration(0, Item);
         this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.l);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     public void setPresenter(@Nullable com.selnerex.config.adapter.ItemClickPresenter Presenter) {
@@ -122,16 +122,16 @@ public class ReadItemCommentReplayBindingImpl extends ReadItemCommentReplayBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.q);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     @Override
-    public void setStyle(@Nullable com.selnerex.read.reader.PageStyle Style) {
+    public void setPageStyle(@Nullable com.selnerex.read.reader.PageStyle Style) {
         this.mStyle = Style;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.y);
+        notifyPropertyChanged(BR.pageStyle);
         super.requestRebind();
     }
 
@@ -144,7 +144,7 @@ public class ReadItemCommentReplayBindingImpl extends ReadItemCommentReplayBindi
         return false;
     }
     public final boolean onItemChange(com.tellefen.model.read.ReadCommentReplyItemBean Item, int fieldId) {
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -40,6 +40,7 @@ class PageStyle(@ColorInt backgroundColor: Int) : Parcelable {
     @ColorInt var pressedColor: Int = 0
         private set
 
+    @get:JvmName("isSelected")
     var selected: Boolean = false
     private var enabled: Boolean = false
 

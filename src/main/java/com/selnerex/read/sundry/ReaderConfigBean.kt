@@ -25,7 +25,7 @@ object ReaderConfigBean : BaseObservable(), Serializable {
         PageStyle(-0x5211f),
         PageStyle(-0xb0e19),
         PageStyle(-0x1d1725),
-        PageStyle(-0xddddde).apply { isSelected = true }
+        PageStyle(-0xddddde).apply { selected = true }
     )
     val minSpeed = 15
     val maxSpeed = 30

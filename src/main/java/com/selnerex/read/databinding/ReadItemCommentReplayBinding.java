@@ -1,0 +1,71 @@
+package com.selnerex.read.databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding of layout read_item_comment_replay; written in the shape of the generated bindings beside it.
+ */
+public abstract class ReadItemCommentReplayBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.ImageView avatarView;
+    @NonNull
+    public final android.widget.ImageView contentView;
+    @NonNull
+    public final android.view.View likeActionView;
+    @NonNull
+    public final android.widget.TextView likeCountView;
+    @NonNull
+    public final android.widget.TextView likeIconView;
+    @NonNull
+    public final android.widget.TextView replyArea;
+    @NonNull
+    public final android.widget.TextView timeView;
+    @NonNull
+    public final android.widget.TextView userNameView;
+    @Bindable
+    @Nullable
+    protected com.tellefen.model.read.ReadCommentReplyItemBean mItem;
+    @Bindable
+    @Nullable
+    protected com.selnerex.config.adapter.ItemClickPresenter mPresenter;
+    @Bindable
+    @Nullable
+    protected com.selnerex.read.reader.PageStyle mPageStyle;
+
+    protected ReadItemCommentReplayBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView avatarView, android.widget.ImageView contentView, android.view.View likeActionView, android.widget.TextView likeCountView, android.widget.TextView likeIconView, android.widget.TextView replyArea, android.widget.TextView timeView, android.widget.TextView userNameView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.avatarView = avatarView;
+        this.contentView = contentView;
+        this.likeActionView = likeActionView;
+        this.likeCountView = likeCountView;
+        this.likeIconView = likeIconView;
+        this.replyArea = replyArea;
+        this.timeView = timeView;
+        this.userNameView = userNameView;
+    }
+
+    public abstract void setItem(@Nullable com.tellefen.model.read.ReadCommentReplyItemBean item);
+
+    @Nullable
+    public com.tellefen.model.read.ReadCommentReplyItemBean getItem() {
+        return mItem;
+    }
+
+    public abstract void setPresenter(@Nullable com.selnerex.config.adapter.ItemClickPresenter presenter);
+
+    @Nullable
+    public com.selnerex.config.adapter.ItemClickPresenter getPresenter() {
+        return mPresenter;
+    }
+
+    public abstract void setPageStyle(@Nullable com.selnerex.read.reader.PageStyle pageStyle);
+
+    @Nullable
+    public com.selnerex.read.reader.PageStyle getPageStyle() {
+        return mPageStyle;
+    }
+}
