@@ -3,13 +3,13 @@ package app.reader.animation
 import android.graphics.Canvas
 import android.view.MotionEvent
 import android.view.ViewConfiguration
-import app.novel.core.reader.animation.IPageAnimation.TurnDirection
+import app.reader.animation.PageAnimation2.Direction2 as TurnDirection
 import app.reader.chapter.ExtraPageType
 import com.selnerex.read.reader.ReaderView
 import kotlin.math.abs
 
 abstract class BasePageAnimation(width: Int, height: Int, useView: ReaderView, onTurnPage: (TurnDirection, Boolean) -> Unit) :
-    IPageAnimation(width, height, useView, onTurnPage) {
+    PageAnimation2(width, height, useView, onTurnPage) {
 
     /**
      * Zero in both means no move has been recorded since ACTION_DOWN, so a touch exactly at (0,0)
@@ -41,7 +41,7 @@ abstract class BasePageAnimation(width: Int, height: Int, useView: ReaderView, o
                 failPending = true
                 // A turn still drawing is closed first: its result goes to the callback (NONE when
                 // shouldTurn was set) before the new gesture starts.
-                if (isRedrawPending) {
+                if (redrawPending) {
                     if (shouldTurn){
                         direction = TurnDirection.NONE
                     }
@@ -50,7 +50,7 @@ abstract class BasePageAnimation(width: Int, height: Int, useView: ReaderView, o
                 }
                 // Cached bitmaps are redrawn only when nothing is animating; pageInfo!! throws if
                 // a held page has no pageInfo.
-                if (!isRedrawPending) {
+                if (!redrawPending) {
                     currentPage?.pause()
                     currentPage?.let {
                         val mBitmap = currentBitmap?.get()
@@ -75,14 +75,14 @@ abstract class BasePageAnimation(width: Int, height: Int, useView: ReaderView, o
                 lastY2 = 0
                 isMoved = false
                 isForward = false
-                isRedrawPending = false
+                redrawPending = false
                 // Stops a leftover fling so it cannot move the touch point after this press.
                 if (!scroller.isFinished) {
                     scroller.abortAnimation()
                 }
                 shouldTurn = false
 
-                setStartPosition(touchX.toFloat(), touchY.toFloat())
+                startTouch(touchX.toFloat(), touchY.toFloat())
                 lastAnimTime = System.currentTimeMillis()
             }
             MotionEvent.ACTION_MOVE -> {
@@ -169,7 +169,7 @@ abstract class BasePageAnimation(width: Int, height: Int, useView: ReaderView, o
 
                         lastX2 = touchX
                         lastY2 = touchY
-                        isRedrawPending = true
+                        redrawPending = true
                         readerRef?.get()?.invalidate()
                     }
                 }
@@ -184,14 +184,14 @@ abstract class BasePageAnimation(width: Int, height: Int, useView: ReaderView, o
                         if (!hasNextPage()) {
                             return true
                         }else{
-                            isRedrawPending = true
+                            redrawPending = true
                         }
                     } else {
                         direction = TurnDirection.PRE
                         if (!hasPrevPage()) {
                             return true
                         }else{
-                            isRedrawPending = true
+                            redrawPending = true
                         }
                     }
                 }
@@ -220,7 +220,7 @@ abstract class BasePageAnimation(width: Int, height: Int, useView: ReaderView, o
             updateTouch(tmpX.toFloat(),tmpY.toFloat())
             // Redraws stop once the scroller reaches its final point.
             if ((scroller.finalX == tmpX) && (scroller.finalY == tmpY)){
-                isRedrawPending = false
+                redrawPending = false
             }
             readerRef?.get()?.postInvalidate()
         }
@@ -232,7 +232,7 @@ abstract class BasePageAnimation(width: Int, height: Int, useView: ReaderView, o
     open fun abortScroll() {
         if (!scroller.isFinished) {
             scroller.abortAnimation()
-            isRedrawPending = false
+            redrawPending = false
             updateTouch(scroller.finalX.toFloat(), scroller.finalY.toFloat())
             readerRef?.get()?.postInvalidate()
         }
@@ -241,7 +241,7 @@ abstract class BasePageAnimation(width: Int, height: Int, useView: ReaderView, o
     open fun isTurnEnabled(): Boolean = turnEnabled
 
     override fun onDraw(canvas: Canvas) {
-        if(isRedrawPending){
+        if(redrawPending){
             if(!runningNotified){
                 runningNotified = true
                 callbackRef?.get()?.invoke(TurnDirection.RUNNING, true)

@@ -1,7 +1,7 @@
 package app.reader.animation
 
 import android.graphics.Canvas
-import app.novel.core.reader.animation.IPageAnimation.TurnDirection
+import app.reader.animation.PageAnimation2.Direction2 as TurnDirection
 import com.selnerex.read.reader.ReaderView
 
 class CoverPageAnimation(
@@ -19,7 +19,7 @@ class CoverPageAnimation(
      * Draws no frames: the first draw ends the turn and reports its direction at once.
      */
     override fun drawAnimation(canvas: Canvas) {
-        isRedrawPending = false
+        redrawPending = false
         callbackRef?.get()?.invoke(direction, true)
     }
 }

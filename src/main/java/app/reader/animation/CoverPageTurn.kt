@@ -10,16 +10,15 @@ import kotlin.math.abs
  * 覆盖动画管理器
  */
 class CoverPageTurn(
-    w: Int,
-    h: Int,
+    private val w: Int,
+    private val h: Int,
     useView: ReaderView,
     onTurnPage: (Direction2, Boolean) -> Unit,
 ) : BasePageAnimation(w, h, useView, onTurnPage) {
   /**
    * Always true, because turnable is a constant; this animation never refuses a turn.
    */
-  override val isTurnEnabled: Boolean
-    get() = turnable
+  override fun isTurnEnabled(): Boolean = turnable
 
   private val turnable: Boolean = true
   /**
@@ -52,7 +51,7 @@ class CoverPageTurn(
         } else
           w - touchX + startX
       }
-      Direction2.NONE -> 0f
+      else -> 0f
     }
 
     // Duration scales with the share of width left, e.g. turnSpeed 400 and |dis| = w/2 give 200.

@@ -20,7 +20,7 @@ class ScrollPageTurn(
   private val onOffsetChange: (Direction2, Int) -> Unit,
 ) : PageAnimation2(w, h, useView, onTurnPage) {
 
-  override val isReady: Boolean
+  override val ready: Boolean
     get() = scrollEnabled
 
   private var scrollEnabled = false
@@ -56,7 +56,7 @@ class ScrollPageTurn(
         velocityTracker?.addMovement(event)
         redrawPending = false
         dragging = false
-        onTouchDown(x.toFloat(), y.toFloat())
+        startTouch(x.toFloat(), y.toFloat())
         // Aborts a running fling so the new touch takes over the position.
         stopScroll()
       }
@@ -71,7 +71,7 @@ class ScrollPageTurn(
         if (!dragging) {
           // Dragging starts only after moving past the touch slop from startY, then stays on until
           // up or cancel.
-          dragging = abs(touchY - startY) > ViewConfiguration.get(useView?.get()?.context).scaledTouchSlop
+          dragging = abs(touchY - startY) > ViewConfiguration.get(readerRef?.get()?.context).scaledTouchSlop
         }
 
         // 上下滑动偏移处理
@@ -86,7 +86,7 @@ class ScrollPageTurn(
 
         // Must run before the tracker is recycled, since the fling reads its velocity.
         invalidatePage()
-        useView?.get()?.invalidate()
+        readerRef?.get()?.invalidate()
 
         // 回收VelocityTracker对象
         velocityTracker?.recycle()
@@ -127,7 +127,7 @@ class ScrollPageTurn(
       if (scroller.finalX == offsetX && scroller.finalY == offsetY) {
         redrawPending = false
       }
-      useView?.get()?.invalidate()
+      readerRef?.get()?.invalidate()
     }
   }
 

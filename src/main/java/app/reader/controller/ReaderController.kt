@@ -12,46 +12,46 @@ import com.selnerex.read.reader.ReaderView
  */
 interface ReaderController{
 
+    /**获取书籍*/
+    val book: BookBean?
+
+    /**获取章节列表*/
+    val chapters: MutableList<ChapterBean>
+
+    /**获取当前章节**/
+    val currentChapter: ChapterBean?
+
+    /**获取当前页**/
+    val currentPage: PageInfo
+
+    /** 加载指定章节指定位置的页，回调当前页、前面的页和后面的页 */
+    fun getDesignatedLocationInfo(chapterIndex: Int, position: Int, forceRelayout: Boolean, onResult: (PageInfo, List<PageInfo>, List<PageInfo>) -> Unit)
+
+    /** 按网络ID加载书籍 */
+    fun initByBookNetId(bookId: String, onResult: (Boolean) -> Unit)
+
+    /** 按本地ID加载书籍 */
+    fun initByBookId(bookId: Long, onResult: (Boolean) -> Unit)
+
     /**
      * The return type allows null, so callers must handle a missing recommendation for n.
      */
-    public fun getRecommendItem(n: Int): BookRecommendItemResponseBean?
-
-    public fun release()
-
-    public fun isLoading(): Boolean
-
-    /**获取书籍*/
-    public fun getBook(): BookBean
-
-    /**获取章节列表*/
-    public fun getChapters(): List<ChapterBean>
-
-    /**获取当前章节**/
-    public fun getCurrentChapter(): ChapterBean?
-
-    /**获取当前页**/
-    public fun getCurrentPage(): PageInfo?
-
-    /**绑定View**/
-    public fun attachView(view: ReaderView)
-
-    /** 加载指定的页 */
-    public fun requestPages(index: Int, size: Int, reload: Boolean, callback: (currentPage: PageInfo?, prePages: List<PageInfo>, nextPages: List<PageInfo>) -> Unit)
-
-    /** 获取上一页*/
-    public fun findPrevPage(currentPage: PageInfo): PageInfo?
+    fun getRecommendItem(chapterDisplay: Int): BookRecommendItemResponseBean?
 
     /** 获取下一页*/
-    public fun findNextPage(currentPage: PageInfo): PageInfo?
+    fun findNextPage(pageInfo: PageInfo): PageInfo?
 
-    /** 加载阅读内容*/
-    fun loadBookContent(book: String, callback: (result: Boolean) -> Unit)
-    /** 加载章节*/
-    fun loadChapter(chapterId: Long, callback:(result: Boolean) -> Unit)
+    /** 获取上一页*/
+    fun findPrevPage(pageInfo: PageInfo): PageInfo?
 
-    /**
-     * Separate from isLoading; both are plain state queries.
-     */
-    public fun isAutoReading(): Boolean
+    /** 向后翻一页，返回章节是否变化 */
+    fun turnPageToForward(): Boolean
+
+    /** 向前翻一页，返回章节是否变化 */
+    fun turnPageToBackward(): Boolean
+
+    /**绑定View**/
+    fun attachView(readerView: ReaderView)
+
+    fun release()
 }

@@ -9,8 +9,8 @@ import com.selnerex.read.reader.ReaderView
 import kotlin.math.abs
 
 class CoverPageAnim(
-    screenW: Int,
-    screenH: Int,
+    private val screenW: Int,
+    private val screenH: Int,
     useView: ReaderView,
     onTurnPage: (direction: PageAnimation2.Direction2, isCancel: Boolean) -> Unit
 ) : BasePageAnimation(screenW, screenH, useView, onTurnPage) {
@@ -72,7 +72,7 @@ class CoverPageAnim(
 
                 drawShadow(left, canvas)
             }
-            PageAnimation2.Direction2.NONE -> {
+            else -> {
             }
         }
     }
@@ -104,7 +104,7 @@ class CoverPageAnim(
                     (screenW.toFloat() - touchX)
                 }
             }
-            PageAnimation2.Direction2.NONE -> {
+            else -> {
                 0f
             }
         }

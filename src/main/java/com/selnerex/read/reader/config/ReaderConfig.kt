@@ -39,6 +39,9 @@ class ReaderConfig : BaseObservable(), Serializable {
 
     var pageLayout: TurnSpeed = TurnSpeed.MIDDLE
 
+    //翻页动画时长（毫秒）
+    var turnSpeed = 400
+
     var paragraphSpacing = 2
 
     var columnCount = 3
