@@ -102,7 +102,7 @@ public class ReadActivityBookEndRecommendBindingImpl extends ReadActivityBookEnd
         this.backView.setTag(null);
         this.statusBarView.setTag(null);
         this.rootLayout.setTag(null);
-        this.bookInfoLayout.setTag(null);
+        this.foldBookArea.setTag(null);
         this.bookInfoClickView.setTag(null);
         this.bookCoverClickView.setTag(null);
         this.joinShelfText.setTag(null);
@@ -576,7 +576,7 @@ public class ReadActivityBookEndRecommendBindingImpl extends ReadActivityBookEnd
         if ((dirtyFlags & 0x1080L) != 0) {
             BindingToolKt.setLayout(this.statusBarView, null, currentPage);
             ViewBindingAdapter.setBackground(this.rootLayout, Converters.convertColorToDrawable(colorRes));
-            ViewBindingAdapter.setBackground(this.bookInfoLayout, Converters.convertColorToDrawable(colorRes2));
+            ViewBindingAdapter.setBackground(this.foldBookArea, Converters.convertColorToDrawable(colorRes2));
             this.bookTitleText.setTextColor(textColor);
             BindingToolKt.setLayout(this.contentStatusBarView, null, currentPage);
             ViewBindingAdapter.setBackground(this.dividerView, Converters.convertColorToDrawable(textColor));

@@ -51,9 +51,9 @@ public class ReadDialogFragmentCommentSendBindingImpl extends ReadDialogFragment
             , (android.widget.TextView) bindings[4]
             , (android.view.View) bindings[7]
             );
-        this.presetCommentList.setTag(null);
-        this.commentList.setTag(null);
-        this.commentInput.setTag(null);
+        this.rvQuickTabs.setTag(null);
+        this.rvCommentList.setTag(null);
+        this.etComment.setTag(null);
         this.moreImage.setTag(null);
         this.sendBar.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -314,16 +314,16 @@ public class ReadDialogFragmentCommentSendBindingImpl extends ReadDialogFragment
             }
                 // read pageStyle.selected ? @color/color_80CCCCCC : @color/color_80333333
                 commentInputTextColor = pageStyleSelected
-                    ? getColorFromResource(commentInput, R.color.color_80CCCCCC)
-                    : getColorFromResource(commentInput, R.color.color_80333333);
+                    ? getColorFromResource(etComment, R.color.color_80CCCCCC)
+                    : getColorFromResource(etComment, R.color.color_80333333);
                 // read pageStyle.selected ? @color/color_222222 : @color/bg_main_immersion
                 rootLayoutBackgroundColor = pageStyleSelected
                     ? getColorFromResource(rootLayout, R.color.color_222222)
                     : getColorFromResource(rootLayout, R.color.bg_main_immersion);
                 // read pageStyle.selected ? @color/color_1ACCCCCC : @color/color_EEEEEE
                 commentInputTintColor = pageStyleSelected
-                    ? getColorFromResource(commentInput, R.color.color_1ACCCCCC)
-                    : getColorFromResource(commentInput, R.color.color_EEEEEE);
+                    ? getColorFromResource(etComment, R.color.color_1ACCCCCC)
+                    : getColorFromResource(etComment, R.color.color_EEEEEE);
                 // read pageStyle.selected ? @color/color_CCCCCC : @color/color_333333
                 hintTextColor = pageStyleSelected
                     ? getColorFromResource(hintText, R.color.color_CCCCCC)
@@ -333,29 +333,29 @@ public class ReadDialogFragmentCommentSendBindingImpl extends ReadDialogFragment
 
         if ((dirtyFlags & 0x49L) != 0) {
 
-            // With sending unset, presetCommentList receives true while commentList receives the
+            // With sending unset, rvQuickTabs receives true while rvCommentList receives the
             // raw null, not false.
-            com.selnerex.config.tool.BindingToolKt.setVisibleByRequisiteValue(this.presetCommentList, viewModelSendingNotGetValue);
-            com.selnerex.config.tool.BindingToolKt.setVisibleByRequisiteValue(this.commentList, viewModelSendingGetValue);
+            com.selnerex.config.tool.BindingToolKt.setVisibleByRequisiteValue(this.rvQuickTabs, viewModelSendingNotGetValue);
+            com.selnerex.config.tool.BindingToolKt.setVisibleByRequisiteValue(this.rvCommentList, viewModelSendingGetValue);
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.moreImage, moreImageDrawable);
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
-            this.commentInput.setTextColor(commentInputTextColor);
+            this.etComment.setTextColor(commentInputTextColor);
 
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(rootLayoutBackgroundColor));
             this.hintText.setTextColor(hintTextColor);
 
             // setBackgroundTintList needs API 21; older devices keep the default input tint.
             if (getBuildSdkInt() >= 21) {
-                commentInput.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(commentInputTintColor));
+                etComment.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(commentInputTintColor));
             }
         }
         if ((dirtyFlags & 0x4aL) != 0) {
 
             // The library setter skips text equal to what is shown, so echoing the user's own
             // typing back does not reset the cursor.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.commentInput, viewModelCommentTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etComment, viewModelCommentTextGetValue);
         }
         if ((dirtyFlags & 0x4cL) != 0) {
 

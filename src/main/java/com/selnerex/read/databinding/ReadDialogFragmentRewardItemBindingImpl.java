@@ -82,7 +82,7 @@ public class ReadDialogFragmentRewardItemBindingImpl extends ReadDialogFragmentR
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.gift == variableId) {
+        if (BR.item == variableId) {
             setGift((com.tellefen.model.read.ReadRewardGiftItemBeans) variable);
         }
         else if (BR.presenter == variableId) {
@@ -102,7 +102,7 @@ public class ReadDialogFragmentRewardItemBindingImpl extends ReadDialogFragmentR
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.gift);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     public void setPresenter(@Nullable com.selnerex.config.adapter.ItemClickPresenter Presenter) {

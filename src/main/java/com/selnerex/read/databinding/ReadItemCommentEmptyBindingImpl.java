@@ -74,7 +74,7 @@ public class ReadItemCommentEmptyBindingImpl extends ReadItemCommentEmptyBinding
      * Stores the bean only; no dirty bit is set and no rebind is requested.
      */
     public void setItem(@Nullable com.tellefen.model.EmptyItemBean Item) {
-        this.mItem = Item;
+        this.mEmptyItem = Item;
     }
 
     @Override

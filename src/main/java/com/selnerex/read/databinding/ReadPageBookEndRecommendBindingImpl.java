@@ -111,7 +111,7 @@ public class ReadPageBookEndRecommendBindingImpl extends ReadPageBookEndRecommen
                 setPresenter((com.selnerex.config.adapter.ItemClickPresenter) variable);
             }
             else if (BR.config == variableId) {
-                setConfig((com.selnerex.read.sundry.ReaderConfigBean) variable);
+                setReaderConfig((com.selnerex.read.sundry.ReaderConfigBean) variable);
             }
             else {
                 variableSet = false;
@@ -141,7 +141,7 @@ public class ReadPageBookEndRecommendBindingImpl extends ReadPageBookEndRecommen
         super.requestRebind();
     }
     @Override
-    public void setConfig(@Nullable com.selnerex.read.sundry.ReaderConfigBean Config) {
+    public void setReaderConfig(@Nullable com.selnerex.read.sundry.ReaderConfigBean Config) {
         // Slot 1 observes the config, so a page style change repaints the colours through bit
         // 0x100.
         updateRegistration(1, Config);

@@ -1,0 +1,33 @@
+package com.selnerex.read.adapter
+
+import android.content.Context
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ObservableList
+import androidx.databinding.ViewDataBinding
+import com.selnerex.config.adapter.BindingViewHolder
+
+/**
+ * Adapter whose rows pick their layout by view type: the typer names a type for each item and
+ * addViewTypeToLayoutMap gives each type its layout.
+ */
+class MultiTypeAdapter(context: Context, list: ObservableList<Any>, private val viewTyper: MultiViewTyper) :
+    BaseAdapter<Any>(context, list) {
+
+    interface MultiViewTyper {
+        fun getViewType(item: Any): Int = 0
+        fun getViewType(item: Any, position: Int): Int = getViewType(item)
+    }
+
+    private val layoutMap = HashMap<Int, Int>()
+
+    fun addViewTypeToLayoutMap(viewType: Int, layoutRes: Int) {
+        layoutMap[viewType] = layoutRes
+    }
+
+    override fun getItemViewType(position: Int): Int = viewTyper.getViewType(list[position], position)
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<ViewDataBinding> {
+        return BindingViewHolder(DataBindingUtil.inflate(mLayoutInflater, layoutMap[viewType]!!, parent, false))
+    }
+}
