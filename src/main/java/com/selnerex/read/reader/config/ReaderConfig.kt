@@ -1,7 +1,7 @@
 package com.selnerex.read.reader.config
 
 import androidx.databinding.BaseObservable
-import app.reader.settings.PageAnimType
+import app.reader.settings.PageTurnMode as PageAnimType
 import app.reader.settings.ScaleLevel
 import app.reader.settings.ShadowLevel
 import app.reader.settings.TurnSpeed
@@ -38,6 +38,9 @@ class ReaderConfig : BaseObservable(), Serializable {
     var brightness = 100
 
     var pageLayout: TurnSpeed = TurnSpeed.MIDDLE
+
+    //翻页动画时长（毫秒）
+    var turnSpeed = 400
 
     var paragraphSpacing = 2
 
