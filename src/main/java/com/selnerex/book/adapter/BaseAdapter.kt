@@ -15,8 +15,8 @@ import com.selnerex.config.adapter.animators.CustomItemAnimator
 import com.selnerex.config.adapter.animators.ScaleInItemAnimator
 
 /**
- * Base for data-bound RecyclerView adapters. Each item is bound to layout variable q and the click
- * presenter to u, so item layouts must declare both.
+ * Base for data-bound RecyclerView adapters. Each item is bound to layout variable item and the click
+ * presenter to presenter, so item layouts must declare both.
  */
 abstract class BaseAdapter<T>(
     context: Context, val list: ObservableList<T>
@@ -64,9 +64,9 @@ abstract class BaseAdapter<T>(
         // position 12 binds index 2.
         val itemPosition = position % list.size
         val item = list[itemPosition]
-        holder.binding.setVariable(BR.q, item)
+        holder.binding.setVariable(BR.item, item)
         //拓展点击事件处理
-        holder.binding.setVariable(BR.u, itemPresenter)
+        holder.binding.setVariable(BR.presenter, itemPresenter)
         // Bindings are applied now rather than on the next frame, so the decorator below sees and
         // can override the bound values.
         holder.binding.executePendingBindings()

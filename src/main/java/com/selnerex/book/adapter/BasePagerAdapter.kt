@@ -41,8 +41,8 @@ class BasePagerAdapter<T> : PagerAdapter() {
         // the visible one.
         this.binding = binding
         container.addView(binding.root)
-        binding.setVariable(BR.q, items[if (infinite) position % items.size else position])
-        binding.setVariable(BR.u, presenter)
+        binding.setVariable(BR.item, items[if (infinite) position % items.size else position])
+        binding.setVariable(BR.presenter, presenter)
         // The decorator gets the raw position, not the wrapped one, and view type is always 0.
         itemDecorator?.decorator(BindingViewHolder(binding), position, 0)
         return binding.root

@@ -67,9 +67,9 @@ class MultiPagerAdapter(
             false
         )
         container.addView(binding.root)
-        binding.setVariable(BR.u, itemPresenter)
+        binding.setVariable(BR.presenter, itemPresenter)
         // The item is bound only for registered layouts. The presenter above is set on every page.
-        if (layoutId != null) binding.setVariable(BR.q, item)
+        if (layoutId != null) binding.setVariable(BR.item, item)
         // Runs last, after the standard variables, with the raw position.
         bindCallback?.invoke(binding, item, position, viewType)
         return binding.root

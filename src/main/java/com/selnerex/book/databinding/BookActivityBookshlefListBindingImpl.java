@@ -114,10 +114,10 @@ public class BookActivityBookshlefListBindingImpl extends BookActivityBookshlefL
         boolean variableSet = true;
         // A variable id matching neither BR field returns false, so the caller knows the value was
         // not taken.
-        if (BR.E == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.selnerex.book.viewmodel.BookshelfListViewModel) variable);
         }
-        else if (BR.u == variableId) {
+        else if (BR.presenter == variableId) {
             setPresenter((com.selnerex.config.base.Presenter) variable);
         }
         else {
@@ -132,7 +132,7 @@ public class BookActivityBookshlefListBindingImpl extends BookActivityBookshlefL
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR.E);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -144,7 +144,7 @@ public class BookActivityBookshlefListBindingImpl extends BookActivityBookshlefL
             // read mPresenter at the moment they happen.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BR.u);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 
@@ -161,11 +161,11 @@ public class BookActivityBookshlefListBindingImpl extends BookActivityBookshlefL
         return false;
     }
     /**
-     * Only a change reported with field id BR.a sets the dirty bit. Any other id returns false and
+     * Only a change reported with field id BR._all sets the dirty bit. Any other id returns false and
      * schedules nothing.
      */
     public final boolean onSelectedCountChanged(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelSelectedCount, int fieldId) {
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -174,7 +174,7 @@ public class BookActivityBookshlefListBindingImpl extends BookActivityBookshlefL
         return false;
     }
     public final boolean onEditStateChanged(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelEditState, int fieldId) {
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -183,7 +183,7 @@ public class BookActivityBookshlefListBindingImpl extends BookActivityBookshlefL
         return false;
     }
     public final boolean onBookListChanged(androidx.databinding.ObservableArrayList<com.tellefen.model.book.BookBriefBean> ViewModelBooks, int fieldId) {
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }

@@ -85,10 +85,10 @@ public class BookActivityForYouRecommendBindingImpl extends BookActivityForYouRe
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.E == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.selnerex.book.viewmodel.ForYouRecommendViewModel) variable);
         }
-        else if (BR.u == variableId) {
+        else if (BR.presenter == variableId) {
             setPresenter((com.selnerex.config.base.Presenter) variable);
         }
         else {
@@ -103,7 +103,7 @@ public class BookActivityForYouRecommendBindingImpl extends BookActivityForYouRe
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.E);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -115,7 +115,7 @@ public class BookActivityForYouRecommendBindingImpl extends BookActivityForYouRe
             // when they happen.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.u);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 
@@ -128,8 +128,8 @@ public class BookActivityForYouRecommendBindingImpl extends BookActivityForYouRe
         return false;
     }
     public final boolean onHasBookNotOnShelfChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelHasBookNotOnShelf, int fieldId) {
-        // Only field id BR.a sets the dirty bit. Other ids return false.
-        if (fieldId == BR.a) {
+        // Only field id BR._all sets the dirty bit. Other ids return false.
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

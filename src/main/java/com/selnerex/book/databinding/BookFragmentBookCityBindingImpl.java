@@ -63,7 +63,7 @@ public class BookFragmentBookCityBindingImpl extends BookFragmentBookCityBinding
             );
         // Clears the tag mapBindings used to find each view, so the view's tag is free for other
         // use.
-        this.lastBookContainer.setTag(null);
+        this.clReadRecord.setTag(null);
         this.moreButton.setTag(null);
         this.coverImage.setTag(null);
         this.refreshButton.setTag(null);
@@ -102,10 +102,10 @@ public class BookFragmentBookCityBindingImpl extends BookFragmentBookCityBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.E == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.selnerex.book.viewmodel.BookCityViewModel) variable);
         }
-        else if (BR.u == variableId) {
+        else if (BR.presenter == variableId) {
             setPresenter((com.selnerex.config.base.Presenter) variable);
         }
         else {
@@ -120,7 +120,7 @@ public class BookFragmentBookCityBindingImpl extends BookFragmentBookCityBinding
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BR.E);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -130,7 +130,7 @@ public class BookFragmentBookCityBindingImpl extends BookFragmentBookCityBinding
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BR.u);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 
@@ -151,7 +151,7 @@ public class BookFragmentBookCityBindingImpl extends BookFragmentBookCityBinding
         return false;
     }
     public final boolean onChangeVmBookBrief(androidx.lifecycle.MutableLiveData<com.tellefen.model.book.BookBriefBean> VmBookBrief, int fieldId) {
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -160,7 +160,7 @@ public class BookFragmentBookCityBindingImpl extends BookFragmentBookCityBinding
         return false;
     }
     public final boolean onChangeVmProgress(androidx.lifecycle.MutableLiveData<java.lang.Integer> VmProgress, int fieldId) {
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -173,7 +173,7 @@ public class BookFragmentBookCityBindingImpl extends BookFragmentBookCityBinding
      * drives the cover image.
      */
     public final boolean onChangeVmTitle(androidx.lifecycle.MutableLiveData<java.lang.String> VmTitle, int fieldId) {
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -182,7 +182,7 @@ public class BookFragmentBookCityBindingImpl extends BookFragmentBookCityBinding
         return false;
     }
     public final boolean onChangeBookBean(com.tellefen.model.book.BookBriefBean bookBean, int fieldId) {
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -195,7 +195,7 @@ public class BookFragmentBookCityBindingImpl extends BookFragmentBookCityBinding
      * drives titleText.
      */
     public final boolean onChangeVmContinueText(androidx.lifecycle.MutableLiveData<java.lang.String> VmContinueText, int fieldId) {
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -280,7 +280,7 @@ public class BookFragmentBookCityBindingImpl extends BookFragmentBookCityBinding
             }
         }
         if ((dirtyFlags & 0xa9L) != 0) {
-            com.selnerex.config.tool.BindingToolKt.setVisibleByRequisiteValue(this.lastBookContainer, bookBean);
+            com.selnerex.config.tool.BindingToolKt.setVisibleByRequisiteValue(this.clReadRecord, bookBean);
         }
         // Listeners are attached only on a full invalidation. Flag 0x80 is set only by
         // invalidateAll, so they are set once per invalidation, not on every data change.

@@ -63,10 +63,10 @@ public class BookFragmentBookCityModuleBindingImpl extends BookFragmentBookCityM
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.E == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.selnerex.book.viewmodel.BookCityModuleViewModel) variable);
         }
-        else if (BR.u == variableId) {
+        else if (BR.presenter == variableId) {
             setPresenter((com.selnerex.config.base.Presenter) variable);
         }
         else {

@@ -57,10 +57,10 @@ public class BookFragmentBookCityWebBindingImpl extends BookFragmentBookCityWebB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.E == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.selnerex.book.viewmodel.BookCityWebViewModel) variable);
         }
-        else if (BR.u == variableId) {
+        else if (BR.presenter == variableId) {
             setPresenter((com.selnerex.config.base.Presenter) variable);
         }
         else {

@@ -86,10 +86,10 @@ public class BookFragmentBookshlefBindingImpl extends BookFragmentBookshlefBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.E == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.selnerex.book.viewmodel.BookshelfViewModel) variable);
         }
-        else if (BR.u == variableId) {
+        else if (BR.presenter == variableId) {
             setPresenter((com.selnerex.config.base.Presenter) variable);
         }
         else {
@@ -104,7 +104,7 @@ public class BookFragmentBookshlefBindingImpl extends BookFragmentBookshlefBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.E);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -114,7 +114,7 @@ public class BookFragmentBookshlefBindingImpl extends BookFragmentBookshlefBindi
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.u);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 
@@ -127,7 +127,7 @@ public class BookFragmentBookshlefBindingImpl extends BookFragmentBookshlefBindi
         return false;
     }
     public final boolean onChangeVmSignAble(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmSignAble, int fieldId) {
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -19,9 +19,7 @@ import ui.click.wrapper.ClickListenerWrapper;
 import com.tellefen.model.book.BookBriefBean;
 import com.tellefen.model.recommend.BookCityRankPageBean;
 import com.selnerex.book.BR;
-import com.selnerex.book.R$drawable;
-import com.selnerex.book.R$id;
-import com.selnerex.book.R$string;
+import com.selnerex.book.R;
 import com.selnerex.config.adapter.ItemClickPresenter;
 import com.selnerex.config.tool.BindingToolKt;
 
@@ -39,7 +37,7 @@ public class BookPageBookRankBindingImpl extends BookPageBookRankBinding impleme
         sViewsWithIds = new android.util.SparseIntArray();
         // view_bottom gets index 25 so it can be found by id. It has no binding expression, which
         // makes 26 mapped views in all (0 to 25).
-        sViewsWithIds.put(R$id.view_bottom, 25);
+        sViewsWithIds.put(R.id.view_bottom, 25);
     }
 
 
@@ -658,9 +656,9 @@ public class BookPageBookRankBindingImpl extends BookPageBookRankBinding impleme
                     dirtyFlags |= isThirdSerial != 0 ? 4611686018427387904L : 2305843009213693952L;
                 }
                 if (isThirdSerial != 0) {
-                    thirdSerialText = this.mThirdSerial.getResources().getString(R$string.main_serial_txt);
+                    thirdSerialText = this.mThirdSerial.getResources().getString(R.string.main_serial_txt);
                 } else {
-                    thirdSerialText = this.mThirdSerial.getResources().getString(R$string.main_end_txt);
+                    thirdSerialText = this.mThirdSerial.getResources().getString(R.string.main_end_txt);
                 }
             } else {
                 thirdSerialText = null;
@@ -779,10 +777,10 @@ public class BookPageBookRankBindingImpl extends BookPageBookRankBinding impleme
                 int serialTextId;
                 if (isFirstSerial != 0) {
                     resources = this.mFirstSerial.getResources();
-                    serialTextId = R$string.main_serial_txt;
+                    serialTextId = R.string.main_serial_txt;
                 } else {
                     resources = this.mFirstSerial.getResources();
-                    serialTextId = R$string.main_end_txt;
+                    serialTextId = R.string.main_end_txt;
                 }
                 firstSerialText = resources.getString(serialTextId);
             } else {
@@ -905,7 +903,7 @@ public class BookPageBookRankBindingImpl extends BookPageBookRankBinding impleme
                 if (secondScheduleBit != 0L) {
                     dirtyFlagsExtra |= isSecondSerial != 0 ? 16L : 8L;
                 }
-                secondSerialText = mSecondSerial.getResources().getString(isSecondSerial != 0 ? R$string.main_serial_txt : R$string.main_end_txt);
+                secondSerialText = mSecondSerial.getResources().getString(isSecondSerial != 0 ? R.string.main_serial_txt : R.string.main_end_txt);
             } else {
                 secondSerialText = null;
             }
@@ -1109,17 +1107,17 @@ public class BookPageBookRankBindingImpl extends BookPageBookRankBinding impleme
             // A missing book passes "" as the image URL, and main_place_holder_icon is supplied
             // alongside it.
             BindingToolKt.setImgBinding(firstCoverView, firstCoverValue, null, null, null, null, null, null,
-                    AppCompatResources.getDrawable(firstCoverView.getContext(), R$drawable.main_place_holder_icon), 8, null);
+                    AppCompatResources.getDrawable(firstCoverView.getContext(), R.drawable.main_place_holder_icon), 8, null);
         }
         if (secondCoverFlags != 0L) {
             ImageView secondCoverView = this.mSecondCover;
             BindingToolKt.setImgBinding(secondCoverView, secondCoverValue, null, null, null, null, null, null,
-                    AppCompatResources.getDrawable(secondCoverView.getContext(), R$drawable.main_place_holder_icon), 8, null);
+                    AppCompatResources.getDrawable(secondCoverView.getContext(), R.drawable.main_place_holder_icon), 8, null);
         }
         if (thirdCoverFlags != 0L) {
             ImageView thirdCoverView = this.mThirdCover;
             BindingToolKt.setImgBinding(thirdCoverView, thirdCoverValue, null, null, null, null, null, null,
-                    AppCompatResources.getDrawable(thirdCoverView.getContext(), R$drawable.main_place_holder_icon), 8, null);
+                    AppCompatResources.getDrawable(thirdCoverView.getContext(), R.drawable.main_place_holder_icon), 8, null);
         }
         if (firstRankFlags != 0L) {
             BookBindingAdapters.setRankImage(mFirstRank, firstSort);
@@ -1145,7 +1143,7 @@ public class BookPageBookRankBindingImpl extends BookPageBookRankBinding impleme
         if (firstScoreFlags != 0L) {
             BindingToolKt.setVisibleByRequisiteValue(this.mFirstScore, firstScoreVisible);
             TextView firstScoreView = this.mFirstScore;
-            BindingToolKt.setDynTxt(firstScoreView, firstScoreView.getResources().getString(R$string.book_dynamic_book_score), firstScoreText, null, null,
+            BindingToolKt.setDynTxt(firstScoreView, firstScoreView.getResources().getString(R.string.book_dynamic_book_score), firstScoreText, null, null,
                     null, null);
         }
         if (firstTitleFlags != 0L) {
@@ -1160,7 +1158,7 @@ public class BookPageBookRankBindingImpl extends BookPageBookRankBinding impleme
         if (secondScoreFlags != 0L) {
             BindingToolKt.setVisibleByRequisiteValue(this.mSecondScore, secondScoreVisible);
             TextView secondScoreView = this.mSecondScore;
-            BindingToolKt.setDynTxt(secondScoreView, secondScoreView.getResources().getString(R$string.book_dynamic_book_score), secondScoreText, null, null,
+            BindingToolKt.setDynTxt(secondScoreView, secondScoreView.getResources().getString(R.string.book_dynamic_book_score), secondScoreText, null, null,
                     null, null);
         }
         if (secondTitleDirty != 0) {
@@ -1175,7 +1173,7 @@ public class BookPageBookRankBindingImpl extends BookPageBookRankBinding impleme
         if (thirdScoreFlags != 0L) {
             BindingToolKt.setVisibleByRequisiteValue(this.mThirdScore, thirdScoreVisible);
             TextView thirdScoreView = this.mThirdScore;
-            BindingToolKt.setDynTxt(thirdScoreView, thirdScoreView.getResources().getString(R$string.book_dynamic_book_score), thirdScoreText, null, null,
+            BindingToolKt.setDynTxt(thirdScoreView, thirdScoreView.getResources().getString(R.string.book_dynamic_book_score), thirdScoreText, null, null,
                     null, null);
         }
         if (thirdTitleFlags != 0L) {

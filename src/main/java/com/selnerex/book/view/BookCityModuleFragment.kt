@@ -152,7 +152,7 @@ class BookCityModuleFragment : BaseHomeFragment<BookFragmentBookCityModuleBindin
         MultiTypeAdapter(context ?: ActivityMgr.currentActivity()!!, viewModel.dataList, object : MultiTypeAdapter.ItemViewTypeResolver {
             // These numbers must match the addItemType registrations below. Any item of another
             // class falls to 11 and renders with the empty layout.
-            override fun getViewType(item: Any): Int {
+            override fun getItemViewType(item: Any): Int {
                 return when (item) {
                     is BookCityBannerBean -> {
                         1
@@ -267,7 +267,7 @@ class BookCityModuleFragment : BaseHomeFragment<BookFragmentBookCityModuleBindin
                                 binding.categoriesList.layoutManager = LinearLayoutManager(binding.categoriesList.context, LinearLayoutManager.HORIZONTAL, false)
                                 binding.categoriesList.adapter = MultiTypeAdapter(binding.categoriesList.context
                                         ?: ActivityMgr.currentActivity()!!, observableList, object : MultiTypeAdapter.ItemViewTypeResolver {
-                                    override fun getViewType(item: Any): Int {
+                                    override fun getItemViewType(item: Any): Int {
                                         return when (item) {
                                             is CategoryBean -> {
                                                 1

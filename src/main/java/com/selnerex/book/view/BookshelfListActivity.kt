@@ -50,7 +50,7 @@ class BookshelfListActivity
             object : MultiTypeAdapter.ItemViewTypeResolver {
                 // The checks run in order, and any item that is not a known bean becomes a
                 // separator (5). Every returned type needs a matching addItemType below.
-                override fun getItemType(item: Any): Int {
+                override fun getItemViewType(item: Any): Int {
                     if (item is EmptyItemBean)
                         return 3
                     if (item is BookBriefBean)

@@ -40,7 +40,7 @@ class ForYouRecommendActivity
             object : MultiTypeAdapter.ItemViewTypeResolver {
                 // Only BookBriefBean maps to type 1. Everything else becomes a separator (5). Both
                 // types have layouts registered below.
-                override fun getItemType(item: Any): Int {
+                override fun getItemViewType(item: Any): Int {
                     if (item is BookBriefBean)
                         return 1
                     return 5

@@ -129,7 +129,7 @@ class RecommendDetailListActivity : BaseNoToolBarActivity<BookActivityRecommendB
         // viewModel.dataList. Every type returned by the resolver must be registered below. Any
         // item that is neither a book nor an empty marker is drawn as a separator.
         MultiTypeAdapter(this, viewModel.dataList, object : MultiTypeAdapter.ItemViewTypeResolver {
-            override fun getItemType(item: Any): Int {
+            override fun getItemViewType(item: Any): Int {
                 return when (item) {
                     is BookBriefBean -> 1 // 布局id：R.layout.book_item_recommend_book
                     is EmptyItemBean -> 3 // 布局id：R.layout.book_item_recommend_empty
