@@ -26,6 +26,16 @@ abstract class BaseAdapter<T>(
     //拓展点击事件处理
     var itemPresenter: ItemClickPresenter<in T>? = null
     var itemDecorator: ItemDecorator? = null
+
+    @JvmName("bindItemPresenter")
+    fun setItemPresenter(presenter: ItemClickPresenter<in T>?) {
+        itemPresenter = presenter
+    }
+
+    @JvmName("bindItemDecorator")
+    fun setItemDecorator(decorator: ItemDecorator?) {
+        itemDecorator = decorator
+    }
     var reverseAnim = false
     var animEnabled = false
     protected var itemAnimator: CustomItemAnimator? = ScaleInItemAnimator(interpolator = DecelerateInterpolator())

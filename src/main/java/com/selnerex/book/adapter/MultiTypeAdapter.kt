@@ -11,8 +11,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.selnerex.book.BR
 import com.selnerex.config.adapter.BindingViewHolder
-import com.selnerex.config.adapter.ItemClickPresenter
-import com.selnerex.config.adapter.ItemDecorator
 
 /**
  * Adapter with one layout per view type. The resolver names each item's type, and each type is
@@ -49,16 +47,6 @@ class MultiTypeAdapter(
     fun addViewTypeToLayoutMap(viewType: Int, @LayoutRes layoutRes: Int, spanSize: Int = 1) {
         layouts.put(viewType, layoutRes)
         spanSizes.put(viewType, spanSize)
-    }
-
-    @JvmName("bindItemPresenter")
-    fun setItemPresenter(presenter: ItemClickPresenter<Any>) {
-        itemPresenter = presenter
-    }
-
-    @JvmName("bindItemDecorator")
-    fun setItemDecorator(decorator: ItemDecorator) {
-        itemDecorator = decorator
     }
 
     override fun getItemViewType(position: Int): Int = resolver.getItemViewType(list[position % list.size])

@@ -17,6 +17,13 @@ class SingleTypeAdapter<T> : BaseAdapter<T> {
 
     protected constructor() : super(null as Context, null as ObservableList<T>)
 
+    @Suppress("UNCHECKED_CAST")
+    constructor(context: Context, layoutRes: Int, list: ObservableList<T>) : super(context, list) {
+        this.layoutRes = layoutRes
+        list.addOnListChangedCallback(SingleTypeAdapterCallback().also { it.adapter = this }
+                as ObservableList.OnListChangedCallback<ObservableList<T>>)
+    }
+
     override fun getItemCount(): Int {
         // Infinite mode reports 32767 rows. BaseAdapter wraps each position back into the list.
         return if (infinite) Short.MAX_VALUE.toInt() else list.size

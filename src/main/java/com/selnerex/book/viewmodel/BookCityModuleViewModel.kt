@@ -127,7 +127,7 @@ class BookCityModuleViewModel(private val tabId: Long, private val repository: B
             tabPage++
             startLoadMore = true
             launchPagingResult({
-                repository.getTabModules(tabId, tabPage, size = 10)
+                repository.getTabModules(tabId, tabPage, pageSize = 10)
             }, { items, hasNextPage ->
                 if (items.isEmpty()) {
                     tabPage--
@@ -262,7 +262,7 @@ class BookCityModuleViewModel(private val tabId: Long, private val repository: B
             modulePage++
             startLoadMore = true
             launchPagingResult({
-                repository.getModuleBookList(moduleId = moduleId, page = modulePage, size = moduleSize)
+                repository.getModuleBookList(moduleId = moduleId, pageNum = modulePage, pageSize = moduleSize)
             }, { rows, hasNextPage ->
                 hasMoreModules = hasNextPage
                 // Null rows are skipped, and every book is tagged with the recorded module's id
@@ -307,7 +307,7 @@ class BookCityModuleViewModel(private val tabId: Long, private val repository: B
         moduleSize = 10         // 重置module分页数量
 
         launchPagingResult({
-            repository.getTabModules(tabId, tabPage, size = 10)
+            repository.getTabModules(tabId, tabPage, pageSize = 10)
         }, { items, hasNextPage ->
 
             val list = mutableListOf<Any>()

@@ -168,7 +168,7 @@ class BookshelfViewModel(private val repository: BookshelfRepository) : BaseView
 
         // 3. 书架数据
         launchPagingResult(
-            block = { repository.getBookshelf(page = 1, size = 21) },
+            block = { repository.getBookshelf(pageNum = 1, pageSize = 21) },
             successBlock = { data, _ ->
                 // 映射为 BookBriefBean 并标记为书架条目
                 val mapped = data.filterNotNull().map { bean ->
@@ -186,7 +186,7 @@ class BookshelfViewModel(private val repository: BookshelfRepository) : BaseView
 
         // 4. 阅读记录
         launchPagingResult(
-            block = { repository.getReadRecords(page = 1, size = 21) },
+            block = { repository.getReadRecords(pageNum = 1, pageSize = 21) },
             successBlock = { data, _ ->
                 // 只保留 appBook 不为空的记录，转换为 BookBriefBean
                 val mapped = data.filterNotNull().filter { it.appBook != null }.map { bean ->
