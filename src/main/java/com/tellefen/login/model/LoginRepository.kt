@@ -15,12 +15,12 @@ import com.selnerex.config.tool.RefreshEvent
 import com.selnerex.config.tool.keyvalue.KeyValueMgr
 import com.selnerex.config.tool.network.NetResult
 import com.selnerex.config.tool.toRequestBody
-import data.remote.service.api.ApiService
+import app.feature.login.data.LoginApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 
-class LoginRepository(private val service: ApiService,private val kvMgr: KeyValueMgr) : BaseRepository() {
+class LoginRepository(private val service: LoginApi,private val kvMgr: KeyValueMgr) : BaseRepository() {
 
 
     suspend fun loginByWechat(nickname:String,headimgurl:String,openid:String,unionid:String): NetResult<LoginInfoBean> {

@@ -49,7 +49,7 @@ public abstract class WalletActivityBinding extends ViewDataBinding {
   public final View divider;
 
   @NonNull
-  public final LimitedTimePreferentialFloatView limitedTimeFloatView;
+  public final LimitedTimePreferentialFloatView limitedTimePreferentialFv;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -90,6 +90,12 @@ public abstract class WalletActivityBinding extends ViewDataBinding {
   @NonNull
   public final TextView textView8;
 
+  @NonNull
+  public final View layoutPayStyle;
+
+  @NonNull
+  public final TextView tvQQ;
+
   /**
    * The parameter order differs from the field order: arrowImage comes after textView5. Callers
    * must follow this list exactly. The views are positional, so swapping textView1 and textView2
@@ -97,17 +103,17 @@ public abstract class WalletActivityBinding extends ViewDataBinding {
    */
   public WalletActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView balanceText, ImageView avatarImage, ImageView vipIcon, View divider,
-      LimitedTimePreferentialFloatView limitedTimeFloatView, RecyclerView recyclerView,
+      LimitedTimePreferentialFloatView limitedTimePreferentialFv, RecyclerView recyclerView,
       RelativeLayout headerLayout, ShadowLayout shadowLayout, MySmartRefreshLayout refreshLayout,
       ReboundScrollView scrollView, TextView textView1, TextView textView2, TextView textView3,
       TextView textView4, TextView textView5, ImageView arrowImage, TextView textView6,
-      TextView textView7, TextView textView8) {
+      TextView textView7, TextView textView8, View layoutPayStyle, TextView tvQQ) {
     super(_bindingComponent, _root, _localFieldCount);
     this.balanceText = balanceText;
     this.avatarImage = avatarImage;
     this.vipIcon = vipIcon;
     this.divider = divider;
-    this.limitedTimeFloatView = limitedTimeFloatView;
+    this.limitedTimePreferentialFv = limitedTimePreferentialFv;
     this.recyclerView = recyclerView;
     this.headerLayout = headerLayout;
     this.shadowLayout = shadowLayout;
@@ -122,6 +128,8 @@ public abstract class WalletActivityBinding extends ViewDataBinding {
     this.textView6 = textView6;
     this.textView7 = textView7;
     this.textView8 = textView8;
+    this.layoutPayStyle = layoutPayStyle;
+    this.tvQQ = tvQQ;
   }
 
   public abstract void setWalletModel(@Nullable WalletModel walletModel);
