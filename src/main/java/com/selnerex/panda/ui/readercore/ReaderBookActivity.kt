@@ -472,7 +472,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
             param.contentId = ""
         }
         param.buyType = type
-        mPresenter.addBuyChapter(param, object : AddBuyResponseCallback<Int>() {
+        mPresenter.addBuyChapter(param, object : AddBuyResponseCallback<Int> {
             override fun onError(code: Int, responeThrowable: String?) {
                 responeThrowable.showChineseToast()
             }

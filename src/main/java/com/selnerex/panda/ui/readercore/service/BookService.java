@@ -13,6 +13,8 @@ import com.tellefen.model.reader.SimpleChapterBean;
 import com.selnerex.config.base.BaseRequestParams;
 import com.selnerex.panda.ui.readercore.basemvp.bean.BaseNetResult;
 import com.selnerex.panda.ui.readercore.basemvp.bean.BaseResult;
+import com.selnerex.panda.ui.readercore.basemvp.bean.ChapterCountBean;
+import com.selnerex.panda.ui.readercore.basemvp.bean.GetBookChapterCountRequestBean;
 import com.selnerex.panda.ui.readercore.basemvp.requst.ReaderCoreBookChapterInfoRequest;
 import com.selnerex.panda.ui.readercore.bean.SaveUserBookReadRequestBean;
 
@@ -67,4 +69,7 @@ public interface BookService {
      */
     @POST("reader/addBuyChapter")
     Observable<BaseResult<Integer>> addBuyChapter(@Body AddBuyChapterRequestBean bookChapterBuyRecordRequest);
+
+    @POST("reader/getBookChapterCount")
+    Observable<BaseResult<ChapterCountBean>> getBookChapterCount(@Body GetBookChapterCountRequestBean requestBody);
 }
