@@ -81,38 +81,38 @@ object DisPlayParams {
     /**---------------------------内容--------------------------*/
 
     // 内容底部
-    fun getContentBottomEdge(): Int {
+    val contentBottomEdge: Int get() {
         // Subtracts the bottom tip height and both of its margins, px_50 + 2 × px_30 in total.
         return displayHeight - (bottomTipHeight + bottomTipMargin.top + bottomTipMargin.bottom)
     }
 
     // 内容顶部
-    fun getContentTopEdge(): Int {
+    val contentTopEdge: Int get() {
         // With notchHeight 80, page_margin 20 and px_80 of 80, content starts at 80 + 100 + 20 =
         // 200.
         return topTipHeight + topTipMargin.top + topTipMargin.bottom
     }
 
     // 内容高度
-    fun getContentHeight(): Int {
-        return getContentBottomEdge() - getContentTopEdge()
+    val contentHeight: Int get() {
+        return contentBottomEdge - contentTopEdge
     }
 
     // 内容左侧的位置
-    fun getContentLeftEdge(): Int {
+    val contentLeftEdge: Int get() {
         return px_35
     }
 
     // 内容右侧的位置
-    fun getContentRightEdge(): Int {
+    val contentRightEdge: Int get() {
         // Uses the same px_35 inset as the left edge. For a width of 1080 with px_35 of 35, this
         // is 1045, and the content width is 1010.
         return displayWidth - px_35
     }
 
     // 内容宽度
-    fun getContentWidth(): Int {
-        return getContentRightEdge() - getContentLeftEdge()
+    val contentWidth: Int get() {
+        return contentRightEdge - contentLeftEdge
     }
 
     // 行间距（相邻高度差）

@@ -12,14 +12,14 @@ fun createLayoutTextView(context: Context, disPlayParams: DisPlayParams,textSize
     textView.setLineSpacing(disPlayParams.lineSpacingExtra, disPlayParams.lineSpacingMultiplier)
     // Both sides use the left edge, so the text width equals getContentWidth(). The 15 px top and
     // bottom padding adds to the measured height.
-    textView.setPadding(disPlayParams.getContentLeftEdge(), 15, disPlayParams.getContentLeftEdge(), 15)
+    textView.setPadding(disPlayParams.contentLeftEdge, 15, disPlayParams.contentLeftEdge, 15)
     textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
     textView.text = text
     // Exact width with an unspecified height lets the view grow to the whole text. The content
     // height is only a hint.
     textView.measure(
         View.MeasureSpec.makeMeasureSpec(disPlayParams.displayWidth, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(disPlayParams.getContentHeight(), View.MeasureSpec.UNSPECIFIED)
+        View.MeasureSpec.makeMeasureSpec(disPlayParams.contentHeight, View.MeasureSpec.UNSPECIFIED)
     )
     // Laying out at the origin makes the Layout's line positions usable without attaching the
     // view.

@@ -89,7 +89,7 @@ class SlidePageAnim(
     override fun updateVisibility() {
         // A cancelled turn leaves the current page shown. Otherwise the incoming page stays
         // visible once the animation ends.
-        if (isCancel) {
+        if (isCancel()) {
             curTextPage.visibility = VISIBLE
             nextTextPage.visibility = INVISIBLE
         } else {
@@ -106,7 +106,7 @@ class SlidePageAnim(
         val dx = when (direction) {
             Direction.NEXT -> {
                 //下一页滑动到结束，剩下滚过去的距离
-                if (isCancel) {
+                if (isCancel()) {
                     var dis = (screenWidth - startX + touchX).toInt()//画布偏移量
                     if (dis > screenWidth) {//非法值处理
                         dis = screenWidth
@@ -117,7 +117,7 @@ class SlidePageAnim(
                 }
             }
             else -> {
-                if (isCancel) {
+                if (isCancel()) {
                     -(abs(touchX - startX)).toInt()//还剩多少距离可以滚,负数表示左移
                 } else {
                     (screenWidth - (touchX - startX)).toInt()//还剩多少距离可以滚

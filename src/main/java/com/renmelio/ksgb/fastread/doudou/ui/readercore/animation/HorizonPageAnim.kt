@@ -65,9 +65,9 @@ abstract class HorizonPageAnim : PageAnimation {
                 updateVisibility()
                 direction = PageAnimation.Direction.NONE
                 if (nextTextPage.visibility == View.VISIBLE) {
-                    listener.onShowPage(nextTextPage.getTxtPage())
+                    listener.onShowPage(nextTextPage.txtPage)
                 } else if (curTextPage.visibility == View.VISIBLE) {
-                    listener.onShowPage(curTextPage.getTxtPage())
+                    listener.onShowPage(curTextPage.txtPage)
                 }
             }
         } catch (e: Exception) {
@@ -75,7 +75,7 @@ abstract class HorizonPageAnim : PageAnimation {
             // continue. The exception goes to UMCrash.
             direction = PageAnimation.Direction.NONE
             LogUtils.loge("MyImageView  -> onDraw() Canvas: trying to use a recycled bitmap")
-            listener.onShowPage(curTextPage.getTxtPage())
+            listener.onShowPage(curTextPage.txtPage)
             UMCrash.generateCustomLog(e, "HorizonPageAnim_onDraw")
         }
 

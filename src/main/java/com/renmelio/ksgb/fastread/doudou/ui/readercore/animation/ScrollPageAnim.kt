@@ -31,21 +31,23 @@ class ScrollPageAnim(width: Int,
     private var shownPage: TxtPage? = null
 
 
-    override val backgroundPage: TextPageView = TextPageView.create(context)
+    private val backgroundPage: TextPageView = TextPageView.create(context)
+    override fun getBackgroundPage() = backgroundPage
     /**
      * Pages are swapped only when a drag reverses between NEXT and PRE, not when leaving or
      * entering NONE.
      */
-    override var direction: Direction = Direction.NONE
-        set(value) {
-            val old = field
-            field = value
+    override fun setDirection(value: Direction) {
+            val old = getDirection()
+            super.setDirection(value)
             if (old != Direction.NONE && old != direction) {
                 changePage()
             }
         }
-    override var nextPage: TextPageView = TextPageView.create(context)    //下面的page
-    override var currentPage: TextPageView = TextPageView.create(context)
+    private var nextPage: TextPageView = TextPageView.create(context)    //下面的page
+    private var currentPage: TextPageView = TextPageView.create(context)
+    override fun getNextPage() = nextPage
+    override fun getCurrentPage() = currentPage
 
     private var needsLayoutInit = true
 
@@ -63,9 +65,9 @@ class ScrollPageAnim(width: Int,
     }
 
     init {
-        backgroundPage.setClipHeaderFooter(true)
-        nextPage.setClipContent(true)
-        currentPage.setClipContent(true)
+        backgroundPage.clipHeaderFooter = true
+        nextPage.clipContent = true
+        currentPage.clipContent = true
     }
 
     override fun abortAnim() {

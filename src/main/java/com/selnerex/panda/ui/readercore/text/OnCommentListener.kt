@@ -1,0 +1,5 @@
+package com.selnerex.panda.ui.readercore.text
+
+interface OnCommentListener {
+    fun onComment(selectText: SelectionInfo)
+}
