@@ -48,7 +48,7 @@ class SimplePagerAdapter(context: Context, private val layoutRes: IntArray) : Pa
         binding = DataBindingUtil.inflate(inflater, layoutRes[position % layoutRes.size], container, false)
         container.addView(binding.root)
 
-        binding.setVariable(BR.g, presenter)
+        binding.setVariable(BR.presenter, presenter)
 
         itemDecorator?.decorator(BindingViewHolder(binding), position, position % layoutRes.size)
         // Keyed by adapter position, not layout index, so looping pages sharing a layout keep

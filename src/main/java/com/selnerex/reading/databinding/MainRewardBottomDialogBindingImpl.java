@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.selnerex.reading.BR;
 import com.selnerex.reading.R;
 
-import common.ui.binding.click.callback.ClickDispatcher;
+import com.selnerex.reading.generated.callback.ClickDispatcher;
 
 /**
  * Binds the reward dialog layout. It shows the view model's reward count as text and forwards
@@ -109,13 +109,13 @@ public class MainRewardBottomDialogBindingImpl extends MainRewardBottomDialogBin
         boolean variableSet = true;
         // An unknown id changes nothing and returns false, telling the caller this layout has no
         // such variable.
-        if (BR.x == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.selnerex.reading.viewmodel.RewardViewModel) variable);
         }
-        else if (BR.g == variableId) {
+        else if (BR.presenter == variableId) {
             setPresenter((com.selnerex.config.base.Presenter) variable);
         }
-        else if (BR.b == variableId) {
+        else if (BR.ac == variableId) {
             setAc((com.selnerex.config.global.bean.AccountBean) variable);
         }
         else {
@@ -132,7 +132,7 @@ public class MainRewardBottomDialogBindingImpl extends MainRewardBottomDialogBin
             // re-registers its observer.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.x);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -147,7 +147,7 @@ public class MainRewardBottomDialogBindingImpl extends MainRewardBottomDialogBin
             // new one takes effect on the next click without any view work.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR.g);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 
@@ -164,9 +164,9 @@ public class MainRewardBottomDialogBindingImpl extends MainRewardBottomDialogBin
         return false;
     }
     public final boolean onChangeRewardNum(androidx.databinding.ObservableInt RewardNum, int fieldId) {
-        // Only property id BR.a marks the count dirty; any other id returns false and schedules
+        // Only property id BR._all marks the count dirty; any other id returns false and schedules
         // nothing.
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -175,7 +175,7 @@ public class MainRewardBottomDialogBindingImpl extends MainRewardBottomDialogBin
         return false;
     }
     public final boolean onChangeAc(com.selnerex.config.global.bean.AccountBean Account, int fieldId) {
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.selnerex.reading.BR;
 import com.selnerex.reading.R;
 
-import common.ui.binding.click.callback.ClickDispatcher;
+import com.selnerex.reading.generated.callback.ClickDispatcher;
 
 /**
  * Binds the share dialog layout. Clicks on eleven option views all go to the presenter. No fields
@@ -133,8 +133,8 @@ public class MainShareBottomDialogBindingImpl extends MainShareBottomDialogBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only BR.g is accepted; any other id returns false and nothing is stored.
-        if (BR.g == variableId) {
+        // Only BR.presenter is accepted; any other id returns false and nothing is stored.
+        if (BR.presenter == variableId) {
             setPresenter((com.selnerex.config.base.Presenter) variable);
         }
         else {
@@ -151,7 +151,7 @@ public class MainShareBottomDialogBindingImpl extends MainShareBottomDialogBindi
             // arrives, so a new one applies to the next click.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.g);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 

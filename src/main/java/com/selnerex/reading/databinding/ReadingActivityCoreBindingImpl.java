@@ -25,7 +25,7 @@ import com.novel.reader.config.option.LineSpace;
 import com.novel.reader.config.option.LoadStatus;
 import com.novel.reader.config.option.PageAnimation;
 import com.novel.reader.config.option.TextSpace;
-import com.novel.reader.generated.callback.ClickDispatcher;
+import com.selnerex.reading.generated.callback.ClickDispatcher;
 
 /**
  * Binds the reading screen layout to a ReadingViewModel, a ReaderConfigBean and a Presenter. Two

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.selnerex.reading.BR;
 import com.selnerex.reading.R;
 
-import binding.generated.callback.click.listener.ClickDispatcher;
+import com.selnerex.reading.generated.callback.ClickDispatcher;
 
 /**
  * Binds the blind-box dialog. Price and section text come from the info bean, and three click

@@ -12,7 +12,7 @@ import com.selnerex.reading.BR;
 import com.selnerex.reading.R;
 import com.selnerex.reading.viewmodel.BookCurrencyPrepaidViewModel;
 
-import binding.generated.callback.click.listener.ClickDispatcher;
+import com.selnerex.reading.generated.callback.ClickDispatcher;
 
 /**
  * Binds the prepaid bottom dialog. Balance text and login visibility come from the account bean,

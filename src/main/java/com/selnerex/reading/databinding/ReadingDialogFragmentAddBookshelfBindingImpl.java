@@ -13,7 +13,7 @@ import com.selnerex.reading.BR;
 import com.selnerex.reading.R;
 import com.selnerex.reading.viewmodel.AddBookshelfDialogViewModel;
 
-import binding.generated.callback.click.listener.ClickDispatcher;
+import com.selnerex.reading.generated.callback.ClickDispatcher;
 
 /**
  * Binds the add-to-bookshelf dialog. The cover image follows the view model's coverUrl LiveData,

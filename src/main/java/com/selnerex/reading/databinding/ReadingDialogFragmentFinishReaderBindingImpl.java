@@ -9,7 +9,7 @@ import com.selnerex.reading.BR;
 import com.selnerex.reading.R;
 
 import app.reading.base.adapter.ReaderBindingAdapters;
-import app.reading.base.binding.callback.ClickDispatcher;
+import com.selnerex.reading.generated.callback.ClickDispatcher;
 
 public class ReadingDialogFragmentFinishReaderBindingImpl extends ReadingDialogFragmentFinishReaderBinding implements ClickDispatcher.ClickCallback {
 

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.selnerex.reading.BR;
 import com.selnerex.reading.R;
 
-import app.reading.base.binding.callback.ClickDispatcher;
+import com.selnerex.reading.generated.callback.ClickDispatcher;
 
 public class ReadingDrawerCatalogFragmentBindingImpl extends ReadingDrawerCatalogFragmentBinding implements ClickDispatcher.ClickCallback {
 

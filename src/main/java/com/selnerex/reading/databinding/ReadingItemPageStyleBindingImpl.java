@@ -18,7 +18,7 @@ import com.selnerex.reading.BR;
 import com.selnerex.reading.reader.PageStyle;
 import com.selnerex.reading.sundry.ReaderConfigBean;
 
-import app.reading.common.binding.callback.ClickDispatcher;
+import com.selnerex.reading.generated.callback.ClickDispatcher;
 import app.reading.common.image.ImageLoader;
 
 /**

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.selnerex.reading.BR;
 
-import app.reading.binding.generated.callback.ClickDispatcher;
+import com.selnerex.reading.generated.callback.ClickDispatcher;
 
 /**
  * Binds one recommend item row. Dirty bits follow the flag mapping at the end of the class: 0x1

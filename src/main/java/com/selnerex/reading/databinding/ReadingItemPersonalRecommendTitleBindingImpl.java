@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.selnerex.reading.BR;
 import com.selnerex.reading.R;
 
-import app.reading.binding.generated.callback.ClickDispatcher;
+import com.selnerex.reading.generated.callback.ClickDispatcher;
 
 /**
  * Binds the recommend title row. Bits follow the flag mapping at the end: 0x1 title bean, 0x2

@@ -16,7 +16,7 @@ import com.selnerex.reading.reader.PageStyle;
 import com.selnerex.reading.sundry.ReaderConfigBean;
 import com.selnerex.reading.viewmodel.ReadingViewModel;
 
-import dev.novel.reading.adapter.callback.ClickDispatcher;
+import com.selnerex.reading.generated.callback.ClickDispatcher;
 import dev.novel.reading.config.page.PageAnimation;
 
 /**

@@ -17,7 +17,7 @@ import com.selnerex.reading.R;
 import com.selnerex.reading.viewmodel.ParagraphCommentViewModel;
 import com.selnerex.widget.refresh.MySmartRefreshLayout;
 
-import app.databinding.generated.click.listener.ClickDispatcher;
+import com.selnerex.reading.generated.callback.ClickDispatcher;
 
 /**
  * Binding for the paragraph comment dialog. The only expression it runs is the empty layout's
@@ -139,7 +139,7 @@ public class ReadingParagraphCommentDialogBindingImpl extends ReadingParagraphCo
 		synchronized (this) {
 			mDirtyFlags |= 0x2L;
 		}
-		notifyPropertyChanged(BR.g);
+		notifyPropertyChanged(BR.presenter);
 		super.requestRebind();
 	}
 
@@ -147,9 +147,9 @@ public class ReadingParagraphCommentDialogBindingImpl extends ReadingParagraphCo
 	public boolean setVariable(int variableId, @Nullable Object variable) {
 		boolean variableSet = true;
 		// Unknown ids return false rather than throwing.
-		if (BR.x == variableId) {
+		if (BR.viewModel == variableId) {
 			setViewModel((ParagraphCommentViewModel) variable);
-		} else if (BR.g == variableId) {
+		} else if (BR.presenter == variableId) {
 			setPresenter((Presenter) variable);
 		} else {
 			variableSet = false;
