@@ -139,8 +139,8 @@ import com.tellefen.model.reader.EventCatalogSubscription
 import com.tellefen.model.reader.ReaderChapterContentInfoBean
 import com.tellefen.model.reader.SimpleChapterBean
 import com.tellefen.model.reading.BookBean
-import com.tellefen.model.reading.BookBlindBoxInfoResponseBean
-import com.tellefen.model.reading.BookCommentBean
+import com.tellefen.model.read.BookBlindBoxInfoResponseBean
+import com.tellefen.model.read.BookCommentBean
 import com.tellefen.model.user.UserAccountInfoOldBean
 import com.tellefen.model.user.UserGetFirstChargeBean
 import com.tellefen.model.user.UserLoginEventBean
