@@ -56,7 +56,7 @@ abstract class BaseActivity : FragmentActivity() {
                     3 -> {//只有确定按钮的对话框
                         val dialog = SelectDialogFragment()
                         val bundle = Bundle()
-                        dialog.setShowCancelBtn(false)
+                        dialog.showCancelBtn = false
                         bundle.putString("content", msg)
                         dialog.arguments = bundle
                         dialog.show(supportFragmentManager, "activityDialog")
@@ -129,8 +129,8 @@ abstract class BaseActivity : FragmentActivity() {
      */
     open fun showLoading() {
         if (loadingDialog != null) {
-            if (loadingDialog is ShadowDialogFragment) {
-                val progressDialog = loadingDialog as ShadowDialogFragment
+            if (loadingDialog is ShadowDialogFragment<*>) {
+                val progressDialog = loadingDialog as ShadowDialogFragment<*>
                 // Skips a fragment that is already added, so repeated calls show it only once. If
                 // show throws, the fragment is dismissed and the error is only printed.
                 if (!progressDialog.isAdded()) {
@@ -155,8 +155,8 @@ abstract class BaseActivity : FragmentActivity() {
      */
     open fun dismissLoading() {
         if (loadingDialog != null) {
-            if (loadingDialog is ShadowDialogFragment) {
-                (loadingDialog as ShadowDialogFragment).dismiss()
+            if (loadingDialog is ShadowDialogFragment<*>) {
+                (loadingDialog as ShadowDialogFragment<*>).dismiss()
             } else if (loadingDialog is Dialog) {
                 val dialog = loadingDialog as Dialog?
                 if (dialog!!.isShowing) {
@@ -186,7 +186,7 @@ abstract class BaseActivity : FragmentActivity() {
         bundle.putString("confirm", mContext.getString(btnRight))
         bundle.putString("cancel", mContext.getString(btnLeft))
         dialog.arguments = bundle
-        dialog.setSelect(select)
+        dialog.select = select
         dialog.show(supportFragmentManager, "activityDialog")
     }
 
@@ -209,7 +209,7 @@ abstract class BaseActivity : FragmentActivity() {
         bundle.putString("confirm", mContext.getString(btnRight))
         bundle.putString("cancel", mContext.getString(btnLeft))
         dialog.arguments = bundle
-        dialog.setSelect(select)
+        dialog.select = select
         dialog.show(supportFragmentManager, "activityDialog")
     }
 

@@ -68,12 +68,12 @@ abstract class BaseBindingActivity<VB : ViewDataBinding> : BasePermissionActivit
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState);
-        setContentView(layoutId)
+        setContentView(getLayoutId())
         initView();
         if (autoRefresh) loadData(true)
     }
 
-    override fun onClick(view: View) {}
+    override fun onClick(view: View?) {}
 
     open fun initBar(bar: CommonToolBar?) {}
     abstract fun showToolBar(): Boolean

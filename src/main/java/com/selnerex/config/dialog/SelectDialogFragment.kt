@@ -41,8 +41,7 @@ class SelectDialogFragment : ShadowDialogFragment<DialogFragmentSelectBinding>()
      */
     private val mViewModel by viewModel<SelectDialogViewModel> { parametersOf(title, content, confirm, cancel) }
     var select: ((Boolean) -> Unit)? = null
-    override val layoutId: Int
-        get() = R.layout.dialog_fragment_select
+    override fun getLayoutId(): Int = R.layout.dialog_fragment_select
     /**
      * This is about 80% of the screen width: 1080 px gives 861 px.
      */

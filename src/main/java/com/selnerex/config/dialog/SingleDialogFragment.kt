@@ -19,8 +19,7 @@ class SingleDialogFragment : ShadowDialogFragment<DialogFragmentSingleBinding>()
     private val confirm by lazy { argument("confirm", resources.getString(R.string.main_know_txt)) }
     private val mViewModel by viewModel<SingleDialogViewModel> { parametersOf(title, content, confirm) }
     var select: (() -> Unit)? = null
-    override val layoutId: Int
-        get() = R.layout.dialog_fragment_single
+    override fun getLayoutId(): Int = R.layout.dialog_fragment_single
     /**
      * About 80% of the screen width: 1080 px gives 861 px after truncation.
      */

@@ -9,22 +9,10 @@ import androidx.databinding.ViewDataBinding
 import com.selnerex.config.base.Presenter
 
 @Suppress("UNCHECKED_CAST")
-abstract class BaseBindingFragment<VB : ViewDataBinding> : BaseFragment(), Presenter {
+abstract class BaseBindingFragment<VB : ViewDataBinding> : BaseFragment<VB>(), Presenter {
 
-    /**
-     * Reading this before onCreateView throws.
-     */
-    lateinit var bindingView: VB
-
-    /**
-     * Runs after onCreateView, so bindingView is set before initView; loadData gets true for the
-     * first load.
-     */
-    override fun onActivityCreated(savedInstanceState: Bundle?) {
-        super.onActivityCreated(savedInstanceState)
-        initView()
-        loadData(true)
-    }
+    // bindingView, and initView with the first loadData(true) once the view exists, come from
+    // BaseFragment.
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -41,7 +29,7 @@ abstract class BaseBindingFragment<VB : ViewDataBinding> : BaseFragment(), Prese
         return bindingView.root
     }
 
-    abstract fun initView()
+    abstract override fun initView()
 
     abstract override fun loadData(isFirst: Boolean)
 

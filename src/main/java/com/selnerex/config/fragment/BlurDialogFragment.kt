@@ -122,7 +122,7 @@ abstract class BlurDialogFragment<VB : ViewDataBinding> : BaseDialogFragment<VB>
         mBaseBinding.container.setBackgroundColor(Color.argb((255 * dimAmount).toInt(), 0, 0, 0))
         mBaseBinding.container.gravity = gravity
         mBaseBinding.container.setOnClickListener { if (outsideCancelAble) exit() }
-        bindingView = DataBindingUtil.inflate(layoutInflater, layoutId, null, false)
+        bindingView = DataBindingUtil.inflate(layoutInflater, getLayoutId(), null, false)
         val layoutParams = RelativeLayout.LayoutParams(dialogWidth, dialogHeight)
         bindingView.root.layoutParams = layoutParams
         bindingView.root.isClickable = true

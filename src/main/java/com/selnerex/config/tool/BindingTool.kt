@@ -112,7 +112,7 @@ fun setCutDownTime(view: TextView, time: Long?) {
 @BindingAdapter(value = ["time", "timeRegex"],requireAll = false)
 fun setTime(view: TextView, time: Long?, timeRegex: String? = null) {
     // A null time shows the current moment.
-    view.text = toTime(time ?: System.currentTimeMillis(), timeRegex ?: "yyyy-MM-dd HH:mm:ss")
+    view.text = (time ?: System.currentTimeMillis()).toTime(timeRegex ?: "yyyy-MM-dd HH:mm:ss")
 }
 
 /**

@@ -39,7 +39,7 @@ fun <T> MutableList<T>.replaceAll(list: Collection<T>, start: Int, end: Int) {
 
 /** The fragment argument key, or default when it is absent or of another type. */
 @Suppress("UNCHECKED_CAST")
-fun <T> Fragment.argument(key: String, default: T): T = (arguments?.get(key) as? T) ?: default
+fun <T> Fragment.argument(key: String, default: T? = null): T = ((arguments?.get(key) as? T) ?: default) as T
 
 /** Logs this value under tag. */
 fun Any?.print(tag: String = "print") {

@@ -14,7 +14,7 @@ import java.io.Serializable
 object DeployBean : BaseObservable(), Serializable {
     private var _showVip = MmkvKeyValueMgr.get("showVip", false) ?: false
 
-    @Bindable
+    @get:Bindable
     var showVip: Boolean
         get() = this._showVip
         set(showVip) {
@@ -24,7 +24,7 @@ object DeployBean : BaseObservable(), Serializable {
 
     private var _showPay = MmkvKeyValueMgr.get("showPay", false) ?: false
 
-    @Bindable
+    @get:Bindable
     var showPay: Boolean
         get() = this._showPay
         set(showPay) {
@@ -34,7 +34,7 @@ object DeployBean : BaseObservable(), Serializable {
 
     private var _firstStart = MmkvKeyValueMgr.get("firstStart", true) ?: true
 
-    @Bindable
+    @get:Bindable
     var firstStart: Boolean
         get() = this._firstStart
         set(firstStart) {
@@ -44,7 +44,7 @@ object DeployBean : BaseObservable(), Serializable {
 
     private var _appChannelNumber = MmkvKeyValueMgr.get("appChannelNumber", "") ?: ""
 
-    @Bindable
+    @get:Bindable
     var appChannelNumber: String
         get() = this._appChannelNumber
         set(appChannelNumber) {
@@ -57,7 +57,7 @@ object DeployBean : BaseObservable(), Serializable {
      */
     private var _appServiceChannelNumber: String? = MmkvKeyValueMgr.get("appServiceChannelNumber", "") ?: ""
 
-    @Bindable
+    @get:Bindable
     var appServiceChannelNumber: String?
         get() = this._appServiceChannelNumber
         set(appServiceChannelNumber) {
@@ -67,7 +67,7 @@ object DeployBean : BaseObservable(), Serializable {
 
     private var _oaid = MmkvKeyValueMgr.get("oaid", "")
 
-    @Bindable
+    @get:Bindable
     var oaid: String?
         get() {
             // An empty value is refilled from DeviceTool on every read but is not saved. Only the
@@ -88,7 +88,7 @@ object DeployBean : BaseObservable(), Serializable {
 
     private var _deviId = MmkvKeyValueMgr.get("deviId", "")
 
-    @Bindable
+    @get:Bindable
     var deviId: String?
         get() {
             // An empty stored id is filled from DeviceTool without being saved. Once a non-empty
@@ -113,7 +113,7 @@ object DeployBean : BaseObservable(), Serializable {
 
     private var _appVer = MmkvKeyValueMgr.get("appVer", "")
 
-    @Bindable
+    @get:Bindable
     var appVer: String?
         get() {
             // Falls back to the running build's versionName. That fallback is not saved.
@@ -131,7 +131,7 @@ object DeployBean : BaseObservable(), Serializable {
 
     private var _hasNewVersion = MmkvKeyValueMgr.get("hasNewVersion", false)
 
-    @Bindable
+    @get:Bindable
     var hasNewVersion: Boolean?
         get() = this._hasNewVersion
         set(hasNewVersion) {
@@ -144,7 +144,7 @@ object DeployBean : BaseObservable(), Serializable {
 
     private var _pushId = MmkvKeyValueMgr.get("pushId", "") ?: ""
 
-    @Bindable
+    @get:Bindable
     var pushId: String
         get() = this._pushId
         set(pushId) {
@@ -154,7 +154,7 @@ object DeployBean : BaseObservable(), Serializable {
 
     private var _refershCase = MmkvKeyValueMgr.get("refershCase", false) ?: false
 
-    @Bindable
+    @get:Bindable
     var refershCase: Boolean
         get() = this._refershCase
         set(refershCase) {
@@ -168,7 +168,7 @@ object DeployBean : BaseObservable(), Serializable {
     private var _refershBookCityRecord =
         MmkvKeyValueMgr.get("refershBookCityRecord", false) ?: false
 
-    @Bindable
+    @get:Bindable
     var refershBookCityRecord: Boolean
         get() = this._refershBookCityRecord
         set(refershBookCityRecord) {
@@ -179,7 +179,7 @@ object DeployBean : BaseObservable(), Serializable {
     private var _latestReadingNetBookId =
         MmkvKeyValueMgr.get("latestReadingNetBookId", "") ?: ""
 
-    @Bindable
+    @get:Bindable
     var latestReadingNetBookId: String
         get() = this._latestReadingNetBookId
         set(value) {
@@ -192,7 +192,7 @@ object DeployBean : BaseObservable(), Serializable {
      */
     private var _latestReadingBookId = MmkvKeyValueMgr.get("latestReadingBookId", -1L) ?: -1L
 
-    @Bindable
+    @get:Bindable
     var latestReadingBookId: Long
         get() = this._latestReadingBookId
         set(latestReadingBookId) {
@@ -202,7 +202,7 @@ object DeployBean : BaseObservable(), Serializable {
 
     private var _enterMyWalletCount = MmkvKeyValueMgr.get("enterMyWalletCount", 0L) ?: 0L
 
-    @Bindable
+    @get:Bindable
     var enterMyWalletCount: Long
         get() = this._enterMyWalletCount
         set(enterMyWalletCount) {
@@ -212,7 +212,7 @@ object DeployBean : BaseObservable(), Serializable {
 
     private var _currentHomeTab = MmkvKeyValueMgr.get("currentHomeTab", 0) ?: 0
 
-    @Bindable
+    @get:Bindable
     var currentHomeTab: Int
         get() = this._currentHomeTab
         set(currentHomeTab) {

@@ -1,5 +1,8 @@
 package com.selnerex.config.tool
 
+import android.content.Context
+import android.widget.Toast
+
 fun showToast(s: String?) {
     if (s == null) return
     ToastUtils1.showShort(s)
@@ -18,5 +21,15 @@ fun showChineseToast(s: String?) {
     // Strictly more than half: 3 of 5 shows, 2 of 4 does not.
     if (all > 0 && count > all / 2) {
         ToastUtils1.showShort(s)
+    }
+}
+
+/**
+ * Toasts shown on a given context.
+ */
+object ToastTool {
+    fun showToast(s: String?, context: Context) {
+        if (s.isNullOrEmpty()) return
+        Toast.makeText(context, s, Toast.LENGTH_SHORT).show()
     }
 }

@@ -26,6 +26,7 @@ public class UserPersonalHomeHeadBean implements Serializable{
     public Integer isPay; //管理员1 作家0
     public Integer isShow;//根据是否存在续费显示 1显示，0不显示
 
+    public String plusDueTime;
     public String premiumDueTime;
 
 
