@@ -2,7 +2,7 @@ package com.selnerex.read.sundry
 
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
-import app.reader.settings.PageAnimation2
+import app.reader.settings.PageTurnMode as PageAnimation2
 import app.reader.settings.ScaleLevel
 import app.reader.settings.ShadowLevel
 import app.reader.settings.TurnSpeed
@@ -25,7 +25,7 @@ object ReaderConfigBean : BaseObservable(), Serializable {
         PageStyle(-0x5211f),
         PageStyle(-0xb0e19),
         PageStyle(-0x1d1725),
-        PageStyle(-0xddddde).apply { isSelected = true }
+        PageStyle(-0xddddde).apply { selected = true }
     )
     val minSpeed = 15
     val maxSpeed = 30
