@@ -96,7 +96,7 @@ class UserVipChargeSuccessDialog(private val mContext: Context) {
                 textView_dialogBtn?.setBackgroundResource(R.drawable.user_premium_check60_btn)
                 // The not-logged-in variant appears only when the user is logged out and
                 // noLoginCharge() is true. Otherwise the plain variant is restored.
-                if (!UserUtils.isLogin() && MMKVUserManager.instance.noLoginCharge()){
+                if (!UserUtils.isLogin() && MMKVUserManager.getInstance().noLoginCharge()){
                     textView_dialogTitle?.visibility = View.GONE
                     textView_dialogBtn?.visibility = View.GONE
 

@@ -108,7 +108,7 @@ fun flashLogin(context: Context): Observable<NetResult<LoginInfoBean>> {
 fun initShanYanSDK(context: Context) {
     OneKeyLoginManager.getInstance().init(
         context,
-        ActivityMgr.context.getString(R.string.shanyan_app_id)
+        ActivityMgr.getContext().getString(R.string.shanyan_app_id)
     ) { i, s ->
         if (i == 1022) {
             LogUtils.logd("闪验初始化", "成功")

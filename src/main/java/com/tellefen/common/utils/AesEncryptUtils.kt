@@ -15,10 +15,10 @@ object AesEncryptUtils {
     private fun decryptAes(content: String?): String? {
         try {
             //通过字符串资源拿到key，按"!"分段倒序拼接得到iv
-            val keyKey: String = ActivityMgr.context.getString(R.string.data_key)
+            val keyKey: String = ActivityMgr.getContext().getString(R.string.data_key)
                 .split("!").reversed().foldIndexed(StringBuffer()) { index, sum, value -> sum.apply {if (index != 0) append("!"); append(value)} }.toString()
             //拿到字节数组
-            val key: ByteArray = ActivityMgr.context.getString(R.string.data_key).toByteArray()
+            val key: ByteArray = ActivityMgr.getContext().getString(R.string.data_key).toByteArray()
             val decryptData: ByteArray = Base64.decode(content, Base64.NO_WRAP)
             //加密方式CBC
             val cipher: Cipher = Cipher.getInstance("AES/CBC/NoPadding")

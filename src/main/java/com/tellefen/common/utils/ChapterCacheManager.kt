@@ -23,7 +23,7 @@ class ChapterCacheManager {
         get() {
             // Resolved on first read and kept; rebuilt only if it is empty.
             if (TextUtils.isEmpty(field)) {
-                field = FileUtils.createRootPath(ActivityMgr.context) + "/cache"
+                field = FileUtils.createRootPath(ActivityMgr.getContext()) + "/cache"
             }
             return field
         }

@@ -47,7 +47,7 @@ object DiskLruCacheUtils {
             try {
                 sDiskLruCache = DiskLruCache.open(
                     getDiskCacheDir(
-                        ActivityMgr.context,
+                        ActivityMgr.getContext(),
                         DIR_NAME
                     ), DEFAULT_APP_VERSION, DEFAULT_VALUE_COUNT, MAX_COUNT.toLong()
                 )
