@@ -4,7 +4,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.tellefen.common.base.MultiTypeAdapter
+import com.selnerex.read.adapter.MultiTypeAdapter
 import com.tellefen.model.read.ReadRewardGiftItemBeans
 import com.selnerex.config.adapter.BindingViewHolder
 import com.selnerex.config.adapter.ItemClickPresenter

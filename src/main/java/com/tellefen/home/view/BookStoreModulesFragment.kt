@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.tellefen.common.base.BaseHomeActivity
 import com.tellefen.common.base.BaseHomeRefreshFragment
-import com.tellefen.common.base.MultiTypeAdapter
+import com.selnerex.read.adapter.MultiTypeAdapter
 import com.tellefen.common.utils.FragmentUtils
 import com.tellefen.common.utils.JsonUtils
 import com.tellefen.common.utils.report.ApplogReportUtils

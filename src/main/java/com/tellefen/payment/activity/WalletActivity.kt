@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.tellefen.common.base.MultiTypeAdapter
+import com.selnerex.read.adapter.MultiTypeAdapter
 import com.tellefen.common.comment.UserVipChargeSuccessDialog
 import com.tellefen.common.flash.startFlashOrSimpleLogin
 import com.tellefen.common.network.LoadingDialog

@@ -23,7 +23,7 @@ import com.tellefen.common.utils.report.ApplogReportUtils
 import com.tellefen.model.user.UserAccountChargeBean
 import com.tellefen.model.user.UserAccountInfoOldBean
 import com.tellefen.model.user.UserAccountOrderInfoBean
-import com.tellefen.model.user.UserCoinAndVipRechargeBean
+import com.tellefen.model.payment.UserCoinAndVipRechargeBean
 import com.tellefen.model.user.UserCountdownPreferentialBean
 import com.tellefen.model.user.UserCrashBean
 import com.tellefen.model.user.UserLoginEventBean
