@@ -1,12 +1,9 @@
 package com.selnerex.widget.cardBanner.adapter
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Subclasses pass no view; the item view comes from noItemView below.
+ * Base of the card holders; subclasses pass in their item view.
  */
-abstract class BannerViewHolder protected constructor() : RecyclerView.ViewHolder(noItemView())
-
-// Hands a null item view on to RecyclerView.ViewHolder without a Kotlin null check.
-@Suppress("UNCHECKED_CAST")
-private fun <V> noItemView(): V = null as V
+abstract class BannerViewHolder protected constructor(itemView: View) : RecyclerView.ViewHolder(itemView)
