@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.tellefen.common.base.BaseHomeFragment
-import com.tellefen.common.base.SingleTypeAdapter
+import com.selnerex.book.adapter.SingleTypeAdapter
 import com.tellefen.model.banner.BannerBean
 import com.tellefen.model.book.BookBriefBean
 import com.tellefen.model.book.CategoryBean
@@ -152,7 +152,7 @@ class BookCityModuleFragment : BaseHomeFragment<BookFragmentBookCityModuleBindin
         MultiTypeAdapter(context ?: ActivityMgr.currentActivity()!!, viewModel.dataList, object : MultiTypeAdapter.ItemViewTypeResolver {
             // These numbers must match the addItemType registrations below. Any item of another
             // class falls to 11 and renders with the empty layout.
-            override fun getViewType(item: Any): Int {
+            override fun getItemViewType(item: Any): Int {
                 return when (item) {
                     is BookCityBannerBean -> {
                         1
@@ -267,7 +267,7 @@ class BookCityModuleFragment : BaseHomeFragment<BookFragmentBookCityModuleBindin
                                 binding.categoriesList.layoutManager = LinearLayoutManager(binding.categoriesList.context, LinearLayoutManager.HORIZONTAL, false)
                                 binding.categoriesList.adapter = MultiTypeAdapter(binding.categoriesList.context
                                         ?: ActivityMgr.currentActivity()!!, observableList, object : MultiTypeAdapter.ItemViewTypeResolver {
-                                    override fun getViewType(item: Any): Int {
+                                    override fun getItemViewType(item: Any): Int {
                                         return when (item) {
                                             is CategoryBean -> {
                                                 1
