@@ -312,7 +312,7 @@ open class ApplicationContext  : MultiDexApplication() {
         // For a first-time user, OAID and Umeng setup wait until MobSubject reports true. The
         // observer removes itself after its first result either way. Otherwise both start at once.
         if (defaultInstance.firstUserState)
-            MobSubject.attach(object : MobObserver() {
+            MobSubject.attach(object : MobObserver {
                 override fun setData(result: Boolean) {
                     if (result) {
                         initOaid()
@@ -328,7 +328,7 @@ open class ApplicationContext  : MultiDexApplication() {
         initActivityManager(instance)
         initKoin()
         initArouter()
-        HomeAiManager.Instance.setHomeAiInterface(HomeAiInterfaceImpl())
+        HomeAiManager.setHomeAiInterface(HomeAiInterfaceImpl())
         ShareManager.init(ShareCallBack())
 
         ReaderConfigBean.instance.brightness = Settings.System.getInt(contentResolver, Settings.System.SCREEN_BRIGHTNESS)

@@ -74,14 +74,13 @@ val viewModelModule = module {
     // fills. A type with no definition fails only when this entry is first resolved, not when the
     // module loads.
     factory<SplashViewModel> {
-        SplashViewModel(get(), get())
+        SplashViewModel(get())
     }
 
-    // The five dependencies are looked up by the constructor's parameter types, not by position.
-    // Reordering the parameters therefore needs no change here, but adding one needs another
-    // get().
+    // The dependency is looked up by the constructor's parameter type; adding a parameter needs
+    // another get().
     factory<HomeViewModel> {
-        HomeViewModel(get(), get(), get(), get(), get())
+        HomeViewModel(get())
     }
 
     // No-argument constructors take nothing from the graph. Adding a constructor parameter needs a
@@ -91,15 +90,15 @@ val viewModelModule = module {
     }
 
     factory<ListenAiViewModel> {
-        ListenAiViewModel()
+        ListenAiViewModel(get())
     }
 
     factory<BookDetailsCommentViewModel> {
-        BookDetailsCommentViewModel()
+        BookDetailsCommentViewModel(get())
     }
 
     factory<HomeExclusiveViewModel> {
-        HomeExclusiveViewModel(get(), get(), get())
+        HomeExclusiveViewModel(get())
     }
 
     factory<BookStoreRankingViewModel> {

@@ -54,14 +54,18 @@ public class AppStart {
 
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity top = start(launcher);
-        for (int step = 0; step < 100 && !top.isFinishing(); step++) {
+        // Until nothing happens for 3 s (or 30 s in all): answer the consent dialogs, start what is started.
+        for (int step = 0, quiet = 0; step < 150 && quiet < 15 && !top.isFinishing(); step++, quiet++) {
             run(Duration.ofMillis(200));
-            if (!click(top, "agree", accept) && !click(top, "textView_dialogRightBtn", accept)
-                    && !click(top, "disagree", !accept)) {
-                click(top, "textView_dialogLeftBtn", !accept);
+            if (click(top, "agree", accept) || click(top, "textView_dialogRightBtn", accept)
+                    || click(top, "disagree", !accept) || click(top, "textView_dialogLeftBtn", !accept)) {
+                quiet = 0;
             }
             Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null) top = start(next);
+            if (next != null) {
+                top = start(next);
+                quiet = 0;
+            }
         }
         run(Duration.ofSeconds(1));
         System.out.println(describe(top));

@@ -9,7 +9,7 @@ import com.tellefen.home.BR;
 import com.tellefen.home.R;
 import com.tellefen.home.viewmodel.HomeViewModel;
 
-import app.generated.binding.callback.click.InternalClickListener;
+import com.tellefen.home.generated.callback.InternalClickListener;
 
 /**
  * Binding for the home screen layout. Clicks on the four tab layouts all go through one callback,

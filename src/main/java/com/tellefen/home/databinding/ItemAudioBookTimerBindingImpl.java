@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.tellefen.home.BR;
 import com.tellefen.home.R;
 
-import app.generated.binding.callback.click.InternalClickListener;
+import com.tellefen.home.generated.callback.InternalClickListener;
 
 /**
  * The whole row is the click target. A click passes this row's timer option to

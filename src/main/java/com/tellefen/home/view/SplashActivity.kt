@@ -155,7 +155,7 @@ class SplashActivity : BaseNoToolBarActivity<SplashActivityBinding>() {
                     // Cleared before the new-user request, so a later pass through this method in
                     // the same process takes the returning-user path.
                     DeployBean.firstStart = false
-                    viewModel.loadNewUserStartJump { bean ->
+                    viewModel.getSelectNewUserStartJump { bean ->
                         run {
                             if (bean != null) {
                                 val userSite: Int = bean.site
