@@ -16,7 +16,7 @@ import ui.click.adapter.ClickListenerAdapter;
  * Binds the add-to-bookshelf dialog. One image follows a LiveData string from the view model, and
  * tvLeap and tvAddBookshelf forward clicks to the presenter.
  */
-public class ReadDialogFragmentAddBookshelfBindingImpl extends ReadDialogFragmentAddBookshelfBinding implements ClickListenerAdapter.Listener {
+public class ReadDialogFragmentAddBookshelfBindingImpl extends ReadDialogFragmentAddBookshelfBinding implements ClickListenerAdapter.AdapterClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;

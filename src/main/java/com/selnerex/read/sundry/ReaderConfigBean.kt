@@ -16,6 +16,12 @@ import java.io.Serializable
  */
 object ReaderConfigBean : BaseObservable(), Serializable {
 
+    //调用方以 instance 与 getInstance() 取得同一个配置
+    val instance: ReaderConfigBean
+        @JvmName("instanceOf") get() = this
+
+    fun getInstance(): ReaderConfigBean = this
+
     /**
      * List order is what gets saved. "local1" to "local5" map to positions 0 to 4, so reordering
      * changes which style saved settings restore.
