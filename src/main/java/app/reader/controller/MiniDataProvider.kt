@@ -151,7 +151,7 @@ class MiniDataProvider(
      */
     private fun rebuildPages(onResult: (PageInfo, List<PageInfo>, List<PageInfo>) -> Unit) {
         pages.clear()
-        if (0 == chapter.chapterContent.length) {
+        if (0 == chapter.getChapterContent().length) {
             // 无 content：cover 占位页
             val coverPage = PageInfo().apply {
                 pageType = ExtraPageType.BOOK_MINI_FIRST
@@ -196,7 +196,7 @@ class MiniDataProvider(
         delay(100)
 
         // 已有章节内容：直接重新切页
-        if (0 != chapter.chapterContent.length) {
+        if (0 != chapter.getChapterContent().length) {
             rebuildPages(onResult)
             return
         }
@@ -241,7 +241,7 @@ class MiniDataProvider(
         // If decryption yields nothing, the chapter keeps empty content and rebuildPages shows the
         // cover page.
         if (null != chapterDetail) {
-            chapter.contentInfo = chapterDetail
+            chapter.setContentInfo(chapterDetail)
 
             // 记录下一章 id
             val loadedChapter = ExclusiveChapterBean(chapter).apply {

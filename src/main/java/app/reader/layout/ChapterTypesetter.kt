@@ -48,7 +48,7 @@ class ChapterTypesetter(private val mContext: Context): Typesetter {
             val builder = StringBuffer()
             var start = 0
             chapter.paragraphs.forEach {
-                val text = chapter.chapterContent.substring(it.start, it.end)
+                val text = chapter.getChapterContent().substring(it.start, it.end)
                 val content = text.trim().toString()
                 if(content.isNotEmpty()) {
                     // 增加段落缩进
@@ -110,15 +110,15 @@ class ChapterTypesetter(private val mContext: Context): Typesetter {
     private fun buildRows(text: String, title: Boolean, viewWidth: Float, readerConfig: ReaderConfig): MutableList<RowBean> {
         val rows = mutableListOf<RowBean>()
         val paint = Paint().let {
-            if(title) it.textSize = dp2px(readerConfig.getTextSize() * 3 / 2, mContext)
-            else it.textSize = dp2px(readerConfig.getTextSize(), mContext)
+            if(title) it.textSize = dp2px(readerConfig.textSize * 3 / 2, mContext)
+            else it.textSize = dp2px(readerConfig.textSize, mContext)
             return@let it
         }
 
         // 中文字宽高平均
         val hzFontWidth = paint.measureText("一")
         // 字符之间的间距
-        val rowSpace = dp2px(readerConfig.getReaderLineSpacing().value(), mContext)
+        val rowSpace = dp2px(readerConfig.lineSpacing.value, mContext)
         // 记录其他字符宽度
         val otherTextWidth = hashMapOf<Char, Float>()
 

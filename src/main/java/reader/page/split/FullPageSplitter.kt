@@ -29,15 +29,15 @@ class FullPageSplitter(private val context: Context) : PageSplitter {
         }
         var curPage = PageInfo().apply {
             chapterName = chapter.title
-            progress = (chapter.beforeSize + 0).toDouble() / dataProvider.getBook()!!.size
+            progress = (chapter.beforeSize + 0).toDouble() / dataProvider.book!!.size
         }
         // leading book page (BOOK_FIRST)
-        if (chapter.startAtBook && extraViewFactory.measure(ExtraPageType.BOOK_FIRST, dataProvider.getBook(), width, height) > 0) {
+        if (chapter.startAtBook && extraViewFactory.measure(ExtraPageType.BOOK_FIRST, dataProvider.book, width, height) > 0) {
             // This page is added only when the chapter starts the book and the factory gives it a
             // positive height.
             pages.add(PageInfo().apply {
                 pageType = ExtraPageType.BOOK_FIRST
-                data = dataProvider.getBook()
+                data = dataProvider.book
                 // A start of -1 and an end of 0 place this page before the chapter text at offset
                 // 0.
                 start = -1
@@ -79,7 +79,7 @@ class FullPageSplitter(private val context: Context) : PageSplitter {
                         start = row.start
                         end = start
                         chapterName = chapter.title
-                        progress = (chapter.beforeSize + start).toDouble() / dataProvider.getBook()!!.size
+                        progress = (chapter.beforeSize + start).toDouble() / dataProvider.book!!.size
                     }
                     curHeight = 0f
                     curSpan = 0f
@@ -98,12 +98,12 @@ class FullPageSplitter(private val context: Context) : PageSplitter {
                 // For status 102, the last text page takes a lock type. It becomes CHAPTER_AD_LOCK
                 // when the book's free is 2, and CHAPTER_LOCK otherwise, including when there is
                 // no book. The measured heights are ignored.
-                dataProvider.getBook()?.free == 2 && chapter.status == 102 -> {
+                dataProvider.book?.free == 2 && chapter.status == 102 -> {
                     extraViewFactory.measure(ExtraPageType.CHAPTER_AD_LOCK, chapter, width, height)
                     curPage.pageType = ExtraPageType.CHAPTER_AD_LOCK
                     curPage.data = chapter
                 }
-                dataProvider.getBook()?.free != 2 && chapter.status == 102 -> {
+                dataProvider.book?.free != 2 && chapter.status == 102 -> {
                     extraViewFactory.measure(ExtraPageType.CHAPTER_LOCK, chapter, width, height)
                     curPage.pageType = ExtraPageType.CHAPTER_LOCK
                     curPage.data = chapter
@@ -134,12 +134,12 @@ class FullPageSplitter(private val context: Context) : PageSplitter {
             }
         } else config.isVolumeKeyEnabled = true
         // trailing book page (BOOK_LAST)
-        if (chapter.endAtBook && extraViewFactory.measure(ExtraPageType.BOOK_LAST, dataProvider.getBook(), width, height) > 0) {
+        if (chapter.endAtBook && extraViewFactory.measure(ExtraPageType.BOOK_LAST, dataProvider.book, width, height) > 0) {
             // This page is added only when the chapter ends the book and the factory gives it a
             // positive height.
             pages.add(PageInfo().apply {
                 pageType = ExtraPageType.BOOK_LAST
-                data = dataProvider.getBook()
+                data = dataProvider.book
             })
         }
         return pages

@@ -30,19 +30,19 @@ class MiniPageSplitter(private val context: Context) : PageSplitter {
         var curPage = PageInfo().apply {
             pageType = ExtraPageType.BOOK_MINI_CONTENT
             chapterName = chapter.title
-            progress = (chapter.beforeSize + 0).toDouble() / dataProvider.getBook()!!.size
+            progress = (chapter.beforeSize + 0).toDouble() / dataProvider.book!!.size
         }
         // The intro page is added only when the factory reports a positive height for the book.
-        if (extraViewFactory.measure(ExtraPageType.BOOK_MINI_FIRST, dataProvider.getBook(), width, height) > 0)
+        if (extraViewFactory.measure(ExtraPageType.BOOK_MINI_FIRST, dataProvider.book, width, height) > 0)
             pages.add(PageInfo().apply {
                 pageType = ExtraPageType.BOOK_MINI_FIRST
-                data = dataProvider.getBook()
+                data = dataProvider.book
             })
         // A chapter without rows still gets one content page, which carries the book rather than
         // the chapter.
         if (chapter.rows.isEmpty()) pages.add(PageInfo().apply {
             pageType = ExtraPageType.BOOK_MINI_CONTENT
-            data = dataProvider.getBook()
+            data = dataProvider.book
         })
         else {
             // the extra view's height is taken from every content page
@@ -83,7 +83,7 @@ class MiniPageSplitter(private val context: Context) : PageSplitter {
                             start = row.start
                             end = start
                             chapterName = chapter.title
-                            progress = (chapter.beforeSize + start).toDouble() / dataProvider.getBook()!!.size
+                            progress = (chapter.beforeSize + start).toDouble() / dataProvider.book!!.size
                         }
                         // Every new page starts with the extra view's height already used, just as
                         // the first page did.

@@ -31,7 +31,7 @@ class PlainPageSplitter(private val context: Context) : PageSplitter {
         var curPage = PageInfo().apply {
             chapterName = chapter.title
             // This throws if the controller has no book.
-            progress = (chapter.beforeSize + 0).toDouble() / dataProvider.getBook()!!.size
+            progress = (chapter.beforeSize + 0).toDouble() / dataProvider.book!!.size
         }
         var curHeight = 0f
         var curSpan = 0f
@@ -74,7 +74,7 @@ class PlainPageSplitter(private val context: Context) : PageSplitter {
                         start = row.start
                         end = start
                         chapterName = chapter.title
-                        progress = (chapter.beforeSize + start).toDouble() / dataProvider.getBook()!!.size
+                        progress = (chapter.beforeSize + start).toDouble() / dataProvider.book!!.size
                     }
                     curHeight = 0f
                     curSpan = 0f

@@ -411,5 +411,16 @@ public abstract class ReadActivityReadCoreBinding extends ViewDataBinding {
         return mReaderConfig;
     }
 
-
+    @Nullable
+    public ReadCoreViewModel getViewModel() {
+        return mViewModel;
+    }
+    @Nullable
+    public AccountBean getAccount() {
+        return mAccount;
+    }
+    @Nullable
+    public Presenter getPresenter() {
+        return mPresenter;
+    }
 }

@@ -43,4 +43,9 @@ public abstract class ReadDialogFragmentBookMoreInfoBinding extends ViewDataBind
      * Accepts null.
      */
     public abstract void setPageStyle(@Nullable PageStyle pageStyle);
+
+    @Nullable
+    public PageStyle getPageStyle() {
+        return mPageStyle;
+    }
 }

@@ -64,4 +64,17 @@ public abstract class ReadDialogFragmentCommentBinding extends ViewDataBinding {
     public abstract void setViewModel(@Nullable ReadCommentDialogViewModel viewModel);
 
     public abstract void setPresenter(@Nullable Presenter presenter);
+
+    @Nullable
+    public PageStyle getPageStyle() {
+        return mPageStyle;
+    }
+    @Nullable
+    public ReadCommentDialogViewModel getViewModel() {
+        return mViewModel;
+    }
+    @Nullable
+    public Presenter getPresenter() {
+        return mPresenter;
+    }
 }

@@ -32,4 +32,9 @@ public abstract class ReadDialogFragmentRewardSuccessfulBinding extends ViewData
     }
 
     public abstract void setPresenter(@Nullable com.selnerex.config.base.Presenter presenter);
+
+    @Nullable
+    public com.selnerex.config.base.Presenter getPresenter() {
+        return mPresenter;
+    }
 }

@@ -90,4 +90,9 @@ public abstract class ReadExclusiveItemBinding extends ViewDataBinding {
      * fields.
      */
     public abstract void setSelected(@Nullable java.lang.Boolean selected);
+
+    @Nullable
+    public java.lang.Boolean getSelected() {
+        return mSelected;
+    }
 }

@@ -77,4 +77,21 @@ public abstract class ReadExtraBookChapterEndBinding extends ViewDataBinding {
     public abstract void setPageStyle(@Nullable PageStyle PageStyle);
     public abstract void setShowFlag(@Nullable Boolean ShowFlag);
     public abstract void setPresenter(@Nullable ItemClickPresenter Presenter);
+
+    @Nullable
+    public ChapterBean getChapter() {
+        return mChapter;
+    }
+    @Nullable
+    public PageStyle getPageStyle() {
+        return mPageStyle;
+    }
+    @Nullable
+    public Boolean getShowFlag() {
+        return mShowFlag;
+    }
+    @Nullable
+    public ItemClickPresenter getPresenter() {
+        return mPresenter;
+    }
 }

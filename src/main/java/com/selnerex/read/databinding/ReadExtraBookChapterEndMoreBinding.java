@@ -60,4 +60,17 @@ public abstract class ReadExtraBookChapterEndMoreBinding extends ViewDataBinding
     public abstract void setChapter(@Nullable ChapterBean Chapter);
     public abstract void setPageStyle(@Nullable PageStyle PageStyle);
     public abstract void setPresenter(@Nullable ItemClickPresenter Presenter);
+
+    @Nullable
+    public ChapterBean getChapter() {
+        return mChapter;
+    }
+    @Nullable
+    public PageStyle getPageStyle() {
+        return mPageStyle;
+    }
+    @Nullable
+    public ItemClickPresenter getPresenter() {
+        return mPresenter;
+    }
 }

@@ -82,4 +82,17 @@ public abstract class ReadExtraBookChapterRecommendAloneBinding extends ViewData
     public abstract void setRecommendItem(@Nullable BookRecommendItemResponseBean RecommendItem);
     public abstract void setPresenter(@Nullable ItemClickPresenter Presenter);
     public abstract void setPageStyle(@Nullable PageStyle PageStyle);
+
+    @Nullable
+    public BookRecommendItemResponseBean getRecommendItem() {
+        return mRecommendItem;
+    }
+    @Nullable
+    public ItemClickPresenter getPresenter() {
+        return mPresenter;
+    }
+    @Nullable
+    public PageStyle getPageStyle() {
+        return mPageStyle;
+    }
 }

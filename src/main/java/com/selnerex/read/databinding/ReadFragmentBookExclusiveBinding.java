@@ -35,4 +35,13 @@ public abstract class ReadFragmentBookExclusiveBinding extends ViewDataBinding {
     }
     public abstract void setViewModel(@Nullable BookExclusiveViewModel ViewModel);
     public abstract void setPresenter(@Nullable Presenter Presenter);
+
+    @Nullable
+    public BookExclusiveViewModel getViewModel() {
+        return mViewModel;
+    }
+    @Nullable
+    public Presenter getPresenter() {
+        return mPresenter;
+    }
 }

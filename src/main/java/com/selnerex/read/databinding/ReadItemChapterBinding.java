@@ -48,4 +48,19 @@ public abstract class ReadItemChapterBinding extends ViewDataBinding {
 
     public abstract void setReaderConfig(@Nullable com.selnerex.read.sundry.ReaderConfigBean ReaderConfig);
 
+    @Nullable
+    public com.selnerex.read.viewmodel.ReadCoreViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @Nullable
+    public com.selnerex.config.global.bean.AccountBean getAccount() {
+        return mAccount;
+    }
+
+    @Nullable
+    public com.selnerex.read.sundry.ReaderConfigBean getReaderConfig() {
+        return mReaderConfig;
+    }
+
 }

@@ -38,4 +38,8 @@ public abstract class ReadItemCommentMoreBinding extends ViewDataBinding {
      */
     public abstract void setStyle(@Nullable PageStyle Style);
 
+    @Nullable
+    public PageStyle getStyle() {
+        return mStyle;
+    }
 }

@@ -93,4 +93,9 @@ abstract public class ReadingExtraMiniBookInfoBinding extends ViewDataBinding {
   }
 
   public abstract void setBook(@Nullable BookBriefBean book);
+
+    @Nullable
+    public BookBriefBean getBook() {
+        return mBook;
+    }
 }

@@ -57,4 +57,9 @@ abstract public class ReadingExtraMiniReaderBottomBinding extends ViewDataBindin
    * The book is nullable, so implementations must handle null when binding.
    */
   public abstract void setBook(@Nullable BookBriefBean book);
+
+    @Nullable
+    public BookBriefBean getBook() {
+        return mBook;
+    }
 }

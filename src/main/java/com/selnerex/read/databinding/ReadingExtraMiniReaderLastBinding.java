@@ -54,4 +54,9 @@ public abstract class ReadingExtraMiniReaderLastBinding extends ViewDataBinding 
   }
 
   public abstract void setBookBrief(@Nullable BookBriefBean bookBrief);
+
+    @Nullable
+    public BookBriefBean getBookBrief() {
+        return mBookBrief;
+    }
 }

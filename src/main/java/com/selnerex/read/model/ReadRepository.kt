@@ -394,7 +394,7 @@ class ReadRepository(
 
     suspend fun loadChapterDetail(chapter: ChapterBean) {
         // Chapters that already hold content are not loaded again.
-        if (chapter.chapterContent.isNotEmpty()) return
+        if (chapter.getChapterContent().isNotEmpty()) return
 
         // A chapter with no netId exists only locally and is filled from the database by id, never
         // from the server.
@@ -412,7 +412,7 @@ class ReadRepository(
         var needServer =
             ((chapter.changeType == 3) || (chapter.changeType == 2)
                     || ((chapter.status == 104) && AccountBean.memberType <= 0) || ((chapter.status == 102) && AccountBean.memberType > 0))
-        if (localBook != null && localBook.contentLoadComplete && localBook.chapterContent.isNotBlank() && !needServer) {
+        if (localBook != null && localBook.contentLoadComplete && localBook.getChapterContent().isNotBlank() && !needServer) {
             chapter.upDateInfo(localBook, true)
             return
         }
@@ -430,15 +430,15 @@ class ReadRepository(
         // If decoding fails, an empty ChapterContentBean is set instead of keeping the old
         // content.
         AesEncryptUtils.getChapterBean(contents)?.also {
-            chapter.contentInfo = it
-        } ?: run { chapter.contentInfo = ChapterContentBean() }
+            chapter.setContentInfo(it)
+        } ?: run { chapter.setContentInfo(ChapterContentBean()) }
         // Only non-blank content is cached. Blank content shows a placeholder and is requested
         // again next time.
-        if (chapter.chapterContent.isNotBlank()) {
+        if (chapter.getChapterContent().isNotBlank()) {
             dao.insertChapter(chapter)
         } else {
-            chapter.tempContent =
-                ActivityMgr.getContext().resources.getString(R.string.chapter_content_empty)
+            chapter.setTempContent(
+                ActivityMgr.getContext().resources.getString(R.string.chapter_content_empty))
         }
     }
 

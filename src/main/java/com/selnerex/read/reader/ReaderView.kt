@@ -61,15 +61,13 @@ class ReaderView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private var autoReadOn = false
-
     //自动滚动
     var autoScroll: Boolean
         get() {
-            return autoReadOn
+            return readerConfig.autoRead
         }
         set(value) {
-            autoReadOn = value
+            readerConfig.autoRead = value
             // rebuildPageAnim runs before the animator starts. While isAutoRead is true it always
             // installs a ScrollPageTurn, which the update listener needs.
             rebuildPageAnim()
@@ -511,7 +509,7 @@ class ReaderView @JvmOverloads constructor(
         readerConfig.columnCount = ta.getInt(R.styleable.ReaderView_pageCacheSize, readerConfig.columnCount)
         // The autoScroll setter always calls rebuildPageAnim. mPageAnim is therefore set before
         // onDraw or touch can run, even before onSizeChanged.
-        autoScroll = ta.getBoolean(R.styleable.ReaderView_autoScroll, autoReadOn)
+        autoScroll = ta.getBoolean(R.styleable.ReaderView_autoScroll, readerConfig.autoRead)
         autoScrollSpeed = when (ta.getInteger(R.styleable.ReaderView_autoScrollSpeed, 0)) {
             1 -> TurnSpeed.SLOW
             2 -> TurnSpeed.RELATIVELY_SLOW
@@ -1121,7 +1119,7 @@ class ReaderView @JvmOverloads constructor(
 
     fun rebuildPageAnim() {
         val tmpPageAnim = if (::mPageAnim.isInitialized) mPageAnim else null
-        if (autoReadOn) {
+        if (readerConfig.autoRead) {
             showWholePage = false
             // Auto read always scrolls vertically, whatever turn mode is configured. Its height
             // leaves out the notch and the top and bottom info strips.

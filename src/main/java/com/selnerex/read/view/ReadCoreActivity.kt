@@ -265,16 +265,16 @@ class ReadCoreActivity : BaseNoToolBarActivity<ReadActivityReadCoreBinding>(), I
 
     private fun initReader() {
         bindingView.reader.apply {
-            minorAreaTop = dp2px(40, this@ReadCoreActivity)
-            minorAreaBottom = dp2px(40, this@ReadCoreActivity)
+            minorAreaTop = dp2px(40, this@ReadCoreActivity).toFloat()
+            minorAreaBottom = dp2px(40, this@ReadCoreActivity).toFloat()
             minorAreaLeft = 0f
             minorAreaRight = 0f
-            wordPaddingLeft = dp2px(16, this@ReadCoreActivity)
-            wordPaddingRight = dp2px(16, this@ReadCoreActivity)
+            wordPaddingLeft = dp2px(16, this@ReadCoreActivity).toFloat()
+            wordPaddingRight = dp2px(16, this@ReadCoreActivity).toFloat()
             // The notch height is the larger of the two ImmersionBar values read from the first
             // activity.
             notchHeight = ImmersionBar.getNotchHeight(ActivityMgr.firstActivity()!!)
-                .coerceAtLeast(ImmersionBar.getStatusBarHeight(ActivityMgr.firstActivity()!!))
+                .coerceAtLeast(ImmersionBar.getStatusBarHeight(ActivityMgr.firstActivity()!!)).toFloat()
             dataProvider = getViewModel<CacheDataProvider>().also {
                 it.exceptionHandler = dataExceptionHandler
             }
@@ -485,7 +485,7 @@ class ReadCoreActivity : BaseNoToolBarActivity<ReadActivityReadCoreBinding>(), I
                         }
                     }
                     it.interpolator = DecelerateInterpolator()
-                    it.duration = bindingView.readerConfig!!.animDuration
+                    it.duration = bindingView.readerConfig!!.animDuration.toLong()
                     it.addListener(object : Animator.AnimatorListener {
                         override fun onAnimationStart(p0: Animator?) {
                             val start = System.currentTimeMillis()
@@ -566,7 +566,7 @@ class ReadCoreActivity : BaseNoToolBarActivity<ReadActivityReadCoreBinding>(), I
                         }
                     }
                     it.interpolator = DecelerateInterpolator()
-                    it.duration = bindingView.readerConfig!!.animDuration
+                    it.duration = bindingView.readerConfig!!.animDuration.toLong()
                     it.addListener(object : Animator.AnimatorListener {
                         // Before sliding out, the menus are put back on the height-based anchors
                         // used by the update listener. Without this, the first animated margins
@@ -635,7 +635,7 @@ class ReadCoreActivity : BaseNoToolBarActivity<ReadActivityReadCoreBinding>(), I
                         }
                     }
                     it.interpolator = DecelerateInterpolator()
-                    it.duration = bindingView.readerConfig!!.animDuration
+                    it.duration = bindingView.readerConfig!!.animDuration.toLong()
                     it.addListener(object : Animator.AnimatorListener {
                         override fun onAnimationStart(p0: Animator?) {
                             bindingView.rootReader.also {
@@ -688,7 +688,7 @@ class ReadCoreActivity : BaseNoToolBarActivity<ReadActivityReadCoreBinding>(), I
                         }
                     }
                     it.interpolator = DecelerateInterpolator()
-                    it.duration = bindingView.readerConfig!!.animDuration
+                    it.duration = bindingView.readerConfig!!.animDuration.toLong()
                     it.addListener(object : Animator.AnimatorListener {
                         override fun onAnimationStart(p0: Animator?) {
                             bindingView.rootReader.also {
@@ -752,7 +752,7 @@ class ReadCoreActivity : BaseNoToolBarActivity<ReadActivityReadCoreBinding>(), I
                         }
                     }
                     it.interpolator = DecelerateInterpolator()
-                    it.duration = bindingView.readerConfig!!.animDuration
+                    it.duration = bindingView.readerConfig!!.animDuration.toLong()
                     it.addListener(object : Animator.AnimatorListener {
                         override fun onAnimationStart(p0: Animator?) {
                             bindingView.rootReader.also {
@@ -834,7 +834,7 @@ class ReadCoreActivity : BaseNoToolBarActivity<ReadActivityReadCoreBinding>(), I
                         }
                     }
                     it.interpolator = DecelerateInterpolator()
-                    it.duration = bindingView.readerConfig!!.animDuration
+                    it.duration = bindingView.readerConfig!!.animDuration.toLong()
                     it.addListener(object : Animator.AnimatorListener {
                         override fun onAnimationStart(p0: Animator?) {
                             bindingView.rootReader.also {
@@ -901,7 +901,7 @@ class ReadCoreActivity : BaseNoToolBarActivity<ReadActivityReadCoreBinding>(), I
                     }
                 }
                 it.interpolator = DecelerateInterpolator()
-                it.duration = bindingView.readerConfig!!.animDuration
+                it.duration = bindingView.readerConfig!!.animDuration.toLong()
                 it.addListener(object : Animator.AnimatorListener {
                     override fun onAnimationStart(p0: Animator?) {
 
@@ -1146,8 +1146,8 @@ class ReadCoreActivity : BaseNoToolBarActivity<ReadActivityReadCoreBinding>(), I
                     // index and title. The reader does not move until the finger lifts.
                     readViewModel.progress.value = 1.0 * progress / seekBar.max
                     readViewModel.locateChapterByProgress(readViewModel.progress.get(0.0)) { index, chapterProgress ->
-                        readViewModel.setChapterIndex(index)
-                        readViewModel.setPageIndex(chapterProgress)
+                        readViewModel.chapterIndex = index
+                        readViewModel.pageIndex = chapterProgress
                         readViewModel.bookTitle.value = readViewModel.chapterList[index]?.title ?: ""
                     }
                 }
@@ -1157,8 +1157,8 @@ class ReadCoreActivity : BaseNoToolBarActivity<ReadActivityReadCoreBinding>(), I
                 isDraggingProgress = true
                 // Seeds the preview with the reader's current chapter and page, so the title and
                 // progress start from the real position.
-                readViewModel.setChapterIndex(readViewModel.currentChapterIndex.get(0))
-                readViewModel.setPageIndex(readViewModel.currentPage.value?.start ?: 0)
+                readViewModel.chapterIndex = readViewModel.currentChapterIndex.get(0)
+                readViewModel.pageIndex = readViewModel.currentPage.value?.start ?: 0
                 readViewModel.progress.value =
                     readViewModel.calculateProgress(readViewModel.chapterIndex, readViewModel.pageIndex)
                 readViewModel.bookTitle.value = readViewModel.currentChapter.value?.title ?: ""
@@ -1616,8 +1616,8 @@ class ReadCoreActivity : BaseNoToolBarActivity<ReadActivityReadCoreBinding>(), I
 
 
     private fun updateProgressView() {
-        readViewModel.setChapterIndex(readViewModel.currentChapterIndex.get(0))
-        readViewModel.setPageIndex(readViewModel.currentPage.value?.start ?: 0)
+        readViewModel.chapterIndex = readViewModel.currentChapterIndex.get(0)
+        readViewModel.pageIndex = readViewModel.currentPage.value?.start ?: 0
         readViewModel.progress.value =
             readViewModel.calculateProgress(readViewModel.chapterIndex, readViewModel.pageIndex)
         // The seek bar shows the progress fraction scaled to its max. For example, 0.25 with max
@@ -1630,7 +1630,7 @@ class ReadCoreActivity : BaseNoToolBarActivity<ReadActivityReadCoreBinding>(), I
      * A single shared instance; null values are ignored.
      */
     object ToastObserver : Observer<String> {
-        override fun onChanged(value: String?) {
+        override fun onChanged(value: String) {
             value?.let {
                 showToast(it)
             }

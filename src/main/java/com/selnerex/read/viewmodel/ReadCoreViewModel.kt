@@ -434,6 +434,11 @@ class ReadCoreViewModel(private val repository: ReadRepository) : BaseViewModel(
         )
     }
 
+    /** 章节状态改变后重新发布当前章节，观察者据此刷新 */
+    fun refreshChapterStatus() {
+        currentChapter.value = currentChapter.value
+    }
+
     /** Refresh user account info and update AccountBean */
     fun refreshUserAccoutnInfo() {
         launchOnlyResult(

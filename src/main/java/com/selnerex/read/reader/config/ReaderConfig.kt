@@ -11,6 +11,8 @@ import java.io.Serializable
 class ReaderConfig : BaseObservable(), Serializable {
     var keepScreenOn: Boolean = false
 
+    var autoRead = false
+
     val defaultLineSpacingLevel = ScaleLevel.LEVEL3
     val defaultMarginLevel = ShadowLevel.LEVEL3
     val defaultPageAnim = PageAnimType.SIMULATION
@@ -46,7 +48,7 @@ class ReaderConfig : BaseObservable(), Serializable {
 
     var columnCount = 3
 
-    var volumeKeyEnabled = true
+    var isVolumeKeyEnabled = true
 
 
     companion object

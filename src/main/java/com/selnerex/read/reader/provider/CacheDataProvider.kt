@@ -422,13 +422,13 @@ class CacheDataProvider(private val repository: ReadRepository) : BaseViewModel(
      * @return [List<PageInfo>]
      */
     suspend fun getChapterPage(chapter: ChapterBean): List<PageInfo> {
-        if (chapter.chapterContent.isEmpty()) {
+        if (chapter.getChapterContent().isEmpty()) {
             //章节内容为空，首先加载章节内容
             repository.loadChapterDetail(chapter)
         }
         // loadChapterDetail is expected to fill chapterContent. If it is still empty, a single
         // invisible placeholder page is returned.
-        if (!chapter.chapterContent.isEmpty()) {
+        if (!chapter.getChapterContent().isEmpty()) {
             // Empty rows means the chapter needs layout. Its stale cached pages are removed so
             // split runs again below.
             if (chapter.rows.isEmpty()) {
