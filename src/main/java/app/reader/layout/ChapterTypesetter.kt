@@ -110,8 +110,8 @@ class ChapterTypesetter(private val mContext: Context): Typesetter {
     private fun buildRows(text: String, title: Boolean, viewWidth: Float, readerConfig: ReaderConfig): MutableList<RowBean> {
         val rows = mutableListOf<RowBean>()
         val paint = Paint().let {
-            if(title) it.textSize = dp2px(readerConfig.textSize * 3 / 2, mContext)
-            else it.textSize = dp2px(readerConfig.textSize, mContext)
+            if(title) it.textSize = dp2px(readerConfig.textSize * 3 / 2, mContext).toFloat()
+            else it.textSize = dp2px(readerConfig.textSize, mContext).toFloat()
             return@let it
         }
 

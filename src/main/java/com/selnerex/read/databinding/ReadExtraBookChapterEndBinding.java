@@ -29,7 +29,7 @@ public abstract class ReadExtraBookChapterEndBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView ivMore;
     @NonNull
-    public final AppCompatTextView tvCount;
+    public final AppCompatTextView tvCommentNumber;
     @NonNull
     public final TextView tvTitle;
     @NonNull
@@ -52,7 +52,7 @@ public abstract class ReadExtraBookChapterEndBinding extends ViewDataBinding {
         , ImageView ivAvatar
         , AppCompatImageView ivShare
         , AppCompatImageView ivMore
-        , AppCompatTextView tvCount
+        , AppCompatTextView tvCommentNumber
         , TextView tvTitle
         , android.view.View viewDivider
         , android.view.View viewBottom
@@ -63,7 +63,7 @@ public abstract class ReadExtraBookChapterEndBinding extends ViewDataBinding {
         this.ivAvatar = ivAvatar;
         this.ivShare = ivShare;
         this.ivMore = ivMore;
-        this.tvCount = tvCount;
+        this.tvCommentNumber = tvCommentNumber;
         this.tvTitle = tvTitle;
         this.viewDivider = viewDivider;
         this.viewBottom = viewBottom;

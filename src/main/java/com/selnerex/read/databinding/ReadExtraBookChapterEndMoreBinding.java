@@ -23,7 +23,7 @@ public abstract class ReadExtraBookChapterEndMoreBinding extends ViewDataBinding
     @NonNull
     public final AppCompatImageView ivShare;
     @NonNull
-    public final AppCompatTextView tvCount;
+    public final AppCompatTextView tvCommentNumber;
     @NonNull
     public final android.view.View viewDivider;
     @NonNull
@@ -40,7 +40,7 @@ public abstract class ReadExtraBookChapterEndMoreBinding extends ViewDataBinding
     public ReadExtraBookChapterEndMoreBinding(Object _bindingComponent, View _root, int _localFieldCount
         , AppCompatImageView ivLike
         , AppCompatImageView ivShare
-        , AppCompatTextView tvCount
+        , AppCompatTextView tvCommentNumber
         , android.view.View viewDivider
         , android.view.View viewBottom
         , android.view.View viewCover
@@ -48,7 +48,7 @@ public abstract class ReadExtraBookChapterEndMoreBinding extends ViewDataBinding
         super(_bindingComponent, _root, _localFieldCount);
         this.ivLike = ivLike;
         this.ivShare = ivShare;
-        this.tvCount = tvCount;
+        this.tvCommentNumber = tvCommentNumber;
         this.viewDivider = viewDivider;
         this.viewBottom = viewBottom;
         this.viewCover = viewCover;

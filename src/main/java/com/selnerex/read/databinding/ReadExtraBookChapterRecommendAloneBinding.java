@@ -25,9 +25,9 @@ public abstract class ReadExtraBookChapterRecommendAloneBinding extends ViewData
     @NonNull
     public final TextView tvAddLibrary;
     @NonNull
-    public final TextView tvRecommendText;
+    public final TextView tvBookName;
     @NonNull
-    public final AppCompatTextView tvReadTips;
+    public final AppCompatTextView tvComment;
     @NonNull
     public final TextView tvRead;
     @NonNull
@@ -35,7 +35,7 @@ public abstract class ReadExtraBookChapterRecommendAloneBinding extends ViewData
     @NonNull
     public final ImageView tvTitleBg;
     @NonNull
-    public final ImageView tvTitleLeft;
+    public final ImageView titleTextLeft;
     @NonNull
     public final ImageView tvTitleRight;
     @NonNull
@@ -56,12 +56,12 @@ public abstract class ReadExtraBookChapterRecommendAloneBinding extends ViewData
         , ImageView ivBookCover
         , ConstraintLayout layoutCommend
         , TextView tvAddLibrary
-        , TextView tvRecommendText
-        , AppCompatTextView tvReadTips
+        , TextView tvBookName
+        , AppCompatTextView tvComment
         , TextView tvRead
         , TextView tvTitle
         , ImageView tvTitleBg
-        , ImageView tvTitleLeft
+        , ImageView titleTextLeft
         , ImageView tvTitleRight
         , View viewBottom
     ) {
@@ -70,12 +70,12 @@ public abstract class ReadExtraBookChapterRecommendAloneBinding extends ViewData
         this.ivBookCover = ivBookCover;
         this.layoutCommend = layoutCommend;
         this.tvAddLibrary = tvAddLibrary;
-        this.tvRecommendText = tvRecommendText;
-        this.tvReadTips = tvReadTips;
+        this.tvBookName = tvBookName;
+        this.tvComment = tvComment;
         this.tvRead = tvRead;
         this.tvTitle = tvTitle;
         this.tvTitleBg = tvTitleBg;
-        this.tvTitleLeft = tvTitleLeft;
+        this.titleTextLeft = titleTextLeft;
         this.tvTitleRight = tvTitleRight;
         this.viewBottom = viewBottom;
     }

@@ -17,8 +17,8 @@ public class ReadExtraBookChapterRecommendAloneBindingImpl extends ReadExtraBook
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        // Numbering starts at 3 because slots 0 to 2 hold the root, tvReadTips and
-        // tvRecommendText.
+        // Numbering starts at 3 because slots 0 to 2 hold the root, tvComment and
+        // tvBookName.
         sViewsWithIds.put(R.id.layout_commend, 3);
         sViewsWithIds.put(R.id.iv_bg, 4);
         sViewsWithIds.put(R.id.tv_title_bg, 5);
@@ -57,8 +57,8 @@ public class ReadExtraBookChapterRecommendAloneBindingImpl extends ReadExtraBook
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.tvRecommendText.setTag(null);
-        this.tvReadTips.setTag(null);
+        this.tvBookName.setTag(null);
+        this.tvComment.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -153,8 +153,8 @@ public class ReadExtraBookChapterRecommendAloneBindingImpl extends ReadExtraBook
                     // read pageStyle.isSelected()
                     pageStyleSelected = pageStyle.isSelected();
                 }
-            // Each resource lookup records its own branch bit: 0x10/0x20 for tvRecommendText and
-            // 0x40/0x80 for tvReadTips. These bits stay local to this pass.
+            // Each resource lookup records its own branch bit: 0x10/0x20 for tvBookName and
+            // 0x40/0x80 for tvComment. These bits stay local to this pass.
             if((dirtyFlags & 0x9L) != 0) {
                 if(pageStyleSelected) {
                         dirtyFlags |= 0x20L;
@@ -174,9 +174,9 @@ public class ReadExtraBookChapterRecommendAloneBindingImpl extends ReadExtraBook
 
 
                 // read pageStyle.isSelected() ? @color/color_CCCCCC : @color/text_333
-                textCont = getColorFromResource(tvRecommendText, pageStyleSelected ? R.color.color_CCCCCC : R.color.text_333);
+                textCont = getColorFromResource(tvBookName, pageStyleSelected ? R.color.color_CCCCCC : R.color.text_333);
                 // read pageStyle.isSelected() ? @color/color_CCCCCC : @color/text_333
-                recommendTextCont = getColorFromResource(tvReadTips, pageStyleSelected ? R.color.color_CCCCCC : R.color.text_333);
+                recommendTextCont = getColorFromResource(tvComment, pageStyleSelected ? R.color.color_CCCCCC : R.color.text_333);
         }
         // batch finished
         if ((dirtyFlags & 0x9L) != 0) {
@@ -184,8 +184,8 @@ public class ReadExtraBookChapterRecommendAloneBindingImpl extends ReadExtraBook
             // The background is rebuilt as a color drawable on every pass that reaches here, even
             // when the color is unchanged.
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, androidx.databinding.adapters.Converters.convertColorToDrawable(backgroundColor));
-            this.tvRecommendText.setTextColor(textCont);
-            this.tvReadTips.setTextColor(recommendTextCont);
+            this.tvBookName.setTextColor(textCont);
+            this.tvComment.setTextColor(recommendTextCont);
         }
     }
     // dirty flag

@@ -31,13 +31,13 @@ public abstract class ReadExtraBookChapterRecommendComplexBinding extends ViewDa
     @NonNull
     public final android.widget.TextView tvAddLibrary3;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView tvReadTips;
+    public final androidx.appcompat.widget.AppCompatTextView tvComment;
     @NonNull
     public final android.widget.TextView tvTitle;
     @NonNull
     public final android.widget.ImageView tvTitleBg;
     @NonNull
-    public final android.widget.ImageView tvTitleLeft;
+    public final android.widget.ImageView titleTextLeft;
     @NonNull
     public final android.widget.ImageView tvTitleRight;
     @NonNull
@@ -52,7 +52,7 @@ public abstract class ReadExtraBookChapterRecommendComplexBinding extends ViewDa
     @Nullable
     protected com.selnerex.config.adapter.ItemClickPresenter mPresenter;
 
-    protected ReadExtraBookChapterRecommendComplexBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView ivBg, android.widget.ImageView ivBookCover1, android.widget.ImageView ivBookCover2, android.widget.ImageView ivBookCover3, android.widget.ImageView ivPodium, android.widget.ImageView ivPodiumLine, androidx.constraintlayout.widget.ConstraintLayout layoutCommend, android.widget.TextView tvAddLibrary1, android.widget.TextView tvAddLibrary2, android.widget.TextView tvAddLibrary3, androidx.appcompat.widget.AppCompatTextView tvReadTips, android.widget.TextView tvTitle, android.widget.ImageView tvTitleBg, android.widget.ImageView tvTitleLeft, android.widget.ImageView tvTitleRight, android.view.View viewBottom) {
+    protected ReadExtraBookChapterRecommendComplexBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView ivBg, android.widget.ImageView ivBookCover1, android.widget.ImageView ivBookCover2, android.widget.ImageView ivBookCover3, android.widget.ImageView ivPodium, android.widget.ImageView ivPodiumLine, androidx.constraintlayout.widget.ConstraintLayout layoutCommend, android.widget.TextView tvAddLibrary1, android.widget.TextView tvAddLibrary2, android.widget.TextView tvAddLibrary3, androidx.appcompat.widget.AppCompatTextView tvComment, android.widget.TextView tvTitle, android.widget.ImageView tvTitleBg, android.widget.ImageView titleTextLeft, android.widget.ImageView tvTitleRight, android.view.View viewBottom) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ivBg = ivBg;
         this.ivBookCover1 = ivBookCover1;
@@ -64,10 +64,10 @@ public abstract class ReadExtraBookChapterRecommendComplexBinding extends ViewDa
         this.tvAddLibrary1 = tvAddLibrary1;
         this.tvAddLibrary2 = tvAddLibrary2;
         this.tvAddLibrary3 = tvAddLibrary3;
-        this.tvReadTips = tvReadTips;
+        this.tvComment = tvComment;
         this.tvTitle = tvTitle;
         this.tvTitleBg = tvTitleBg;
-        this.tvTitleLeft = tvTitleLeft;
+        this.titleTextLeft = titleTextLeft;
         this.tvTitleRight = tvTitleRight;
         this.viewBottom = viewBottom;
     }

@@ -17,7 +17,7 @@ public class ReadExtraBookChapterRecommendComplexBindingImpl extends ReadExtraBo
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        // Numbering starts at 2 because slot 0 is the root and slot 1 is tvReadTips.
+        // Numbering starts at 2 because slot 0 is the root and slot 1 is tvComment.
         sViewsWithIds.put(R.id.layout_commend, 2);
         sViewsWithIds.put(R.id.iv_bg, 3);
         sViewsWithIds.put(R.id.tv_title_bg, 4);
@@ -64,7 +64,7 @@ public class ReadExtraBookChapterRecommendComplexBindingImpl extends ReadExtraBo
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.tvReadTips.setTag(null);
+        this.tvComment.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -149,7 +149,7 @@ public class ReadExtraBookChapterRecommendComplexBindingImpl extends ReadExtraBo
 
 
 
-                // A null pageStyle gives a 0 background and the text_333 color for tvReadTips.
+                // A null pageStyle gives a 0 background and the text_333 color for tvComment.
                 if (pageStyle != null) {
                     // read pageStyle.isSelected()
                     pageStyleSelected = pageStyle.isSelected();
@@ -169,13 +169,13 @@ public class ReadExtraBookChapterRecommendComplexBindingImpl extends ReadExtraBo
 
 
                 // read pageStyle.isSelected() ? @color/color_CCCCCC : @color/text_333
-                recommendTextCont = getColorFromResource(tvReadTips, pageStyleSelected ? R.color.color_CCCCCC : R.color.text_333);
+                recommendTextCont = getColorFromResource(tvComment, pageStyleSelected ? R.color.color_CCCCCC : R.color.text_333);
         }
         // batch finished
         if ((dirtyFlags & 0xcL) != 0) {
 
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, androidx.databinding.adapters.Converters.convertColorToDrawable(backgroundColor));
-            this.tvReadTips.setTextColor(recommendTextCont);
+            this.tvComment.setTextColor(recommendTextCont);
         }
     }
     // dirty flag

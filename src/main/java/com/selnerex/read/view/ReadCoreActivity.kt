@@ -1194,7 +1194,7 @@ class ReadCoreActivity : BaseNoToolBarActivity<ReadActivityReadCoreBinding>(), I
         })
     }
 
-    private fun showCommentDialog() {
+    fun showCommentDialog() {
         ReadCommentDialogFragment().also {
             it.arguments = Bundle().also {
                 it.putSerializable("bookId", bookId)
@@ -1206,7 +1206,7 @@ class ReadCoreActivity : BaseNoToolBarActivity<ReadActivityReadCoreBinding>(), I
     /**
      * 显示打赏弹窗
      */
-    private fun showRewardDialog() {
+    fun showRewardDialog() {
         RewardDialogFragment().also {
             it.arguments = Bundle().also {
                 it.putSerializable("bookId", bookId)

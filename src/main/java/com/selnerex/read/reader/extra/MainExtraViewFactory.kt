@@ -43,11 +43,11 @@ class MainExtraViewFactory(
                 height
             }
             ExtraPageType.CHAPTER_END_COMMENT -> {
-                dp2px(168)
+                dp2px(168).toFloat()
             }
             ExtraPageType.CHAPTER_END_MORE_HAS_GUIDE -> {
                 // Comment block plus half the page, e.g. height 1600 gives dp2px(168) + 800.
-                dp2px(168) + height / 2
+                dp2px(168).toFloat() + height / 2
             }
             ExtraPageType.RECOMMEND_BOOK_ALONE -> {
                 height
@@ -97,14 +97,14 @@ class MainExtraViewFactory(
                         })
                 }
                 type == ExtraPageType.RECOMMEND_BOOK_ALONE && data is BookRecommendItemResponseBean -> {
-                    RecommendBooksManager.showAloneRecommend(mainHomeActivity, data, parentView, width, height, { bookId, next ->
+                    RecommendBooksManager.aloneRecommendBookView(mainHomeActivity, data, parentView, width, height, { bookId, next ->
                         listener.onCheckAuth(bookId, next)
                     }, {
                         listener.onLinkClick(it)
                     })
                 }
                 type == ExtraPageType.RECOMMEND_BOOK_COMPLEX && data is BookRecommendItemResponseBean -> {
-                    RecommendBooksManager.showComplexRecommend(mainHomeActivity, data, parentView, width, height, { bookId, next ->
+                    RecommendBooksManager.complexRecommendBookView(mainHomeActivity, data, parentView, width, height, { bookId, next ->
                         listener.onCheckAuth(bookId, next)
                     }, {
                         listener.onLinkClick(it)

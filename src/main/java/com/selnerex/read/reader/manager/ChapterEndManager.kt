@@ -22,7 +22,7 @@ object ChapterEndManager {
     //正文结尾
     fun bindChapterEnd(activity: ReadCoreActivity, data: ChapterBean,
                        parentView: ExtraView, width: Float, height: Float,
-                       onCommentNumber : ((Int?) -> Unit?)->Unit) {
+                       onCommentNumber : ((Int?) -> Unit)->Unit) {
         // attachToRoot is false, so the root is added only by the explicit addView below and not
         // twice.
         val binding = DataBindingUtil.inflate<ReadExtraBookChapterEndBinding>(LayoutInflater.from(activity),
@@ -32,7 +32,7 @@ object ChapterEndManager {
         binding.pageStyle = parentView.readerConfig.pageStyle
         binding.presenter = activity
         // showFlag is true only when pages scroll; every other animation hides what it controls.
-        binding.showFlag = parentView.readerConfig.pageAnimation == PageAnimation2.SCROLL
+        binding.showFlag = parentView.readerConfig.pageAnim == PageAnimation2.SCROLL
 
         parentView.addView(binding.root)
 
@@ -71,7 +71,7 @@ object ChapterEndManager {
      */
     fun bindChapterEndMore(activity: ReadCoreActivity, data: ChapterBean,
                            parentView: ExtraView, width: Float, height: Float,
-                           onCommentNumber : ((Int?) -> Unit?)->Unit) {
+                           onCommentNumber : ((Int?) -> Unit)->Unit) {
         val binding = DataBindingUtil.inflate<ReadExtraBookChapterEndMoreBinding>(LayoutInflater.from(activity),
                 R.layout.read_extra_book_chapter_end_more,
                 parentView, false)

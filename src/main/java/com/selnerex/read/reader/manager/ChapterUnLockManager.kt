@@ -74,7 +74,7 @@ object ChapterUnLockManager {
             false
         )
         binding.setChapter(data)
-        binding.setPageStyle(parentView.readerConfig.getPageStyle())
+        binding.setPageStyle(parentView.readerConfig.pageStyle)
         binding.setAccount(AccountBean)
         binding.presenter = activity
 
@@ -116,11 +116,11 @@ object ChapterUnLockManager {
         }
         attachViewToParent(binding.root, width, height, parentView)
         //销毁
-        parentView.setOnRecycle {
+        parentView.onRecycle = {
             (binding.ivBuyLoading.drawable as AnimationDrawable).stop()
             parentView.removeView(binding.root)
         }
-        parentView.setOnReDraw {
+        parentView.onReDraw = {
             binding.setPageStyle(it)
         }
     }
@@ -205,7 +205,7 @@ object ChapterUnLockManager {
                 paint?.color = ContextCompat.getColor(
                     textView.context, colorRes
                 )
-                paint?.textSize = 11.dp2px().toFloat()
+                paint?.textSize = dp2px(11).toFloat()
             } else {
                 paint?.color = ContextCompat.getColor(
                     textView.context, colorRes

@@ -36,7 +36,7 @@ object RecommendBooksManager {
             false,
         )
         binding.recommendItem = data
-        binding.pageStyle = parentView.readerConfig.getPageStyle()
+        binding.pageStyle = parentView.readerConfig.pageStyle
         binding.presenter = activity
         // A null or empty title falls back to the default recommend title.
         binding.tvTitle.text =
@@ -47,7 +47,7 @@ object RecommendBooksManager {
             .setCorner(8)
             .build()
         val coverUrl = data.book?.coverUrl ?: ""
-        load(binding.ivBookCover,coverUrl,loadConfig)
+        binding.ivBookCover.load(coverUrl, loadConfig)
         binding.tvBookName.text = data.book?.bookTitle
         if (data.book?.isCollect == null || data.book?.isCollect != 1) {
             binding.tvAddLibrary.setBackgroundResource(R.drawable.shape_reader_recommend_btn_solid)
@@ -116,7 +116,7 @@ object RecommendBooksManager {
             false,
         )
         binding.recommendItem = data
-        binding.pageStyle = parentView.readerConfig.getPageStyle()
+        binding.pageStyle = parentView.readerConfig.pageStyle
         binding.presenter = activity
         binding.tvTitle.text =
             if (data.title.isNullOrEmpty()) activity.getString(R.string.read_recommend_title) else data.title
@@ -133,7 +133,7 @@ object RecommendBooksManager {
             val item1 = bookRecommend.getOrNull(0)
             if (item1 != null) {
                 val coverUrl = item1.coverUrl ?: ""
-                load(binding.ivBookCover1,coverUrl,loadConfig)
+                binding.ivBookCover1.load(coverUrl, loadConfig)
                 // Only isCollect == 1 counts as on the shelf; null or any other value is treated
                 // as not collected. The same test in the click handler decides between opening the
                 // book and adding it.
@@ -169,7 +169,7 @@ object RecommendBooksManager {
             val item2 = bookRecommend.getOrNull(1)
             if (item2 != null) {
                 val coverUrl = item2.coverUrl ?: ""
-                load(binding.ivBookCover2,coverUrl,loadConfig)
+                binding.ivBookCover2.load(coverUrl, loadConfig)
                 binding.tvAddLibrary2.text = if (item2.isCollect == 1) {
                     activity.resources.getString(R.string.book_detalis_bottom_layout_text_1)
                 } else {
@@ -198,7 +198,7 @@ object RecommendBooksManager {
             val item3 = bookRecommend.getOrNull(2)
             if (item3 != null) {
                 val coverUrl = item3.coverUrl ?: ""
-                load(binding.ivBookCover3,coverUrl,loadConfig)
+                binding.ivBookCover3.load(coverUrl, loadConfig)
                 binding.tvAddLibrary3.text = if (item3.isCollect == 1) {
                     activity.resources.getString(R.string.book_detalis_bottom_layout_text_1)
                 } else {
