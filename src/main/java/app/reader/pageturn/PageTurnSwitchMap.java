@@ -1,6 +1,6 @@
 package app.reader.pageturn;
 
-import app.core.reader.config.setting.PageTurnMode;
+import app.reader.settings.PageTurnMode;
 
 /**
  * Switch-map lookup tables for {@link PageTurnMode}.

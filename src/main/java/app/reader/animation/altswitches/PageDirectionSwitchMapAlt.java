@@ -1,6 +1,6 @@
 package app.reader.animation.altswitches;
 
-import com.selnerex.panda.ui.readercore.animation.PageAnimation.Direction;
+import app.reader.animation.PageAnimation2.Direction2;
 
 public final class PageDirectionSwitchMapAlt {
    public static final int[] directionOrdinals;
@@ -8,11 +8,11 @@ public final class PageDirectionSwitchMapAlt {
 
    static {
       // Both tables hold 1 for NEXT alone; all other directions stay 0.
-      int[] ordinals = new int[Direction.values().length];
-      Direction next = Direction.NEXT;
+      int[] ordinals = new int[Direction2.values().length];
+      Direction2 next = Direction2.NEXT;
       ordinals[next.ordinal()] = 1;
       directionOrdinals = ordinals;
-      ordinals = new int[Direction.values().length];
+      ordinals = new int[Direction2.values().length];
       ordinals[next.ordinal()] = 1;
       directionOrdinalsPre = ordinals;
    }
