@@ -754,7 +754,7 @@ class WalletActivity : BaseNoToolBarActivity<WalletActivityBinding>(),
         vipSuccessDialog?.setLoginBtnClick {
             //判断登录情况
             if (!UserUtils.isLogin()) {
-                this@WalletActivity.startFlashOrSimpleLogin("", 1000008)
+                startFlashOrSimpleLogin(this@WalletActivity, "", 1000008)
             }
         }
     }
@@ -791,7 +791,7 @@ class WalletActivity : BaseNoToolBarActivity<WalletActivityBinding>(),
                     it.callback = {
                         val isLogin = UserUtils.isLogin()
                         if (!isLogin) {
-                            it.context!!.startFlashOrSimpleLogin(
+                            startFlashOrSimpleLogin(it.context!!,
                                 "",
                                 loginRequestCode
                             )

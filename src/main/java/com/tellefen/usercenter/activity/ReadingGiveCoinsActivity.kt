@@ -70,7 +70,7 @@ class ReadingGiveCoinsActivity : BaseBarActivity<ReadingGiveCoinsActivityBinding
                 }
 
             } else {
-                this.startFlashOrSimpleLogin("", 1)
+                startFlashOrSimpleLogin(this, "", 1)
             }
 
         }

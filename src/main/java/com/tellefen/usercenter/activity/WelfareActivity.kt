@@ -352,7 +352,7 @@ class WelfareActivity : BaseBarActivity<WelfareActivityBinding>() {
                             }
                         } else {
                             // A user who is not logged in is sent to login instead of claiming.
-                            mContext.startFlashOrSimpleLogin("", 1)
+                            startFlashOrSimpleLogin(mContext, "", 1)
                         }
                     }
                 }

@@ -210,7 +210,7 @@ class UserVipFragment : BaseLazyFragment(), OnItemChildClickListener,
                         && !MMKVUserManager.getInstance()
                             .noLoginCharge()
                     ) {
-                        requireContext().startFlashOrSimpleLogin()
+                        startFlashOrSimpleLogin(requireContext())
                     }
                 }
             })
