@@ -134,7 +134,7 @@ open class ApplicationContext  : MultiDexApplication() {
     private fun initKoin() {
         if (ApplicationContext.instance != null) {
             // Runs only once onCreate has stored instance.
-            startKoin(ApplicationContext.instance!!, getAppModule(), logger = AndroidLogger())
+            startKoin(ApplicationContext.instance!!, appModule, logger = AndroidLogger())
         }
     }
 
