@@ -2,7 +2,7 @@ package com.selnerex.reading.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.tellefen.model.reading.BookBean
-import com.selnerex.config.base.BaseViewMode
+import com.selnerex.config.base.BaseViewModel
 import com.selnerex.config.tool.init
 import com.selnerex.reading.model.ReadingRepository
 
@@ -12,7 +12,7 @@ import com.selnerex.reading.model.ReadingRepository
 class AddBookshelfDialogViewModel(
     val book: BookBean?,
     val repository: ReadingRepository,
-) : BaseViewMode() {
+) : BaseViewModel() {
 
     val netId = init(MutableLiveData<String>(), book?.netId.orEmpty())
     val bookTitle = init(MutableLiveData<String>(), "")

@@ -2,13 +2,13 @@ package com.selnerex.reading.viewmodel
 
 import com.tellefen.model.user.UserAccountOrderInfoBean
 import com.tellefen.model.user.UserCrashBean
-import com.selnerex.config.base.BaseViewMode
+import com.selnerex.config.base.BaseViewModel
 import com.selnerex.config.tool.showToast
 import com.selnerex.reading.model.ReadingRepository
 
 class BookBlindBoxViewModel(
     val repository: ReadingRepository
-) : BaseViewMode() {
+) : BaseViewModel() {
     var orderId: String? = ""
 
     /**

@@ -4,13 +4,13 @@ import com.tellefen.model.user.UserAccountChargeBean
 import com.tellefen.model.user.UserAccountOrderInfoBean
 import com.tellefen.model.user.UserCrashBean
 import com.tellefen.model.user.UserSignContractBean
-import com.selnerex.config.base.BaseViewMode
+import com.selnerex.config.base.BaseViewModel
 import com.selnerex.config.tool.UserUtils
 import com.selnerex.config.tool.manager.MMKVUserManager
 import com.selnerex.config.tool.showToast
 import com.selnerex.reading.model.ReadingRepository
 
-class BookCurrencyPrepaidViewModel(val repository: ReadingRepository) : BaseViewMode() {
+class BookCurrencyPrepaidViewModel(val repository: ReadingRepository) : BaseViewModel() {
 
     var orderId: String=""
 

@@ -1,12 +1,12 @@
 package com.selnerex.reading.viewmodel
 
-import com.selnerex.config.base.BaseViewMode
+import com.selnerex.config.base.BaseViewModel
 
 /**
  *   - @Description : 是否退出阅读 弹窗
  */
 class ExitReaderHint1DialogViewModel(
     val hintType: Int,
-) : BaseViewMode() {
+) : BaseViewModel() {
 
 }

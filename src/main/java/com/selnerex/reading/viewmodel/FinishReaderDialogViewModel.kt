@@ -2,7 +2,7 @@ package com.selnerex.reading.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.tellefen.model.user.UserSurplusReadTimeBean
-import com.selnerex.config.base.BaseViewMode
+import com.selnerex.config.base.BaseViewModel
 import com.selnerex.config.tool.init
 import com.selnerex.reading.model.ReadingRepository
 
@@ -12,7 +12,7 @@ import com.selnerex.reading.model.ReadingRepository
 class FinishReaderDialogViewModel(
     val surplusBean: UserSurplusReadTimeBean?,
     val repository: ReadingRepository
-) : BaseViewMode() {
+) : BaseViewModel() {
 
     /**
      * isFinish() is compared to 1, so any other value, or a null bean, shows as not finished. A

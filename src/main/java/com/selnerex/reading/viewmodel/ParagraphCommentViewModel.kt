@@ -6,7 +6,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.MutableLiveData
 import com.tellefen.model.read.BaseUserInfoBean
 import com.tellefen.model.read.BookCommentBean
-import com.selnerex.config.base.BaseViewMode
+import com.selnerex.config.base.BaseViewModel
 import com.selnerex.config.global.bean.AccountBean
 import com.selnerex.config.tool.ActivityMgr
 import com.selnerex.config.tool.init
@@ -19,7 +19,7 @@ import com.selnerex.reading.model.ReadingRepository
  * Holds one paragraph's paged comments and their total count, and updates the list in place once
  * each server call succeeds.
  */
-class ParagraphCommentViewModel  constructor(val repository : ReadingRepository) : BaseViewMode() {
+class ParagraphCommentViewModel  constructor(val repository : ReadingRepository) : BaseViewModel() {
 
     var hasMore : ObservableBoolean = ObservableBoolean()
 

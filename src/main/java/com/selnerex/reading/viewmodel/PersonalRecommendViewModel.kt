@@ -2,7 +2,7 @@ package com.selnerex.reading.viewmodel
 
 import androidx.databinding.ObservableArrayList
 import com.tellefen.model.reading.BookBean
-import com.selnerex.config.base.BaseViewMode
+import com.selnerex.config.base.BaseViewModel
 import com.selnerex.reading.model.ReadingRepository
 
 /**
@@ -11,7 +11,7 @@ import com.selnerex.reading.model.ReadingRepository
 class PersonalRecommendViewModel(
     val book: BookBean?,
     val repository: ReadingRepository,
-) : BaseViewMode() {
+) : BaseViewModel() {
 
     /**
      * An observable list, so adding or removing items notifies bound views. Items may be of any

@@ -9,7 +9,7 @@ import com.tellefen.model.libraries.bookdetails.ShareBean
 import com.tellefen.model.reading.BookBean
 import com.tellefen.model.read.BookMarkBean
 import com.tellefen.model.read.ChapterBean
-import com.selnerex.config.base.BaseViewMode
+import com.selnerex.config.base.BaseViewModel
 import com.selnerex.config.tool.ActivityMgr
 import com.selnerex.config.tool.SingleLiveEvent
 import com.selnerex.config.tool.UMReportUtils
@@ -28,7 +28,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class ReadingViewModel constructor(private val repository: ReadingRepository) : BaseViewMode() {
+class ReadingViewModel constructor(private val repository: ReadingRepository) : BaseViewModel() {
 
     /**  逻辑控制  **/
     val showFirstPageTip = init(MutableLiveData(), false)

@@ -3,14 +3,14 @@ package com.selnerex.reading.viewmodel
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableInt
 import com.tellefen.model.home.MainRewardDialogBean
-import com.selnerex.config.base.BaseViewMode
+import com.selnerex.config.base.BaseViewModel
 import com.selnerex.config.global.bean.AccountBean
 import com.selnerex.config.tool.ActivityMgr
 import com.selnerex.config.tool.showToast
 import com.selnerex.reading.R
 import com.selnerex.reading.model.ReadingRepository
 
-class RewardViewModel(val repository: ReadingRepository) : BaseViewMode() {
+class RewardViewModel(val repository: ReadingRepository) : BaseViewModel() {
 
     val rewardList = ObservableArrayList<MainRewardDialogBean>()
     val rewardCount = ObservableInt()

@@ -1,13 +1,13 @@
 package com.selnerex.reading.viewmodel
 
 import com.tellefen.model.libraries.bookdetails.ShareBean
-import com.selnerex.config.base.BaseViewMode
+import com.selnerex.config.base.BaseViewModel
 import com.selnerex.reading.model.ReadingRepository
 
 /**
  * 分享
  */
-class ShareUserViewModel(val repository: ReadingRepository): BaseViewMode() {
+class ShareUserViewModel(val repository: ReadingRepository): BaseViewModel() {
 
     // 分享回调
     var shareResultListener: ((ShareBean) -> Unit)? = null

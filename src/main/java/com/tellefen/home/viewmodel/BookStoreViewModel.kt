@@ -9,12 +9,12 @@ import com.tellefen.home.view.BookStoreModulesFragment
 import com.tellefen.model.bookstore.BookStoreTabBean
 import com.tellefen.model.home.MainListDataBean
 import com.tellefen.model.user.UserReadRecordBean
-import com.selnerex.config.base.BaseViewMode
+import com.selnerex.config.base.BaseViewModel
 import com.selnerex.config.global.bean.AccountBean
 import com.selnerex.config.tool.init
 import data.repository.book.store.BookStoreRepository
 
-class BookStoreViewModel(private val repository: BookStoreRepository) : BaseViewMode() {
+class BookStoreViewModel(private val repository: BookStoreRepository) : BaseViewModel() {
 
     val pageLiveData = MutableLiveData<BookStoreViewPageData>().init(BookStoreViewPageData())
     val tabList = arrayListOf<BookStoreTabBean>()

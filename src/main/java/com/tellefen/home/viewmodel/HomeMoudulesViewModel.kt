@@ -6,10 +6,10 @@ import app.data.repository.home.HomeRepository
 import com.tellefen.common.utils.ToastUtils
 import com.tellefen.model.bookstore.BookStoreBookListBean
 import com.tellefen.model.home.MainListDataBean
-import com.selnerex.config.base.BaseViewMode
+import com.selnerex.config.base.BaseViewModel
 import com.selnerex.config.tool.init
 
-class HomeMoudulesViewModel(private val repository: HomeRepository) : BaseViewMode() {
+class HomeMoudulesViewModel(private val repository: HomeRepository) : BaseViewModel() {
 
     /**
      * Starts at 0, so observers see a value before any page is loaded.

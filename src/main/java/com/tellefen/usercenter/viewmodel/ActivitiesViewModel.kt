@@ -10,7 +10,7 @@ import com.tellefen.model.user.activities.ActivitiesStatusInfoBean
 import com.tellefen.model.user.activities.ActivitiesTaskBean
 import com.tellefen.model.user.activities.TaskProgressBean
 import com.tellefen.usercenter.R
-import com.selnerex.config.base.BaseViewMode
+import com.selnerex.config.base.BaseViewModel
 import com.selnerex.config.tool.ActivityMgr
 import com.selnerex.config.tool.DateTimeUtils
 import com.selnerex.config.tool.SingleLiveEvent
@@ -22,7 +22,7 @@ import data.network.repository.user.ActivitiesRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ActivitiesViewModel(private val repository: ActivitiesRepository) : BaseViewMode() {
+class ActivitiesViewModel(private val repository: ActivitiesRepository) : BaseViewModel() {
     var activitiesStatus = MutableLiveData<Int>().init(0)
     var orderId: String? = ""
     var mRechargeType = MutableLiveData<Int>()

@@ -5,12 +5,12 @@ import androidx.lifecycle.MutableLiveData
 
 import com.tellefen.model.home.CheckNewVersionBean
 import com.tellefen.model.user.SettingListBean
-import com.selnerex.config.base.BaseViewMode
+import com.selnerex.config.base.BaseViewModel
 import com.selnerex.config.tool.init
 
 import data.usercenter.setting.repository.SettingRepository
 
-class SettingViewModel(private val repository: SettingRepository) : BaseViewMode() {
+class SettingViewModel(private val repository: SettingRepository) : BaseViewModel() {
 
     val dataList = ObservableArrayList<SettingListBean>()
 
