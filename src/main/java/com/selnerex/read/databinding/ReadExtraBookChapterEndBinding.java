@@ -29,7 +29,7 @@ public abstract class ReadExtraBookChapterEndBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView ivMore;
     @NonNull
-    public final AppCompatTextView tvCount;
+    public final AppCompatTextView tvCommentNumber;
     @NonNull
     public final TextView tvTitle;
     @NonNull
@@ -52,7 +52,7 @@ public abstract class ReadExtraBookChapterEndBinding extends ViewDataBinding {
         , ImageView ivAvatar
         , AppCompatImageView ivShare
         , AppCompatImageView ivMore
-        , AppCompatTextView tvCount
+        , AppCompatTextView tvCommentNumber
         , TextView tvTitle
         , android.view.View viewDivider
         , android.view.View viewBottom
@@ -63,7 +63,7 @@ public abstract class ReadExtraBookChapterEndBinding extends ViewDataBinding {
         this.ivAvatar = ivAvatar;
         this.ivShare = ivShare;
         this.ivMore = ivMore;
-        this.tvCount = tvCount;
+        this.tvCommentNumber = tvCommentNumber;
         this.tvTitle = tvTitle;
         this.viewDivider = viewDivider;
         this.viewBottom = viewBottom;
@@ -77,4 +77,21 @@ public abstract class ReadExtraBookChapterEndBinding extends ViewDataBinding {
     public abstract void setPageStyle(@Nullable PageStyle PageStyle);
     public abstract void setShowFlag(@Nullable Boolean ShowFlag);
     public abstract void setPresenter(@Nullable ItemClickPresenter Presenter);
+
+    @Nullable
+    public ChapterBean getChapter() {
+        return mChapter;
+    }
+    @Nullable
+    public PageStyle getPageStyle() {
+        return mPageStyle;
+    }
+    @Nullable
+    public Boolean getShowFlag() {
+        return mShowFlag;
+    }
+    @Nullable
+    public ItemClickPresenter getPresenter() {
+        return mPresenter;
+    }
 }

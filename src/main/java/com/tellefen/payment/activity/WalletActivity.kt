@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.tellefen.common.base.MultiTypeAdapter
+import com.selnerex.read.adapter.MultiTypeAdapter
 import com.tellefen.common.comment.UserVipChargeSuccessDialog
 import com.tellefen.common.flash.startFlashOrSimpleLogin
 import com.tellefen.common.network.LoadingDialog
@@ -754,7 +754,7 @@ class WalletActivity : BaseNoToolBarActivity<WalletActivityBinding>(),
         vipSuccessDialog?.setLoginBtnClick {
             //判断登录情况
             if (!UserUtils.isLogin()) {
-                this@WalletActivity.startFlashOrSimpleLogin("", 1000008)
+                startFlashOrSimpleLogin(this@WalletActivity, "", 1000008)
             }
         }
     }
@@ -791,7 +791,7 @@ class WalletActivity : BaseNoToolBarActivity<WalletActivityBinding>(),
                     it.callback = {
                         val isLogin = UserUtils.isLogin()
                         if (!isLogin) {
-                            it.context!!.startFlashOrSimpleLogin(
+                            startFlashOrSimpleLogin(it.context!!,
                                 "",
                                 loginRequestCode
                             )
