@@ -312,6 +312,19 @@ class CommonToolBar @JvmOverloads constructor(mContext: Context, attrs: Attribut
 
     lateinit var rightImageListener: (View) -> Unit
 
+    /** The forms the activities call (Java method references and Kotlin lambdas alike). */
+    fun setLeftListener(listener: OnClickListener) {
+        leftListener = { listener.onClick(it) }
+    }
+
+    fun setRightTextListener(listener: OnClickListener) {
+        rightTextListener = { listener.onClick(it) }
+    }
+
+    fun setRightImageListener(listener: OnClickListener) {
+        rightImageListener = { listener.onClick(it) }
+    }
+
     override fun onClick(v: View) {
         val i = v.id
         if (i == R.id.left_part) {
