@@ -328,7 +328,7 @@ open class ApplicationContext  : MultiDexApplication() {
         initActivityManager(instance)
         initKoin()
         initArouter()
-        HomeAiManager.setHomeAiInterface(HomeAiInterfaceImpl())
+        HomeAiManager.init(HomeAiInterfaceImpl())
         ShareManager.init(ShareCallBack())
 
         ReaderConfigBean.instance.brightness = Settings.System.getInt(contentResolver, Settings.System.SCREEN_BRIGHTNESS)

@@ -38,4 +38,9 @@ public abstract class CategoryFragmentBinding extends ViewDataBinding {
   }
 
   public abstract void setPresenter(@Nullable Presenter presenter);
+
+  @Nullable
+  public Presenter getPresenter() {
+    return mPresenter;
+  }
 }

@@ -113,4 +113,14 @@ public abstract class HomeActivityBinding extends ViewDataBinding {
   public abstract void setViewModel(@Nullable HomeViewModel viewModel);
 
   public abstract void setPresenter(@Nullable Presenter presenter);
+
+  @Nullable
+  public HomeViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @Nullable
+  public Presenter getPresenter() {
+    return mPresenter;
+  }
 }

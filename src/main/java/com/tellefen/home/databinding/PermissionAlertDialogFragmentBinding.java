@@ -38,4 +38,9 @@ public abstract class PermissionAlertDialogFragmentBinding extends ViewDataBindi
    * The subclass stores the presenter and schedules a rebind.
    */
   public abstract void setPresenter(@Nullable Presenter presenter);
+
+  @Nullable
+  public Presenter getPresenter() {
+    return mPresenter;
+  }
 }

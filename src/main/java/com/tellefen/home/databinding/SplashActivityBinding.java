@@ -38,4 +38,14 @@ public abstract class SplashActivityBinding extends ViewDataBinding {
   public abstract void setViewModel(@Nullable SplashViewModel viewModel);
 
   public abstract void setPresenter(@Nullable Presenter presenter);
+
+  @Nullable
+  public SplashViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @Nullable
+  public Presenter getPresenter() {
+    return mPresenter;
+  }
 }

@@ -17,8 +17,7 @@ import com.selnerex.config.tool.AppTool
 class PermissionAlertDialogFragment : ShadowDialogFragment<PermissionAlertDialogFragmentBinding>() {
 
     var select: ((Boolean) -> Unit)? = null
-    override val layoutId: Int
-        get() = R.layout.permission_alert_dialog_fragment
+    override fun getLayoutId(): Int = R.layout.permission_alert_dialog_fragment
     /**
      * Dialog width is 79.7% of the screen width, truncated; for example, a 1080 px screen gives
      * 860 px.
@@ -29,13 +28,13 @@ class PermissionAlertDialogFragment : ShadowDialogFragment<PermissionAlertDialog
     override fun initView() {
         bindingView.presenter = this
         // Without LinkMovementMethod the ClickableSpans below never receive taps.
-        bindingView.tip.movementMethod = LinkMovementMethod.getInstance()
+        bindingView.tipText.movementMethod = LinkMovementMethod.getInstance()
         //不响应返回键
         dialog?.setOnKeyListener { _, keyCode, _ ->
             keyCode == KeyEvent.KEYCODE_BACK
         }
 
-        val text = SpannableString(res.getString(R.string.permission_dialog_tips))
+        val text = SpannableString(resources.getString(R.string.permission_dialog_tips))
         // Offsets 14–20 and 21–27 are character positions in permission_dialog_tips. Rewording or
         // translating that string shifts the links, and an end beyond its length makes setSpan
         // throw.
@@ -46,26 +45,26 @@ class PermissionAlertDialogFragment : ShadowDialogFragment<PermissionAlertDialog
             override fun onClick(widget: View) {
                 ARouter.getInstance()
                     .build("/app/H5")
-                    .withString("title", res.getString(R.string.user_agreement_text))
+                    .withString("title", resources.getString(R.string.user_agreement_text))
                     .withString("webUrl", "https://docs.example/pro/Agreement-document/user_agreement.html")
                     .navigation()
             }
         }, 14, 20, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        text.setSpan(ForegroundColorSpan(res.getColor(R.color.theme_0ED3AB)), 14, 20, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        text.setSpan(ForegroundColorSpan(resources.getColor(R.color.theme_0ED3AB)), 14, 20, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         text.setSpan(UnderlineSpan(), 21, 27, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         text.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 ARouter.getInstance()
                     .build("/app/H5")
-                    .withString("title", res.getString(R.string.user_privacy_statement_text))
+                    .withString("title", resources.getString(R.string.user_privacy_statement_text))
                     .withString("webUrl", "https://docs.example/pro/Agreement-document/privacy.html")
                     .navigation()
             }
         }, 21, 27, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        text.setSpan(ForegroundColorSpan(res.getColor(R.color.theme_0ED3AB)), 21, 27, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        text.setSpan(ForegroundColorSpan(resources.getColor(R.color.theme_0ED3AB)), 21, 27, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-        bindingView.tip.text = text
+        bindingView.tipText.text = text
     }
 
     override fun onClick(view: View?) {

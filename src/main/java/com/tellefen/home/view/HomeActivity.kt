@@ -86,7 +86,7 @@ class HomeActivity : BaseHomeActivity<HomeActivityBinding>() {
                 "content" to mContext.getString(R.string.alipay_bound_accounts_text),
                 "confirm" to mContext.getString(R.string.determine)
             )
-            setSelect { if (it) dismiss() }
+            select = { if (it) dismiss() }
         }.show(supportFragmentManager, "activityDialog")
     }
 
@@ -136,7 +136,7 @@ class HomeActivity : BaseHomeActivity<HomeActivityBinding>() {
         val bookFragment = fragments[1] as BaseHomeFragment<*>
         if (previousTab == 1 && bookFragment.isVivaCurrentPage){
             FinishAppDialogFragment.newInstance(1).apply {
-                setCallback {
+                callback = {
                     when(it){
                         "jump"->{
                             ARouter.getInstance().build("/app/userSignIn")
@@ -188,8 +188,8 @@ class HomeActivity : BaseHomeActivity<HomeActivityBinding>() {
         // Creates the mini player popup and stops it at once, so it starts hidden and silent.
         ListenPlayAiMini.showPopupAt(this).stopAndDismiss()
         with(AccountBean) {
-            setUserSite(userSite)
-            setUserInGroup(userInGroup)
+            this@HomeActivity.userSite = userSite
+            this@HomeActivity.userInGroup = userInGroup
         }
     }
 

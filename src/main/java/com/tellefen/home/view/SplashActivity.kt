@@ -25,7 +25,7 @@ import com.selnerex.config.tool.DeployBean
 import com.selnerex.config.tool.DeviceTool
 import org.koin.android.viewmodel.ext.android.viewModel
 import permission.PermissionChecker
-import status.bar.util.StatusBarUtils
+import com.selnerex.widget.statusbar.StatusBarUtil
 
 class SplashActivity : BaseNoToolBarActivity<SplashActivityBinding>() {
     private val viewModel: SplashViewModel by viewModel()
@@ -62,7 +62,7 @@ class SplashActivity : BaseNoToolBarActivity<SplashActivityBinding>() {
             val authorizationAlertDialogFragment = PermissionAlertDialogFragment()
             // Declining the first consent dialog shows a second one. Declining that as well closes
             // the splash, and both accept paths run the same navigation.
-            authorizationAlertDialogFragment.setSelect { result1 ->
+            authorizationAlertDialogFragment.select = { result1 ->
                 if (result1) {
                     MobSubject.setData(result1)
                     if (MMKVDefaultManager.getInstance().firstUserState) {
@@ -77,7 +77,7 @@ class SplashActivity : BaseNoToolBarActivity<SplashActivityBinding>() {
                     bundle.putString("confirm", this.getString(R.string.main_agree_cotinue_txt))
                     bundle.putString("cancel", this.getString(R.string.exit_the_application))
                     selectDialogFragment.arguments = bundle
-                    selectDialogFragment.setSelect { result2 ->
+                    selectDialogFragment.select = { result2 ->
                         MobSubject.setData(result2)
                         if (result2) {
                             if (MMKVDefaultManager.getInstance().firstUserState) {
@@ -135,7 +135,7 @@ class SplashActivity : BaseNoToolBarActivity<SplashActivityBinding>() {
         // The status bar height is recorded before the next screen starts. The splash then
         // finishes so it is not left in the back stack.
         viewModel.setDelayedTask(delayMs) {
-            ActivityMgr.statusBarHeight = StatusBarUtils.getStatusBarHeight(this)
+            ActivityMgr.statusBarHeight = StatusBarUtil.getStatusBarHeight(this)
             block()
             finish()
         }
@@ -162,7 +162,7 @@ class SplashActivity : BaseNoToolBarActivity<SplashActivityBinding>() {
                                 // Only site values 1 and 2 are stored. Any other value leaves the
                                 // saved site as it was.
                                 if (1 == userSite || 2 == userSite) {
-                                    AccountBean.setUserSite(userSite)
+                                    AccountBean.userSite = userSite
                                 }
                             }
                             // The preset jump is used only when state is 1 and isSelectPreference
@@ -225,7 +225,7 @@ class SplashActivity : BaseNoToolBarActivity<SplashActivityBinding>() {
         }
     }
 
-    override fun startActivityForResult(intent: Intent?, requestCode: Int) {
+    override fun startActivityForResult(intent: Intent, requestCode: Int) {
         super.startActivityForResult(intent, requestCode)
         // For request code 1, navigation starts right after launching, but only if notifications
         // are already enabled at that moment.

@@ -24,7 +24,7 @@ class MemberLimitDiscountsViewModel(private val repository: BookRepository) : Ba
      * 加载页面数据
      */
     fun getPageData(onResult: () -> Unit) {
-        launchOnlyResult({ repository.getMemberDiscounts() }) {
+        launchOnlyResult({ repository.getMemberDiscounts() }, {
             // With "#.00" the integer part can be empty, so 0.5 formats as ".50" and 12.3 as
             // "12.30".
             val pattern = "#.00"
@@ -40,7 +40,7 @@ class MemberLimitDiscountsViewModel(private val repository: BookRepository) : Ba
             // vipId holds -1 until loaded, and becomes null if the response is null.
             vipId.value = it?.vipId
             onResult()
-        }
+        })
     }
 
     /**
@@ -74,9 +74,9 @@ class MemberLimitDiscountsViewModel(private val repository: BookRepository) : Ba
      * 校验订单
      */
     fun checkOrder(orderType: String, amount: Int, onResult: ((UserCrashBean) -> Unit)?) {
-        launchOnlyResult({ repository.checkOrder(orderId, orderType, amount.toString()) }) {
+        launchOnlyResult({ repository.checkOrder(orderId, orderType, amount.toString()) }, {
             // A null result never reaches onResult.
             if (it != null) onResult?.invoke(it)
-        }
+        })
     }
 }

@@ -35,17 +35,17 @@ class SplashViewModel(private val repository: BookRepository) : BaseViewModel() 
             if (AccountBean.userSite == 0 || AccountBean.newUser) {
                 onResult?.invoke(1)
             } else onResult?.invoke(2)
-        }) {
+        }, {
             // 失败时不处理
-        }
+        })
     }
 
     fun getSelectNewUserStartJump(onResult: (SelectNewUserStartJumpBean?) -> Unit) {
         launchOnlyResult({ repository.getNewUserStartJump() }, {
             onResult(it)
-        }) {
+        }, {
             onResult(null)
-        }
+        })
     }
 
     private var delayedJob: Job? = null

@@ -1,0 +1,21 @@
+package com.tellefen.home.dialog
+
+import android.content.Context
+import androidx.fragment.app.DialogFragment
+
+/**
+ * Base of the dialogs that build their own views: a DialogFragment that keeps the context it is
+ * attached to in mContext.
+ */
+open class BaseHomeDialogFragment : DialogFragment() {
+    lateinit var mContext: Context
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        mContext = context
+    }
+
+    /** Subclasses refresh their views here; the base has none. */
+    open fun updateViews() {
+    }
+}
