@@ -38,7 +38,7 @@ class BookshelfFragment : BaseHomeFragment<BookFragmentBookshlefBinding>(),
      * back to the current activity, and the !! throws if there is none.
      */
     private val dataAdapter by lazy {
-        MultiTypeAdapter(context ?: ActivityMgr.currentActivity()!!, viewModel.getDataList(),
+        MultiTypeAdapter(context ?: ActivityMgr.currentActivity()!!, viewModel.dataList,
             object : MultiTypeAdapter.ItemViewTypeResolver {
                 // Each bean class maps to one view type. Any other object gets the bottom layout.
                 override fun getItemViewType(item: Any): Int {
@@ -81,10 +81,10 @@ class BookshelfFragment : BaseHomeFragment<BookFragmentBookshlefBinding>(),
 
             setItemPresenter(this@BookshelfFragment)
 
-            // position indexes viewModel.getDataList(), the same list handed to the adapter, so
+            // position indexes viewModel.dataList, the same list handed to the adapter, so
             // the two must stay in step.
             setItemDecorator { viewHolder: BindingViewHolder<out ViewDataBinding?>?, position: Int, i: Int ->
-                val listItem = viewModel.getDataList().get(position)
+                val listItem = viewModel.dataList.get(position)
                 if (viewHolder?.binding != null && listItem is BookBriefBean) {
                     val binding = viewHolder.binding
                     if (binding is BookItemBookshelfTabBookBinding) {
@@ -159,7 +159,7 @@ class BookshelfFragment : BaseHomeFragment<BookFragmentBookshlefBinding>(),
         viewModel.defUI.toastEvent.observe(this, InitView3)
         // Any tab type change rebuilds the book rows. This includes a value already set when
         // observation starts, since LiveData delivers its current value to a new active observer.
-        viewModel.getTabType().observe(this, Observer<Int> { t ->
+        viewModel.tabTypeType.observe(this, Observer<Int> { t ->
             viewModel.refreshBookItems()
         })
     }
@@ -172,7 +172,7 @@ class BookshelfFragment : BaseHomeFragment<BookFragmentBookshlefBinding>(),
                 R.id.cl_recommend_area -> {
                     if (item is TopRecommendBean) {
                         val extra = Bundle()
-                        extra.putParcelableArrayList("books", viewModel.getRecommendBooks())
+                        extra.putParcelableArrayList("books", viewModel.recommendLists)
                         ARouter.getInstance().build("/book/fotYourRecommendList")
                             .with(extra)
                             .navigation()
@@ -191,18 +191,18 @@ class BookshelfFragment : BaseHomeFragment<BookFragmentBookshlefBinding>(),
                 // tab already chosen does nothing.
                 R.id.view_read_record_click_area -> {
                     if (item is BookShelfTitleBean &&
-                        item.getChooseTabType() != 303) {
-                        item.setChooseTabType(303)
-                        viewModel.getTabType().value =
+                        item.chooseTabType != 303) {
+                        item.chooseTabType = 303
+                        viewModel.tabTypeType.value =
                             303
                     }
                 }
 
                 R.id.view_bookshelf_click_area -> {
                     if (item is BookShelfTitleBean &&
-                        item.getChooseTabType() != 302) {
-                        item.setChooseTabType(302)
-                        viewModel.getTabType().value =
+                        item.chooseTabType != 302) {
+                        item.chooseTabType = 302
+                        viewModel.tabTypeType.value =
                             302
                     }
                 }
@@ -210,7 +210,7 @@ class BookshelfFragment : BaseHomeFragment<BookFragmentBookshlefBinding>(),
                 R.id.view_edit_click_area -> {
                     if (item is BookShelfTitleBean) {
                         // A null tab type falls into the bookshelf branch.
-                        when (viewModel.getTabType().value) {
+                        when (viewModel.tabTypeType.value) {
                             303 -> ARouter.getInstance()
                                 .build("/book/readRecordList")
                                 .with(Bundle().apply { putInt("type", 1) })

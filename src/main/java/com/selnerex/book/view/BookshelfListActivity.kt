@@ -85,7 +85,7 @@ class BookshelfListActivity
                                     // The long-click listener is only attached to book rows whose
                                     // binding is the book layout. Returning true consumes the long
                                     // press, so a normal click does not also fire.
-                                    viewBookArea.setOnLongClickListener(View.OnLongClickListener {
+                                    itemView.setOnLongClickListener(View.OnLongClickListener {
                                         onItemLongClick(it, item)
                                         return@OnLongClickListener true
                                     })
@@ -147,7 +147,7 @@ class BookshelfListActivity
                     R.id.view_back_area -> back()
                     R.id.view_edit_area -> {
                         // Only 0 counts as normal mode, so any other value toggles back to 0.
-                        if (viewModel.editState[0] == 0) {
+                        if (viewModel.editState.get(0) == 0) {
                             viewModel.editState.value = 1
                         } else {
                             viewModel.editState.value = 0
@@ -169,7 +169,7 @@ class BookshelfListActivity
                     }
 
                     R.id.view_book_area -> if (item is BookBriefBean) {
-                        if (viewModel.editState[0] == 0) {//正常模式
+                        if (viewModel.editState.get(0) == 0) {//正常模式
                             BookNavigator.openReader(item)
                         } else {//编辑模式,可勾选
                             // In edit mode a tap toggles the book's selection, and the selected
@@ -190,7 +190,7 @@ class BookshelfListActivity
                     R.id.view_book_area -> if (item is BookBriefBean) {
                         // A long press only acts in normal mode. It switches to edit mode and
                         // makes the pressed book the first toggled selection.
-                        if (viewModel.editState[0] == 0) {
+                        if (viewModel.editState.get(0) == 0) {
                             viewModel.editState.value = 1
                             item.selected = !item.selected
                             viewModel.updateSelectedCount()
@@ -205,7 +205,7 @@ class BookshelfListActivity
         super.onResume()
         // The shelf reloads on every resume, so changes made while another screen was in front
         // show up on return.
-        viewModel.loadBookshelf()
+        viewModel.loadBooks()
 
     }
 }

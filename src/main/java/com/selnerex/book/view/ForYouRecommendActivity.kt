@@ -90,7 +90,7 @@ class ForYouRecommendActivity
                 when (view.id) {
                     R.id.view_back_area -> back()
                     // This button acts on the whole list, not on a selection.
-                    R.id.tv_add_bookshelf -> viewModel.addAllToBookshelf()
+                    R.id.tv_add_bookshelf -> viewModel.addToBookshelf()
                 }
             }
         }

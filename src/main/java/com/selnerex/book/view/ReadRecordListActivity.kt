@@ -60,13 +60,13 @@ class ReadRecordListActivity : BaseNoToolBarActivity<BookActivityReadRecordListB
         }
         // Ends the refresh indicator only when loading completes.
         bindingView.refreshLayout.setOnRefreshAction {
-            viewModel.loadData {
+            viewModel.initData {
                 bindingView.refreshLayout.finishRefresh()
             }
         }
         viewModel.defUI.toastEvent.observe(this, ToastObserver)
         // Pull-to-refresh is disabled while in edit mode
-        viewModel.getEditMode().observe(
+        viewModel.editMode.observe(
             this,
             Observer { mode ->
                 if (mode == 1) {
@@ -93,10 +93,10 @@ class ReadRecordListActivity : BaseNoToolBarActivity<BookActivityReadRecordListB
                     R.id.view_edit_area -> {
                         // 0 means normal mode. Any other value switches back to 0, so repeated
                         // taps toggle.
-                        if (viewModel.getEditMode().get(0) == 0) {
-                            viewModel.getEditMode().value = 1
+                        if (viewModel.editMode.get(0) == 0) {
+                            viewModel.editMode.value = 1
                         } else {
-                            viewModel.getEditMode().value = 0
+                            viewModel.editMode.value = 0
                         }
                     }
 
@@ -105,7 +105,7 @@ class ReadRecordListActivity : BaseNoToolBarActivity<BookActivityReadRecordListB
                     }
 
                     R.id.tv_delete -> {
-                        viewModel.deleteSelected()
+                        viewModel.deleteBooks()
                     }
                 }
             }
@@ -121,7 +121,7 @@ class ReadRecordListActivity : BaseNoToolBarActivity<BookActivityReadRecordListB
                             // Outside edit mode a tap opens the reader. In edit mode it toggles
                             // this book's selection, and the count must be recomputed after each
                             // toggle.
-                            if (viewModel.getEditMode().get(0) == 0) {
+                            if (viewModel.editMode.get(0) == 0) {
                                 BookNavigator.openReader(item)
                             } else {
                                 item.selected = !item.selected
@@ -156,8 +156,8 @@ class ReadRecordListActivity : BaseNoToolBarActivity<BookActivityReadRecordListB
                             // Long press only acts outside edit mode. Setting the value runs the
                             // active observer at once, so enterEditMode runs before the pressed
                             // book is selected.
-                            if (viewModel.getEditMode().get(0) == 0) {
-                                viewModel.getEditMode().value = 1
+                            if (viewModel.editMode.get(0) == 0) {
+                                viewModel.editMode.value = 1
                                 item.selected = !item.selected
                                 viewModel.updateSelectedCount()
                             }
@@ -225,6 +225,6 @@ class ReadRecordListActivity : BaseNoToolBarActivity<BookActivityReadRecordListB
      */
     override fun onResume() {
         super.onResume()
-        viewModel.loadData()
+        viewModel.initData()
     }
 }

@@ -49,7 +49,7 @@ class RecommendDetailListActivity : BaseNoToolBarActivity<BookActivityRecommendB
     /**
      * A single shared observer. Null messages are ignored.
      */
-    private object ToastObserver : Observer<String> {
+    private object ToastObserver : Observer<String?> {
         override fun onChanged(t: String?) {
             t?.let { showToast(it) }
         }
@@ -101,7 +101,7 @@ class RecommendDetailListActivity : BaseNoToolBarActivity<BookActivityRecommendB
         }
         bindingView.refreshLayout.setOnLoadMoreAction {
             // Returning false tells the refresh layout that no load was started.
-            return@setOnLoadMoreAction if (viewModel.getLoadMoreAble()) {
+            return@setOnLoadMoreAction if (viewModel.loadMoreAble) {
                 loadData(false)
                 true
             } else false
@@ -115,9 +115,9 @@ class RecommendDetailListActivity : BaseNoToolBarActivity<BookActivityRecommendB
      */
     override fun loadData(isRefresh: Boolean) {
         if (isRefresh) {
-            viewModel.getDataListRefresh(onLoadSuccessful = { bindingView.refreshLayout.finishRefresh() })
+            viewModel.getDataListRefresh(onResult = { bindingView.refreshLayout.finishRefresh() })
         } else {
-            viewModel.getDataListLoadMore(onLoadSuccessful = { bindingView.refreshLayout.finishLoadMore() })
+            viewModel.getDataListLoadMore(onResult = { bindingView.refreshLayout.finishLoadMore() })
         }
     }
 

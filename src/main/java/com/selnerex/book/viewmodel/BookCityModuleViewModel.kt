@@ -15,6 +15,7 @@ import com.tellefen.model.recommend.BookCityRankBean
 import com.tellefen.model.recommend.BookCityRecommendItemBean
 import com.tellefen.model.recommend.BookCityTitleBean
 import com.selnerex.config.base.BaseViewModel
+import com.selnerex.config.base.launchPagingResult
 import com.selnerex.config.global.bean.AccountBean
 import com.selnerex.config.tool.replaceAll
 

@@ -6,6 +6,7 @@ import app.bookshelf.data.BookshelfRepository
 import com.tellefen.model.book.BookBriefBean
 import com.tellefen.model.recommend.BookCityTabBean
 import com.selnerex.config.base.BaseViewModel
+import com.selnerex.config.base.launchPagingResult
 import com.selnerex.config.global.event.OperationEvent
 import com.selnerex.config.tool.get
 import com.selnerex.config.tool.init
@@ -24,7 +25,7 @@ class BookCityViewModel(
     var cover = init(MutableLiveData<String>(), "")
     var title = init(MutableLiveData<String>(), "")
     var chapterOrder = init(MutableLiveData<Int>(), 1)
-    var currentBook = init(MutableLiveData<BookBriefBean>(), null)
+    var currentBook = init(MutableLiveData<BookBriefBean?>(), null)
     val bookCityScroll = init(MutableLiveData(), false)
 
     init {
@@ -42,7 +43,7 @@ class BookCityViewModel(
                 val tab = BookCityTabBean(tabResp)
                 // Tabs with content type 0 are dropped. Only the first chosen tab keeps its flag,
                 // so [false, true, true] becomes [false, true, false].
-                if (tab.getTabContentType() != 0) {
+                if (tab.tabContentType != 0) {
                     if (chosenOne) {
                         tab.choose = false
                     } else {
@@ -65,17 +66,17 @@ class BookCityViewModel(
     fun getReadRecord() {
         launchPagingResult(
             block = { repository.getReadRecords(1, 11) },
-            onResult = { data, hasMore ->
+            success = { data, hasMore ->
                 val records = mutableListOf<BookBriefBean>()
                 data.filterNotNull().forEach {
                     records.add(BookBriefBean(it))
                 }
                 books.replaceAll(records)
             },
-            onLoadFail = {
+            error = {
                 books.clear()
             },
-            onLoadNoMore = {
+            complete = {
                 bindFirstBook()
             }
         )

@@ -10,6 +10,7 @@ import com.tellefen.model.TopItemBean
 import com.tellefen.model.book.BookBriefBean
 import com.selnerex.book.R
 import com.selnerex.config.base.BaseViewModel
+import com.selnerex.config.base.launchPagingResult
 import com.selnerex.config.tool.ActivityMgr
 import com.selnerex.config.tool.get
 import com.selnerex.config.tool.init
@@ -40,10 +41,10 @@ class BookshelfListViewModel(
                 }
                 books.replaceAll(list)
             },
-            onError = {
+            error = {
                 books.clear()
             },
-            onComplete = {
+            complete = {
                 rebuildItems()
             }
         )
@@ -88,13 +89,13 @@ class BookshelfListViewModel(
                 val selectedBooks = books.filter { it.selected }
                 repository.removeBooks(selectedBooks.map { it.netId })
             },
-            onSuccess = {
+            success = {
                 val remainingBooks = books.filter { !it.selected }
                 books.replaceAll(remainingBooks)
                 rebuildItems(false)
                 updateSelectedCount()
             },
-            onError = {
+            error = {
                 defUI.toastEvent.postValue(ActivityMgr.context.resources.getString(R.string.failed_deleted_text))
             }
         )

@@ -10,6 +10,7 @@ import com.tellefen.model.book.BookshelfEmptyBean
 import com.tellefen.model.book.ReadTimeRewardResponseBean
 import com.tellefen.model.book.TopRecommendBean
 import com.selnerex.config.base.BaseViewModel
+import com.selnerex.config.base.launchPagingResult
 import com.selnerex.config.global.bean.AccountBean
 import com.selnerex.config.tool.get
 import com.selnerex.config.tool.init
@@ -133,13 +134,13 @@ class BookshelfViewModel(private val repository: BookshelfRepository) : BaseView
         // 1. 推荐列表数据（失败清空）
         launchOnlyResult(
             block = { repository.getForYouBooks() },
-            successBlock = { list ->
+            success = { list ->
                 val items = list?.filterNotNull()?.map { bean -> BookBriefBean(bean) } ?: emptyList()
                 recommendLists.clear()
                 recommendLists.addAll(items)
             },
-            onlyFail = { recommendLists.clear() },
-            doneBlock = {
+            error = { recommendLists.clear() },
+            complete = {
                 loadedRec = true
                 tryFinishLoading(doneList)
             }
@@ -148,7 +149,7 @@ class BookshelfViewModel(private val repository: BookshelfRepository) : BaseView
         // 2. 阅读奖励
         launchOnlyResult(
             block = { repository.getReadTimeReward() },
-            successBlock = { result ->
+            success = { result ->
                 readTimeReward.value = result
                 // 同步阅读奖励状态到 AccountBean，并记录时间戳
                 result?.finishStatus?.let { status ->
@@ -156,11 +157,11 @@ class BookshelfViewModel(private val repository: BookshelfRepository) : BaseView
                     AccountBean.readTimeState = status.toInt()
                 }
             },
-            onlyFail = {
+            error = {
                 // 加载失败，重置为null
                 readTimeReward.value = null
             },
-            doneBlock = {
+            complete = {
                 loadedRt = true
                 tryFinishLoading(doneList)
             }
@@ -169,7 +170,7 @@ class BookshelfViewModel(private val repository: BookshelfRepository) : BaseView
         // 3. 书架数据
         launchPagingResult(
             block = { repository.getBookshelf(pageNum = 1, pageSize = 21) },
-            successBlock = { data, _ ->
+            success = { data, _ ->
                 // 映射为 BookBriefBean 并标记为书架条目
                 val mapped = data.filterNotNull().map { bean ->
                     BookBriefBean(bean).apply { showType = 302 }
@@ -177,8 +178,8 @@ class BookshelfViewModel(private val repository: BookshelfRepository) : BaseView
                 shelfLists.clear()
                 shelfLists.addAll(mapped)
             },
-            onlyFail = { shelfLists.clear() },
-            doneBlock = {
+            error = { shelfLists.clear() },
+            complete = {
                 loadedSl = true
                 tryFinishLoading(doneList)
             }
@@ -187,7 +188,7 @@ class BookshelfViewModel(private val repository: BookshelfRepository) : BaseView
         // 4. 阅读记录
         launchPagingResult(
             block = { repository.getReadRecords(pageNum = 1, pageSize = 21) },
-            successBlock = { data, _ ->
+            success = { data, _ ->
                 // 只保留 appBook 不为空的记录，转换为 BookBriefBean
                 val mapped = data.filterNotNull().filter { it.appBook != null }.map { bean ->
                     BookBriefBean(bean).apply { showType = 303 }
@@ -195,8 +196,8 @@ class BookshelfViewModel(private val repository: BookshelfRepository) : BaseView
                 readRecordLists.clear()
                 readRecordLists.addAll(mapped)
             },
-            onlyFail = { readRecordLists.clear() },
-            doneBlock = {
+            error = { readRecordLists.clear() },
+            complete = {
                 loadedRl = true
                 tryFinishLoading(doneList)
             }
@@ -206,11 +207,11 @@ class BookshelfViewModel(private val repository: BookshelfRepository) : BaseView
         if (signAble.value != false) {
             launchOnlyResult(
                 block = { repository.checkSign() },
-                successBlock = { result ->
+                success = { result ->
                     // 0 = 可签到
                     signAble.value = result == 0
                 },
-                onlyFail = { }
+                error = { }
             )
         }
     }

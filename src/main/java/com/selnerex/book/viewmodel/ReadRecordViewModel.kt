@@ -10,6 +10,7 @@ import com.tellefen.model.TopItemBean
 import com.tellefen.model.book.BookBriefBean
 import com.selnerex.book.R
 import com.selnerex.config.base.BaseViewModel
+import com.selnerex.config.base.launchPagingResult
 import com.selnerex.config.tool.ActivityMgr
 import com.selnerex.config.tool.get
 import com.selnerex.config.tool.init

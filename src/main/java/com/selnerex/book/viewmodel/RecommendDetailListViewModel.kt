@@ -7,6 +7,7 @@ import com.tellefen.model.SeparatorItemBean
 import com.tellefen.model.book.BookBriefBean
 import com.tellefen.model.book.BookBriefResponseBean
 import com.selnerex.config.base.BaseViewModel
+import com.selnerex.config.base.launchPagingResult
 import com.selnerex.config.tool.replaceAll
 
 class RecommendDetailListViewModel(
@@ -42,7 +43,7 @@ class RecommendDetailListViewModel(
                 page,
                 10
             )
-        }, onSuccess = { data: ArrayList<BookBriefResponseBean>, nextPage ->
+        }, success = { data: ArrayList<BookBriefResponseBean>, nextPage ->
             if (data.isEmpty()) {
                 page--
                 loadMoreAble = false
@@ -61,11 +62,11 @@ class RecommendDetailListViewModel(
                 dataList.addAll(list)
                 onResult(true)
             }
-        }, onError = {
+        }, error = {
             page--
             loadMoreAble = false
             onResult(false)
-        }, {
+        }, complete = {
             startLoadMore = false
         })
     }
@@ -79,7 +80,7 @@ class RecommendDetailListViewModel(
                     recommendId,
                     page,
                     10
-                )}, onSuccess = { data: ArrayList<BookBriefResponseBean>, nextPage  ->
+                )}, success = { data: ArrayList<BookBriefResponseBean>, nextPage  ->
               loadMoreAble = nextPage
 
               val list = ArrayList<Any>()
@@ -100,7 +101,7 @@ class RecommendDetailListViewModel(
               }
               dataList.replaceAll(list)
               onResult(true)
-          }, onError = { _ ->
+          }, error = { _ ->
             loadMoreAble = false
             dataList.replaceAll(mutableListOf(EmptyItemBean().apply {
                 itemHeight = emptyMaxHeight
