@@ -1,5 +1,6 @@
 package com.selnerex.config.tool
 
+import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
 import android.view.View
@@ -40,6 +41,10 @@ fun <T> MutableList<T>.replaceAll(list: Collection<T>, start: Int, end: Int) {
 /** The fragment argument key, or default when it is absent or of another type. */
 @Suppress("UNCHECKED_CAST")
 fun <T> Fragment.argument(key: String, default: T? = null): T = ((arguments?.get(key) as? T) ?: default) as T
+
+/** The intent extra key, or default when it is absent or of another type. */
+@Suppress("UNCHECKED_CAST", "DEPRECATION")
+fun <T> Activity.argument(key: String, default: T? = null): T = ((intent?.extras?.get(key) as? T) ?: default) as T
 
 /** Logs this value under tag. */
 fun Any?.print(tag: String = "print") {
