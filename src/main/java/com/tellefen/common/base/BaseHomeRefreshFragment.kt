@@ -72,11 +72,10 @@ abstract class BaseHomeRefreshFragment<VM : BaseViewModel, VHB, VFB>(vmClass: KC
             // On refresh the empty view status depends on success and on whether the adapter still
             // holds items. After a load-more it is always hidden.
             if (isRefresh) {
-                customEmptyView.setEmptyStatus(
+                customEmptyView.emptyStatus =
                     if (isSuccess) 5
                     else if (bindingView.recyclerView.adapter?.itemCount ?: 0 > 0) 4
                     else 3
-                )
             } else customEmptyView.hide()
 
             smartRefresh.closeHeaderOrFooter()

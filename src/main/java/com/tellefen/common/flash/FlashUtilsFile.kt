@@ -90,7 +90,7 @@ fun onFlashFailed(it: Throwable, otherPostType: String = "", loginTag: Int = 1) 
             }
         )
         .navigation()
-    ApplogReportUtils.getInstance().loginFailed("闪验验证失败 " + it.message + " ")
+    ApplogReportUtils.instance.loginFailed("闪验验证失败 " + it.message + " ")
 
 }
 
@@ -137,7 +137,7 @@ fun startFlashOrSimpleLogin(context: Context, otherPostType: String = "", loginT
                                             successPost(it.source, context, otherPostType, loginTag)
                                         } else {
                                             showToast(context.getString(R.string.main_flash_register_fail_txt))
-                                            ApplogReportUtils.getInstance().loginFailed(context.getString(R.string.main_flash_register_fail_txt) + " " + it.message + " ")
+                                            ApplogReportUtils.instance.loginFailed(context.getString(R.string.main_flash_register_fail_txt) + " " + it.message + " ")
                                         }
                                     }
 
@@ -173,7 +173,7 @@ fun successPost(bean: LoginInfoBean?, context: Context, otherPostType: String = 
             // as the visitor id only when it differs from the new one.
             MMKVUserManager.getInstance().clearUserInfo()
             if (AccountBean.accountId != bean.userId.toString()) {
-                AccountBean.setVisitorId(AccountBean.accountId)
+                AccountBean.visitorId = AccountBean.accountId
             }
             AccountBean.accountId = bean.userId.toString()
             UserHttpClient.getInstance()
@@ -183,7 +183,7 @@ fun successPost(bean: LoginInfoBean?, context: Context, otherPostType: String = 
                         UserHttpClient.getInstance().saveMyUserInfo(context, loginTag)
                         EventBus.getDefault().post(RefreshEvent.REFRESH_VIPHEAD_INFO)
                         ToastUtils.showShort(context.getString(R.string.login_successful_text))
-                        AccountBean.setUserLogin(1)
+                        AccountBean.userLogin = 1
                         OperationEvent.homePageChanged.value = true
                         // "firstCharge" and "newPeople" post UserLoginEventBean(0). All other
                         // types flag the welfare data for refresh instead.
@@ -194,7 +194,7 @@ fun successPost(bean: LoginInfoBean?, context: Context, otherPostType: String = 
                             }
 
                             else ->                   {
-                                RefreshConfigManager.setRefreshWelfare(true)
+                                RefreshConfigManager.refreshWelfare = true
                                 OneKeyLoginManager.getInstance().finishAuthActivity()
 
                             }

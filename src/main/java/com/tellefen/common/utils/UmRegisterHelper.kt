@@ -112,7 +112,7 @@ object UmRegisterHelper {
 
         pushAgent.notificationClickHandler = notificationClickHandler
         // Notifications are shown even while the app is in the foreground.
-        pushAgent.setNotificationOnForeground(true)
+        pushAgent.setNotificaitonOnForeground(true)
 
     }
 

@@ -99,7 +99,7 @@ class AdGdtSelfRenderUtils {
                             // A render error moves on to the next layer with the same layer flags.
                             // This can run after onAdLoadSucceeded has already been reported for
                             // this view.
-                            ADUtils.handleLayersAdLogic(activity, parentView, adConfig, false, adListener, firstLayer, secondLayer)
+                            ADUtils.handleLayersAdLogic(activity, parentView, adConfig, 0, adListener, firstLayer, secondLayer)
                         }
 
                         override fun onADClicked() {
@@ -158,7 +158,7 @@ class AdGdtSelfRenderUtils {
                                 print("广点通轮播图广告加载失败", "egg_ad")
                                 // A video playback error is treated like a load failure and falls
                                 // through to the next layer.
-                                ADUtils.handleLayersAdLogic(activity, parentView, adConfig, false, adListener, firstLayer, secondLayer)
+                                ADUtils.handleLayersAdLogic(activity, parentView, adConfig, 0, adListener, firstLayer, secondLayer)
                             }
 
                             override fun onVideoStop() {
@@ -188,7 +188,7 @@ class AdGdtSelfRenderUtils {
 
                 override fun onNoAD(adError: AdError?) {
                     print("广点通轮播图广告加载失败Code:${adError?.errorCode}+Msg:${adError?.errorMsg}", "egg_ad")
-                    ADUtils.handleLayersAdLogic(activity, parentView, adConfig, false, adListener, firstLayer, secondLayer)
+                    ADUtils.handleLayersAdLogic(activity, parentView, adConfig, 0, adListener, firstLayer, secondLayer)
                 }
             })
             // Both native loaders apply the same maximum video duration of 500.

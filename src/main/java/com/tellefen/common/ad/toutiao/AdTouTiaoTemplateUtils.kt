@@ -236,7 +236,7 @@ class AdTouTiaoTemplateUtils {
                 .setImageAcceptedSize(AppTool.getScreenWidth(),AppTool.getScreenHeight())
                 .setRewardName(activity.getString(R.string.gold_coin_text)) //奖励的名称
                 .setRewardAmount(0)  //奖励的数量
-                .setUserID(AccountBean.getAccountId())//用户id,必传参数
+                .setUserID(AccountBean.accountId)//用户id,必传参数
                 .setOrientation(TTAdConstant.VERTICAL)//必填参数，期望视频的播放方向：TTAdConstant.HORIZONTAL 或 TTAdConstant.VERTICAL
                 .setMediaExtra("media_extra") //可选参数
                 .build()

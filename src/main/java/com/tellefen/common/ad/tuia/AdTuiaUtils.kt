@@ -29,7 +29,7 @@ class AdTuiaUtils {
                 gravity = Gravity.CENTER
                 adContainer.addView(this)
                 setAdListener(AdTuiaBannerListener())
-                loadAd(adConfig.adProviderId!!.toInt(), AccountBean.getAccountId())
+                loadAd(adConfig.adProviderId!!.toInt(), AccountBean.accountId)
             }
         }
 
@@ -39,7 +39,7 @@ class AdTuiaUtils {
             FoxWallView(activity, R.layout.ad_tuia_icon_layout).run {
                 adContainer.addView(this)
                 setAdListener(AdTuiaInteractiveListener())
-                loadAd(adConfig.adProviderId!!.toInt(), AccountBean.getAccountId())
+                loadAd(adConfig.adProviderId!!.toInt(), AccountBean.accountId)
             }
         }
     }

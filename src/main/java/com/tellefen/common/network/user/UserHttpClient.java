@@ -171,7 +171,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
         Flowable<HttpResult<UserCheckInfoBean>> flowable = getHttpService(UserHttpService.class).getUserCheck(params);
         MySubscriber<UserCheckInfoBean> appSubscriber = new MySubscriber(new SubscriberListener<UserCheckInfoBean>() {
             @Override
-            public void onSuccessful(UserCheckInfoBean data, int code, Map<String, Object> params) {
+            public void onSuccessful(UserCheckInfoBean data, int code, Map<String, String> params) {
                 // A null payload is dropped silently: nothing is stored, no event is posted, and
                 // neither onSuccess nor onFail reaches the listener, so a caller waiting on
                 // UserCheckListener gets no callback in that case.
@@ -222,7 +222,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
             }
 
             @Override
-            public void onFail(String msg, int code, Map<String, Object> params) {
+            public void onFail(String msg, int code, Map<String, String> params) {
                 // The toast is shown on every failure, whether or not a listener was given.
                 ToastUtils.showShort(R.string.failed_obtain_tourist_information);
                 if (listener != null) {
@@ -242,7 +242,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
         MySubscriber<UserPersonalHomeHeadBean> subscriber =
                 new MySubscriber<>(new SubscriberListener<UserPersonalHomeHeadBean>() {
                     @Override
-                    public void onSuccessful(UserPersonalHomeHeadBean data, int code, Map<String, Object> params) {
+                    public void onSuccessful(UserPersonalHomeHeadBean data, int code, Map<String, String> params) {
                         // The profile is saved before the refresh events are posted, so handlers
                         // that read MMKVUserManager see the new data. Whatever isRegisterLogin is,
                         // the handler ends by requesting privilege info through getUserConduct on
@@ -278,7 +278,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
                     }
 
                     @Override
-                    public void onFail(String msg, int code, Map<String, Object> params) {
+                    public void onFail(String msg, int code, Map<String, String> params) {
                         // Failure runs clearUserInfo, not the clearAllUserInfo used in
                         // getUserCheck.
                         MMKVUserManager.getInstance().clearUserInfo();
@@ -296,7 +296,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
         MySubscriber<UserConductBean> subscriber =
                 new MySubscriber<>(new SubscriberListener<UserConductBean>() {
                     @Override
-                    public void onSuccessful(UserConductBean data, int code, Map<String, Object> params) {
+                    public void onSuccessful(UserConductBean data, int code, Map<String, String> params) {
                         // A null payload leaves the previously stored privilege info in place.
                         if (data != null) {
                             MMKVUserManager.getInstance().saveUserConduct(data);
@@ -305,7 +305,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
 
                     // Failures are ignored, and the old privilege info stays stored.
                     @Override
-                    public void onFail(String msg, int code, Map<String, Object> params) {
+                    public void onFail(String msg, int code, Map<String, String> params) {
                     }
                 }, context, 5079, null, false);
         // This request is not tied to any disposable. The overload below uses the same endpoint

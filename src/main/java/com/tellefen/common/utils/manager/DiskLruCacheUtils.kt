@@ -238,7 +238,7 @@ object DiskLruCacheUtils {
     fun put(key: String?, obj: Any?, async: Boolean) {
         if (async) {
             // Returns before the write happens, so an immediate get may not see the new value.
-            ThreadPoolUtil.getInstance().addTask(Runnable { put(key, obj) })
+            ThreadPoolUtil.instance.addTask(Runnable { put(key, obj) })
         } else {
             put(key, obj)
         }
@@ -252,7 +252,7 @@ object DiskLruCacheUtils {
      */
     fun put(key: String?, value: String?, async: Boolean) {
         if (async) {
-            ThreadPoolUtil.getInstance().addTask(Runnable { put(key, value) })
+            ThreadPoolUtil.instance.addTask(Runnable { put(key, value) })
         } else {
             put(key, value)
         }

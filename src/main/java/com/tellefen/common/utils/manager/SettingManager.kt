@@ -410,11 +410,11 @@ class SettingManager private constructor() {
             }
             if (bookInfoBean?.nextContentId != null) {
                 simpleChapterBean.nextContentId = bookInfoBean?.nextContentId
-                simpleChapterBean.nextOrder = bookInfoBean?.nextOrder
+                simpleChapterBean.nextOrder = bookInfoBean!!.nextOrder
             }
             if (bookInfoBean?.bookTitle != null) {
                 simpleChapterBean.bookTitle = bookInfoBean?.bookTitle
-                simpleChapterBean.chapterCount = bookInfoBean?.chapterCount
+                simpleChapterBean.chapterCount = bookInfoBean!!.chapterCount
             }
         }
         return simpleChapterBean

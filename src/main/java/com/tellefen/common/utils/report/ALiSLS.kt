@@ -64,9 +64,9 @@ class ALiSLS private constructor() {
         private const val ACCESS_KEY = "YOUR_SLS_ACCESS_KEY_ID"
         private const val ACCESS_SECRET = "YOUR_SLS_ACCESS_KEY_SECRET"
 
-        private val instance by lazy { ALiSLS() }
+        private val holder by lazy { ALiSLS() }
 
         @JvmStatic
-        fun getInstance(): ALiSLS = instance
+        fun getInstance(): ALiSLS = holder
     }
 }

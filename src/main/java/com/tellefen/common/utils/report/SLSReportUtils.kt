@@ -45,29 +45,29 @@ object SLSReportUtils {
     private fun creatBaseLog(): Log = Log().apply {
         putContent("appSource", "0")
         putContent("source", "0")
-        putContent("version", DeployBean.getAppVer())
+        putContent("version", DeployBean.appVer)
         // The service channel wins and the app channel is used only when it is null or empty.
         putContent(
-            "channelId", if (!DeployBean.getAppServiceChannelNumber()
+            "channelId", if (!DeployBean.appServiceChannelNumber
                     .isNullOrEmpty()
-            ) DeployBean.getAppServiceChannelNumber() else DeployBean.getAppChannelNumber()
+            ) DeployBean.appServiceChannelNumber else DeployBean.appChannelNumber
         )
         // Epoch milliseconds taken when the log is built, not when the batch is sent.
         putContent("createTime", System.currentTimeMillis().toString())
         // Not logged in (getUserLogin() == 0) gives "1" for a new user and "3" otherwise. Logged
         // in gives "5" for a new user and "7" otherwise.
         putContent(
-            "userIdentity", if (AccountBean.getUserLogin() == 0) {
-                if (AccountBean.getNewUser()) "1" else "3"
-            } else if (AccountBean.getNewUser()) {
+            "userIdentity", if (AccountBean.userLogin == 0) {
+                if (AccountBean.newUser) "1" else "3"
+            } else if (AccountBean.newUser) {
                 "5"
             } else {
                 "7"
             }
         )
-        putContent("oaid", DeployBean.getOaid())
-        putContent("deviceId", DeployBean.getDeviId())
-        putContent("userId", AccountBean.getAccountId())
+        putContent("oaid", DeployBean.oaid)
+        putContent("deviceId", DeployBean.deviId)
+        putContent("userId", AccountBean.accountId)
     }
 
     /**
@@ -149,9 +149,9 @@ object SLSReportUtils {
             }
             // Written even on a title page, where chapter fields are skipped. The IDs are joined
             // with no separator, so device "ab" + chapter "12" gives "ab12".
-            it.putContent("deviceIdChapterId", DeployBean.getDeviId() + chapterId)
+            it.putContent("deviceIdChapterId", DeployBean.deviId + chapterId)
             it.putContent("isOneOpenReader", if (isOneOpenReader) "1" else "0")
-            it.putContent("userIdChapterId", AccountBean.getAccountId() + chapterId)
+            it.putContent("userIdChapterId", AccountBean.accountId + chapterId)
             SlSReadingClient?.addLog(it, 0)
         }
 
