@@ -60,7 +60,7 @@ object BookBindingAdapters {
     fun bindLastReadTime(tv: TextView, lastReadTime: Long?) = lastReadTime?.let {
         if (it >= 0) {
             with(tv) {
-                text = toTime(it, resources.getString(R.string.book_last_read_time_regex))
+                text = it.toTime(resources.getString(R.string.book_last_read_time_regex))
                 visibility = View.VISIBLE
             }
         } else {

@@ -200,7 +200,7 @@ class BookCityModuleViewModel(private val tabId: Long, private val repository: B
                             // title
                             val bookModuleTitle = BookCityTitleBean(module)
                             // Show-more is set only when isEspecialRecommend() returns exactly 1.
-                            bookModuleTitle.showMore = module.isEspecialRecommend() == 1
+                            bookModuleTitle.showMore = module.isEspecialRecommend == 1
                             val tmpList = mutableListOf<Any>()
                             tmpList.add(bookModuleTitle)
                             // books
@@ -256,7 +256,7 @@ class BookCityModuleViewModel(private val tabId: Long, private val repository: B
                 tabPage--
                 loadMoreAble = false
                 onResult(false)
-            }, {
+            }, complete = {
                 startLoadMore = false
             })
         } else {
@@ -286,7 +286,7 @@ class BookCityModuleViewModel(private val tabId: Long, private val repository: B
                 hasMoreModules = false
                 loadMoreAble = hasMoreTabs || hasMoreModules
                 onResult(false)
-            }, {
+            }, complete = {
                 startLoadMore = false
             })
         }
@@ -376,7 +376,7 @@ class BookCityModuleViewModel(private val tabId: Long, private val repository: B
                         else -> {
                             // title
                             val bookModuleTitle = BookCityTitleBean(module)
-                            bookModuleTitle.showMore = module.isEspecialRecommend() == 1
+                            bookModuleTitle.showMore = module.isEspecialRecommend == 1
                             val tmpList = mutableListOf<Any>()
                             tmpList.add(bookModuleTitle)
                             // books

@@ -153,7 +153,7 @@ class ReadRecordViewModel constructor(
                 // On failure the local list is emptied.
                 this.books.clear()
             },
-            {
+            complete = {
                 refreshItems()
             }
         )
