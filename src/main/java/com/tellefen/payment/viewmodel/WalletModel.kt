@@ -61,7 +61,7 @@ class WalletModel(private val repository: PaymentRepository) : BaseViewModel() {
                 // An empty or missing list leaves dataList and selectedCharge as they were, yet
                 // onResult still reports success.
                 if (infoList.isNotEmpty()) {
-                    infoList[0].isSelected = true
+                    infoList[0].selected = true
                     selectedCharge.value = infoList[0]
 
                     dataList.clear()

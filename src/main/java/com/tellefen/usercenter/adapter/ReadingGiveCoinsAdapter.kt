@@ -31,7 +31,7 @@ class ReadingGiveCoinsAdapter(layoutResId: Int) :
         holder.setText(R.id.tv_currency_number, "+" + item.rewardCount)
         holder.setText(
             R.id.tv_get_currency_minute,
-            item.readTime + context.getString(R.string.main_unit_minute)
+            "${item.readTime}" + context.getString(R.string.main_unit_minute)
         )
         // setGone(id, true) hides a view. For claimed (3), the claim container and number are
         // hidden and the claimed icon and its label are shown. A null rewardState falls through to

@@ -17,7 +17,7 @@ class FeedbackViewModel(private val repository: UserCenterRepository) : BaseView
         // onResult gets true on failure, after the error message is toasted, and false on success.
         launchOnlyResult(
             block = {
-                repository.addFeedBack(content, images, qq, telephone, phoneType)
+                repository.addFeedBack(content, images ?: "", qq ?: "", telephone ?: "", phoneType ?: "")
             }, success = {
                 onResult(false)
             }, error = {

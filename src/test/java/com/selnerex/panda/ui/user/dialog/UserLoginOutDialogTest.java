@@ -44,6 +44,6 @@ public class UserLoginOutDialogTest {
         dialog.show();
         shown.findViewById(R.id.textView_dialogConfirm).performClick();
         assertFalse(shown.isShowing());
-        assertEquals(List.of("right2"), calls);
+        assertEquals(java.util.Collections.singletonList("right2"), calls);
     }
 }
