@@ -142,7 +142,7 @@ class LocalTxtBookReaderActivity : BaseActivity<Any>(), LocalBookReaderMenuFragm
         this.autoReadHelper = autoReadHelper
     }
 
-    fun getAutoReadHelper(): BookReaderAutoReadHelper? {
+    fun autoReadHelper: BookReaderAutoReadHelper? {
         if (autoReadHelper == null) {
             // The helper gets the loader through a lambda, so it reads the field at call time,
             // even if pageLoader is set after the helper is made.
@@ -250,11 +250,11 @@ class LocalTxtBookReaderActivity : BaseActivity<Any>(), LocalBookReaderMenuFragm
                     bookData?.launch("checkChapterCache") {
                         // The cache check uses the loader's chapterPos at the time the task runs,
                         // not the pos passed in.
-                        pageLoader?.chapterPos?.let {
+                        pageLoader?.getChapterPos()?.let {
                             bookData?.checkChapterCache(it)
                         }
                     }
-                    getAutoReadHelper()?.apply {
+                    autoReadHelper?.apply {
                         onChapterChange(pos)
                     }
                 }
@@ -268,15 +268,15 @@ class LocalTxtBookReaderActivity : BaseActivity<Any>(), LocalBookReaderMenuFragm
                             pageLoader?.chapterCount = it.chapterCount
                             // The chapter is redrawn only if the reader is still on it. Otherwise
                             // the fetched chapter is kept without jumping to it.
-                            if (pageLoader?.chapterPos == requestChapterId) {
+                            if (pageLoader?.getChapterPos() == requestChapterId) {
                                 pageLoader?.skipToChapter(requestChapterId, true)
                             }
                         } catch (e: Throwable) {
                             // A failure is shown only if the reader is still on that chapter and
                             // it is still loading. Failures for chapters already left are dropped.
-                            if (pageLoader?.chapterPos == requestChapterId) {
+                            if (pageLoader?.getChapterPos() == requestChapterId) {
                                 // 1: 章节仍在加载中
-                                if (pageLoader?.pageStatus == 1) {
+                                if (pageLoader?.getPageStatus() == 1) {
                                     pageLoader?.chapterError(e.message(getString(R.string.loading_failed_text)))
                                     handleBookError(
                                         e.getCode(),
@@ -294,7 +294,7 @@ class LocalTxtBookReaderActivity : BaseActivity<Any>(), LocalBookReaderMenuFragm
              */
             override fun onNoPrev() {
                 // The no-previous toast appears only on chapter 1.
-                if (pageLoader?.chapterPos == 1) {
+                if (pageLoader?.getChapterPos() == 1) {
                     ToastUtils.showShort(getString(R.string.no_previous_page_text))
                 }
             }
@@ -330,8 +330,8 @@ class LocalTxtBookReaderActivity : BaseActivity<Any>(), LocalBookReaderMenuFragm
                     pageLoader?.saveRecord()
                     // Auto-read is restarted when it was started but is not running, so a shown
                     // page resumes a paused session.
-                    if(getAutoReadHelper()?.isRunning() == false && getAutoReadHelper()?.isStarted() == true){
-                             getAutoReadHelper()?.startAutoRead()
+                    if(autoReadHelper?.isRunning() == false && autoReadHelper?.isStarted() == true){
+                             autoReadHelper?.startAutoRead()
                     }
                 }
             }
@@ -339,7 +339,7 @@ class LocalTxtBookReaderActivity : BaseActivity<Any>(), LocalBookReaderMenuFragm
             override fun onPageChange(pos: Int, isTurnPre: Boolean) {
                 if (bookData?.initBookSuccess == true) {
                     getReadTimeReport()?.apply {
-                        onPageChange(pos,pageLoader?.chapterPos!!)
+                        onPageChange(pos,pageLoader?.getChapterPos()!!)
                     }
                 }
             }
@@ -349,7 +349,7 @@ class LocalTxtBookReaderActivity : BaseActivity<Any>(), LocalBookReaderMenuFragm
                 {
                     getReadTimeReport()?.apply {
                         // A change in page count is reported as page 0 of the current chapter.
-                        onPageChange(0,pageLoader?.chapterPos!!)
+                        onPageChange(0,pageLoader?.getChapterPos()!!)
                     }
                 }
             }
@@ -494,7 +494,7 @@ class LocalTxtBookReaderActivity : BaseActivity<Any>(), LocalBookReaderMenuFragm
         bookData?.launch("initData") {
             try {
                 bookData?.initBookInfo()
-                getAutoReadHelper()?.apply {
+                autoReadHelper?.apply {
                     watchVideoAutoRead?.bookId = it.bookId
 
                 }
@@ -518,7 +518,7 @@ class LocalTxtBookReaderActivity : BaseActivity<Any>(), LocalBookReaderMenuFragm
                     pageLoader?.setCurChapterPos(it.targetChapterIndex)
                     pageLoader?.skipToChapter(it.targetChapterIndex, true)
                 } else {
-                    pageLoader?.skipToChapter(pageLoader?.chapterPos ?: 0, true)
+                    pageLoader?.skipToChapter(pageLoader?.getChapterPos() ?: 0, true)
                 }
                 // Code 1 means success and hides any error layout.
                 handleBookError(1, null)
@@ -549,7 +549,7 @@ class LocalTxtBookReaderActivity : BaseActivity<Any>(), LocalBookReaderMenuFragm
         read_pv_page.post {
             hideSystemBar()
         }
-        getAutoReadHelper()!!.initWidget(auto_read_book_menu)
+        autoReadHelper!!.initWidget(auto_read_book_menu)
 
 
         val bookMenuFragment = LocalBookReaderMenuFragment()
@@ -576,7 +576,7 @@ class LocalTxtBookReaderActivity : BaseActivity<Any>(), LocalBookReaderMenuFragm
         // Locked closed, the drawer cannot be swiped open. It opens only through openDrawer from
         // the bottom bar.
         drawer_layout!!.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
-        llBookReadBottom.setActivity(this)
+        llBookReadBottom.activity = this
         llBookReadBottom.openDrawer = {
             drawer_layout.openDrawer(Gravity.START)
         }
@@ -587,7 +587,7 @@ class LocalTxtBookReaderActivity : BaseActivity<Any>(), LocalBookReaderMenuFragm
         llBookReadBottom.onPageStyleChange = {
             onPageStyleChange(it)
         }
-        llBookReadBottom.readHelper = { getAutoReadHelper() }
+        llBookReadBottom.readHelper = { autoReadHelper }
         llBookReadBottom.hideReadBar = {
             hideReadBar(it)
         }
@@ -605,7 +605,7 @@ class LocalTxtBookReaderActivity : BaseActivity<Any>(), LocalBookReaderMenuFragm
         ivBack_click.setOnClickListener {
             hideReadBar(true)
             GlobalScope.launch(coroutineErrorHandler) {
-                bookData?.reportReadProgress(pageLoader?.chapterPos ?: 1)
+                bookData?.reportReadProgress(pageLoader?.getChapterPos() ?: 1)
             }
 
             finish()
@@ -634,7 +634,7 @@ class LocalTxtBookReaderActivity : BaseActivity<Any>(), LocalBookReaderMenuFragm
             auto_read_book_menu?.isVisible() == true -> {
                 auto_read_book_menu?.gone()
                 animInOrOut(auto_read_book_menu, false)
-                getAutoReadHelper()?.resume()
+                autoReadHelper?.resume()
             }
             read_abl_top_menu?.isVisible() == true -> {
                 hideSystemBar()
@@ -654,7 +654,7 @@ class LocalTxtBookReaderActivity : BaseActivity<Any>(), LocalBookReaderMenuFragm
                 // GlobalScope is not tied to this activity, so the report keeps running after
                 // finish(). Chapter 1 is used when there is no loader.
                 GlobalScope.launch(coroutineErrorHandler) {
-                    bookData?.reportReadProgress(pageLoader?.chapterPos ?: 1)
+                    bookData?.reportReadProgress(pageLoader?.getChapterPos() ?: 1)
                 }
                 finish()
             }
@@ -727,11 +727,11 @@ class LocalTxtBookReaderActivity : BaseActivity<Any>(), LocalBookReaderMenuFragm
             auto_read_book_menu?.isVisible() == true -> {
                 auto_read_book_menu?.gone()
                 animInOrOut(auto_read_book_menu, false)
-                getAutoReadHelper()?.resume()
+                autoReadHelper?.resume()
             }
             // While auto-read is started and no menu is open, a tap brings up the auto-read bar
             // instead of closing anything.
-            getAutoReadHelper()?.isStarted() == true -> {//显示自动阅读
+            autoReadHelper?.isStarted() == true -> {//显示自动阅读
                 showReadBar()
             }
             more_entry_function?.isVisible() == true -> {
@@ -860,13 +860,13 @@ class LocalTxtBookReaderActivity : BaseActivity<Any>(), LocalBookReaderMenuFragm
                 it.localBookActive(3,reportTime,intent.getIntExtra("book_local_id",0))
             }
             GlobalScope.launch(coroutineErrorHandler) {
-                bookData?.reportReadProgress(pageLoader?.chapterPos ?: 1)
+                bookData?.reportReadProgress(pageLoader?.getChapterPos() ?: 1)
             }
         }
         else
         {
             GlobalScope.launch(coroutineErrorHandler) {
-                bookData?.reportReadProgress(pageLoader?.chapterPos ?: 1)
+                bookData?.reportReadProgress(pageLoader?.getChapterPos() ?: 1)
             }
 
         }
@@ -935,8 +935,8 @@ class LocalTxtBookReaderActivity : BaseActivity<Any>(), LocalBookReaderMenuFragm
     fun showReadBar() {
         // While auto-read is started, the toggle pauses it and shows the auto-read bar in place of
         // the top and bottom menus.
-        if (getAutoReadHelper()?.isStarted() == true) {
-            getAutoReadHelper()?.pause()
+        if (autoReadHelper?.isStarted() == true) {
+            autoReadHelper?.pause()
             visible(auto_read_book_menu)
             val bottomIn =
                 AnimationUtils.loadAnimation(auto_read_book_menu!!.context, R.anim.push_bottom_in)

@@ -211,10 +211,10 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
         get() {
             if (field == null) {
                 field = BookReaderAutoReadHelper(this)
-                field?.setUserData { userData }
-                field?.setPageLoader { pageLoader }
-                field?.setScreenOnHelper { mScreenOnHelper }
-                field?.setHideReadBar { b -> hideReadBar(b) }
+                field?.userData = { userData }
+                field?.pageLoader = { pageLoader }
+                field?.screenOnHelper = { mScreenOnHelper }
+                field?.hideReadBar = { b -> hideReadBar(b) }
             }
             return field
         }
@@ -255,7 +255,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
     var mCurChapterIndexFlag: Int = 1
 
     @JvmField
-    var mCurReadChapterId: String = "0"
+    var mCurReadChapterId: String? = "0"
 
     @JvmField
     var mCurrentChapterCount: Int = 0
@@ -275,7 +275,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
     /**
      * 从哪里进入书籍的Reader
      */
-    private var mFromType: String = ""
+    private var mFromType: String? = ""
 
     private var mIsJumpToHome = false
 
@@ -292,7 +292,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
         get() {
             if (field == null) {
                 field = ReaderGuideHelper(this)
-                field?.setListenBottom {
+                field?.listenBottom = {
                     findViewById<BookReadBottomLayout>(R.id.llBookReadBottom)?.listenBottom
                 }
             }
@@ -329,9 +329,9 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
 
     var subscribeState: Boolean? = false //false-未订阅 true-订阅
 
-    private var authorId: String = "0"
+    private var authorId: String? = "0"
 
-    private var authorName: String = ""
+    private var authorName: String? = ""
 
     private var juquanCost: Int? = 0
 
@@ -357,7 +357,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
         get() {
             if (field == null) {
                 field = ReadTimeReport(this)
-                field?.setSpeechWrapper { speechWrapper }
+                field?.speechWrapper = { speechWrapper }
             }
             return field
         }
@@ -637,7 +637,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
     ) {
         // Next-page is disabled until the chapter info request answers. Both callbacks turn it
         // back on, so a failed request does not leave it locked.
-        findViewById<BookReadBottomLayout>(R.id.llBookReadBottom).setNextEnable(false)
+        findViewById<BookReadBottomLayout>(R.id.llBookReadBottom).nextEnable = false
         pageNextEnable = false
         mPresenter?.getSimpleChapterInfo(
             mBookId, index.toString(), object : INetCommCallback<SimpleChapterBean?> {
@@ -662,7 +662,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
                     }
                     val readBookBottomLayout =
                         findViewById<BookReadBottomLayout>(R.id.llBookReadBottom)
-                    readBookBottomLayout?.setNextEnable(true)
+                    readBookBottomLayout?.nextEnable = true
 
                     pageNextEnable = true
                     netCommCallback?.onResponse(simpleChapterBean)
@@ -672,7 +672,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
                     netCommCallback?.onError(errorCode, errDesc)
                     val readBookBottomLayout =
                         findViewById<BookReadBottomLayout>(R.id.llBookReadBottom)
-                    readBookBottomLayout?.setNextEnable(true)
+                    readBookBottomLayout?.nextEnable = true
                     pageNextEnable = true
                 }
             })
@@ -899,13 +899,13 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
                     if (order == null) {
                         // pageLoader and the cached chapter info are forced non-null, so this
                         // throws if either is missing when the response arrives.
-                        val simpleChapterInfo = SettingManager.getInstance().getSimpleChapterInfo(mBookId, pageLoader!!.chapterPos)
+                        val simpleChapterInfo = SettingManager.getInstance().getSimpleChapterInfo(mBookId, pageLoader!!.getChapterPos())
                         if (TextUtils.equals(simpleChapterInfo!!.contentId, contentId)) {
                             pageLoader?.setRefreshPage(
                                 SettingManager.getInstance().readFontSize, mBookId, mCurrentChapterPos
                             )
                         }
-                    } else if (TextUtils.equals(order, pageLoader!!.chapterPos.toString())) {
+                    } else if (TextUtils.equals(order, pageLoader!!.getChapterPos().toString())) {
                         pageLoader?.setTextSize(SettingManager.getInstance().readFontSize)
                     }
                 }
@@ -954,7 +954,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
     private fun getIndependentRecommendList(chapterIndex: Int) {
         // A safe call on a null pageLoader also yields null, so the request is sent when there is
         // no loader yet.
-        if (pageLoader?.mBookIndependentRecommendList == null) {
+        if (pageLoader?.getMBookIndependentRecommendList() == null) {
             ReadBookHttpClient.getInstance().getBookIndependentRecommend(
                 this,
                 mBookId,
@@ -1168,7 +1168,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
         }
         // While speech is playing and its menu is hidden, a tap brings back the read bar instead
         // of turning the page.
-        if (speechWrapper!!.isListening) {
+        if (speechWrapper!!.isListening()) {
             showReadBar()
             return true
         }
@@ -1559,7 +1559,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
                     override fun onError(code: Int, errDesc: String) {
                         // Loader status 1 is passed on as error code 1; every other status becomes
                         // -2.
-                        when (pageLoader!!.pageStatus) {
+                        when (pageLoader!!.getPageStatus()) {
                             1 -> {
                                 handleBookError(1)
                             }
@@ -1591,7 +1591,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
                 pageLoader!!.setCurChapterPos(mCurChapterIndex)
             }
         } else {
-            mCurChapterIndex = pageLoader!!.chapterPos
+            mCurChapterIndex = pageLoader!!.getChapterPos()
             mCurChapterIndexFlag = mCurChapterIndex
             LogUtils.logd("mCurChapterIndexFlag:$mCurChapterIndexFlag")
             // With no chapters loaded yet, the chapter count is seeded from the stored count so
@@ -2030,7 +2030,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
         // even if the steps below fail.
         SettingManager.getInstance().saveReaderGuide(false)
         mGuideHelper?.showNewGuideOne()
-        val chapterPos = pageLoader?.chapterPos ?: 0
+        val chapterPos = pageLoader?.getChapterPos() ?: 0
         val chapterCount = pageLoader?.chapterCount ?: 0
         findViewById<SeekBar>(R.id.chapter_progress_bar).max = chapterCount
         if (chapterPos != 0) {
@@ -2153,16 +2153,16 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
         val pageLoader = pageLoader ?: return false
 
         // 判断章节是否存在
-        if (pageLoader.pageStatus != 2) {
+        if (pageLoader.getPageStatus() != 2) {
             // Any pageStatus other than 2 gets this toast and no bookmark is saved.
             ToastUtils.showShort(getString(R.string.chapter_content_not_loaded_hint_text))
             return false
         }
         val bookMark = BookMark()
         bookMark.time = System.currentTimeMillis()
-        bookMark.chapter = pageLoader.chapterPos
+        bookMark.chapter = pageLoader.getChapterPos()
         bookMark.position = pageLoader.pagePos
-        bookMark.setBookId(mBookId)
+        bookMark.bookId = mBookId
         bookMark.textSize = SettingManager.getInstance().readFontSize  // 书籍文字大小
         // Title fallbacks in order: the stored title for a chapter within 1..stored count, the
         // loader's current chapter title, mBookTitle, then the book info cached under mBookId +
@@ -2173,7 +2173,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
                 bookMark.chapter
             )
             if (TextUtils.isEmpty(bookMark.title)) {
-                bookMark.title = pageLoader.curChapterTitle
+                bookMark.title = pageLoader.getCurChapterTitle()
             }
         }
         if (TextUtils.isEmpty(bookMark.title)) {
@@ -2408,18 +2408,18 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
         }
 
         //设置读书Bar
-        speechWrapper!!.setPageLoader(pageLoader)
-        findViewById<BookReadBottomLayout>(R.id.llBookReadBottom)?.setOpenDrawer {
+        speechWrapper!!.pageLoader = pageLoader
+        findViewById<BookReadBottomLayout>(R.id.llBookReadBottom)?.openDrawer = {
             findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(Gravity.START)
         }
-        findViewById<BookReadBottomLayout>(R.id.llBookReadBottom)?.setBookComment {
+        findViewById<BookReadBottomLayout>(R.id.llBookReadBottom)?.bookComment = {
             val fragment = BookReaderCommentFragment()
             val bundle = Bundle()
             bundle.putString("bookId", mBookId)
             fragment.arguments = bundle
             fragment.show(supportFragmentManager, "BookReaderCommentFragment")
         }
-        findViewById<BookReadBottomLayout>(R.id.llBookReadBottom)?.setReaderFinish {
+        findViewById<BookReadBottomLayout>(R.id.llBookReadBottom)?.readerFinish = {
             setFinishData()
         }
 
@@ -2431,8 +2431,8 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
         }
 
         initTopMenu()
-        findViewById<BookReadBottomLayout>(R.id.llBookReadBottom)?.setActivity(this)
-        findViewById<BookReadBottomLayout>(R.id.llBookReadBottom)?.setScreenOnHelper {
+        findViewById<BookReadBottomLayout>(R.id.llBookReadBottom)?.activity = this
+        findViewById<BookReadBottomLayout>(R.id.llBookReadBottom)?.screenOnHelper = {
             // Read each time the bottom bar asks, so it gets null until the helper exists and the
             // latest instance after that.
             if (mScreenOnHelper != null) {
@@ -2441,7 +2441,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
                 null
             }
         }
-        findViewById<BookReadBottomLayout>(R.id.llBookReadBottom)?.setPageLoader {
+        findViewById<BookReadBottomLayout>(R.id.llBookReadBottom)?.pageLoader = {
             // Same as above: the loader is looked up on each call, not captured once.
             if (pageLoader != null) {
                 pageLoader
@@ -2449,36 +2449,36 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
                 null
             }
         }
-        findViewById<BookReadBottomLayout>(R.id.llBookReadBottom)?.setOnPageStyleChange { pageStyle ->
+        findViewById<BookReadBottomLayout>(R.id.llBookReadBottom)?.onPageStyleChange = { pageStyle ->
             onPageStyleChange(pageStyle)
         }
 
-        findViewById<BookReadBottomLayout>(R.id.llBookReadBottom)?.setReadHelper { autoReadHelper }
+        findViewById<BookReadBottomLayout>(R.id.llBookReadBottom)?.readHelper = { autoReadHelper }
 
-        findViewById<BookReadBottomLayout>(R.id.llBookReadBottom)?.setHideReadBar { isHide ->
+        findViewById<BookReadBottomLayout>(R.id.llBookReadBottom)?.hideReadBar = { isHide ->
             hideReadBar(isHide)
         }
-        findViewById<BookReadBottomLayout>(R.id.llBookReadBottom)?.setSpeechWrapper { speechWrapper }
-        findViewById<BookReadBottomLayout>(R.id.llBookReadBottom)?.setInitAiListen {
+        findViewById<BookReadBottomLayout>(R.id.llBookReadBottom)?.speechWrapper = { speechWrapper }
+        findViewById<BookReadBottomLayout>(R.id.llBookReadBottom)?.initAiListen = {
             startAiTingShu()
         }
         findViewById<BookReadBottomLayout>(R.id.llBookReadBottom).refreshNightModeUi()
 
         findViewById<BookReadBottomLayout>(R.id.llBookReadBottom)?.setReadType(1)
 
-        findViewById<BookReadBottomLayout>(R.id.llBookReadBottom)?.setJoinShelf {
+        findViewById<BookReadBottomLayout>(R.id.llBookReadBottom)?.joinShelf = {
             joinShelf()
         }
         findViewById<BookReadBottomLayout>(R.id.llBookReadBottom)?.hide()
         findViewById<ImageView>(R.id.ivBookReadBg).visibility = View.GONE
 
 
-        findViewById<BookReadBottomLayout>(R.id.llBookReadBottom)?.setNightModeSwitch {
+        findViewById<BookReadBottomLayout>(R.id.llBookReadBottom)?.nightModeSwitch = {
             refreshTopUI()
             processClickDayNight()
         }
 
-        findViewById<BookReadBottomLayout>(R.id.llBookReadBottom)?.setBookChapterList {
+        findViewById<BookReadBottomLayout>(R.id.llBookReadBottom)?.bookChapterList = {
             ObtainAllSimpleChaptersHelper.getAllSimpleChaptersFromCache(mBookId ?: "")
         }
 
@@ -2892,7 +2892,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
 
         // pageLoader must be set before any response arrives, since it is dereferenced before
         // result is checked for null.
-        LogUtils.logd("showContent PageStatus：" + pageLoader!!.pageStatus + " chapterBean:" + result);
+        LogUtils.logd("showContent PageStatus：" + pageLoader!!.getPageStatus() + " chapterBean:" + result);
         if (null == result) return
         // 同步作者信息与书架状态
         result.data()?.let { data ->
@@ -2916,7 +2916,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
                 if (null != status && status == -1) {
                     //离线
                     LogUtils.logd("离线书籍 ")
-                    if (pageLoader!!.pageStatus == 1) {
+                    if (pageLoader!!.getPageStatus() == 1) {
                         pageLoader!!.bookOffline()
                         handleBookError(status)
                     }
@@ -2924,7 +2924,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
                 }
                 // Any other response without data becomes a chapter error, reported to
                 // handleBookError as 1.
-                if (pageLoader!!.pageStatus == 1) {
+                if (pageLoader!!.getPageStatus() == 1) {
                     pageLoader!!.chapterError()
                     handleBookError(1)
                 }
@@ -3028,7 +3028,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
                         } else {
                             // The empty-chapter page is shown only while the loader is in status 1
                             // and the response matches mCurChapterIndexFlag.
-                            if (pageLoader!!.pageStatus == 1 && null != local_chapter_index && local_chapter_index == mCurChapterIndexFlag) {
+                            if (pageLoader!!.getPageStatus() == 1 && null != local_chapter_index && local_chapter_index == mCurChapterIndexFlag) {
                                 pageLoader!!.chapterEmpty()
                             }
                         }
@@ -3091,7 +3091,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
         LogUtils.logd("showError")
         // An error is applied only when the loader's page status is 1 and the failing contentId is
         // the chapter being read now. Errors for any other contentId are logged and dropped.
-        if (pageLoader!!.pageStatus == 1
+        if (pageLoader!!.getPageStatus() == 1
             && TextUtils.equals(contentId, mCurChapterId)
         ) {
             LogUtils.logd("显示错误信息")
@@ -3147,8 +3147,8 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
 
         // While auto-reading, opening the bar pauses the auto-reader and shows its own menu
         // instead of the normal top and bottom bars. Hiding that menu resumes it.
-        if (getAutoReadHelper() != null && getAutoReadHelper()!!.isStarted) {
-            getAutoReadHelper()?.pause()
+        if (autoReadHelper != null && autoReadHelper!!.isStarted) {
+            autoReadHelper?.pause()
             DisplayUtils.visible(autoReadBookMenu)
             val inAnim = AnimationUtils.loadAnimation(autoReadBookMenu!!.context, R.anim.push_bottom_in)
             autoReadBookMenu!!.startAnimation(inAnim)
@@ -3201,7 +3201,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
         if (DisplayUtils.isVisible(autoReadBookMenu)) {
             DisplayUtils.gone(autoReadBookMenu)
             animInOrOut(autoReadBookMenu, false)
-            getAutoReadHelper()?.resume()
+            autoReadHelper?.resume()
             return
         }
 
@@ -3218,7 +3218,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
         if (DisplayUtils.isGone(mAblTopMenu)) {
             return
         }
-        if (findViewById<BookReadBottomLayout>(R.id.llBookReadBottom)?.isShow!!) {
+        if (findViewById<BookReadBottomLayout>(R.id.llBookReadBottom)?.isShow()!!) {
             findViewById<BookReadBottomLayout>(R.id.llBookReadBottom)?.hide()
             findViewById<ImageView>(R.id.ivBookReadBg).visibility = View.GONE
         }
@@ -3312,6 +3312,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
                 RefreshEvent.REFRESH_MY_ACCOUNTINFO -> {
                     getUserAccount()
                 }
+                else -> {}
             }
         }
     }

@@ -205,10 +205,10 @@ class BookReaderAutoReadHelper(
         stopAutoRead(false)
     })
 
-    var pageLoader : (() -> PageLoader)? = null
+    var pageLoader : (() -> PageLoader?)? = null
     var hideReadBar : ((Boolean) -> Unit)? = null
-    var screenOnHelper : (() -> ScreenOnHelper)? = null
-    var userData: (() -> UserData)? = null
+    var screenOnHelper : (() -> ScreenOnHelper?)? = null
+    var userData: (() -> UserData?)? = null
     fun onChapterChange(chapterCount: Int) {
         watchVideoAutoRead.onChapterChange(chapterCount)
 

@@ -90,7 +90,7 @@ class BookReadBottomLayout @JvmOverloads constructor(
     var onPageStyleChange: ((PageStyle) -> Unit)? = null
     var screenOnHelper: (() -> ScreenOnHelper?)? = null
     var bookChapterList: (() -> List<SimpleChapterBean>)? = null
-    var readHelper: (() -> BookReaderAutoReadHelper)? = null
+    var readHelper: (() -> BookReaderAutoReadHelper?)? = null
 
     /**
      * Listeners are attached first. The last three calls then paint the state saved in

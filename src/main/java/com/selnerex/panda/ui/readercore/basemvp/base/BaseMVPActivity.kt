@@ -1,29 +1,36 @@
 package com.selnerex.panda.ui.readercore.basemvp.base
 
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import com.selnerex.panda.ui.readercore.base.BaseUiActivity
 import com.selnerex.panda.ui.readercore.basemvp.base.presenter.BaseContract
 import com.selnerex.panda.ui.readercore.basemvp.base.presenter.IMvpView
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.internal.disposables.ListCompositeDisposable
 import io.reactivex.subjects.Subject
 
 /**
  * Activity of the reader's MVP screens: sets the layout from getContentId, binds the presenter
  * from bindPresenter to this view, then runs initData, setUpToolbar, initWidget, initClick and
- * processLogic. mLifeCyclerSubject emits when the activity is destroyed, so the presenter's
- * requests (takeUntil) end with it.
+ * processLogic. mLifeCyclerSubject is the activity's life-cycle subject, which emits when the
+ * activity is destroyed, so the presenter's requests (takeUntil) end with it; the requests kept
+ * in listCompositeDisposable are disposed then too.
  */
-abstract class BaseMVPActivity<P : BaseContract.BasePresenter<*>> : AppCompatActivity(), IMvpView {
+abstract class BaseMVPActivity<P : BaseContract.BasePresenter<*>> : BaseUiActivity(), IMvpView {
 
     @JvmField
-    var mLifeCyclerSubject: Subject<Int> = PublishSubject.create()
+    var mLifeCyclerSubject: Subject<Int> = lifeCyclerSubject
+
+    @JvmField
+    var listCompositeDisposable: ListCompositeDisposable = ListCompositeDisposable()
 
     protected lateinit var mPresenter: P
 
     abstract fun getContentId(): Int
 
     abstract fun bindPresenter(): P
+
+    val comp: ListCompositeDisposable
+        get() = listCompositeDisposable
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -55,7 +62,7 @@ abstract class BaseMVPActivity<P : BaseContract.BasePresenter<*>> : AppCompatAct
     override fun dismissLoading() {}
 
     override fun onDestroy() {
-        mLifeCyclerSubject.onNext(0)
+        listCompositeDisposable.dispose()
         if (::mPresenter.isInitialized) mPresenter.detachView()
         super.onDestroy()
     }
