@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.tellefen.common.base.BaseHomeFragment
 import com.tellefen.common.utils.report.ApplogReportUtils
-import com.tellefen.common.view.MyImageView
+import com.selnerex.widget.magicindicator.view.PicPagerTitleView
 import com.tellefen.home.R
 import com.tellefen.home.databinding.CategoryFragmentBinding
 import com.tellefen.model.bookstore.BookStoreTabBean
@@ -123,9 +123,9 @@ class CategoryFragment : BaseHomeFragment<CategoryFragmentBinding>() {
                         // Only tabNameType 1 builds an image tab, which treats the tab names as
                         // image URLs. Both tabs here use type 2, so they always get text titles.
                         if (itemData?.tabNameType == 1) {
-                            return MyImageView(context).apply {
-                                itemData.unselectTabName?.let { setUnSelectUrl(it) }
-                                itemData.selectTabName?.let { setSelectUrl(it) }
+                            return PicPagerTitleView(context).apply {
+                                itemData.unselectTabName?.let { mUnSelectUrl = it }
+                                itemData.selectTabName?.let { mSelectUrl = it }
                                 setOnClickListener(object : View.OnClickListener {
                                     override fun onClick(v: View?) {
                                         categoryViewPager.currentItem = index

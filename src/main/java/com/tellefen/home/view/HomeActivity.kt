@@ -80,7 +80,7 @@ class HomeActivity : BaseHomeActivity<HomeActivityBinding>() {
      */
     private fun showAccountBoundDialog() {
         SelectDialogFragment().apply {
-            setShowCancelBtn(false)
+            showCancelBtn = false
             arguments = bundleOf(
                 "title" to mContext.getString(R.string.main_protrol_tips_txt),
                 "content" to mContext.getString(R.string.alipay_bound_accounts_text),

@@ -34,7 +34,7 @@ class SplashActivity : BaseNoToolBarActivity<SplashActivityBinding>() {
     var lastResumeTime: Long? = null
 
     init {
-        setUseThemeStatusBarColor(false)
+        useThemeStatusBarColor = false
     }
 
     override fun getLayoutId(): Int = R.layout.splash_activity

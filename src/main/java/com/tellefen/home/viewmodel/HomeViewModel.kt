@@ -20,9 +20,9 @@ class HomeViewModel(private val repository: BookRepository) : BaseViewModel() {
     fun getNewsAppVersion(onResult: (isError: Boolean, bean: CheckNewVersionBean?) -> Unit) {
         launchOnlyResult({
             repository.getNewsAppVersion()
-        }, onSuccess = {
+        }, success = {
             onResult(false, it)
-        }, onError = {
+        }, error = {
             onResult(true, null)
         })
 
@@ -34,9 +34,9 @@ class HomeViewModel(private val repository: BookRepository) : BaseViewModel() {
     fun getCountdown(onResult: (isError: Boolean, bean: UserCountdownPreferentialBean?) -> Unit) {
         launchOnlyResult({
             repository.getCountdown()
-        }, onSuccess = {
+        }, success = {
             onResult(false, it)
-        }, onError = {
+        }, error = {
             onResult(true, null)
         })
 
@@ -48,9 +48,9 @@ class HomeViewModel(private val repository: BookRepository) : BaseViewModel() {
     fun getMemberLimitDiscounts(onResult: (isError: Boolean, bean: MemberLimitDiscountsResponseBean?) -> Unit) {
         launchOnlyResult({
             repository.getMemberLimitDiscounts()
-        }, onSuccess = {
+        }, success = {
             onResult(false, it)
-        }, onError = {
+        }, error = {
             onResult(true, null)
         })
 
@@ -62,9 +62,9 @@ class HomeViewModel(private val repository: BookRepository) : BaseViewModel() {
     fun getUserConduct(onResult: (isError: Boolean, bean: UserConductBean?) -> Unit) {
         launchOnlyResult({
             repository.getUserConduct()
-        }, onSuccess = {
+        }, success = {
             onResult(false, it)
-        }, onError = {
+        }, error = {
             onResult(true, null)
         })
 
@@ -84,9 +84,9 @@ class HomeViewModel(private val repository: BookRepository) : BaseViewModel() {
             // storeId and timezone are always sent as 1; list and userSite pass through as given
             // and are null when omitted.
             repository.saveUserPreference(storeId = 1, siteTags = list, userSite = userSite, timezone = 1)
-        }, onSuccess = {
+        }, success = {
             AccountBean.setUserSite(1)
-        }, onError = {
+        }, error = {
 
         }, onFinish = {
             onResult()
@@ -101,9 +101,9 @@ class HomeViewModel(private val repository: BookRepository) : BaseViewModel() {
         launchOnlyResult({
             // Every flag is always sent as 1, so callers cannot choose individual settings.
             repository.updatePushSetting(signIn = 1, timelyUnlocking = 1, promotion = 1, exclusiveDiscount = 1, sound = 1)
-        }, onSuccess = {
+        }, success = {
             onResult(false, it)
-        }, onError = {
+        }, error = {
             onResult(true, it.errMsg)
         })
 

@@ -3,6 +3,7 @@ package com.tellefen.home.viewmodel
 import app.api.book.BookRepository
 import com.tellefen.model.home.SelectNewUserStartJumpBean
 import com.selnerex.config.base.BaseViewModel
+import com.selnerex.config.base.launchUI
 import com.selnerex.config.global.bean.AccountBean
 import com.selnerex.config.tool.DeployBean
 import kotlinx.coroutines.Job
