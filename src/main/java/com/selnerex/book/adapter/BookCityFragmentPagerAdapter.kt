@@ -64,7 +64,7 @@ class BookCityFragmentPagerAdapter(
     fun refreshData(){
         for(fragment in fragments){
             // Only fragments extending BaseHomeFragment are refreshed. Others are skipped.
-            if(fragment is BaseHomeFragment){
+            if(fragment is BaseHomeFragment<*>){
                 fragment.onRefreshData()
             }
         }
@@ -72,7 +72,7 @@ class BookCityFragmentPagerAdapter(
 
     override fun getCount() = fragments.size
 
-    override fun getPageTitle(position: Int): CharSequence = tabInfoList[position - 1].getSelectTitle()
+    override fun getPageTitle(position: Int): CharSequence = tabInfoList[position - 1].selectTitle
 
     /**
      * Out-of-range positions map to the first or last fragment. With 3 fragments, position 7

@@ -88,4 +88,14 @@ public abstract class BookActivityReadRecordListBinding extends ViewDataBinding 
 
     public abstract void setPresenter(@Nullable Presenter presenter);
 
+
+    @Nullable
+    public ReadRecordViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @Nullable
+    public Presenter getPresenter() {
+        return mPresenter;
+    }
 }

@@ -65,4 +65,14 @@ public abstract class BookActivityRecommendBookListBinding extends ViewDataBindi
     public abstract void setViewModel(@Nullable RecommendDetailListViewModel ViewModel);
 
     public abstract void setPresenter(@Nullable Presenter Presenter);
+
+    @Nullable
+    public RecommendDetailListViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @Nullable
+    public Presenter getPresenter() {
+        return mPresenter;
+    }
 }

@@ -43,4 +43,14 @@ public abstract class BookDialogFragmentReadRecordBinding extends ViewDataBindin
     public abstract void setViewModel(@Nullable ReadRecordDialogViewModel ViewModel);
 
     public abstract void setPresenter(@Nullable Presenter Presenter);
+
+    @Nullable
+    public ReadRecordDialogViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @Nullable
+    public Presenter getPresenter() {
+        return mPresenter;
+    }
 }

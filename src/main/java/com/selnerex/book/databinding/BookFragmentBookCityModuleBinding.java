@@ -36,4 +36,19 @@ public abstract class BookFragmentBookCityModuleBinding extends ViewDataBinding 
     public abstract void setViewModel(@Nullable BookCityModuleViewModel viewModel);
 
     public abstract void setPresenter(@Nullable Presenter presenter);
+
+    @Bindable
+    public BookCityModuleViewModel mViewModel;
+    @Bindable
+    public Presenter mPresenter;
+
+    @Nullable
+    public BookCityModuleViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @Nullable
+    public Presenter getPresenter() {
+        return mPresenter;
+    }
 }

@@ -78,12 +78,12 @@ public class BookFragmentBookCityModuleBindingImpl extends BookFragmentBookCityM
     @Override
     public void setViewModel(@Nullable com.selnerex.book.viewmodel.BookCityModuleViewModel ViewModel) {
         // Only stores the reference; no flag is set and no rebind is requested.
-        this.viewModel = ViewModel;
+        this.viewModel = mViewModel = ViewModel;
     }
 
     @Override
     public void setPresenter(@Nullable com.selnerex.config.base.Presenter presenter) {
-        this.presenter = presenter;
+        this.presenter = mPresenter = presenter;
     }
 
     @Override

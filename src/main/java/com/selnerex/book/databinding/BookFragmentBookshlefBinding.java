@@ -51,4 +51,19 @@ public abstract class BookFragmentBookshlefBinding extends ViewDataBinding {
     public abstract void setViewModel(@Nullable BookshelfViewModel viewModel);
 
     public abstract void setPresenter(@Nullable Presenter presenter);
+
+    @Bindable
+    public BookshelfViewModel mViewModel;
+    @Bindable
+    public Presenter mPresenter;
+
+    @Nullable
+    public BookshelfViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @Nullable
+    public Presenter getPresenter() {
+        return mPresenter;
+    }
 }

@@ -100,7 +100,7 @@ public class BookFragmentBookshlefBindingImpl extends BookFragmentBookshlefBindi
 
     @Override
     public void setViewModel(@Nullable com.selnerex.book.viewmodel.BookshelfViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.viewModel = mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -110,7 +110,7 @@ public class BookFragmentBookshlefBindingImpl extends BookFragmentBookshlefBindi
 
     @Override
     public void setPresenter(@Nullable com.selnerex.config.base.Presenter presenter) {
-        this.presenter = presenter;
+        this.presenter = mPresenter = presenter;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }

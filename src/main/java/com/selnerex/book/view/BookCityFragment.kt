@@ -211,8 +211,8 @@ class BookCityFragment: BaseHomeFragment<BookFragmentBookCityBinding>() {
                     return TxtPagerTitleView(mContext).apply {
                         verticalAlign = 2
                         text = bean.unSelectTitle
-                        textSize = dp2px(17)
-                        chooseTextSize = dp2px(19)
+                        textSize = dp2px(17).toFloat()
+                        chooseTextSize = dp2px(19).toFloat()
                         verticalAlign = 3
                         indicatorExclusiveHeight = 0
                         // A missing or unparsable server colour falls back to the local grey
@@ -272,7 +272,7 @@ class BookCityFragment: BaseHomeFragment<BookFragmentBookCityBinding>() {
                             (ARouter.getInstance().build("/book/dialog_read_record").with(Bundle().apply {
                                 // The dialog reads the history list from the "books" key.
                                 putParcelableArrayList("books", viewModel.books)
-                            }).navigation() as? BaseDialogFragment)?.show(childFragmentManager, "BookCityReadRecordDialog")
+                            }).navigation() as? BaseDialogFragment<*>)?.show(childFragmentManager, "BookCityReadRecordDialog")
                         }
                     }
                     // 上次阅读记录点击

@@ -26,11 +26,11 @@ class BookCityWebFragment : BaseFragment<BookFragmentBookCityWebBinding>() {
     private val viewModel by viewModel<BookCityWebViewModel>()
 
     override fun initView() {
-        getBindingView().viewModel = viewModel
-        getBindingView().presenter = this
-        getBindingView().lifecycleOwner = this
+        bindingView.viewModel = viewModel
+        bindingView.presenter = this
+        bindingView.lifecycleOwner = this
 
-        getBindingView().wvBrowser.apply {
+        bindingView.webView.apply {
             settings.apply {
                 javaScriptEnabled = true
                 setAllowFileAccess(true)

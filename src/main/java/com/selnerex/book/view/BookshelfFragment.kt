@@ -83,7 +83,7 @@ class BookshelfFragment : BaseHomeFragment<BookFragmentBookshlefBinding>(),
 
             // position indexes viewModel.dataList, the same list handed to the adapter, so
             // the two must stay in step.
-            setItemDecorator { viewHolder: BindingViewHolder<out ViewDataBinding?>?, position: Int, i: Int ->
+            setItemDecorator { viewHolder: BindingViewHolder<out ViewDataBinding>?, position: Int, i: Int ->
                 val listItem = viewModel.dataList.get(position)
                 if (viewHolder?.binding != null && listItem is BookBriefBean) {
                     val binding = viewHolder.binding
@@ -145,15 +145,15 @@ class BookshelfFragment : BaseHomeFragment<BookFragmentBookshlefBinding>(),
     }
 
     override fun initView() {
-        getBindingView().viewModel = viewModel
-        getBindingView().presenter = this
-        getBindingView().lifecycleOwner = this
-        getBindingView().recyclerView.apply {
+        bindingView.viewModel = viewModel
+        bindingView.presenter = this
+        bindingView.lifecycleOwner = this
+        bindingView.recyclerView.apply {
             // 3 columns, matching the span of 3 given to the full-width view types.
             layoutManager = GridLayoutManager(mContext, 3)
             adapter = dataAdapter
         }
-        getBindingView().refreshLayout.setOnRefreshAction {
+        bindingView.refreshLayout.setOnRefreshAction {
             loadData(true)
         }
         viewModel.defUI.toastEvent.observe(this, InitView3)
@@ -262,7 +262,7 @@ class BookshelfFragment : BaseHomeFragment<BookFragmentBookshlefBinding>(),
      */
     override fun loadData(isRefresh: Boolean) {
         viewModel.initData {
-            getBindingView().refreshLayout.finishRefresh()
+            bindingView.refreshLayout.finishRefresh()
         }
     }
 

@@ -54,11 +54,11 @@ class ReadRecordDialogFragment : ShadowDialogFragment<BookDialogFragmentReadReco
         bindingView.viewModel = viewModel
         bindingView.presenter = this
         bindingView.lifecycleOwner = this
-        val itemMargin = 16.dp2px()
+        val itemMargin = dp2px(16)
         // Example: on a 1080px-wide screen at 3x density, 1080 - 300*0.8 - 48 = 792px.
         val horizontalOffset =
-            (AppTool.getScreenWidth() - 100.dp2px() * 0.8f - itemMargin).toInt()
-        bindingView.recycleView.run {
+            (AppTool.getScreenWidth() - dp2px(100) * 0.8f - itemMargin).toInt()
+        bindingView.rvRecordList.run {
             layoutManager =
                 CarouselLayoutManager(
                     CarouselLayoutManager.Builder(
@@ -72,12 +72,12 @@ class ReadRecordDialogFragment : ShadowDialogFragment<BookDialogFragmentReadReco
                                     // The page counter only covers the first ten books
                                     if (position > 9) {
                                         bindingView.tvTitle.text =
-                                            res.getString(R.string.reading_notes_text)
+                                            getString(R.string.reading_notes_text)
                                     } else {
                                         // Example: the third page of 15 books shows "(3/10)",
                                         // because the total is capped at ten.
                                         bindingView.tvTitle.text =
-                                            res.getString(R.string.reading_notes_text) +
+                                            getString(R.string.reading_notes_text) +
                                                     " (${position + 1}/${books.size.coerceAtMost(10)})"
                                     }
                                 } catch (e: Exception) {
@@ -94,10 +94,10 @@ class ReadRecordDialogFragment : ShadowDialogFragment<BookDialogFragmentReadReco
         // The snap helper and the first-page title are set only after the preview has loaded. With
         // no data, the title keeps no counter.
         viewModel.loadPreview {
-            CenterSnapHelper().attachToRecyclerView(bindingView.recycleView)
+            CenterSnapHelper().attachToRecyclerView(bindingView.rvRecordList)
             if (viewModel.dataList.isNotEmpty()) {
                 bindingView.tvTitle.text =
-                    res.getString(R.string.reading_notes_text) + " (1/${books.size.coerceAtMost(10)})"
+                    getString(R.string.reading_notes_text) + " (1/${books.size.coerceAtMost(10)})"
             }
         }
     }

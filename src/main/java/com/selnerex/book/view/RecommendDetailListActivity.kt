@@ -96,10 +96,10 @@ class RecommendDetailListActivity : BaseNoToolBarActivity<BookActivityRecommendB
                 R.dimen.toolbar_height
             ).toInt()
 
-        bindingView.refreshLayout.setOnRefreshAction {
+        bindingView.refresh.setOnRefreshAction {
             loadData(true)
         }
-        bindingView.refreshLayout.setOnLoadMoreAction {
+        bindingView.refresh.setOnLoadMoreAction {
             // Returning false tells the refresh layout that no load was started.
             return@setOnLoadMoreAction if (viewModel.loadMoreAble) {
                 loadData(false)
@@ -115,9 +115,9 @@ class RecommendDetailListActivity : BaseNoToolBarActivity<BookActivityRecommendB
      */
     override fun loadData(isRefresh: Boolean) {
         if (isRefresh) {
-            viewModel.getDataListRefresh(onResult = { bindingView.refreshLayout.finishRefresh() })
+            viewModel.getDataListRefresh(onResult = { bindingView.refresh.finishRefresh() })
         } else {
-            viewModel.getDataListLoadMore(onResult = { bindingView.refreshLayout.finishLoadMore() })
+            viewModel.getDataListLoadMore(onResult = { bindingView.refresh.finishLoadMore() })
         }
     }
 
