@@ -311,7 +311,10 @@ public abstract class BaseActivity<T> extends AppCompatActivity implements Subsc
                 toolBar.setCenterTitle(name);
             }
             if (null != rightText) {
-                toolBar.updateRightText(rightText, rightImage);
+                toolBar.setRightTxt(rightText);
+            }
+            if (rightImage > 0) {
+                toolBar.setRightIcon(rightImage);
             }
             toolBar.setLeftListener(this::onContentLeftClick);
             toolBar.setRightTextListener(this::onContentRightTextClick);
