@@ -44,6 +44,7 @@ public class BookJobsTest {
     @Before
     public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
+        com.tencent.mmkv.MMKV.initialize(app);
         server = StubServer.start(app.getString(com.selnerex.panda.R.string.data_key));
         System.setProperty("app.baseUrl", server.baseUrl());
         ActivityMgr.INSTANCE.init(app, () -> false);
