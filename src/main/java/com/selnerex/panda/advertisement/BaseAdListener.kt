@@ -15,5 +15,5 @@ interface BaseAdListener {
     //广告被关闭
     fun onADClosed()
     //后台返回广告
-    fun onBackAd(data: Any?)
+    fun onBackAd(data: Any)
 }
