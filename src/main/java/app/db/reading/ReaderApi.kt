@@ -86,7 +86,7 @@ interface ReaderApi {
     suspend fun addCommentReply(@Body body: RequestBody): NetResult<ReadCommentReplayItemResponseBean>
 
     @POST("booknest/addcommentlike")
-    suspend fun addCommentLike(@Body body: RequestBody): NetResult<Any>
+    suspend fun addCommentLike(@Body body: RequestBody): NetResult<Any?>
 
     @POST("bookcomment/findReplyComment")
     suspend fun findReplyComment(@Body body: RequestBody): NetResult<ReadCommentMoreReplyResponseBean>

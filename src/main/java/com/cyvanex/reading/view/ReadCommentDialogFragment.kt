@@ -50,8 +50,7 @@ class ReadCommentDialogFragment : ShadowDialogFragment<ReadDialogFragmentComment
 
     override val animStyle = R.style.dialogBottomScaleAnim
     override val gravity = Gravity.BOTTOM
-    override val layoutId: Int
-        get() = R.layout.read_dialog_fragment_comment
+    override fun getLayoutId(): Int = R.layout.read_dialog_fragment_comment
     /**
      * Row actions are wired to individual views in the decorator, so whole-item clicks do nothing.
      */
@@ -95,18 +94,18 @@ class ReadCommentDialogFragment : ShadowDialogFragment<ReadDialogFragmentComment
                         // change here calls notifyDataSetChanged, which rebinds each row and
                         // attaches fresh listeners.
                         val item = viewModel.commentList[position]
-                        holder?.getBinding()?.let {
+                        holder?.binding?.let {
                             when (item) {
                                 is ReadCommentItemBean -> {
                                     (it as? ReadItemCommentCommentBinding)?.also {
                                         it.pageStyle = ReaderConfigBean.pageStyle
                                         it.tvCommentReply.setOnClickListener {
-                                            it.singleClick {
+                                            singleClick(it) {
                                                 showReplySendDialog(item.commentUserName, position, item.id)
                                             }
                                         }
                                         it.layoutLike.setOnClickListener {
-                                            it.singleClick {
+                                            singleClick(it) {
                                                 // Liking only goes one way. An already-liked item
                                                 // ignores taps, and there is no unlike path.
                                                 if (!item.like) {
@@ -131,7 +130,7 @@ class ReadCommentDialogFragment : ShadowDialogFragment<ReadDialogFragmentComment
                                     (it as? ReadItemCommentReplayBinding)?.also {
                                         it.pageStyle = ReaderConfigBean.pageStyle
                                         it.tvCommentReplyReply.setOnClickListener {
-                                            it.singleClick {
+                                            singleClick(it) {
                                                 // A reply to a reply is sent against the parent
                                                 // comment's id and the parent's list position, not
                                                 // this reply's own id. The reply dialog still shows
@@ -140,7 +139,7 @@ class ReadCommentDialogFragment : ShadowDialogFragment<ReadDialogFragmentComment
                                             }
                                         }
                                         it.layoutReplyLike.setOnClickListener { view ->
-                                            view.singleClick {
+                                            singleClick(view) {
                                                 if (!item.like) {
                                                     viewModel.addCommentLike(item.id) {
                                                         if (it) {
@@ -158,7 +157,7 @@ class ReadCommentDialogFragment : ShadowDialogFragment<ReadDialogFragmentComment
                                     (it as? ReadItemCommentMoreBinding)?.also {
                                         it.pageStyle = ReaderConfigBean.pageStyle
                                         it.tvMoreReply.setOnClickListener {
-                                            it.singleClick {
+                                            singleClick(it) {
                                                 // Paging state comes from the "more" row itself: the
                                                 // parent comment id, this row's position and the
                                                 // next page number it holds.
@@ -215,7 +214,7 @@ class ReadCommentDialogFragment : ShadowDialogFragment<ReadDialogFragmentComment
             if (isAdded) {
                 val commentSendFragment = ReadCommentSendDialogFragment()
                 commentSendFragment.apply {
-                    setCommentCallback {
+                    commentCallback = {
                         this@ReadCommentDialogFragment.viewModel.sendComment(it) { result ->
                             if (result && isAdded) {
                                 // New top-level comments are shown at the top, so the list jumps
@@ -246,8 +245,8 @@ class ReadCommentDialogFragment : ShadowDialogFragment<ReadDialogFragmentComment
         if (UserUtils.isLogin()) {
             val commentSendFragment = ReadCommentSendDialogFragment()
             commentSendFragment.apply {
-                setCommentCallback {
-                    this@ReadCommentDialogFragment.viewModel.sendReply(it, position, commentId) { result ->
+                commentCallback = {
+                    this@ReadCommentDialogFragment.viewModel.sendReplay(it, position, commentId) { result ->
                         if (result && isAdded) {
                             // After a reply, the list returns to the parent comment's row.
                             this@ReadCommentDialogFragment.bindingView.recyclerView2.scrollToPosition(position)
@@ -266,7 +265,7 @@ class ReadCommentDialogFragment : ShadowDialogFragment<ReadDialogFragmentComment
 
     override fun onClick(v: View?) {
         super.onClick(v)
-        v?.singleClick {
+        if (v != null) singleClick(v) {
             when (v.id) {
                 R.id.tv_comment -> showCommentSendDialog()
             }

@@ -7,6 +7,7 @@ import com.tellefen.model.read.ReadCommentItemBean
 import com.tellefen.model.read.ReadCommentMoreItemBean
 import com.tellefen.model.read.ReadCommentReplyItemBean
 import com.selnerex.config.base.BaseViewModel
+import com.selnerex.config.base.launchPageResult
 import com.selnerex.config.global.bean.AccountBean
 import com.selnerex.config.tool.init
 import com.selnerex.config.tool.replaceAll
@@ -65,7 +66,7 @@ class ReadCommentDialogViewModel(
                     onResult.invoke(false)
                 }
             },
-            failure = {
+            error = {
                 onResult.invoke(false)
             })
     }
@@ -87,7 +88,7 @@ class ReadCommentDialogViewModel(
                     "<font color='#0ED3AB' > @$replayUserName</font>" + (it?.content ?: "")
                 commentList.add(position + 1, bean)
                 onResult.invoke(true)
-            }, failure = {
+            }, error = {
                 onResult.invoke(false)
             })
     }
@@ -133,12 +134,12 @@ class ReadCommentDialogViewModel(
                 commentList.addAll(items)
                 onResult.invoke(true)
             }
-        }, failure = {
+        }, error = {
             page -= 1
             loadMoreAble = false
             onResult.invoke(false)
 
-        }, loading = {
+        }, complete = {
             loading = false
         })
     }
@@ -178,7 +179,7 @@ class ReadCommentDialogViewModel(
             commentCount.value = total
             onResult.invoke(true)
 
-        }, failure = {
+        }, error = {
             val bean = EmptyItemBean()
             bean.itemHeight = emptyMaxHeight
             commentList.replaceAll(listOf(bean))
@@ -194,7 +195,7 @@ class ReadCommentDialogViewModel(
             repository.likeComment(commentId)
         }, success = {
             onResult.invoke(true)
-        }, failure = {
+        }, error = {
             onResult.invoke(false)
         })
     }
@@ -220,6 +221,6 @@ class ReadCommentDialogViewModel(
                 moreReplyPage = it.current ?: 1
                 moreReplay = "查看${total}条回复"
             })
-        }, failure = {})
+        }, error = {})
     }
 }

@@ -38,13 +38,21 @@ abstract class BaseAdapter<T>(context: Context, val list: ObservableList<T>) :
         list.addOnListChangedCallback(listCallback)
     }
 
+    @JvmName("bindItemPresenter")
     fun setItemPresenter(presenter: ItemClickPresenter<in T>?) {
         itemPresenter = presenter
     }
 
+    @JvmName("bindItemDecorator")
     fun setItemDecorator(decorator: ItemDecorator?) {
         itemDecorator = decorator
     }
+
+    fun setItemDecorator(decorator: (BindingViewHolder<out ViewDataBinding>?, Int, Int) -> Unit) =
+        setItemDecorator(object : ItemDecorator {
+            override fun decorator(holder: BindingViewHolder<out ViewDataBinding>?, position: Int, viewType: Int) =
+                decorator(holder, position, viewType)
+        })
 
     override fun getItemCount(): Int = list.size
 

@@ -17,11 +17,11 @@ import com.selnerex.read.reader.PageStyle;
  */
 public abstract class ReadDialogFragmentBookMoreInfoBinding extends ViewDataBinding {
     @NonNull
-    public final TextView textView1;
+    public final TextView bookShelvesTime;
     @NonNull
-    public final TextView textView2;
+    public final TextView dialogIntroductionContent;
     @NonNull
-    public final TextView textView3;
+    public final TextView disclaimerTv;
     @NonNull
     public final LinearLayout linearLayout1;
     @Bindable
@@ -31,11 +31,11 @@ public abstract class ReadDialogFragmentBookMoreInfoBinding extends ViewDataBind
      * The arguments are positional, with the three text views passed before linearLayout1.
      */
     public ReadDialogFragmentBookMoreInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            TextView textView1, TextView textView2, TextView textView3, LinearLayout linearLayout1) {
+            TextView bookShelvesTime, TextView dialogIntroductionContent, TextView disclaimerTv, LinearLayout linearLayout1) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.textView1 = textView1;
-        this.textView2 = textView2;
-        this.textView3 = textView3;
+        this.bookShelvesTime = bookShelvesTime;
+        this.dialogIntroductionContent = dialogIntroductionContent;
+        this.disclaimerTv = disclaimerTv;
         this.linearLayout1 = linearLayout1;
     }
 

@@ -46,17 +46,17 @@ public class ReadDialogFragmentBookMoreInfoBindingImpl extends ReadDialogFragmen
 
     public ReadDialogFragmentBookMoreInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 0 means nothing observable is watched, so only setPageStyle or
-        // invalidateAll trigger a rebind. Slots 4, 2 and 5 become textView1, textView2 and
-        // textView3; slots 1 and 3 are kept here as mboundView1 and mboundView2.
+        // invalidateAll trigger a rebind. Slots 4, 2 and 5 become bookShelvesTime, dialogIntroductionContent and
+        // disclaimerTv; slots 1 and 3 are kept here as mboundView1 and mboundView2.
         super(bindingComponent, root, 0
                 , (android.widget.TextView) bindings[ 4 ]
                 , (android.widget.TextView) bindings[ 2 ]
                 , (android.widget.TextView) bindings[ 5 ]
                 , (android.widget.LinearLayout) bindings[ 0 ]
         );
-        this.textView1.setTag(null);
-        this.textView2.setTag(null);
-        this.textView3.setTag(null);
+        this.bookShelvesTime.setTag(null);
+        this.dialogIntroductionContent.setTag(null);
+        this.disclaimerTv.setTag(null);
         this.linearLayout1.setTag(null);
         this.mboundView1 = (android.widget.TextView) bindings[ 1 ];
         this.mboundView1.setTag(null);
@@ -150,18 +150,18 @@ public class ReadDialogFragmentBookMoreInfoBindingImpl extends ReadDialogFragmen
                 }
             }
             linearLayout1Background = AppCompatResources.getDrawable(linearLayout1.getContext(), pageStyleH ? R.drawable.book_read_more_info_bg_night : R.drawable.book_read_more_info_bg);
-            // At night textView1 to textView3 use color_CCCCCCCC while the two mboundView texts
+            // At night bookShelvesTime to disclaimerTv use color_CCCCCCCC while the two mboundView texts
             // use color_CCCCCC; by day all five use color_333333.
-            textView3Color = getColorFromResource(textView3, pageStyleH ? R.color.color_CCCCCCCC : R.color.color_333333);
-            textView1Color = getColorFromResource(textView1, pageStyleH ? R.color.color_CCCCCCCC : R.color.color_333333);
-            textView2Color = getColorFromResource(textView2, pageStyleH ? R.color.color_CCCCCCCC : R.color.color_333333);
+            textView3Color = getColorFromResource(disclaimerTv, pageStyleH ? R.color.color_CCCCCCCC : R.color.color_333333);
+            textView1Color = getColorFromResource(bookShelvesTime, pageStyleH ? R.color.color_CCCCCCCC : R.color.color_333333);
+            textView2Color = getColorFromResource(dialogIntroductionContent, pageStyleH ? R.color.color_CCCCCCCC : R.color.color_333333);
             mboundView1Color = getColorFromResource(mboundView1, pageStyleH ? R.color.color_CCCCCC : R.color.color_333333);
             mboundView2Color = getColorFromResource(mboundView2, pageStyleH ? R.color.color_CCCCCC : R.color.color_333333);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.textView1.setTextColor(textView1Color);
-            this.textView2.setTextColor(textView2Color);
-            this.textView3.setTextColor(textView3Color);
+            this.bookShelvesTime.setTextColor(textView1Color);
+            this.dialogIntroductionContent.setTextColor(textView2Color);
+            this.disclaimerTv.setTextColor(textView3Color);
             ViewBindingAdapter.setBackground(this.linearLayout1, linearLayout1Background);
             this.mboundView1.setTextColor(mboundView1Color);
             this.mboundView2.setTextColor(mboundView2Color);

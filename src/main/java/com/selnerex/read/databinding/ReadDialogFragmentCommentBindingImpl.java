@@ -111,7 +111,7 @@ public class ReadDialogFragmentCommentBindingImpl extends ReadDialogFragmentComm
 
     @Override
     public void setViewModel(@Nullable com.cyvanex.reading.viewmodel.ReadCommentDialogViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -122,7 +122,7 @@ public class ReadDialogFragmentCommentBindingImpl extends ReadDialogFragmentComm
     }
     @Override
     public void setPresenter(@Nullable com.selnerex.config.base.Presenter Presenter) {
-        this.presenter = Presenter;
+        this.mPresenter = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -131,7 +131,7 @@ public class ReadDialogFragmentCommentBindingImpl extends ReadDialogFragmentComm
     }
     @Override
     public void setPageStyle(@Nullable com.selnerex.read.reader.PageStyle PageStyle) {
-        this.pageStyle = PageStyle;
+        this.mPageStyle = PageStyle;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -168,9 +168,9 @@ public class ReadDialogFragmentCommentBindingImpl extends ReadDialogFragmentComm
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.cyvanex.reading.viewmodel.ReadCommentDialogViewModel viewModel = this.viewModel;
+        com.cyvanex.reading.viewmodel.ReadCommentDialogViewModel viewModel = this.mViewModel;
         java.lang.String viewModelInputTextGetValue = null;
-        com.selnerex.read.reader.PageStyle pageStyle = this.pageStyle;
+        com.selnerex.read.reader.PageStyle pageStyle = this.mPageStyle;
         boolean pageStyleSelected = false;
         androidx.lifecycle.LiveData<java.lang.String> viewModelInputText = null;
         int textView1TintColor = 0;
@@ -281,7 +281,7 @@ public class ReadDialogFragmentCommentBindingImpl extends ReadDialogFragmentComm
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // Read the field once so the null check and the call see the same presenter.
-        com.selnerex.config.base.Presenter presenter = this.presenter;
+        com.selnerex.config.base.Presenter presenter = this.mPresenter;
         // presenter != null
         if (presenter != null) {
             presenter.onClick(callbackArg_0);

@@ -108,7 +108,7 @@ public class ReadDialogFragmentCommentSendBindingImpl extends ReadDialogFragment
 
     @Override
     public void setViewModel(@Nullable com.selnerex.read.viewmodel.ReadCommentSendDialogViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -117,7 +117,7 @@ public class ReadDialogFragmentCommentSendBindingImpl extends ReadDialogFragment
     }
     @Override
     public void setPresenter(@Nullable com.selnerex.config.base.Presenter Presenter) {
-        this.presenter = Presenter;
+        this.mPresenter = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -127,7 +127,7 @@ public class ReadDialogFragmentCommentSendBindingImpl extends ReadDialogFragment
     }
     @Override
     public void setPageStyle(@Nullable com.selnerex.read.reader.PageStyle PageStyle) {
-        this.pageStyle = PageStyle;
+        this.mPageStyle = PageStyle;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -189,11 +189,11 @@ public class ReadDialogFragmentCommentSendBindingImpl extends ReadDialogFragment
             // for another pass.
             mDirtyFlags = 0;
         }
-        com.selnerex.read.viewmodel.ReadCommentSendDialogViewModel viewModel = this.viewModel;
+        com.selnerex.read.viewmodel.ReadCommentSendDialogViewModel viewModel = this.mViewModel;
         java.lang.String viewModelCommentTextGetValue = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelSending = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelSendEnabled = null;
-        com.selnerex.read.reader.PageStyle pageStyle = this.pageStyle;
+        com.selnerex.read.reader.PageStyle pageStyle = this.mPageStyle;
         java.lang.Boolean viewModelSendingGetValue = null;
         android.graphics.drawable.Drawable moreImageDrawable = null;
         java.lang.Boolean viewModelSendEnabledGetValue = null;
@@ -373,7 +373,7 @@ public class ReadDialogFragmentCommentSendBindingImpl extends ReadDialogFragment
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        com.selnerex.config.base.Presenter presenter = this.presenter;
+        com.selnerex.config.base.Presenter presenter = this.mPresenter;
         // presenter != null
         boolean presenterJavaLangObjectNull = false;
 

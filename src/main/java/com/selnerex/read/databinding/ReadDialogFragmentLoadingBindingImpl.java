@@ -89,7 +89,7 @@ public class ReadDialogFragmentLoadingBindingImpl extends ReadDialogFragmentLoad
     @Override
     public void setPresenter(@Nullable com.selnerex.config.base.Presenter Presenter) {
         // Stored only: no expression uses the presenter, so no dirty bit or rebind is needed.
-        this.presenter = Presenter;
+        this.mPresenter = Presenter;
     }
 
     @Override

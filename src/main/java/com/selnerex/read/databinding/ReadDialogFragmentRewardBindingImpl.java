@@ -233,7 +233,7 @@ public class ReadDialogFragmentRewardBindingImpl extends ReadDialogFragmentRewar
             if ((dirtyFlags & 0x51L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.imageUrl
-                    ViewModelImageUrl = viewModel.getImageUrl();
+                    ViewModelImageUrl = viewModel.getAuthorHeadUrlLive();
                 }
                 // Called even with null, so a replaced or cleared view model stops feeding changes
                 // into slot 0.
@@ -247,7 +247,7 @@ public class ReadDialogFragmentRewardBindingImpl extends ReadDialogFragmentRewar
             if ((dirtyFlags & 0x52L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.title
-                    ViewModelTitle = viewModel.getTitle();
+                    ViewModelTitle = viewModel.getAuthorNameLive();
                 }
                 updateLiveDataRegistration(1, ViewModelTitle);
 
@@ -261,7 +261,7 @@ public class ReadDialogFragmentRewardBindingImpl extends ReadDialogFragmentRewar
             if ((dirtyFlags & 0x58L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.rewardCount
-                    ViewModelRewardCount = viewModel.getRewardCount();
+                    ViewModelRewardCount = viewModel.getSelectedTab();
                 }
                 updateLiveDataRegistration(3, ViewModelRewardCount);
 

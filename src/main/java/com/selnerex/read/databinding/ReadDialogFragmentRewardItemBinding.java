@@ -15,11 +15,11 @@ public abstract class ReadDialogFragmentRewardItemBinding extends ViewDataBindin
     @NonNull
     public final android.widget.ImageView ivGiftImage;
     @NonNull
-    public final android.widget.TextView ivSelected;
+    public final android.widget.TextView tvGiftName;
     @NonNull
     public final android.widget.TextView tvCostCoin;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView tvGiftName;
+    public final androidx.appcompat.widget.AppCompatImageView ivSelected;
     @Bindable
     @Nullable
     protected com.tellefen.model.read.ReadRewardGiftItemBeans mGift;
@@ -27,7 +27,7 @@ public abstract class ReadDialogFragmentRewardItemBinding extends ViewDataBindin
     @Nullable
     protected com.selnerex.config.adapter.ItemClickPresenter mPresenter;
 
-    protected ReadDialogFragmentRewardItemBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.ConstraintLayout itemRoot, android.widget.ImageView ivGiftImage, android.widget.TextView ivSelected, android.widget.TextView tvCostCoin, androidx.appcompat.widget.AppCompatImageView tvGiftName) {
+    protected ReadDialogFragmentRewardItemBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.ConstraintLayout itemRoot, android.widget.ImageView ivGiftImage, android.widget.TextView tvGiftName, android.widget.TextView tvCostCoin, androidx.appcompat.widget.AppCompatImageView ivSelected) {
         super(_bindingComponent, _root, _localFieldCount);
         this.itemRoot = itemRoot;
         this.ivGiftImage = ivGiftImage;

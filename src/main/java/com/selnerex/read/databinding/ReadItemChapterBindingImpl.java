@@ -297,7 +297,7 @@ public class ReadItemChapterBindingImpl extends ReadItemChapterBinding implement
         boolean isCurrentChapter;
         float statusAlpha;
         if ((dirtyFlags & 0x337L) != 0) {
-            LiveData<ChapterBean> chapterLiveData = viewModel != null ? viewModel.getChapterLiveData() : null;
+            LiveData<ChapterBean> chapterLiveData = viewModel != null ? viewModel.getCurrentChapter() : null;
             // Observing the LiveData means a new current chapter sets 0x1 and re-evaluates every
             // row's highlight.
             updateLiveDataRegistration(0, chapterLiveData);

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ReadItemCommentCommentBinding extends ViewDataBinding {
     @NonNull
-    public final android.view.View contentView;
+    public final android.view.View layoutLike;
     @NonNull
     public final android.widget.ImageView ivAvatar;
     @NonNull
@@ -23,7 +23,7 @@ public abstract class ReadItemCommentCommentBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView tvName;
     @NonNull
-    public final android.widget.TextView tvReply;
+    public final android.widget.TextView tvCommentReply;
     @NonNull
     public final android.widget.TextView tvTime;
     @Bindable
@@ -36,15 +36,15 @@ public abstract class ReadItemCommentCommentBinding extends ViewDataBinding {
     @Nullable
     protected com.selnerex.read.reader.PageStyle mPageStyle;
 
-    protected ReadItemCommentCommentBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View contentView, android.widget.ImageView ivAvatar, android.widget.ImageView ivLike, android.widget.TextView tvContent, android.widget.TextView tvLikeCount, android.widget.TextView tvName, android.widget.TextView tvReply, android.widget.TextView tvTime) {
+    protected ReadItemCommentCommentBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View layoutLike, android.widget.ImageView ivAvatar, android.widget.ImageView ivLike, android.widget.TextView tvContent, android.widget.TextView tvLikeCount, android.widget.TextView tvName, android.widget.TextView tvCommentReply, android.widget.TextView tvTime) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.contentView = contentView;
+        this.layoutLike = layoutLike;
         this.ivAvatar = ivAvatar;
         this.ivLike = ivLike;
         this.tvContent = tvContent;
         this.tvLikeCount = tvLikeCount;
         this.tvName = tvName;
-        this.tvReply = tvReply;
+        this.tvCommentReply = tvCommentReply;
         this.tvTime = tvTime;
     }
 

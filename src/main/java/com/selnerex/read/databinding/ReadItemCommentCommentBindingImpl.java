@@ -59,7 +59,7 @@ public class ReadItemCommentCommentBindingImpl extends ReadItemCommentCommentBin
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[4]
             );
-        this.contentView.setTag(null);
+        this.layoutLike.setTag(null);
         this.ivAvatar.setTag(null);
         this.ivLike.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -67,7 +67,7 @@ public class ReadItemCommentCommentBindingImpl extends ReadItemCommentCommentBin
         this.tvContent.setTag(null);
         this.tvLikeCount.setTag(null);
         this.tvName.setTag(null);
-        this.tvReply.setTag(null);
+        this.tvCommentReply.setTag(null);
         this.tvTime.setTag(null);
         setRootTag(root);
         // listeners
@@ -231,7 +231,7 @@ public class ReadItemCommentCommentBindingImpl extends ReadItemCommentCommentBin
                     : ViewDataBinding.getColorFromResource(this.tvContent, R.color.color_333333);
             nameColor = ViewDataBinding.getColorFromResource(this.tvName,
                     pageStyleIsSelected ? R.color.color_80CCCCCC : R.color.color_80333333);
-            replyColor = ViewDataBinding.getColorFromResource(this.tvReply,
+            replyColor = ViewDataBinding.getColorFromResource(this.tvCommentReply,
                     pageStyleIsSelected ? R.color.color_80CCCCCC : R.color.color_80333333);
         } else {
             replyColor = 0;
@@ -241,8 +241,8 @@ public class ReadItemCommentCommentBindingImpl extends ReadItemCommentCommentBin
 
         // The listeners never change, so they are attached only on full invalidation.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.contentView.setOnClickListener(mCallback6);
-            this.tvReply.setOnClickListener(mCallback7);
+            this.layoutLike.setOnClickListener(mCallback6);
+            this.tvCommentReply.setOnClickListener(mCallback7);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             // The avatar loads as a circle; the URL is passed as-is, null included.
@@ -256,7 +256,7 @@ public class ReadItemCommentCommentBindingImpl extends ReadItemCommentCommentBin
         if ((dirtyFlags & 0xcL) != 0) {
             this.tvContent.setTextColor(contentColor);
             this.tvName.setTextColor(nameColor);
-            this.tvReply.setTextColor(replyColor);
+            this.tvCommentReply.setTextColor(replyColor);
             this.tvTime.setTextColor(timeColor);
         }
     }

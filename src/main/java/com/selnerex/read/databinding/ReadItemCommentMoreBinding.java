@@ -22,24 +22,24 @@ public abstract class ReadItemCommentMoreBinding extends ViewDataBinding {
     @Bindable public ItemClickPresenter mPresenter;
     @Bindable public ReadCommentMoreItemBean mItem;
     @NonNull
-    public final TextView moreText;
-    @Bindable public PageStyle mStyle;
+    public final TextView tvMoreReply;
+    @Bindable public PageStyle mPageStyle;
 
 
     public ReadItemCommentMoreBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , TextView moreText
+        , TextView tvMoreReply
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.moreText = moreText;
+        this.tvMoreReply = tvMoreReply;
     }
     /**
-     * setStyle is the only abstract setter, so code holding this base type can set the style
+     * setPageStyle is the only abstract setter, so code holding this base type can set the style
      * directly.
      */
-    public abstract void setStyle(@Nullable PageStyle Style);
+    public abstract void setPageStyle(@Nullable PageStyle Style);
 
     @Nullable
-    public PageStyle getStyle() {
-        return mStyle;
+    public PageStyle getPageStyle() {
+        return mPageStyle;
     }
 }

@@ -32,7 +32,7 @@ public class ReadItemCommentMoreBindingImpl extends ReadItemCommentMoreBinding i
     public final android.view.View.OnClickListener mCallback2;
 
     public ReadItemCommentMoreBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // Two views are mapped: the root at index 0 and moreText at index 1.
+        // Two views are mapped: the root at index 0 and tvMoreReply at index 1.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     public ReadItemCommentMoreBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -42,7 +42,7 @@ public class ReadItemCommentMoreBindingImpl extends ReadItemCommentMoreBinding i
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.moreText.setTag(null);
+        this.tvMoreReply.setTag(null);
         setRootTag(root);
         // listeners
         mCallback2 = new ClickListenerAdapter(this, 1);
@@ -75,7 +75,7 @@ public class ReadItemCommentMoreBindingImpl extends ReadItemCommentMoreBinding i
             setPresenter((com.selnerex.config.adapter.ItemClickPresenter) variable);
         }
         else if (BR.pageStyle == variableId) {
-            setStyle((com.selnerex.read.reader.PageStyle) variable);
+            setPageStyle((com.selnerex.read.reader.PageStyle) variable);
         }
         else if (BR.item == variableId) {
             setItem((com.tellefen.model.read.ReadCommentMoreItemBean) variable);
@@ -95,8 +95,8 @@ public class ReadItemCommentMoreBindingImpl extends ReadItemCommentMoreBinding i
         super.requestRebind();
     }
     @Override
-    public void setStyle(@Nullable PageStyle Style) {
-        this.mStyle = Style;
+    public void setPageStyle(@Nullable PageStyle Style) {
+        this.mPageStyle = Style;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -141,7 +141,7 @@ public class ReadItemCommentMoreBindingImpl extends ReadItemCommentMoreBinding i
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.selnerex.read.reader.PageStyle style = mStyle;
+        com.selnerex.read.reader.PageStyle style = mPageStyle;
         com.tellefen.model.read.ReadCommentMoreItemBean item = mItem;
         boolean androidxDatabindingViewDataBindingSafeUnboxStyleIsSelected = false;
         int colorValue = 0;
@@ -167,8 +167,8 @@ public class ReadItemCommentMoreBindingImpl extends ReadItemCommentMoreBinding i
                 // The selected style and the unselected style each map to their own colour
                 // resource.
                 colorValue = androidxDatabindingViewDataBindingSafeUnboxStyleIsSelected ?
-                    getColorFromResource(moreText, R.color.color_80CCCCCC) :
-                    getColorFromResource(moreText, R.color.color_CC333333);
+                    getColorFromResource(tvMoreReply, R.color.color_80CCCCCC) :
+                    getColorFromResource(tvMoreReply, R.color.color_CC333333);
         }
         // 0x9 covers item (bit 0) and rebind-all; a null item leaves the text null.
         if ((dirtyFlags & 0x9L) != 0) {
@@ -182,16 +182,16 @@ public class ReadItemCommentMoreBindingImpl extends ReadItemCommentMoreBinding i
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            this.moreText.setTextColor(colorValue);
+            this.tvMoreReply.setTextColor(colorValue);
         }
         // The listener never changes after construction, so it is attached only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            this.moreText.setOnClickListener(mCallback2);
+            this.tvMoreReply.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.moreText, itemMoreReplay);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMoreReply, itemMoreReplay);
         }
     }
     // callback impls

@@ -13,19 +13,19 @@ public abstract class ReadItemCommentReplayBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.ImageView avatarView;
     @NonNull
-    public final android.widget.ImageView contentView;
+    public final android.widget.ImageView likeIconView;
     @NonNull
-    public final android.view.View likeActionView;
+    public final android.view.View tvCommentReplyReply;
+    @NonNull
+    public final android.widget.TextView contentView;
+    @NonNull
+    public final android.widget.TextView userNameView;
     @NonNull
     public final android.widget.TextView likeCountView;
     @NonNull
-    public final android.widget.TextView likeIconView;
-    @NonNull
-    public final android.widget.TextView replyArea;
+    public final android.widget.TextView layoutReplyLike;
     @NonNull
     public final android.widget.TextView timeView;
-    @NonNull
-    public final android.widget.TextView userNameView;
     @Bindable
     @Nullable
     protected com.tellefen.model.read.ReadCommentReplyItemBean mItem;
@@ -36,16 +36,16 @@ public abstract class ReadItemCommentReplayBinding extends ViewDataBinding {
     @Nullable
     protected com.selnerex.read.reader.PageStyle mPageStyle;
 
-    protected ReadItemCommentReplayBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView avatarView, android.widget.ImageView contentView, android.view.View likeActionView, android.widget.TextView likeCountView, android.widget.TextView likeIconView, android.widget.TextView replyArea, android.widget.TextView timeView, android.widget.TextView userNameView) {
+    protected ReadItemCommentReplayBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView avatarView, android.widget.ImageView likeIconView, android.view.View tvCommentReplyReply, android.widget.TextView contentView, android.widget.TextView userNameView, android.widget.TextView likeCountView, android.widget.TextView layoutReplyLike, android.widget.TextView timeView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.avatarView = avatarView;
-        this.contentView = contentView;
-        this.likeActionView = likeActionView;
-        this.likeCountView = likeCountView;
         this.likeIconView = likeIconView;
-        this.replyArea = replyArea;
-        this.timeView = timeView;
+        this.tvCommentReplyReply = tvCommentReplyReply;
+        this.contentView = contentView;
         this.userNameView = userNameView;
+        this.likeCountView = likeCountView;
+        this.layoutReplyLike = layoutReplyLike;
+        this.timeView = timeView;
     }
 
     public abstract void setItem(@Nullable com.tellefen.model.read.ReadCommentReplyItemBean item);

@@ -58,11 +58,11 @@ public class ReadItemCommentReplayBindingImpl extends ReadItemCommentReplayBindi
         this.likeIconView.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.replyArea.setTag(null);
+        this.tvCommentReplyReply.setTag(null);
         this.contentView.setTag(null);
         this.userNameView.setTag(null);
         this.likeCountView.setTag(null);
-        this.likeActionView.setTag(null);
+        this.layoutReplyLike.setTag(null);
         this.timeView.setTag(null);
         setRootTag(root);
         // listeners
@@ -127,7 +127,7 @@ public class ReadItemCommentReplayBindingImpl extends ReadItemCommentReplayBindi
     }
     @Override
     public void setPageStyle(@Nullable com.selnerex.read.reader.PageStyle Style) {
-        this.mStyle = Style;
+        this.mPageStyle = Style;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -171,7 +171,7 @@ public class ReadItemCommentReplayBindingImpl extends ReadItemCommentReplayBindi
         java.lang.String itemReplyUserAvatar = null;
         android.graphics.drawable.Drawable myCollectlikedrawableLikeDrawable1Drawable = null;
         int colorValue = 0;
-        com.selnerex.read.reader.PageStyle style = mStyle;
+        com.selnerex.read.reader.PageStyle style = mPageStyle;
         boolean androidxDatabindingViewDataBindingSafeUnboxStyleIsSelected = false;
         int colorValue2 = 0;
         int colorValue3 = 0;
@@ -257,8 +257,8 @@ public class ReadItemCommentReplayBindingImpl extends ReadItemCommentReplayBindi
                     getColorFromResource(timeView, R.color.color_80CCCCCC) :
                     getColorFromResource(timeView, R.color.color_80333333);
                 colorValue3 = androidxDatabindingViewDataBindingSafeUnboxStyleIsSelected ?
-                    getColorFromResource(likeActionView, R.color.color_80CCCCCC) :
-                    getColorFromResource(likeActionView, R.color.color_80333333);
+                    getColorFromResource(layoutReplyLike, R.color.color_80CCCCCC) :
+                    getColorFromResource(layoutReplyLike, R.color.color_80333333);
                 colorValue = androidxDatabindingViewDataBindingSafeUnboxStyleIsSelected ?
                     getColorFromResource(contentView, R.color.color_CCCCCC) :
                     getColorFromResource(contentView, R.color.color_333333);
@@ -280,8 +280,8 @@ public class ReadItemCommentReplayBindingImpl extends ReadItemCommentReplayBindi
         // Both listeners are fixed after construction, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            this.replyArea.setOnClickListener(mCallback5);
-            this.likeActionView.setOnClickListener(mCallback4);
+            this.tvCommentReplyReply.setOnClickListener(mCallback5);
+            this.layoutReplyLike.setOnClickListener(mCallback4);
         }
         // Colours are applied again on every style change or full rebind; likeCountView gets no
         // colour here.
@@ -289,7 +289,7 @@ public class ReadItemCommentReplayBindingImpl extends ReadItemCommentReplayBindi
 
             this.contentView.setTextColor(colorValue);
             this.userNameView.setTextColor(colorValue4);
-            this.likeActionView.setTextColor(colorValue3);
+            this.layoutReplyLike.setTextColor(colorValue3);
             this.timeView.setTextColor(colorValue2);
         }
     }

@@ -18,7 +18,7 @@ class AddBookshelfDialogFragment : ShadowDialogFragment<ReadDialogFragmentAddBoo
     /**
      * Read lazily, on first use in initView, so the fragment arguments are available by then.
      */
-    private val bookInfo: BookBean by lazy { argument("bookInfo", "") }
+    private val bookInfo: BookBean by lazy { argument("bookInfo", BookBean()) }
     private val viewModel: AddBookshelfDialogViewModel by viewModel()
 
     /**
@@ -34,7 +34,7 @@ class AddBookshelfDialogFragment : ShadowDialogFragment<ReadDialogFragmentAddBoo
         bindingView.setPresenter(this)
         bindingView.setLifecycleOwner(this)
 
-        viewModel.setBookInfo(bookInfo.netId, bookInfo.cover)
+        viewModel.setBookCover(bookInfo.netId, bookInfo.cover)
     }
 
     override fun onClick(v: View?) {
@@ -45,7 +45,7 @@ class AddBookshelfDialogFragment : ShadowDialogFragment<ReadDialogFragmentAddBoo
                     R.id.tv_confirm -> {
                         // The toast and the true result are in the block handed to addBookToShelf,
                         // so they are not reported at tap time.
-                        viewModel.addBookToShelf(bookInfo.netId){
+                        viewModel.addBookShelf(bookInfo.netId){
                             showToast(resources.getString(R.string.success_add_shelf))
                             select?.invoke(true)
                         }

@@ -20,9 +20,7 @@ class BookMoreInfoDialogFragment : ShadowDialogFragment<ReadDialogFragmentBookMo
     private val originCompany: String by lazy { argument("originCompany", "") }
     private val targetCompany: String by lazy { argument("targetCompany", "") }
 
-    override fun getGravity(): Int {
-        return Gravity.BOTTOM
-    }
+    override val gravity: Int = Gravity.BOTTOM
 
     override fun getLayoutId(): Int {
         return R.layout.read_dialog_fragment_book_more_info

@@ -10,14 +10,14 @@ import com.selnerex.read.databinding.ReadDialogFragmentLoadingBinding
 
 class PandaLoadingDialogFragment : ShadowDialogFragment<ReadDialogFragmentLoadingBinding>() {
 
-    private var cancelAble: Boolean = false
-    private var outsideCancelAble: Boolean = false
+    override var cancelAble: Boolean = false
+    override var outsideCancelAble: Boolean = false
     private var animationReady: Boolean = false
     /**
      * Full screen height is the default, captured when the fragment is created, unless
      * setDialogHeight replaces it.
      */
-    private var dialogHeight: Int = AppTool.getScreenHeight()
+    override var dialogHeight: Int = AppTool.getScreenHeight()
 
     private fun setupAnimation() {
         bindingView.ivLoading.setAnimation("tellefen_loading.json")
@@ -31,20 +31,8 @@ class PandaLoadingDialogFragment : ShadowDialogFragment<ReadDialogFragmentLoadin
         bindingView.ivLoading.playAnimation()
     }
 
-    override fun getCancelAble(): Boolean {
-        return cancelAble
-    }
-
-    override fun getDialogHeight(): Int {
-        return dialogHeight
-    }
-
     override fun getLayoutId(): Int {
         return R.layout.read_dialog_fragment_loading
-    }
-
-    override fun getOutsideCancelAble(): Boolean {
-        return outsideCancelAble
     }
 
     override fun initView() {
@@ -63,17 +51,5 @@ class PandaLoadingDialogFragment : ShadowDialogFragment<ReadDialogFragmentLoadin
         // The source, repeat count and image folder are set before startAnimation runs.
         setupAnimation()
         startAnimation()
-    }
-
-    override fun setCancelAble(cancelAble: Boolean) {
-        this.cancelAble = cancelAble
-    }
-
-    override fun setDialogHeight(dialogHeight: Int) {
-        this.dialogHeight = dialogHeight
-    }
-
-    override fun setOutsideCancelAble(outsideCancelAble: Boolean) {
-        this.outsideCancelAble = outsideCancelAble
     }
 }

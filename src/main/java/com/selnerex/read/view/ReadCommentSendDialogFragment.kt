@@ -46,9 +46,7 @@ class ReadCommentSendDialogFragment : ShadowDialogFragment<ReadDialogFragmentCom
     }
     private val viewModel by viewModel<ReadCommentSendDialogViewModel>()
 
-    override fun getGravity(): Int {
-        return Gravity.BOTTOM
-    }
+    override val gravity: Int = Gravity.BOTTOM
 
     override fun getLayoutId(): Int {
         return R.layout.read_dialog_fragment_comment_send

@@ -945,7 +945,7 @@ class ReadCoreActivity : BaseNoToolBarActivity<ReadActivityReadCoreBinding>(), I
         readViewModel.defUI.toastEvent.observe(this, Observer { showToast(it) })
         // Payment results reload the current chapter through refreshCallback. The observer is
         // removed in onDestroy.
-        PaymentSubject.getInstance().addObserver(refreshCallback)
+        PaymentSubject.addObserver(refreshCallback)
     }
 
     private fun initWidget() {
@@ -1454,7 +1454,7 @@ class ReadCoreActivity : BaseNoToolBarActivity<ReadActivityReadCoreBinding>(), I
 
     override fun onDestroy() {
         super.onDestroy()
-        PaymentSubject.getInstance().removeObserver(refreshCallback)
+        PaymentSubject.removeObserver(refreshCallback)
         // cancelAndJoin is a suspend function and onDestroy is not, so the joins run in a separate
         // GlobalScope coroutine. Cancelling keepAliveJob also cancels any children still running
         // in its scope.
@@ -1662,7 +1662,7 @@ class ReadCoreActivity : BaseNoToolBarActivity<ReadActivityReadCoreBinding>(), I
                         putSerializable("content", bean)
                     }
                     select = ReadCoreActivity.ReadTimeRewardCallback.StopReadingCallback(this, this@ReadTimeRewardCallback, bean)
-                    show(activity.supportFragmentManager, "StopReadingDialogFragment")
+                    show(this@ReadTimeRewardCallback.activity.supportFragmentManager, "StopReadingDialogFragment")
                 }
             } else {
                 activity.setClosingFromBack(true)

@@ -83,7 +83,7 @@ class RewardDialogFragment : ShadowDialogFragment<ReadDialogFragmentRewardBindin
         }
     }
 
-    override fun getGravity(): Int = Gravity.BOTTOM
+    override val gravity: Int = Gravity.BOTTOM
 
     override fun getLayoutId(): Int = R.layout.read_dialog_fragment_reward
 
@@ -101,7 +101,7 @@ class RewardDialogFragment : ShadowDialogFragment<ReadDialogFragmentRewardBindin
      */
     override fun loadData(isUserVisibleHint: Boolean) {
         super.loadData(isUserVisibleHint)
-        viewModel.loadRewardsList()
+        viewModel.getRewardsList()
     }
 
     override fun onClick(view: View?) {
@@ -122,7 +122,7 @@ class RewardDialogFragment : ShadowDialogFragment<ReadDialogFragmentRewardBindin
                     // The success dialog opens straight after the send call, and uses the parent
                     // fragment manager, which must be attached.
                     R.id.tv_reward_confirm -> {
-                        viewModel.sendRewardGift()
+                        viewModel.toRewardGift()
                         RewardSuccessfulDialogFragment()
                             .show(fragmentManager!!, "RewardSuccessfulDialogFragment")
                     }
@@ -142,10 +142,10 @@ class RewardDialogFragment : ShadowDialogFragment<ReadDialogFragmentRewardBindin
                             // marked. The whole list is redrawn because two cells change.
                             viewModel.rewards.forEach {
                                 if (it is ReadRewardGiftItemBeans) {
-                                    it.isSelected = false
+                                    it.selected = false
                                 }
                             }
-                            item.isSelected = true
+                            item.selected = true
                             mAdapter.notifyDataSetChanged()
                         }
                     }

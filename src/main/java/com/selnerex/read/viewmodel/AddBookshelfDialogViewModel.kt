@@ -2,6 +2,7 @@ package com.selnerex.read.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.selnerex.config.base.BaseViewModel
+import com.selnerex.config.base.launchUI
 import com.selnerex.config.tool.init
 import com.selnerex.read.model.ReadRepository
 

@@ -70,10 +70,10 @@ class BookEndRecommendViewModel(
         // With a null book, bookInfo stays null and no request is made.
         book?.let {
             launchOnlyResult(
-                call = {
+                block = {
                     repository.getBookBriefList(
                         it.netId,
-                        siteType = if (it.siteType == 1) 1 else 2
+                        mid = if (it.siteType == 1) 1 else 2
                     )
                 },
                 success = {
@@ -96,7 +96,7 @@ class BookEndRecommendViewModel(
     //移除书架
     fun removeBookFromBookSelf(bookInfo: BookBriefBean) {
         launchOnlyResult(
-            call = {
+            block = {
                 repository.removeBooks(bookInfo.netId)
             },
             success = {
@@ -112,7 +112,7 @@ class BookEndRecommendViewModel(
     //添加书架
     fun addBookToBookSelf(bookInfo: BookBriefBean) {
         launchOnlyResult(
-            call = {
+            block = {
                 repository.unfollowBook(bookInfo.netId)
             },
             success = {
@@ -128,10 +128,10 @@ class BookEndRecommendViewModel(
     //加载章节内容
     fun getChapterDetail(bookBrief: BookBriefBean) {
         launchOnlyResult(
-            call = {
+            block = {
                 repository.getChapterText(
                     bookId = bookBrief.netId,
-                    chapterId = bookBrief.chapterId,
+                    contentId = bookBrief.chapterId,
                 )
             },
             success = { bookJson ->

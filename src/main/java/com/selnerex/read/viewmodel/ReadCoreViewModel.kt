@@ -9,6 +9,7 @@ import com.tellefen.model.book.ReadTimeRewardResponseBean
 import com.tellefen.model.read.BookBean
 import com.tellefen.model.read.ChapterBean
 import com.selnerex.config.base.BaseViewModel
+import com.selnerex.config.base.launchUI
 import com.selnerex.config.global.bean.AccountBean
 import com.selnerex.config.tool.ActivityMgr
 import com.selnerex.config.tool.DeployBean

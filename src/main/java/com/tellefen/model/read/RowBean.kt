@@ -19,7 +19,7 @@ class RowBean : BaseBean() {
     var content: String = ""
 
     //    每个字符的宽度
-    var charsWidth: List<Float> = arrayListOf()
+    var charsWidth: MutableList<Float> = arrayListOf()
 
     //    是否是标题一行
     var isTitle: Boolean = false

@@ -8,6 +8,7 @@ import com.tellefen.model.read.BookBean
 import com.tellefen.model.read.BookRecommendItemResponseBean
 import com.tellefen.model.read.ChapterBean
 import com.selnerex.config.base.BaseViewModel
+import com.selnerex.config.base.launchUI
 import com.selnerex.config.tool.ActivityMgr
 import com.selnerex.read.model.ReadRepository
 import com.selnerex.read.reader.PageInfo
