@@ -137,11 +137,11 @@ class CategoryFragment : BaseHomeFragment<CategoryFragmentBinding>() {
                             text = itemData?.selectTabName ?: ""
                             // Sizes are given in dp and converted to pixels, so the selected title
                             // is 2 dp larger than an unselected one.
-                            textSize = 17.dp2px().toFloat()
-                            chooseTextSize = 19.dp2px().toFloat()
+                            textSize = dp2px(17).toFloat()
+                            chooseTextSize = dp2px(19).toFloat()
                             verticalAlign = 3
                             if (TextUtils.isEmpty(itemData?.unselectColor)) {
-                                setTextColor(this@CategoryFragment.resources.getColor(R.color.color_999999))
+                                textColor = this@CategoryFragment.resources.getColor(R.color.color_999999)
                             } else {
                                 itemData?.unselectColor?.let {
                                     chooseColor = Color.parseColor(it)
@@ -167,7 +167,7 @@ class CategoryFragment : BaseHomeFragment<CategoryFragmentBinding>() {
                             mContext,
                             R.drawable.ic_tab_choose,
                             1,
-                            13.dp2px(mContext)
+                            dp2px(13, mContext)
                         )
                     }
                 }
