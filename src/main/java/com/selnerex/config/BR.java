@@ -227,8 +227,11 @@ public class BR {
 
   public static final int wechatName = 104;
 
-  /**
-   * Highest id is 105, giving 106 entries including _all.
-   */
   public static final int ybbBalance = 105;
+
+  /**
+   * Added after the ASCII-ordered ids so none of them shifts (ADConfigs notifies it). Highest id
+   * is 106, giving 107 entries including _all.
+   */
+  public static final int feedType = 106;
 }

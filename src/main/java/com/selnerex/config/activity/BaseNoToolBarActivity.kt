@@ -21,6 +21,12 @@ abstract class BaseNoToolBarActivity<VB : ViewDataBinding> : BaseBindingActivity
     open val customNavigationBar = false
     open var withoutUseStatusBarColor = false
     var useThemeStatusBarColor: Boolean = true
+        @JvmName("useThemeStatusBarColor") set
+
+    /** The call form the activities use (SplashActivity, UserSexChoiceActivity). */
+    fun setUseThemeStatusBarColor(use: Boolean) {
+        useThemeStatusBarColor = use
+    }
 
     open fun showNavigationBarColor() = getResColor(
         R.color.config_fff

@@ -229,4 +229,35 @@ object DeployBean : BaseObservable(), Serializable {
             MmkvKeyValueMgr.put("readingUnLockAuto", this._readingUnLockAuto)
         }
 
+    /** Splash ad rotation record "adType&exposedCount" (ADConfigs). */
+    private var _splashExposureType: String? = MmkvKeyValueMgr.get("splashExposureType", "")
+
+    @get:Bindable
+    var splashExposureType: String?
+        get() = this._splashExposureType
+        set(splashExposureType) {
+            this._splashExposureType = splashExposureType
+            MmkvKeyValueMgr.put("splashExposureType", splashExposureType ?: "")
+        }
+
+    /** New-user ad-free counters by day and by chapter; -1 when not in use (ADConfigs). */
+    private var _newUserFreedDayAdNum = MmkvKeyValueMgr.get("newUserFreedDayAdNum", -1) ?: -1
+
+    @get:Bindable
+    var newUserFreedDayAdNum: Int
+        get() = this._newUserFreedDayAdNum
+        set(newUserFreedDayAdNum) {
+            this._newUserFreedDayAdNum = newUserFreedDayAdNum
+            MmkvKeyValueMgr.put("newUserFreedDayAdNum", newUserFreedDayAdNum)
+        }
+
+    private var _newUserFreedChapterAdNum = MmkvKeyValueMgr.get("newUserFreedChapterAdNum", -1) ?: -1
+
+    @get:Bindable
+    var newUserFreedChapterAdNum: Int
+        get() = this._newUserFreedChapterAdNum
+        set(newUserFreedChapterAdNum) {
+            this._newUserFreedChapterAdNum = newUserFreedChapterAdNum
+            MmkvKeyValueMgr.put("newUserFreedChapterAdNum", newUserFreedChapterAdNum)
+        }
 }

@@ -274,6 +274,10 @@ fun px2dp(pxValue: Int,context: Context = ActivityMgr.getContext()): Int {
     val scale = context.applicationContext.resources .displayMetrics.density
     return (pxValue / scale + 0.5f).toInt()
 }
+/** The extension forms the callers use, e.g. 16.dp2px(). */
+fun Int.dp2px(): Int = dp2px(this)
+fun Float.dp2px(): Int = dp2px(this)
+fun Int.px2dp(): Int = px2dp(this)
 //Convert an amount in fen (cents) to yuan with thousands separators
 fun changeF2Y(amount: Long): String? {
     if (! CURRENCY_FEN_REGEX.toRegex().matches  (amount.toString())) {

@@ -207,7 +207,7 @@ class CommonToolBar @JvmOverloads constructor(mContext: Context, attrs: Attribut
      * @param txt
      * @param textColorResId null时不设置颜色
      */
-    private fun updateRightText(txt: CharSequence?, @ColorRes textColorResId: Int?) {
+    fun updateRightText(txt: CharSequence?, @ColorRes textColorResId: Int?) {
         if (txt != null) {
             rightText.visibility = View.VISIBLE
             rightText.text = txt
@@ -323,6 +323,10 @@ class CommonToolBar @JvmOverloads constructor(mContext: Context, attrs: Attribut
 
     fun setRightImageListener(listener: OnClickListener) {
         rightImageListener = { listener.onClick(it) }
+    }
+
+    fun setRightChildListener(listener: OnClickListener) {
+        rightChildListener = { listener.onClick(it) }
     }
 
     override fun onClick(v: View) {

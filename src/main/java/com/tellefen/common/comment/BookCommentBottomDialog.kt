@@ -90,7 +90,7 @@ class BookCommentBottomDialog(private val mContext: Context, private val mView: 
         })
         mAdapter.setItemDecorator(object : ItemDecorator {
             override fun decorator(holder: BindingViewHolder<out ViewDataBinding>?, position: Int, viewType: Int) {
-                val binding: ViewDataBinding? = holder?.getBinding()
+                val binding: ViewDataBinding? = holder?.binding
                 if (binding is BookCommentQuickTabItemBinding) {
                     // The item is assumed to be bound before the decorator runs, so a missing item
                     // throws here.

@@ -34,6 +34,8 @@ import org.greenrobot.eventbus.EventBus
  */
 
 object UmRegisterHelper {
+    /** Whether the notification channel exists (push 6.0.1's UmengMessageHandler has no such flag). */
+    private var isChannelSet = false
 
     /**
      * context must be the Application instance, because registerDeviceChannel casts it to
@@ -85,7 +87,7 @@ object UmRegisterHelper {
             }
         })
 
-        pushAgent.setPushIntentServiceClass(null);
+        pushAgent.setPushIntentServiceClass<com.umeng.message.UmengMessageService>(null);
 
         pushAgent.messageHandler = object : UmengMessageHandler() {
             // 只会收到自定义的消息内容
@@ -171,10 +173,10 @@ object UmRegisterHelper {
 
         val builder: Notification.Builder
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // isChannelSet is shared with the SDK, so the channel is created at most once per
-            // process. Android ignores later importance changes to an existing channel id.
-            if (true != UmengMessageHandler.isChannelSet) {
-                UmengMessageHandler.isChannelSet = true
+            // The channel is created at most once per process. Android ignores later importance
+            // changes to an existing channel id.
+            if (true != isChannelSet) {
+                isChannelSet = true
                 val name =
                     PushAgent.getInstance(context).notificationChannelName
                 val channel = NotificationChannel(

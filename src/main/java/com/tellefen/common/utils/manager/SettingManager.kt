@@ -294,6 +294,12 @@ class SettingManager private constructor() {
         return MMKVDefaultManager.getInstance().getDefaultMMKV().getBoolean("everbrightState_" + userId, true)
     }
 
+    /** Minutes the reader keeps the screen on when it is not always on; read in both call forms. */
+    val screenOnParam: Int
+        @JvmName("screenOnParamMins") get() = MMKVDefaultManager.getInstance().getDefaultMMKV().getInt("screenOnParam", 5)
+
+    fun getScreenOnParam(): Int = screenOnParam
+
 
     private val oldPageStyleIndex: Int
         private get() {
