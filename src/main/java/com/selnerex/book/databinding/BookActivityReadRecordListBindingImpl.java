@@ -27,7 +27,7 @@ import com.selnerex.config.tool.BindingToolKt;
 import com.selnerex.widget.refreshlayout.RefreshLayout;
 import com.selnerex.widget.shadow.ShadowLayout;
 
-import app.common.ui.adapter.LayoutBindingAdaptersKt;
+import app.book.binding.BookBindingAdapters;
 import ui.click.wrapper.ClickListenerWrapper;
 
 /**
@@ -233,7 +233,7 @@ public class BookActivityReadRecordListBindingImpl extends BookActivityReadRecor
                 ObservableArrayList<BookBriefBean> viewModelBooks;
                 if (viewModel != null) {
                     // read viewModel.countLiveData
-                    viewModelCountLiveData = viewModel.getCountLiveData();
+                    viewModelCountLiveData = viewModel.getSelectedCount();
                     // read viewModel.books
                     viewModelBooks = viewModel.getBooks();
                 } else {
@@ -285,7 +285,7 @@ public class BookActivityReadRecordListBindingImpl extends BookActivityReadRecor
                 LiveData<Integer> viewModelStateLiveData;
                 if (viewModel != null) {
                     // read viewModel.stateLiveData
-                    viewModelStateLiveData = viewModel.getStateLiveData();
+                    viewModelStateLiveData = viewModel.getEditMode();
                 } else {
                     viewModelStateLiveData = null;
                 }
@@ -326,7 +326,7 @@ public class BookActivityReadRecordListBindingImpl extends BookActivityReadRecor
         }
         if ((dirtyFlags & 0x29L) != 0) {
             ViewBindingAdapter.setBackground(this.tvCheck, Converters.convertColorToDrawable(tvCheckColor));
-            LayoutBindingAdaptersKt.bindDeleteItemNumber(this.tvCheck, viewModelCountLiveDataValue);
+            BookBindingAdapters.bindDeleteItemNumber(this.tvCheck, viewModelCountLiveDataValue);
             // With a count of 0, tvCheck is neither focusable nor clickable. setOnClick also sets
             // clickable from hasSelectedCount.
             this.tvCheck.setFocusable(hasSelectedCount);

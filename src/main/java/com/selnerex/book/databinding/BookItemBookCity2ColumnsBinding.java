@@ -28,10 +28,10 @@ public abstract class BookItemBookCity2ColumnsBinding extends ViewDataBinding {
     @NonNull
     public final View divider;
     @Bindable
-    public BookCity2ColumnsBookBean bookBean;
+    public BookCity2ColumnsBookBean mBook;
 
     @Bindable
-    public ItemClickPresenter presenter;
+    public ItemClickPresenter mPresenter;
 
     public BookItemBookCity2ColumnsBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView coverImage, RecyclerView bookList, TextView titleText, TextView descText

@@ -26,7 +26,7 @@ public abstract class BookItemBookCityListTitleBinding extends androidx.databind
   public ItemClickPresenter mPresenter;
 
   @Bindable
-  public BookCityTitleBean mTitle;
+  public BookCityTitleBean mBean;
 
   public BookItemBookCityListTitleBinding(Object _bindingComponent, View _root,
       int _localFieldCount, android.widget.ImageView iconView, android.widget.TextView titleView,

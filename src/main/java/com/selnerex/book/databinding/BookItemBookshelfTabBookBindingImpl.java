@@ -347,7 +347,7 @@ public class BookItemBookshelfTabBookBindingImpl extends BookItemBookshelfTabBoo
 
             // Reset only when the chapter order or the whole book changes, so a showType change
             // alone does not touch it.
-            BookBindingAdapters.bookReadProgress(this.chapterText, beanChapterOrder);
+            BookBindingAdapters.bindReadProgress(this.chapterText, beanChapterOrder);
         }
         if ((dirtyFlags & 0x91L) != 0) {
 

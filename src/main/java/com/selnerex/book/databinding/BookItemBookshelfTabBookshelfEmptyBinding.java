@@ -23,7 +23,7 @@ public abstract class BookItemBookshelfTabBookshelfEmptyBinding extends androidx
     public ItemClickPresenter mPresenter;
 
     @Bindable
-    public BookshelfEmptyBean mBookshelfEmpty;
+    public BookshelfEmptyBean bookshelfEmpty;
 
     /**
      * The parameter order must match the casts in the implementing subclass.

@@ -51,9 +51,9 @@ public abstract class BookItemBookshelfTabTopRecommendBinding extends ViewDataBi
     public final View viewDivider3;
 
     @Bindable
-    public TopRecommendBean topRecommend;
+    public TopRecommendBean mBean;
     @Bindable
-    public ItemClickPresenter presenter;
+    public ItemClickPresenter mPresenter;
 
     /**
      * The local field count goes straight to ViewDataBinding. Views are assigned in parameter

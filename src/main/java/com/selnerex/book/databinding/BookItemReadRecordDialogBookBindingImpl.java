@@ -183,7 +183,7 @@ public class BookItemReadRecordDialogBookBindingImpl extends BookItemReadRecordD
 
             // bookCover may be null here and is passed as is, together with the placeholder
             // drawable.
-            com.selnerex.config.tool.BindingToolKt.setImgBinding(this.ivCover, bookCover, null, null, null, null, null, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivCover.getContext(), R.drawable.main_place_holder_icon));
+            com.selnerex.config.tool.BindingToolKt.setImgBinding(this.ivCover, bookCover, null, null, null, null, null, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivCover.getContext(), R.drawable.main_place_holder_icon), null, null);
         }
         // Listeners are attached only on a full rebind. They read mBook and mPresenter at click
         // time, so later changes need no reattaching.

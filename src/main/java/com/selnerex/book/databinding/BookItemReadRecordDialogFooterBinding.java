@@ -35,9 +35,9 @@ public abstract class BookItemReadRecordDialogFooterBinding extends ViewDataBind
   @NonNull
   public final View viewShowArea;
   @Bindable
-  public FootItemBean mFoot;
+  public FootItemBean foot;
   @Bindable
-  public ItemClickPresenter mPresenter;
+  public ItemClickPresenter presenter;
 
   /**
    * After tvTitle the parameters run top, start, end, bottom, show area, which differs from the

@@ -9,10 +9,10 @@ public abstract class BookPageBookEmptyBinding extends ViewDataBinding {
 
     // variables
     @androidx.databinding.Bindable
-    public com.tellefen.model.EmptyItemBean item;
+    public com.tellefen.model.EmptyItemBean mEmptyItem;
 
     @androidx.databinding.Bindable
-    public com.selnerex.config.adapter.ItemClickPresenter presenter;
+    public com.selnerex.config.adapter.ItemClickPresenter mPresenter;
 
     public BookPageBookEmptyBinding(Object _bindingComponent, android.view.View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -1120,17 +1120,17 @@ public class BookPageBookRankBindingImpl extends BookPageBookRankBinding impleme
                     AppCompatResources.getDrawable(thirdCoverView.getContext(), R.drawable.main_place_holder_icon), 8, null);
         }
         if (firstRankFlags != 0L) {
-            BookBindingAdapters.setRankImage(mFirstRank, firstSort);
+            BookBindingAdapters.bindBookRank(mFirstRank, firstSort);
             TextViewBindingAdapter.setText(mFirstCategory, firstCategory);
             BindingToolKt.setVisibleByRequisiteValue(mFirstCategory, firstCategoryVisible);
         }
         if (secondRankFlags != 0L) {
-            BookBindingAdapters.setRankImage(mSecondRank, secondSort);
+            BookBindingAdapters.bindBookRank(mSecondRank, secondSort);
             TextViewBindingAdapter.setText(this.mSecondCategory, secondCategory);
             BindingToolKt.setVisibleByRequisiteValue(this.mSecondCategory, secondCategoryVisible);
         }
         if (thirdRankFlags != 0L) {
-            BookBindingAdapters.setRankImage(mThirdRank, thirdSort);
+            BookBindingAdapters.bindBookRank(mThirdRank, thirdSort);
             TextViewBindingAdapter.setText(mThirdCategory, thirdCategory);
             BindingToolKt.setVisibleByRequisiteValue(mThirdCategory, thirdCategoryVisible);
         }

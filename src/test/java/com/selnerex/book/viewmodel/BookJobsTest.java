@@ -46,6 +46,8 @@ public class BookJobsTest {
         Application app = RuntimeEnvironment.getApplication();
         server = StubServer.start(app.getString(com.selnerex.panda.R.string.data_key));
         System.setProperty("app.baseUrl", server.baseUrl());
+        com.tencent.mmkv.MMKV.initialize(app);
+        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "b00c");
         ActivityMgr.INSTANCE.init(app, () -> false);
         AccountBean.INSTANCE.setAccountId("501");
         BookshelfService service = RetrofitClient.INSTANCE
@@ -67,17 +69,17 @@ public class BookJobsTest {
         forYou.refreshData();
         assertTrue(forYou.getHasBookNotOnShelf().getValue());
         forYou.addToBookshelf();
-        await(() -> !forYou.getHasBookNotOnShelf().getValue());
+        await(forYou, () -> !forYou.getHasBookNotOnShelf().getValue());
 
         BookshelfListViewModel shelf = new BookshelfListViewModel(0, new ArrayList<>(), repository);
         shelf.loadBooks(null);
-        await(() -> shelf.getBooks().size() == 2);
+        await(shelf, () -> shelf.getBooks().size() == 2);
         for (BookBriefBean b : shelf.getBooks()) b.setSelected(b.getNetId().equals("1001"));
         shelf.deleteBooks();
-        await(() -> shelf.getBooks().size() == 1);
+        await(shelf, () -> shelf.getBooks().size() == 1);
 
         shelf.loadBooks(null);
-        await(() -> shelf.getBooks().size() == 1);
+        await(shelf, () -> shelf.getBooks().size() == 1);
         assertEquals("1002", shelf.getBooks().get(0).getNetId());
     }
 
@@ -89,21 +91,21 @@ public class BookJobsTest {
 
         ReadRecordViewModel history = new ReadRecordViewModel(0, new ArrayList<>(), repository);
         history.initData(null);
-        await(() -> history.getBooks().size() == 1);
+        await(history, () -> history.getBooks().size() == 1);
         BookBriefBean read = history.getBooks().get(0);
         assertEquals("1001", read.getNetId());
         assertFalse(read.getInBookShelf());
 
         history.addToBookshelf(read);
-        await(read::getInBookShelf);
+        await(history, read::getInBookShelf);
 
         read.setSelected(true);
         history.deleteBooks();
-        await(() -> history.getBooks().isEmpty());
+        await(history, () -> history.getBooks().isEmpty());
 
         BookshelfListViewModel shelf = new BookshelfListViewModel(0, new ArrayList<>(), repository);
         shelf.loadBooks(null);
-        await(() -> shelf.getBooks().size() == 1);
+        await(shelf, () -> shelf.getBooks().size() == 1);
     }
 
     @Test
@@ -114,7 +116,7 @@ public class BookJobsTest {
             loaded[0] = true;
             return kotlin.Unit.INSTANCE;
         });
-        await(() -> loaded[0]);
+        await(city, () -> loaded[0]);
         assertEquals(2, city.getTabs().size());
         assertEquals("精选", city.getTabs().get(0).getSelectTitle());
         assertFalse(city.getTabs().get(0).getChoose());
@@ -128,7 +130,7 @@ public class BookJobsTest {
     }
 
     /** Runs the main looper until the condition holds (the view models fetch on IO and return to main). */
-    private static void await(BooleanSupplier done) {
+    private static void await(com.selnerex.config.base.BaseViewModel vm, BooleanSupplier done) {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             try {
@@ -138,6 +140,6 @@ public class BookJobsTest {
             }
         }
         ShadowLooper.idleMainLooper();
-        assertTrue("condition not reached", done.getAsBoolean());
+        assertTrue("condition not reached; last toast: " + vm.getDefUI().getToastEvent().getValue(), done.getAsBoolean());
     }
 }
