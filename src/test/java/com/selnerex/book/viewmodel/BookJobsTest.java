@@ -44,7 +44,6 @@ public class BookJobsTest {
     @Before
     public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
-        com.tencent.mmkv.MMKV.initialize(app);
         server = StubServer.start(app.getString(com.selnerex.panda.R.string.data_key));
         System.setProperty("app.baseUrl", server.baseUrl());
         com.tencent.mmkv.MMKV.initialize(app);
