@@ -8,6 +8,6 @@ import java.security.MessageDigest
 object MD5Util {
 
     @JvmStatic
-    fun md5(text: String): String =
-        MessageDigest.getInstance("MD5").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }
+    fun md5(text: String?): String =
+        MessageDigest.getInstance("MD5").digest(text.toString().toByteArray()).joinToString("") { "%02x".format(it) }
 }

@@ -36,7 +36,7 @@ interface ReadContract : BaseContract {
          */
         fun getUserAccountInfo(
             baseRequestParams: BaseRequestParams,
-            iNetCommCallback: INetCommCallback<String?>
+            iNetCommCallback: INetCommCallback<in String>
         )
 
         /**
@@ -45,7 +45,7 @@ interface ReadContract : BaseContract {
         fun getSimpleChapterInfo(
             bookId: String?,
             contentId: String?,
-            iNetCommCallback: INetCommCallback<SimpleChapterBean?>
+            iNetCommCallback: INetCommCallback<in SimpleChapterBean>
         )
 
         /**
@@ -53,7 +53,7 @@ interface ReadContract : BaseContract {
          */
         fun saveUserBookRead(
             bean: SaveUserBookReadRequestBean,
-            iNetCommCallback: INetCommCallback<String?>
+            iNetCommCallback: INetCommCallback<in String>
         )
 
         /**
@@ -61,13 +61,13 @@ interface ReadContract : BaseContract {
          */
         fun saveGiveReward(
             giveRewardBean: UserRewardBodyRequest,
-            iNetCommCallback: INetCommCallback<String?>
+            iNetCommCallback: INetCommCallback<in String>
         )
 
         /**
          * 加入书架
          */
-        fun addBookCase(bean: AddBookCaseRequestBean, iNetCommCallback: INetCommCallback<String?>)
+        fun addBookCase(bean: AddBookCaseRequestBean, iNetCommCallback: INetCommCallback<in String>)
 
 
         /**
@@ -75,7 +75,7 @@ interface ReadContract : BaseContract {
          */
         fun rewardAuthor(
             authorShippingBean: DynamicBodyRequest,
-            iNetCommCallback: INetCommCallback<String?>
+            iNetCommCallback: INetCommCallback<in String>
         )
 
         /**
@@ -83,7 +83,7 @@ interface ReadContract : BaseContract {
          */
         fun saveParagraph(
             bookDuanReviewRequestBean: BookDuanReviewRequestBean,
-            iNetCommCallback: INetCommCallback<SaveParagraphBean?>
+            iNetCommCallback: INetCommCallback<in SaveParagraphBean>
         )
 
         /**
@@ -91,7 +91,7 @@ interface ReadContract : BaseContract {
          */
         fun chapterCommentNum(
             bean: ParagraphChapterNumRequestBean,
-            iNetCommCallback: INetCommCallback<List<BookCommentBean>?>
+            iNetCommCallback: INetCommCallback<in List<BookCommentBean>>
         )
 
         /**
@@ -109,8 +109,8 @@ interface ReadContract : BaseContract {
      * the request url.
      */
     interface View : BaseContract.BaseView {
-        fun showContent(chapter: ChapterContentBean)
-        fun showError(errorMsg: String, errorCode: Int, url: String)
+        fun showContent(chapter: ChapterContentBean?)
+        fun showError(errorMsg: String?, errorCode: Int, url: String?)
 
     }
 }

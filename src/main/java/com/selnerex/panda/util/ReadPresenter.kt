@@ -48,6 +48,7 @@ import java.util.concurrent.TimeUnit
 class ReadPresenter(
     var mLifeCyclerSubject: Subject<Int>?//定义被观察者  用于控制 当Activity 关闭时 不再执行操作
 ) : RxPresenter<ReadContract.View>(), ReadContract.Presenter {
+    constructor(type: String?, mLifeCyclerSubject: Subject<Int>?) : this(mLifeCyclerSubject)
 
     private val mBookService: BookService
     /**
@@ -88,7 +89,7 @@ class ReadPresenter(
 
     override fun addBookCase(
         addBookCaseRequestBean: AddBookCaseRequestBean,
-        callback: INetCommCallback<String>?
+        callback: INetCommCallback<in String>
     ) {
         // The caller's callback is optional. With a null callback the offline case returns without
         // any notice.
@@ -116,7 +117,7 @@ class ReadPresenter(
 
     override fun addBuyChapter(
         addBookCaseRequestBean: AddBuyChapterRequestBean,
-        iNetCommCallback: AddBuyResponseCallback<Int>
+        iNetCommCallback: AddBuyResponseCallback<Int?>
     ) {
         if (!NetUtils.isNetworkAvailable(ActivityMgr.getContext())) {
             iNetCommCallback.onError(-2, ActivityMgr.getContext().getString(R.string.internet_fail_hint_text))
@@ -125,10 +126,10 @@ class ReadPresenter(
 
         mBookService.addBuyChapter(addBookCaseRequestBean)
             .compose(asyncRequest())
-            .subscribe(object : BaseObserver<Int>() {
+            .subscribe(object : BaseObserver<Int?>() {
                 // The full result goes to the caller along with the value, unlike the other calls
                 // that pass only the value.
-                override fun onResponse(res: BaseResult<Int>, integer: Int?, mDisposable: Disposable) {
+                override fun onResponse(res: BaseResult<Int?>, integer: Int?, mDisposable: Disposable) {
                     iNetCommCallback.onResponse(res, integer)
                 }
 
@@ -142,7 +143,7 @@ class ReadPresenter(
 
     override fun chapterCommentNum(
         paragraphChapterNumRequestBean: ParagraphChapterNumRequestBean,
-        iNetCommCallback: INetCommCallback<List<BookCommentBean>>
+        iNetCommCallback: INetCommCallback<in List<BookCommentBean>>
     ) {
         if (!NetUtils.isNetworkAvailable(ActivityMgr.getContext())) {
             iNetCommCallback.onError(-2, ActivityMgr.getContext().getString(R.string.internet_fail_hint_text))
@@ -163,7 +164,7 @@ class ReadPresenter(
             })
     }
 
-    override fun getSimpleChapterInfo(book_id: String?, order: String, callback: INetCommCallback<SimpleChapterBean>?) {
+    override fun getSimpleChapterInfo(book_id: String?, order: String?, callback: INetCommCallback<in SimpleChapterBean>) {
         if (!NetUtils.isNetworkAvailable(ActivityMgr.getContext())) {
             callback?.onError(-2, ActivityMgr.getContext().getString(R.string.internet_fail_hint_text))
             return
@@ -264,7 +265,7 @@ class ReadPresenter(
             })
     }
 
-    override fun getUserAccountInfo(params: BaseRequestParams, iNetCommCallback: INetCommCallback<String>) {
+    override fun getUserAccountInfo(params: BaseRequestParams, iNetCommCallback: INetCommCallback<in String>) {
         if (!NetUtils.isNetworkAvailable(ActivityMgr.getContext())) {
             iNetCommCallback.onError(-2, ActivityMgr.getContext().getString(R.string.internet_fail_hint_text))
             return
@@ -297,7 +298,7 @@ class ReadPresenter(
 
     override fun rewardAuthor(
         dynamicBodyRequest: DynamicBodyRequest,
-        iNetCommCallback: INetCommCallback<String>
+        iNetCommCallback: INetCommCallback<in String>
     ) {
 
         if (!NetUtils.isNetworkAvailable(ActivityMgr.getContext())) {
@@ -327,7 +328,7 @@ class ReadPresenter(
             })
     }
 
-    override fun saveGiveReward(userBodyRequest: UserRewardBodyRequest, iNetCommCallback: INetCommCallback<String>) {
+    override fun saveGiveReward(userBodyRequest: UserRewardBodyRequest, iNetCommCallback: INetCommCallback<in String>) {
         if (!NetUtils.isNetworkAvailable(ActivityMgr.getContext())) {
             iNetCommCallback.onError(-2, ActivityMgr.getContext().getString(R.string.internet_fail_hint_text))
             return
@@ -357,7 +358,7 @@ class ReadPresenter(
 
     override fun saveParagraph(
         bookDuanReviewRequestBean: BookDuanReviewRequestBean,
-        iNetCommCallback: INetCommCallback<SaveParagraphBean>
+        iNetCommCallback: INetCommCallback<in SaveParagraphBean>
     ) {
         if (!NetUtils.isNetworkAvailable(ActivityMgr.getContext())) {
             iNetCommCallback.onError(-2, ActivityMgr.getContext().getString(R.string.internet_fail_hint_text))
@@ -383,8 +384,8 @@ class ReadPresenter(
     }
 
     override fun saveUserBookRead(
-        bean: SaveUserBookReadRequestBean?,
-        callback: INetCommCallback<String>?
+        bean: SaveUserBookReadRequestBean,
+        callback: INetCommCallback<in String>
     ) {
         if (!NetUtils.isNetworkAvailable(ActivityMgr.getContext())) {
             callback?.onError(-2, ActivityMgr.getContext().getString(R.string.internet_fail_hint_text))

@@ -772,6 +772,10 @@ public class MMKVDefaultManager {
         mMMKV.edit().putInt("book_id#" + bookId + "#chapter_count", count).apply();
     }
 
+    public int getChapterCount(String bookId) {
+        return mMMKV.getInt("book_id#" + bookId + "#chapter_count", 0);
+    }
+
     public void saveDeviceId(String deviceId) {
         mMMKV.edit().putString("deviceId_", deviceId).apply();
     }

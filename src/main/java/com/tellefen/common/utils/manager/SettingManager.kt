@@ -560,6 +560,10 @@ class SettingManager private constructor() {
             return id + "-readFontSize_new_410_def_700"
         }
 
+        @JvmStatic
+        fun getInstance(): SettingManager = instance
+
+        @get:JvmName("instance")
         val instance: SettingManager
             get() {
                 // Double-checked locking. @Volatile on sManager makes the instance written inside

@@ -16,7 +16,7 @@ import com.selnerex.config.tool.ActivityOldMgr;
 import com.selnerex.config.tool.LogUtils;
 import com.selnerex.config.tool.manager.MMKVDefaultManager;
 import com.selnerex.panda.ui.readercore.listener.ScreenListener;
-import com.selnerex.panda.ui.readercore.utils.Utils;
+import com.selnerex.config.tool.Utils;
 
 import io.reactivex.ObservableTransformer;
 

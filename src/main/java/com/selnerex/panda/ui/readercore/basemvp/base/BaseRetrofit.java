@@ -104,7 +104,7 @@ public abstract class BaseRetrofit {
     }
 
     public <T> T create(Class<T> c) {
-        return getOrPut(serviceCache, serverCacheKey(c.getName()), () -> mRetrofit.create(c));
+        return (T) getOrPut(serviceCache, serverCacheKey(c.getName()), () -> mRetrofit.create(c));
     }
 
     public int provideTimeout() {
