@@ -85,10 +85,21 @@ final class BackEnd {
         final Set<String> likes = new HashSet<>();
     }
 
+    private static String png(java.awt.image.BufferedImage image) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return java.util.Base64.getEncoder().encodeToString(out.toByteArray());
+    }
+
     private static final class User {
         String userId, deviId, phone, userName, headimgurl = "", backgroundUrl = "", personalDes = "";
         String wxOpenId, qqOpenId, alOpenId, googleId, regChannelId = "";
         boolean registered, preferenceSaved;
+        Integer puzzleX;
         int sex, coins, arch, preferenceId = 1;
         final LinkedHashMap<String, Long> shelf = new LinkedHashMap<>();
         final LinkedHashMap<String, ReadRecord> records = new LinkedHashMap<>();
@@ -242,11 +253,44 @@ final class BackEnd {
             String phone = req.str("phone");
             if (phone == null || phone.isEmpty()) phone = user(req).phone;
             if (phone == null || !phone.matches("1\\d{10}")) throw new Refused("请输入正确的手机号");
+            // The slider puzzle (user/checkImage) is passed when the reported x is within 8 px.
+            User me = user(req);
+            if (me.puzzleX != null && req.str("x") != null) {
+                int dx = Math.abs(req.integer("x", -100) - me.puzzleX);
+                me.puzzleX = null;
+                if (dx > 8) throw new Refused("拼图验证失败，请重试");
+            }
             String code = String.format("%06d", random.nextInt(1000000));
             smsCodes.put(phone, code);
             System.out.println("[stubserver] SMS code for " + phone + ": " + code);
             return ok("验证码已发送");
         }, "user/phoneCode", "user/nophoneCode", "user/voiCode");
+
+        on(req -> {
+            int width = 300, height = 200, block = 50;
+            int x = block + random.nextInt(width - 2 * block), y = random.nextInt(height - block);
+            user(req).puzzleX = x;
+            java.awt.image.BufferedImage bg = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D g = bg.createGraphics();
+            g.setColor(new java.awt.Color(0x5B8DD9));
+            g.fillRect(0, 0, width, height);
+            g.setColor(new java.awt.Color(0x26466E));
+            g.fillRect(x, y, block, block);
+            g.dispose();
+            java.awt.image.BufferedImage piece = new java.awt.image.BufferedImage(block, block, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            g = piece.createGraphics();
+            g.setColor(new java.awt.Color(0xF2C14E));
+            g.fillRect(0, 0, block, block);
+            g.dispose();
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("b", png(bg));
+            m.put("s", png(piece));
+            m.put("x", x);
+            m.put("y", y);
+            m.put("width", width);
+            m.put("height", height);
+            return ok(m);
+        }, "user/checkImage");
 
         on(req -> {
             int type = req.integer("type", 3);

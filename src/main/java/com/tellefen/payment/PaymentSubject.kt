@@ -4,6 +4,8 @@ import app.common.callback.DataCallback
 
 object PaymentSubject {
 
+    val instance: PaymentSubject get() = this
+
     private var observers = ArrayList<DataCallback>()
 
     fun addObserver(ob: DataCallback){

@@ -6,7 +6,7 @@ import com.selnerex.config.tool.showToast
 /**
  * Toast 观察者
  */
-object ToastObserver: Observer<String> {
+object ToastObserver: Observer<String?> {
     /**
      * Null values are dropped and show no toast.
      */

@@ -15,6 +15,7 @@ import com.tellefen.model.user.LoginInfoBean
 import com.tellefen.model.user.UserCheckBindingPhoneBean
 import com.tellefen.model.user.UserLoginEventBean
 import com.selnerex.config.base.BaseViewModel
+import com.selnerex.config.base.launchUI
 import com.selnerex.config.global.bean.AccountBean
 import com.selnerex.config.tool.ActivityMgr
 import com.selnerex.config.tool.DeployBean
@@ -109,7 +110,7 @@ class LoginViewModel(
             } else if (it?.isLogin != null && it.isLogin == 1) {
                 AccountBean.userLogin = 1
             }
-            DeployBean.setAppServiceChannelNumber(it?.regChannelId)
+            DeployBean.appServiceChannelNumber = it?.regChannelId
             AccountBean.also { bean ->
                 bean.accountId = it?.userId ?: ""
                 bean.newUser = it?.isNew == 1//是否是新手
@@ -123,7 +124,7 @@ class LoginViewModel(
 
         }, {
             // This last callback marks home for refresh and then loads the full user info.
-            RefreshConfigManager.setRefreshHome(true)
+            RefreshConfigManager.refreshHome = true
             getUserInfo(type)
         })
     }
@@ -144,7 +145,7 @@ class LoginViewModel(
                         EventBus.getDefault().post(UserLoginEventBean(0))
                     }
                    "" -> {
-                       RefreshConfigManager.setRefreshWelfare(true)
+                       RefreshConfigManager.refreshWelfare = true
                    }
                 }
             }
@@ -155,7 +156,7 @@ class LoginViewModel(
     private fun handleLoginError(message: String) {
         // An empty message is neither reported nor shown.
         if (message.isNotEmpty()) {
-            ApplogReportUtils.getInstance().loginFailed(message)
+            ApplogReportUtils.instance.loginFailed(message)
             getDefUI().toastEvent.postValue(message)
         }
     }
@@ -197,7 +198,7 @@ class LoginViewModel(
                     4 -> "flash_login"
                     else -> "mobile_login"
                 }
-                ApplogReportUtils.getInstance().loginSuccess(appLoginEvent)
+                ApplogReportUtils.instance.loginSuccess(appLoginEvent)
                 if (AccountBean.accountId != bean.userId.toString()) {
                     AccountBean.also { it.visitorId = it.accountId }
                 }
@@ -209,7 +210,7 @@ class LoginViewModel(
                 checkUserInfo(0)
             }
         } else {
-            ApplogReportUtils.getInstance().loginFailed(bean.message)
+            ApplogReportUtils.instance.loginFailed(bean.message)
             getDefUI().toastEvent.postValue(bean.message)
         }
     }
@@ -341,7 +342,7 @@ class LoginViewModel(
         }
         qqClient?.let {
             if (agreeUserAgreement.get(true)) {
-                (it.login(activity, "all", activity.getTencentLoginListener(), true))
+                (it.login(activity, "all", activity.tencentLoginListener, true))
             } else {
                 getDefUI().toastEvent.postValue(
                     activity.resources.getString(
@@ -370,9 +371,9 @@ class LoginViewModel(
                             val headImgUrl = data.optString("figureurl_qq_2")
                             if (callBack != null) {
                                 val bean = QQUserInfoBean()
-                                bean.setNickName(name)
-                                bean.setHeadUrlImg(headImgUrl)
-                                bean.setOpenId(openId)
+                                bean.nickName = name
+                                bean.headUrlImg = headImgUrl
+                                bean.openId = openId
                                 callBack.invoke(bean)
                             }
                         } else {

@@ -6,7 +6,7 @@ import com.selnerex.config.tool.showToast
 /**
  * Null messages are dropped; only non-null strings become toasts.
  */
-internal object ToastObserver : Observer<String> {
+internal object ToastObserver : Observer<String?> {
     override fun onChanged(msg: String?) {
         msg?.run {
             showToast(this)
