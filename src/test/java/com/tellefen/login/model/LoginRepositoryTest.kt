@@ -50,6 +50,7 @@ class LoginRepositoryTest {
             assertEquals(1, login.isLogin)
         } finally {
             server.stop()
+            System.clearProperty("app.baseUrl")
         }
     }
 }
