@@ -8,6 +8,7 @@ import com.selnerex.config.global.bean.AccountBean
 import com.selnerex.config.tool.ActivityMgr
 import com.selnerex.config.tool.keyvalue.MmkvKeyValueMgr
 import com.selnerex.config.tool.network.RetrofitClient
+import com.selnerex.config.tool.toRequestBody
 import com.selnerex.read.R
 import com.tellefen.common.utils.AesEncryptUtils
 import com.tencent.mmkv.MMKV
@@ -24,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 import java.lang.reflect.Proxy
+import okhttp3.Request
 
 /** Chapter text through ReadRepository → ReaderApi against the back-end replacement, and the paywall it keeps. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,5 +69,19 @@ class ReadRepositoryTest {
         assertEquals("书币余额不足，请充值", bought.msg())
         val text = AesEncryptUtils.getChapterBean(repository.getChapterText("1001", "100103").data())!!.content
         assertFalse(text.contains("\n"))
+    }
+
+    @Test
+    fun pricedChapterOpensOnceBoughtWithEnoughCoins() = runBlocking {
+        // an hour of reading earns the read-time rewards, which pay the coins
+        repository.reportReadTime("1001", "100101", 3600)
+        for (sort in 1..2) {
+            val claim = Request.Builder().url(server.baseUrl() + "readReward/receive")
+                .post(hashMapOf<String, Any?>("sort" to sort).toRequestBody()).build()
+            RetrofitClient.okHttpClient.newCall(claim).execute().close()
+        }
+        assertTrue(repository.buyChapter("1001", "100103", 1).isSuccess())
+        val text = AesEncryptUtils.getChapterBean(repository.getChapterText("1001", "100103").data())!!.content
+        assertTrue(text.contains("\n"))
     }
 }
