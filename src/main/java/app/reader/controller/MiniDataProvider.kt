@@ -20,7 +20,7 @@ import com.selnerex.read.reader.pagecutter.PageCutterFactory
 import com.selnerex.read.reader.typesetter.TypesetterFactory
 import app.db.reading.ReaderApi
 import app.reader.chapter.ExtraPageType
-import app.reader.cutter.PageCutter
+import reader.page.split.PageSplitter
 import app.reader.layout.Typesetter
 import java.io.IOException
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -66,13 +66,13 @@ class MiniDataProvider(
     private var chapterIndex: Int = -1
 
     /** 当前页信息；初始为不可见的空页。 */
-    private var currentPage = PageInfo().apply { isPageVisible = false }
+    override var currentPage = PageInfo().apply { isPageVisible = false }
 
     /** 当前章节切出的页 */
     private val pages = ArrayList<PageInfo>()
 
     /** 章节列表：mini 只含初始章节一项 */
-    private var chapters: List<ChapterBean> = listOf(chapter)
+    override val chapters: MutableList<ChapterBean> = mutableListOf(chapter)
 
     /** 协程异常处理器：记录异常并重建协程作用域 */
     private val exceptionHandler = ExceptionHandler(CoroutineExceptionHandler.Key)
@@ -92,7 +92,7 @@ class MiniDataProvider(
     }
 
     /** 由 [bookBrief] 生成的书目对象 */
-    private var book: BookBean? = null
+    override var book: BookBean? = null
 
     /** 当前专属章节；章节内容加载成功后记录下一章 id。 */
     private var exclusiveChapter: ExclusiveChapterBean? = null
@@ -101,7 +101,7 @@ class MiniDataProvider(
     private var typesetter: Typesetter? = null
 
     /** 把排版后的章节切成页 */
-    private var pageCutter: PageCutter? = null
+    private var pageCutter: PageSplitter? = null
 
     /** 当前挂载的阅读视图；detach 后置空 */
     private var readerView: ReaderView? = null
@@ -274,11 +274,7 @@ class MiniDataProvider(
         return if (index > 0) pages[index - 1] else null
     }
 
-    override fun getChapters(): List<ChapterBean?> {
-        return chapters
-    }
-
-    override fun loadBookContent(bookId: String, onResult: (Boolean) -> Unit) {
+    override fun initByBookNetId(bookId: String, onResult: (Boolean) -> Unit) {
         // If book is null, neither helper is created, yet the call still reports true.
         // rebuildPages then skips layout and splitting and shows the cover page.
         book?.let { it ->
@@ -291,7 +287,7 @@ class MiniDataProvider(
         onResult(true)
     }
 
-    override fun loadChapter(chapterId: Long, onResult: (Boolean) -> Unit) {
+    override fun initByBookId(bookId: Long, onResult: (Boolean) -> Unit) {
         book?.let { it ->
             if (null == typesetter)
                 typesetter = TypesetterFactory.createTypesetter(it, context)
@@ -302,11 +298,8 @@ class MiniDataProvider(
         onResult(true)
     }
 
-    override fun getCurrentChapter(): ChapterBean {
-        return chapter
-    }
-
-    override fun getCurrentPage(): PageInfo? = currentPage
+    override val currentChapter: ChapterBean
+        get() = chapter
 
     override fun findNextPage(pageInfo: PageInfo): PageInfo? {
         val index = pages.indexOf(pageInfo)
@@ -314,10 +307,10 @@ class MiniDataProvider(
         return if (index in 0 until pages.size - 1) pages[index + 1] else null
     }
 
-    override fun requestPages(
-        from: Int,
-        size: Int,
-        reset: Boolean,
+    override fun getDesignatedLocationInfo(
+        chapterIndex: Int,
+        position: Int,
+        forceRelayout: Boolean,
         onResult: (PageInfo, List<PageInfo>, List<PageInfo>) -> Unit
     ) {
         try {
@@ -370,7 +363,7 @@ class MiniDataProvider(
     /**
      * Side effect: steps currentPage one page back when possible. Always returns false.
      */
-    override fun isLoading(): Boolean {
+    override fun turnPageToBackward(): Boolean {
         // 当前页前移一页
         findPrevPage(currentPage)?.let { page ->
             currentPage = page
@@ -379,11 +372,7 @@ class MiniDataProvider(
         return false
     }
 
-    override fun getBook(): BookBean? {
-        return book
-    }
-
-    override fun getRecommendItemForIndex(i: Int): BookRecommendItemResponseBean? {
+    override fun getRecommendItem(chapterDisplay: Int): BookRecommendItemResponseBean? {
         return null
     }
 
@@ -396,7 +385,7 @@ class MiniDataProvider(
     /**
      * Side effect: steps currentPage one page forward when possible. Always returns false.
      */
-    override fun isAutoReading(): Boolean {
+    override fun turnPageToForward(): Boolean {
         // 当前页后移一页
         findNextPage(currentPage)?.let { page ->
             currentPage = page

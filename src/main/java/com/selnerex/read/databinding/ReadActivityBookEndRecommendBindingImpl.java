@@ -517,7 +517,7 @@ public class ReadActivityBookEndRecommendBindingImpl extends ReadActivityBookEnd
                     LiveData<java.lang.Boolean> viewModelLoading = null;
                     if (viewModel != null) {
                         // read mViewModel.isLoading
-                        viewModelLoading = viewModel.getIsLoading();
+                        viewModelLoading = viewModel.isLoading();
                     }
                     updateLiveDataRegistration(5, viewModelLoading);
 

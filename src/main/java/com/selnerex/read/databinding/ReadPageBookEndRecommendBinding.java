@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ReadPageBookEndRecommendBinding extends ViewDataBinding {
     @NonNull
-    public final AppCompatImageView ivAction;
+    public final androidx.appcompat.widget.AppCompatImageView ivAction;
     @NonNull
     public final android.widget.ImageView ivCover;
     @NonNull
@@ -34,9 +34,9 @@ public abstract class ReadPageBookEndRecommendBinding extends ViewDataBinding {
     protected com.selnerex.config.adapter.ItemClickPresenter mPresenter;
     @Bindable
     @Nullable
-    protected com.selnerex.read.sundry.ReaderConfigBean mReaderConfig;
+    protected com.selnerex.read.sundry.ReaderConfigBean mConfig;
 
-    protected ReadPageBookEndRecommendBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView ivAction, android.widget.ImageView ivCover, android.view.View spacePageBottom, android.widget.TextView tvJoinShelf, android.widget.TextView tvAuthor, android.widget.TextView tvCategory, android.widget.TextView tvIntroduce, android.widget.TextView tvTitle) {
+    protected ReadPageBookEndRecommendBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.AppCompatImageView ivAction, android.widget.ImageView ivCover, android.view.View spacePageBottom, android.widget.TextView tvJoinShelf, android.widget.TextView tvAuthor, android.widget.TextView tvCategory, android.widget.TextView tvIntroduce, android.widget.TextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ivAction = ivAction;
         this.ivCover = ivCover;
@@ -66,6 +66,6 @@ public abstract class ReadPageBookEndRecommendBinding extends ViewDataBinding {
 
     @Nullable
     public com.selnerex.read.sundry.ReaderConfigBean getReaderConfig() {
-        return mReaderConfig;
+        return mConfig;
     }
 }

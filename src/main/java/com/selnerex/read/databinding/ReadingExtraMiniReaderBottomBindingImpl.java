@@ -44,7 +44,7 @@ public class ReadingExtraMiniReaderBottomBindingImpl extends ReadingExtraMiniRea
             , (android.view.View) bindings[3]
             , (android.view.View) bindings[4]
             );
-        this.addIcon.setTag(null);
+        this.ivCover.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.tvTitle.setTag(null);
@@ -88,7 +88,7 @@ public class ReadingExtraMiniReaderBottomBindingImpl extends ReadingExtraMiniRea
         // Registers the new bean as observed field 0 before storing it, so its property changes
         // reach onFieldChange.
         updateRegistration(0, Book);
-        this.book = Book;
+        this.mBook = Book;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -132,7 +132,7 @@ public class ReadingExtraMiniReaderBottomBindingImpl extends ReadingExtraMiniRea
             mDirtyFlags = 0;
         }
         int bookBriefInBookShelfViewThemeDrawableInt = 0;
-        com.tellefen.model.book.BookBriefBean bookBrief = book;
+        com.tellefen.model.book.BookBriefBean bookBrief = mBook;
         android.graphics.drawable.Drawable bookBriefInBookShelfViewThemeDrawable = null;
         boolean bookBriefInBookShelf = false;
 
@@ -161,11 +161,11 @@ public class ReadingExtraMiniReaderBottomBindingImpl extends ReadingExtraMiniRea
 
                 bookBriefInBookShelfViewThemeDrawableInt = bookBriefInBookShelf ? getColorFromResource(tvTitle, R.color.text_999) : getColorFromResource(tvTitle, R.color.theme);
                 // The same drawable resource is loaded whatever inBookShelf is.
-                bookBriefInBookShelfViewThemeDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(addIcon.getContext(), R.drawable.bookstore_exclusive_add_icon);
+                bookBriefInBookShelfViewThemeDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(ivCover.getContext(), R.drawable.bookstore_exclusive_add_icon);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.addIcon, bookBriefInBookShelfViewThemeDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.ivCover, bookBriefInBookShelfViewThemeDrawable);
             this.tvTitle.setTextColor(bookBriefInBookShelfViewThemeDrawableInt);
         }
     }

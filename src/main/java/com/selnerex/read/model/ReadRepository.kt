@@ -63,7 +63,9 @@ class ReadRepository(
     /**
      *  阅读设置
      */
-    suspend fun getReadSettings() = service.saveGiveReward(hashMapOf<String, Any?>().toRequestBody())
+    suspend fun getReadSettings(propId: String, num: Int, rewardUid: String) = service.saveGiveReward(
+        hashMapOf<String, Any?>("propId" to propId, "num" to num, "rewardUid" to rewardUid).toRequestBody()
+    )
 
     /**
      * 更新书籍的阅读字位置

@@ -23,7 +23,7 @@ import com.selnerex.read.databinding.ReadActivityBookEndRecommendBinding
 import com.selnerex.read.databinding.ReadPageBookEndRecommendBinding
 import com.selnerex.read.sundry.ReaderConfigBean
 import com.selnerex.read.viewmodel.BookEndRecommendViewModel
-import app.reader.level.book.BookReader
+import app.book.binding.BookNavigator
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import org.koin.android.viewmodel.ext.android.viewModel
@@ -66,13 +66,13 @@ class BookEndRecommendActivity : BaseNoToolBarActivity<ReadActivityBookEndRecomm
 
     override fun initView() {
         ImmersionBar.with(this)
-                .statusBarDarkFont(!ReaderConfigBean.instance.pageStyle.isNight)
+                .statusBarDarkFont(!ReaderConfigBean.instance.pageStyle.dark)
                 .hideBar(BarHide.FLAG_SHOW_BAR)
                 .init()
         bindingView.setViewModel(viewModel)
         bindingView.setPresenter(this)
         bindingView.setLifecycleOwner(this)
-        viewModel.setPageIndex(marginTop)
+        viewModel.pageIndex = marginTop
 
         viewModel.defUI.toastEvent.observe(this) {
             it?.let {
@@ -95,7 +95,7 @@ class BookEndRecommendActivity : BaseNoToolBarActivity<ReadActivityBookEndRecomm
     override fun loadData(isRefresh: Boolean) {
         // The adapter is built inside the load callback, so viewModel.dataList has been filled
         // when it is read.
-        viewModel.loadRecommendations() {
+        viewModel.getData {
             val adapter = BasePagerAdapter(
                 mContext,
                 R.layout.read_page_book_end_recommend,
@@ -133,23 +133,23 @@ class BookEndRecommendActivity : BaseNoToolBarActivity<ReadActivityBookEndRecomm
                     } catch (e: Exception) {
                         0
                     }
-                    // On an empty list chooseBookInfo keeps its previous value, so the lookups
+                    // On an empty list bookInfo keeps its previous value, so the lookups
                     // below use that book's netId.
                     if (!viewModel.dataList
                             .isEmpty()
-                    ) viewModel.chooseBookInfo.value =
+                    ) viewModel.bookInfo.value =
                         viewModel.dataList
                             .get((position) % (viewModel.dataList.size))
                     // Per-book state comes from maps keyed by netId. A book missing from a map
                     // shows as false or with an empty title and content.
                     viewModel.inBookShelf.value =
-                        (viewModel.chapterLoadedMap[viewModel.chooseBookInfo.value?.netId]
+                        (viewModel.chapterLoadedMap[viewModel.bookInfo.value?.netId]
                                 ?: false)
                     viewModel.chapterTitle.value =
-                        (viewModel.chapterTitleMap[viewModel.chooseBookInfo.value?.netId]
+                        (viewModel.chapterTitleMap[viewModel.bookInfo.value?.netId]
                                 ?: "")
                     viewModel.chapterContent.value =
-                        (viewModel.chapterContentMap[viewModel.chooseBookInfo.value?.netId]
+                        (viewModel.chapterContentMap[viewModel.bookInfo.value?.netId]
                                 ?: "")
                 }
 
@@ -185,8 +185,8 @@ class BookEndRecommendActivity : BaseNoToolBarActivity<ReadActivityBookEndRecomm
                     R.id.fold_book_click_area,
                     R.id.tv_read_whole,
                     -> {
-                        viewModel.chooseBookInfo.value?.let {
-                            BookReader.open(it)
+                        viewModel.bookInfo.value?.let {
+                            BookNavigator.openReader(it)
                         }
                     }
 
@@ -206,12 +206,12 @@ class BookEndRecommendActivity : BaseNoToolBarActivity<ReadActivityBookEndRecomm
                     R.id.fold_book_info_change_add_bookself -> {
                         // With no chosen book nothing happens. Otherwise inBookShelf false adds
                         // the book and any other value removes it.
-                        if (viewModel.chooseBookInfo.value == null) return@singleClick
-                        if (viewModel.chooseBookInfo.value?.inBookShelf == false) {
+                        if (viewModel.bookInfo.value == null) return@singleClick
+                        if (viewModel.bookInfo.value?.inBookShelf == false) {
                             //加入书架
-                            viewModel.addBookToBookShelf(viewModel.chooseBookInfo.value!!)
+                            viewModel.addBookToBookShelf(viewModel.bookInfo.value!!)
                         } else {
-                            viewModel.removeBookFromBookShelf(viewModel.chooseBookInfo.value!!)
+                            viewModel.removeBookFromBookShelf(viewModel.bookInfo.value!!)
                         }
 
                     }
@@ -242,7 +242,7 @@ class BookEndRecommendActivity : BaseNoToolBarActivity<ReadActivityBookEndRecomm
 
                     R.id.iv_bg -> {
                         if (item is BookBriefBean)
-                            BookReader.open(item)
+                            BookNavigator.openReader(item)
                     }
                 }
 

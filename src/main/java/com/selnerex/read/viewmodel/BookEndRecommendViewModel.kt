@@ -94,7 +94,7 @@ class BookEndRecommendViewModel(
     }
 
     //移除书架
-    fun removeBookFromBookSelf(bookInfo: BookBriefBean) {
+    fun removeBookFromBookShelf(bookInfo: BookBriefBean) {
         launchOnlyResult(
             block = {
                 repository.removeBooks(bookInfo.netId)
@@ -110,7 +110,7 @@ class BookEndRecommendViewModel(
     }
 
     //添加书架
-    fun addBookToBookSelf(bookInfo: BookBriefBean) {
+    fun addBookToBookShelf(bookInfo: BookBriefBean) {
         launchOnlyResult(
             block = {
                 repository.unfollowBook(bookInfo.netId)

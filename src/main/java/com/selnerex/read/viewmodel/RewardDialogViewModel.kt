@@ -49,9 +49,11 @@ class RewardDialogViewModel(
     }
 
     fun toRewardGift() {
+        // the gift the user picked and the count on the counter
+        val gift = rewards.filterIsInstance<ReadRewardGiftItemBeans>().firstOrNull { it.selected }
         launchOnlyResult(
             {
-                repository.getReadSettings()
+                repository.getReadSettings(gift?.propId ?: "", selectedTab.value ?: 1, rewardUserId)
             },
             {
 

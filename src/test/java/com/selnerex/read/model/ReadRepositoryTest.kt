@@ -26,13 +26,27 @@ import org.robolectric.annotation.Config
 import stubserver.StubServer
 import java.lang.reflect.Proxy
 import okhttp3.Request
+import android.os.Looper
+import com.cyvanex.reading.viewmodel.ReadCommentDialogViewModel
+import com.selnerex.read.reader.PageStyle
+import com.selnerex.read.viewmodel.AddBookshelfDialogViewModel
+import com.selnerex.read.viewmodel.BookEndRecommendViewModel
+import com.selnerex.read.viewmodel.ReadCoreViewModel
+import com.selnerex.read.viewmodel.RewardDialogViewModel
+import com.tellefen.model.read.BookBean
+import com.tellefen.model.read.ChapterBean
+import com.tellefen.model.read.ReadCommentItemBean
+import com.tellefen.model.read.ReadCommentReplyItemBean
+import com.tellefen.model.read.ReadRewardGiftItemBeans
+import org.robolectric.Shadows.shadowOf
 
-/** Chapter text through ReadRepository → ReaderApi against the back-end replacement, and the paywall it keeps. */
+/** The reader's jobs through its view models → ReadRepository → ReaderApi against the back-end replacement, and the paywall they keep. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ReadRepositoryTest {
     private lateinit var server: StubServer
     private lateinit var repository: ReadRepository
+    private lateinit var api: ReaderApi
 
     @Before
     fun setUp() {
@@ -46,7 +60,7 @@ class ReadRepositoryTest {
         val noDao = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ChapterBookDao::class.java)) { _, m, _ ->
             throw UnsupportedOperationException(m.name)
         } as ChapterBookDao
-        val api = RetrofitClient.getRetrofit(RetrofitClient.okHttpClient, server.baseUrl()).create(ReaderApi::class.java)
+        api = RetrofitClient.getRetrofit(RetrofitClient.okHttpClient, server.baseUrl()).create(ReaderApi::class.java)
         repository = ReadRepository(api, noDao, MmkvKeyValueMgr)
     }
 
@@ -71,17 +85,112 @@ class ReadRepositoryTest {
         assertFalse(text.contains("\n"))
     }
 
-    @Test
-    fun pricedChapterOpensOnceBoughtWithEnoughCoins() = runBlocking {
-        // an hour of reading earns the read-time rewards, which pay the coins
+    /** The view models answer on the main looper: run it until the probe gives a value. */
+    private fun <T> await(probe: () -> T?): T {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            probe()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("no answer")
+    }
+
+    private fun coins() = runBlocking { repository.getUserAccountInfo().data()!!.coinBalance }
+
+    /** An hour of reading earns the read-time rewards, which pay the coins. */
+    private fun earnCoins() = runBlocking {
         repository.reportReadTime("1001", "100101", 3600)
         for (sort in 1..2) {
             val claim = Request.Builder().url(server.baseUrl() + "readReward/receive")
                 .post(hashMapOf<String, Any?>("sort" to sort).toRequestBody()).build()
             RetrofitClient.okHttpClient.newCall(claim).execute().close()
         }
-        assertTrue(repository.buyChapter("1001", "100103", 1).isSuccess())
-        val text = AesEncryptUtils.getChapterBean(repository.getChapterText("1001", "100103").data())!!.content
+    }
+
+    @Test
+    fun pricedChapterOpensOnceUnlockedWithEnoughCoins() {
+        earnCoins()
+        val before = coins()
+        var bought: Boolean? = null
+        ReadCoreViewModel(repository).requestUnlockChapter("1001", ChapterBean().apply { netId = "100103" }) { bought = it }
+        assertTrue(await { bought })
+        assertTrue(coins() < before)
+        val text = runBlocking { AesEncryptUtils.getChapterBean(repository.getChapterText("1001", "100103").data())!!.content }
         assertTrue(text.contains("\n"))
+    }
+
+    @Test
+    fun giftToTheAuthorCostsTheChosenGiftTimesTheCount() {
+        earnCoins()
+        val before = coins()
+        val dialog = RewardDialogViewModel("1001", "author-1", "作者", "", repository)
+        dialog.getRewardsList()
+        val gift = await { dialog.rewards.firstOrNull() as ReadRewardGiftItemBeans? }
+        gift.selected = true
+        dialog.selectedTab.value = 2
+        dialog.toRewardGift()
+        assertEquals(before - 2 * gift.costCoin, await { coins().takeIf { it != before } })
+    }
+
+    @Test
+    fun chapterCommentsArePostedListedLikedAndAnswered() {
+        val comments = ReadCommentDialogViewModel("1001", "100101", repository)
+        var listed: Boolean? = null
+        comments.getDataListRefresh { listed = it }
+        assertTrue(await { listed })
+        var sent: Boolean? = null
+        comments.sendComment("开头很抓人") { sent = it }
+        assertTrue(await { sent })
+        listed = null
+        comments.getDataListRefresh { listed = it }
+        assertTrue(await { listed })
+        val mine = comments.commentList.filterIsInstance<ReadCommentItemBean>().first { it.commentContent == "开头很抓人" }
+        assertEquals(1, comments.commentCount.value)
+        var liked: Boolean? = null
+        comments.addCommentLike(mine.id) { liked = it }
+        assertTrue(await { liked })
+        var replied: Boolean? = null
+        comments.sendReplay("同感", comments.commentList.indexOf(mine), mine.id) { replied = it }
+        assertTrue(await { replied })
+        listed = null
+        comments.getDataListRefresh { listed = it }
+        assertTrue(await { listed })
+        assertTrue(comments.commentList.filterIsInstance<ReadCommentReplyItemBean>().single().replyContent.endsWith("同感"))
+        val again = comments.commentList.filterIsInstance<ReadCommentItemBean>().first { it.id == mine.id }
+        assertEquals(1, again.likeNumber)
+    }
+
+    @Test
+    fun exitPromptPutsTheBookOnTheShelf() {
+        var added: Boolean? = null
+        AddBookshelfDialogViewModel(repository).addBookShelf("1001") { added = it }
+        assertTrue(await { added })
+        assertEquals(1, runBlocking { api.getBookDetail(hashMapOf("bookId" to "1001").toRequestBody()).data()!!.isBookRack })
+    }
+
+    @Test
+    fun readTimeIsReportedAndItsRewardShownOnExit() {
+        val reader = ReadCoreViewModel(repository)
+        var first: Int? = null
+        reader.requestReadTime { first = it!!.dayReadTime }
+        await { first }
+        runBlocking { repository.reportReadTime("1001", "100101", 600) }
+        var after: Int? = null
+        reader.requestReadTime { after = it!!.dayReadTime }
+        assertEquals(first!! + 10, await { after })
+    }
+
+    @Test
+    fun endOfBookRecommendsOtherBooksWithTheirFirstChapter() {
+        val book = BookBean().apply { netId = "1001"; siteType = 1 }
+        val end = BookEndRecommendViewModel(book, PageStyle(0xFFFFFFFF.toInt()), repository)
+        var loaded = false
+        end.getData { loaded = true }
+        await { loaded.takeIf { it } }
+        assertTrue(end.dataList.isNotEmpty())
+        assertTrue(end.dataList.none { it.netId == "1001" })
+        val first = end.dataList.first()
+        val text = await { end.chapterContentMap[first.netId] }
+        assertTrue(text.startsWith("\n\u3000\u3000"))
     }
 }

@@ -38,7 +38,7 @@ class MiniExtraViewFactory : CoroutineScope by CoroutineScope(Dispatchers.Main),
             val success = RetrofitClient.getRetrofit(RetrofitClient.getOkHttpClient(), AppConfig.ENVIRONMENT.baseUrl)
                 .create(ReaderApi::class.java)
                 .addBookCase(mapOf("bookId" to book.id).toRequestBody())
-                .isSuccess
+                .isSuccess()
             withContext(Dispatchers.Main) {
                 callBack(success)
             }
@@ -58,26 +58,27 @@ class MiniExtraViewFactory : CoroutineScope by CoroutineScope(Dispatchers.Main),
         return when (type) {
             // The first page fills the whole page height. The last page and the bottom extra take
             // a fixed 64dp, and every other type takes no space.
-            ExtraPageType.FIRST -> height
-            ExtraPageType.LAST -> 64.dp2px().toFloat()
-            ExtraPageType.BOTTOM_EXTRA -> 64.dp2px().toFloat()
+            ExtraPageType.BOOK_MINI_FIRST -> height
+            ExtraPageType.BOOK_MINI_LAST -> 64.dp2px().toFloat()
+            ExtraPageType.BOOK_MINI_CONTENT -> 64.dp2px().toFloat()
             else -> 0f
         }
     }
 
     override fun fillView(type: ExtraPageType, value: Any?, width: Float, height: Float, parentView: ExtraView) {
         when (type) {
-            ExtraPageType.FIRST -> {
+            ExtraPageType.BOOK_MINI_FIRST -> {
                 // Views are built only when an activity is available to act as the Context;
                 // otherwise the parent stays empty.
                 ActivityMgr.firstActivity()?.generateBookFirstView(width, height, parentView)
             }
-            ExtraPageType.LAST -> {
+            ExtraPageType.BOOK_MINI_LAST -> {
                 ActivityMgr.firstActivity()?.generateReaderLastView(width, height, parentView)
             }
-            ExtraPageType.BOTTOM_EXTRA -> {
+            ExtraPageType.BOOK_MINI_CONTENT -> {
                 ActivityMgr.firstActivity()?.generateReaderBottomView(width, height, parentView)
             }
+            else -> {}
         }
     }
 
@@ -91,12 +92,12 @@ class MiniExtraViewFactory : CoroutineScope by CoroutineScope(Dispatchers.Main),
             false
         )
         // Limit the introduction to the lines that fit into its laid-out height
-        bookInfo.tvIntroduceContent.post {
+        bookInfo.tvIntro.post {
             // getLineForVertical at the view's own height gives the index of the last line that
             // starts inside the box, so only the lines that fit are kept. If there is no layout
             // yet, the exception path sets the limit to 0.
-            bookInfo.tvIntroduceContent.maxLines = try {
-                bookInfo.tvIntroduceContent.layout.getLineForVertical(bookInfo.tvIntroduceContent.height)
+            bookInfo.tvIntro.maxLines = try {
+                bookInfo.tvIntro.layout.getLineForVertical(bookInfo.tvIntro.height)
             } catch (e: Exception) {
                 0
             }
@@ -121,7 +122,7 @@ class MiniExtraViewFactory : CoroutineScope by CoroutineScope(Dispatchers.Main),
         }
         // On recycle, every pending request for this view is cancelled so that no toast or flag
         // update fires for a view that has been reused.
-        view.setOnRecycle {
+        view.onRecycle = {
             view.needCloseJob.forEach {
                 it.cancel()
             }
@@ -157,7 +158,7 @@ class MiniExtraViewFactory : CoroutineScope by CoroutineScope(Dispatchers.Main),
                 callback?.invoke()
             }
         }
-        view.setOnRecycle {
+        view.onRecycle = {
             view.needCloseJob.forEach {
                 it.cancel()
             }
@@ -186,7 +187,7 @@ class MiniExtraViewFactory : CoroutineScope by CoroutineScope(Dispatchers.Main),
                 })
             }
         }
-        view.setOnRecycle {
+        view.onRecycle = {
             view.needCloseJob.forEach {
                 it.cancel()
             }
