@@ -8,6 +8,7 @@ import com.tellefen.model.book.BookBriefBean
 import com.tellefen.model.read.ExclusiveChapterBean
 import com.tellefen.model.reader.ChapterContentBean
 import com.selnerex.config.base.BaseViewModel
+import com.selnerex.config.base.launchPageRowsResult
 import com.selnerex.read.model.ReadRepository
 
 class BookExclusiveViewModel(private val repository: ReadRepository) : BaseViewModel() {
@@ -48,7 +49,7 @@ class BookExclusiveViewModel(private val repository: ReadRepository) : BaseViewM
                 pageIndex--
                 loadMoreAble = false
                 onResult(false)
-            }, {
+            }, complete = {
                 // This runs after both success and failure, so another load-more can start.
                 startLoadMore = false
             })

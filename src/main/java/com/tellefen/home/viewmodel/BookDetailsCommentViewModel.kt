@@ -69,7 +69,7 @@ class BookDetailsCommentViewModel(private val repository:BookRepository) :BaseVi
         // The two nulls and the 2 are fixed here, so callers cannot set those fields.
         launchOnlyResult(
             block = {
-                repository.postComment(dynamicId,pCommentId,null,null,content,2,dynamicType,commentGroupId)
+                repository.postComment(pCommentId,"",null,dynamicId.orEmpty(),content,2,dynamicType,commentGroupId)
             },
             success = {
                 onResult(false,0,it)

@@ -85,8 +85,8 @@ class BookStoreRankingViewModel(val repository: BookRepository) : BaseViewModel(
         val mId =selectedTab.value?.mId // 当前选中 Tab 的 mId
         mId?.let {
             launchOnlyResult(
-                call = { repository.getRecommendBooks(page,10,it)},
-                handleResult = { bean ->
+                block = { repository.getRecommendBooks(page,10,it)},
+                success = { bean ->
                     if (bean != null && !bean.rows.isNullOrEmpty()) {
                         // Only page 1 may refresh the cache, so later pages never overwrite it.
                         if (bean.current == 1) {
@@ -110,11 +110,11 @@ class BookStoreRankingViewModel(val repository: BookRepository) : BaseViewModel(
 
     fun getBookStoreRankingTabList(onResult:(isError:Boolean,data:MainListDataBean<BookStoreBookListBean>?)->Unit) {
         launchOnlyResult(
-            call = {
-                repository.getRankingTabs()
+            block = {
+                repository.getRankingNames()
             },
-            handleResult = {
-                tabIndex = AccountBean.getUserSite()
+            success = {
+                tabIndex = AccountBean.userSite
                     if(!it.isNullOrEmpty()){
                         // The tabs are copied into an ArrayList before being serialised to the
                         // cache.

@@ -29,7 +29,7 @@ class BookStoreSortContentViewModel(private val repository: BookRepository) : Ba
     val wordCountRange = MutableLiveData<Int?>().init(null)
     val finishedStatus = MutableLiveData<Int?>().init(null)
     val selectedCategory = MutableLiveData<CategoryTabItemBean?>()
-    val bookList = ObservableArrayList<BookStoreBookListBean?>()
+    val bookList = ObservableArrayList<BookStoreBookListBean>()
 
     /**
      * Fills the current category list for the selected gender and checks the requested category.
@@ -52,7 +52,7 @@ class BookStoreSortContentViewModel(private val repository: BookRepository) : Ba
             }
         }
 
-        currentCategories[selectedIndex].checked = true
+        currentCategories[selectedIndex].isChecked = true
         selectedCategory.value = currentCategories[selectedIndex]
         // The tab strip from getCategoryNames starts with a "whole" entry, so a match at list
         // index 2 becomes tab 3.
@@ -71,17 +71,17 @@ class BookStoreSortContentViewModel(private val repository: BookRepository) : Ba
                 block = {
                     val gender = if (genderType.value == 0) 1 else 2
                     repository.getFilteredBooks(
-                        gender = gender,
+                        preferenceId = gender,
                         categoryId = selectedId,
-                        finished = finishedStatus.value,
-                        updated = updateStatus.value,
-                        wordCountRange = wordCountRange.value,
-                        page = page,
+                        selectedTag = finishedStatus.value,
+                        selectedWordCountMin = updateStatus.value,
+                        selectedWordCountMax = wordCountRange.value,
+                        currentPage = page,
                         pageSize = 10,
                     )
                 },
-                resultState = BookListResultHandler(onResult),
-                errorState = BookListErrorHandler(onResult),
+                success = BookListResultHandler(onResult),
+                error = BookListErrorHandler(onResult),
             )
         }
     }
@@ -125,7 +125,7 @@ class BookStoreSortContentViewModel(private val repository: BookRepository) : Ba
                 block = {
                     repository.getCategoryTabs()
                 },
-                resultState = {
+                success = {
                     var index = 0
 
                     if (it != null) {
@@ -138,7 +138,7 @@ class BookStoreSortContentViewModel(private val repository: BookRepository) : Ba
                     requestEnabled.value = true
                     onResult(false, it, index)
                 },
-                errorState = {
+                error = {
                     requestEnabled.value = true
                     ToastUtils.showShort(it.errMsg)
                     onResult(true, null, 0)

@@ -26,7 +26,7 @@ class BookStoreSortViewModel(private val repository: BookRepository) : BaseViewM
     val thirdFilter = MutableLiveData<Int?>().init(null)
     val firstFilter = MutableLiveData<Int?>().init(null)
     val selectedCategory = MutableLiveData<CategoryTabItemBean?>()
-    val bookList = ObservableArrayList<BookStoreBookListBean?>()
+    val bookList = ObservableArrayList<BookStoreBookListBean>()
 
     fun loadCategoryTabs(
         currentSelect: Int,
@@ -74,7 +74,7 @@ class BookStoreSortViewModel(private val repository: BookRepository) : BaseViewM
             index = 2
         }
         // The chosen list must be non-empty, and the male default needs at least three entries.
-        currentCategories[index]?.checked = true
+        currentCategories[index]?.isChecked = true
         selectedCategory.value = currentCategories[index]
         // Tab positions are one higher than list positions because getCategoryNames puts the
         // "whole" entry at slot 0; for example, list index 2 is returned as 3.
@@ -83,7 +83,7 @@ class BookStoreSortViewModel(private val repository: BookRepository) : BaseViewM
 
     fun loadBookList(
         page: Int,
-        result: (error: Boolean, data: MainListDataBean<BookStoreBookListBean?>?) -> Unit
+        result: (error: Boolean, data: MainListDataBean<BookStoreBookListBean>?) -> Unit
     ) {
         if (canLoad.value == true) {
             canLoad.value = false
