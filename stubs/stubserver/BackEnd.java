@@ -235,7 +235,8 @@ final class BackEnd {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("state", 1);
             m.put("message", "");
-            m.put("isSelectPreference", u.preferenceSaved ? 1 : 0);
+            // 1: the user still has to pick a preference (the app then opens the sex choice).
+            m.put("isSelectPreference", u.preferenceSaved ? 0 : 1);
             m.put("jumpUrl", "");
             m.put("jumpId", 0);
             m.put("site", u.preferenceId);

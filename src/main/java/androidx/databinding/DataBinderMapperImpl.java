@@ -1,11 +1,17 @@
 package androidx.databinding;
 
 /**
- * The app's mapper, which DataBindingUtil creates: the app module's mapper, whose
- * collectDependencies brings in every module's mapper.
+ * The app's mapper, which DataBindingUtil creates. It merges the module mappers that the app
+ * module's mapper (com.selnerex.panda.DataBinderMapperImpl) lists in collectDependencies; each
+ * mapper added also brings in its own dependencies.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
-    addMapper(new com.selnerex.panda.DataBinderMapperImpl());
+    addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    addMapper(new com.chad.library.DataBinderMapperImpl());
+    addMapper(new com.tellefen.common.DataBinderMapperImpl());
+    addMapper(new com.tellefen.home.DataBinderMapperImpl());
+    addMapper(new com.tellefen.model.DataBinderMapperImpl());
+    addMapper(new com.selnerex.config.DataBinderMapperImpl());
   }
 }

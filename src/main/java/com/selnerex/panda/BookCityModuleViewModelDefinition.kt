@@ -9,10 +9,10 @@ import org.koin.dsl.context.ModuleDefinition
 class BookCityModuleViewModelDefinition(private val scope: ModuleDefinition) :
     Function1<ParameterList, BookCityModuleViewModel> {
     override fun invoke(parameters: ParameterList): BookCityModuleViewModel {
-        // The caller must pass the Long type id as the first injection parameter, because
+        // The caller must pass the Long tab id as the first injection parameter, because
         // parameters are read by position.
         return BookCityModuleViewModel(
-            typeId = parameters.component1<Long>(),
+            tabId = parameters.component1<Long>(),
             repository = scope.get<BookshelfRepository>()
         )
     }

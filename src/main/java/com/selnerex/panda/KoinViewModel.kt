@@ -66,6 +66,11 @@ import com.selnerex.read.viewmodel.StopReadingDialogViewModel
 import com.cyvanex.reading.viewmodel.ReadCommentDialogViewModel
 import org.koin.dsl.module.module
 import retrofit2.Retrofit
+import com.tellefen.model.read.BookBean
+import com.tellefen.model.libraries.signin.UserSigninDto
+import com.tellefen.model.book.BookBriefBean
+import com.selnerex.read.reader.PageStyle
+import app.reader.chapter.ChapterActionListener
 
 // Every entry is registered as a factory definition
 val viewModelModule = module {
@@ -86,7 +91,7 @@ val viewModelModule = module {
     // No-argument constructors take nothing from the graph. Adding a constructor parameter needs a
     // matching get() here, or this line stops compiling.
     factory<BookshelfViewModel> {
-        BookshelfViewModel()
+        BookshelfViewModel(get())
     }
 
     factory<ListenAiViewModel> {
@@ -118,11 +123,11 @@ val viewModelModule = module {
     }
 
     factory<FeedbackViewModel> {
-        FeedbackViewModel(get(), get())
+        FeedbackViewModel(get())
     }
 
-    factory<LoginViewModel> {
-        LoginViewModel(get(), get(), get())
+    factory<LoginViewModel> { (codeSecond: Int, loginType: String) ->
+        LoginViewModel(codeSecond, loginType, get())
     }
 
     factory<VerifyPuzzleDialogViewModel> {
@@ -130,15 +135,15 @@ val viewModelModule = module {
     }
 
     factory<UserSexChoiceViewModel> {
-        UserSexChoiceViewModel(get(), get())
+        UserSexChoiceViewModel(get())
     }
 
     factory<UserYearChoiceViewModel> {
-        UserYearChoiceViewModel(get(), get())
+        UserYearChoiceViewModel(get())
     }
 
     factory<UserPreferenceChoiceViewModel> {
-        UserPreferenceChoiceViewModel(get(), get())
+        UserPreferenceChoiceViewModel(get())
     }
 
     factory<SettingPushViewModel> {
@@ -150,15 +155,15 @@ val viewModelModule = module {
     }
 
     factory<SettingUserViewModel> {
-        SettingUserViewModel(get(), get())
+        SettingUserViewModel(get())
     }
 
     factory<WelfareViewModel> {
         WelfareViewModel(get())
     }
 
-    factory<RetroactiveViewModel> {
-        RetroactiveViewModel()
+    factory<RetroactiveViewModel> { (daySigns: MutableList<UserSigninDto.DaySignsBean>, daySignsBeans: MutableList<UserSigninDto.DaySignsBean>) ->
+        RetroactiveViewModel(daySigns, daySignsBeans)
     }
 
     factory<MyProfitViewModel> {
@@ -173,42 +178,42 @@ val viewModelModule = module {
         ReadingGiveCoinsViewModel(get())
     }
 
-    factory<BookshelfListViewModel> {
-        BookshelfListViewModel()
+    factory<BookshelfListViewModel> { (initialEditState: Int, selectedIds: ArrayList<String>) ->
+        BookshelfListViewModel(initialEditState, selectedIds, get())
     }
 
-    factory<ReadRecordViewModel> {
-        ReadRecordViewModel()
+    factory<ReadRecordViewModel> { (initialEditMode: Int, selectIds: ArrayList<String>) ->
+        ReadRecordViewModel(initialEditMode, selectIds, get())
     }
 
-    factory<ForYouRecommendViewModel> {
-        ForYouRecommendViewModel()
+    factory<ForYouRecommendViewModel> { (books: ArrayList<BookBriefBean>) ->
+        ForYouRecommendViewModel(books, get())
     }
 
     factory<BookCityViewModel> {
-        BookCityViewModel()
+        BookCityViewModel(get())
     }
 
-    factory<BookCityModuleViewModel> {
-        BookCityModuleViewModel()
+    factory<BookCityModuleViewModel> { (tabId: Long) ->
+        BookCityModuleViewModel(tabId, get())
     }
 
     factory<BookCityWebViewModel> {
-        BookCityWebViewModel()
+        BookCityWebViewModel(get())
     }
 
-    factory<RecommendDetailListViewModel> {
-        RecommendDetailListViewModel(get())
+    factory<RecommendDetailListViewModel> { (recommendId: Long, recommendTitle: String) ->
+        RecommendDetailListViewModel(recommendId, recommendTitle, get())
     }
 
-    factory<ReadRecordDialogViewModel> {
-        ReadRecordDialogViewModel()
+    factory<ReadRecordDialogViewModel> { (books: ArrayList<BookBriefBean>) ->
+        ReadRecordDialogViewModel(books)
     }
 
     // Four dependencies are resolved by type for each new instance. Any that are themselves
     // factory definitions are also rebuilt every time.
     factory<ReadCoreViewModel> {
-        ReadCoreViewModel(get(), get(), get(), get())
+        ReadCoreViewModel(get())
     }
 
     factory<BookExclusiveViewModel> {
@@ -218,24 +223,24 @@ val viewModelModule = module {
     // This is not a ViewModel but is still a factory. Each caller gets its own provider, so
     // whatever it caches is not shared with other callers.
     factory<CacheDataProvider> {
-        CacheDataProvider(get(), get())
+        CacheDataProvider(get())
     }
 
     // A fresh factory object is built per request from the single dependency resolved here.
-    factory<MainExtraViewFactory> {
-        MainExtraViewFactory(get())
+    factory<MainExtraViewFactory> { (listener: ChapterActionListener) ->
+        MainExtraViewFactory(listener, get())
     }
 
-    factory<BookEndRecommendViewModel> {
-        BookEndRecommendViewModel(get(), get())
+    factory<BookEndRecommendViewModel> { (book: BookBean?, pageStyle: PageStyle) ->
+        BookEndRecommendViewModel(book, pageStyle, get())
     }
 
-    factory<RewardDialogViewModel> {
-        RewardDialogViewModel(get(), get())
+    factory<RewardDialogViewModel> { (bookId: String, rewardUserId: String, authorName: String, authorHeadUrl: String) ->
+        RewardDialogViewModel(bookId, rewardUserId, authorName, authorHeadUrl, get())
     }
 
-    factory<ReadCommentDialogViewModel> {
-        ReadCommentDialogViewModel(get())
+    factory<ReadCommentDialogViewModel> { (bookId: String, chapterId: String) ->
+        ReadCommentDialogViewModel(bookId, chapterId, get())
     }
 
     factory<ReadCommentSendDialogViewModel> {
@@ -250,24 +255,24 @@ val viewModelModule = module {
         StopReadingDialogViewModel(get())
     }
 
-    factory<SingleDialogViewModel> {
-        SingleDialogViewModel()
+    factory<SingleDialogViewModel> { (title: String?, content: String?, confirm: String?) ->
+        SingleDialogViewModel(title, content, confirm)
     }
 
-    factory<SelectDialogViewModel> {
-        SelectDialogViewModel()
+    factory<SelectDialogViewModel> { (title: String?, content: String?, confirm: String?, cancel: String?) ->
+        SelectDialogViewModel(title, content, confirm, cancel)
     }
 
-    factory<ConfirmDialogViewModel> {
-        ConfirmDialogViewModel()
+    factory<ConfirmDialogViewModel> { (srcPath: Int?, title: String?, content: String?, confirm: String?) ->
+        ConfirmDialogViewModel(srcPath, title, content, confirm)
     }
 
-    factory<PictureOnlyViewModel> {
-        PictureOnlyViewModel()
+    factory<PictureOnlyViewModel> { (srcPath: Int?, url: String?) ->
+        PictureOnlyViewModel(srcPath, url)
     }
 
-    factory<NotifyDialogViewModel> {
-        NotifyDialogViewModel()
+    factory<NotifyDialogViewModel> { (title: String?, content: String?, confirm: String?) ->
+        NotifyDialogViewModel(title, content, confirm)
     }
 
     factory<MemberLimitDiscountsViewModel> {
@@ -276,7 +281,7 @@ val viewModelModule = module {
 
     // Two dependencies are resolved by type, and a new wallet model is built for every request.
     factory<WalletModel> {
-        WalletModel(get(), get())
+        WalletModel(get())
     }
 }
 

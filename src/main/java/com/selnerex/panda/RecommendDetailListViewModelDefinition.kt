@@ -9,11 +9,11 @@ import org.koin.dsl.context.ModuleDefinition
 class RecommendDetailListViewModelDefinition(private val scope: ModuleDefinition) :
     Function1<ParameterList, RecommendDetailListViewModel> {
     override fun invoke(parameters: ParameterList): RecommendDetailListViewModel {
-        // Parameters are read by position: first the Long type id, then the String tip. Callers
+        // Parameters are read by position: first the Long recommend id, then the String title. Callers
         // must pass them in that order.
         return RecommendDetailListViewModel(
-            typeId = parameters.component1<Long>(),
-            typeTip = parameters.component2<String>(),
+            recommendId = parameters.component1<Long>(),
+            recommendTitle = parameters.component2<String>(),
             repository = scope.get<BookshelfRepository>()
         )
     }

@@ -48,6 +48,10 @@ public interface HomeContract {
     }
 
     interface DetailsShareView {
+        void shareSuccess(String msg);
+
+        void shareError(String msg);
+
         void bookOther(int type);
     }
 

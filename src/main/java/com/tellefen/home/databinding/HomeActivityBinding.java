@@ -39,7 +39,7 @@ public abstract class HomeActivityBinding extends ViewDataBinding {
   public final ImageView ivTabMine;
 
   @NonNull
-  public final ImageView ivMsgPoint;
+  public final ImageView imageViewMsgPoint;
 
   @NonNull
   public final LimitedTimePreferentialFloatView limitedTimePreferentialFv;
@@ -85,7 +85,7 @@ public abstract class HomeActivityBinding extends ViewDataBinding {
 
   public HomeActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout flHome, ImageView ivTabBookshelf, ImageView ivTabRank, ImageView ivTabBookcity,
-      ImageView ivTabMine, ImageView ivMsgPoint, LimitedTimePreferentialFloatView limitedTimePreferentialFv,
+      ImageView ivTabMine, ImageView imageViewMsgPoint, LimitedTimePreferentialFloatView limitedTimePreferentialFv,
       LinearLayout llBottom, LinearLayout llMyView, LinearLayout secondTabLayout,
       LinearLayout firstTabLayout, RelativeLayout fourthTabLayout, LinearLayout thirdTabLayout,
       ShadowLayout rlNav, TextView tvBookshelf, TextView tvRank, TextView tvBookcity, TextView tvMine) {
@@ -95,7 +95,7 @@ public abstract class HomeActivityBinding extends ViewDataBinding {
     this.ivTabRank = ivTabRank;
     this.ivTabBookcity = ivTabBookcity;
     this.ivTabMine = ivTabMine;
-    this.ivMsgPoint = ivMsgPoint;
+    this.imageViewMsgPoint = imageViewMsgPoint;
     this.limitedTimePreferentialFv = limitedTimePreferentialFv;
     this.llBottom = llBottom;
     this.llMyView = llMyView;

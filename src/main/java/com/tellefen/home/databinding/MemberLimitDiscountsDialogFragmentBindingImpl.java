@@ -205,7 +205,7 @@ public class MemberLimitDiscountsDialogFragmentBindingImpl extends MemberLimitDi
         if ((dirtyFlags & 0x51L) != 0) {
           if (viewModel != null) {
             // read viewModel.firstText
-            viewModelFirstText = viewModel.getFirstText();
+            viewModelFirstText = viewModel.getPriceText();
           }
           // The registration runs even when the LiveData is null, so a replaced or removed view
           // model stops driving this slot.
@@ -220,7 +220,7 @@ public class MemberLimitDiscountsDialogFragmentBindingImpl extends MemberLimitDi
         if ((dirtyFlags & 0x52L) != 0) {
           if (viewModel != null) {
             // read viewModel.secondText
-            viewModelSecondText = viewModel.getSecondText();
+            viewModelSecondText = viewModel.getDiscountPriceText();
           }
           updateLiveDataRegistration(1, viewModelSecondText);
 
@@ -233,7 +233,7 @@ public class MemberLimitDiscountsDialogFragmentBindingImpl extends MemberLimitDi
         if ((dirtyFlags & 0x54L) != 0) {
           if (viewModel != null) {
             // read viewModel.thirdText
-            viewModelThirdText = viewModel.getThirdText();
+            viewModelThirdText = viewModel.getDiscountText();
           }
           updateLiveDataRegistration(2, viewModelThirdText);
 

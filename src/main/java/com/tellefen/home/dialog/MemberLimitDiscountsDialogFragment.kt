@@ -43,20 +43,18 @@ class MemberLimitDiscountsDialogFragment : ShadowDialogFragment<MemberLimitDisco
     private var broadcastManager: LocalBroadcastManager? = null
     private var receiver: LocalReceiver? = null
 
-    override fun setDialogWidth(dialogWidth: Int) {
-        mDialogWidth = dialogWidth
-    }
-
-    override fun getDialogWidth(): Int {
-        return mDialogWidth
-    }
+    override var dialogWidth: Int
+        get() = mDialogWidth
+        set(dialogWidth) {
+            mDialogWidth = dialogWidth
+        }
 
     override fun getLayoutId(): Int {
         return R.layout.member_limit_discounts_dialog_fragment
     }
 
     private fun strikeOriginalPrice() {
-        bindingView.tvOriginalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        bindingView.thirdUnit.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
     }
 
     override fun initView() {
@@ -107,7 +105,7 @@ class MemberLimitDiscountsDialogFragment : ShadowDialogFragment<MemberLimitDisco
     fun startPay() {
         ApplogReportUtils.instance.modularClick(PAY_BUTTON, ZHEKOUVIP_TC)
         // A vip id of -1 blocks ordering and shows a tip.
-        if (viewModel.getVipId().value == -1) {
+        if (viewModel.vipId.value == -1) {
             ToastUtils.showShort(getString(R.string.user_create_order_tips))
             return
         }
@@ -115,7 +113,7 @@ class MemberLimitDiscountsDialogFragment : ShadowDialogFragment<MemberLimitDisco
         // is created here afterwards.
         if (AccountBean.userLogin != 1 && !MMKVUserManager.getInstance().noLoginCharge()) {
             if (context != null) {
-                requireContext().startFlashOrSimpleLogin("", 2000001)
+                startFlashOrSimpleLogin(requireContext(), "", 2000001)
             }
         } else {
             setCreateOrderData()
@@ -132,12 +130,12 @@ class MemberLimitDiscountsDialogFragment : ShadowDialogFragment<MemberLimitDisco
             }
         }
         // No order is requested while the vip id is null.
-        viewModel.getVipId().value?.let { requestOrder(3.toString(), "", it) }
+        viewModel.vipId.value?.let { requestOrder(3.toString(), "", it) }
     }
 
     override fun loadData(isRefresh: Boolean) {
         super.loadData(isRefresh)
-        viewModel.loadPageData {
+        viewModel.getPageData {
             // Assigning flags replaces every other paint flag with strike-through only.
             strikeOriginalPrice()
         }
@@ -166,7 +164,7 @@ class MemberLimitDiscountsDialogFragment : ShadowDialogFragment<MemberLimitDisco
     private fun reportPaySuccess(checkOrderData: UserCrashBean, vipId: String, goods: String) {
         ApplogReportUtils.instance.paySuccess(
             checkOrderData.isFirstRecharge, goods, vipId,
-            checkOrderData.totalFee?.g(),
+            checkOrderData.totalFee?.toFloatOrNull(),
             UserUtils.getPayMethod(payMethod), ZHEKOUVIP_TC
         )
     }
@@ -174,11 +172,11 @@ class MemberLimitDiscountsDialogFragment : ShadowDialogFragment<MemberLimitDisco
     fun setCheckOrderData(checkOrderData: UserCrashBean?) {
         // The order is reported, local purchase flags saved and refresh events posted before any
         // UI change.
-        reportPaySuccess(checkOrderData!!, viewModel.getVipId().value.toString(), VIP_GOODS)
+        reportPaySuccess(checkOrderData!!, viewModel.vipId.value.toString(), VIP_GOODS)
         MMKVUserManager.getInstance().saveUserIsBuyVip(1)
         MMKVUserManager.getInstance().saveUserIsUserPay(1)
         EventBus.getDefault().post(RefreshEvent.REFRESH_MY_ACCOUNTINFO)
-        RefreshConfigManager.setRefreshVip(true)
+        RefreshConfigManager.refreshVip = true
         EventBus.getDefault().post(RefreshEvent.REFRESH_USER_ACCOUNTINFO)
         setChargeSuccessDialog(
             if (AccountBean.memberType != 2) {
@@ -200,11 +198,11 @@ class MemberLimitDiscountsDialogFragment : ShadowDialogFragment<MemberLimitDisco
         }
         chargeSuccessDialog?.setDialogViewData(dialogTitle, 1)
         chargeSuccessDialog?.show()
-        chargeSuccessDialog?.setLoginBtnClick {
+        chargeSuccessDialog?.loginBtnClick = {
             // Login (request code 1000008) starts only for a logged-out user while an activity is
             // current.
             if (!UserUtils.isLogin() && ActivityMgr.currentActivity() != null) {
-                context!!.startFlashOrSimpleLogin("", 1000008)
+                startFlashOrSimpleLogin(context!!, "", 1000008)
             }
         }
     }

@@ -134,7 +134,7 @@ class HomeActivity : BaseHomeActivity<HomeActivityBinding>() {
      */
     override fun back() {
         val bookFragment = fragments[1] as BaseHomeFragment<*>
-        if (previousTab == 1 && bookFragment.isVivaCurrentPage){
+        if (previousTab == 1 && bookFragment.getIsVivaCurrentPage()){
             FinishAppDialogFragment.newInstance(1).apply {
                 callback = {
                     when(it){
@@ -195,10 +195,10 @@ class HomeActivity : BaseHomeActivity<HomeActivityBinding>() {
 
     @SuppressLint("CheckResult")
     override fun loadData(isRefresh: Boolean) {
-        // With isSkip, the fragments are rebuilt only after loadSkipData calls back. Otherwise
-        // they are rebuilt at once.
+        // With isSkip, the fragments are rebuilt only after the default preference is saved.
+        // Otherwise they are rebuilt at once.
         if (intent.getBooleanExtra("isSkip", false)) {
-            getViewModel().loadSkipData {
+            getViewModel().saveUserPreference {
                 resetFragments()
             }
         } else {
@@ -392,13 +392,13 @@ class HomeActivity : BaseHomeActivity<HomeActivityBinding>() {
             .show(supportFragmentManager, "GetNewBenefits")
         // 打点：新人礼领取
         if(newPeopleStatus==0){
-            ApplogReportUtils.getInstance().welfareGet("coin", "newuser_gift", "38")
+            ApplogReportUtils.instance.welfareGet("coin", "newuser_gift", "38")
         }else if(newPeopleStatus == 1){
-            ApplogReportUtils.getInstance().welfareGet("coin", "newuser_gift", "68")
-            ApplogReportUtils.getInstance().welfareGet("yubaibai", "newuser_gift", "888")
+            ApplogReportUtils.instance.welfareGet("coin", "newuser_gift", "68")
+            ApplogReportUtils.instance.welfareGet("yubaibai", "newuser_gift", "888")
         }else if(newPeopleStatus == 2){
-            ApplogReportUtils.getInstance().welfareGet("coin", "newuser_gift", "98")
-            ApplogReportUtils.getInstance().welfareGet("vipdays", "newuser_gift", "3")
+            ApplogReportUtils.instance.welfareGet("coin", "newuser_gift", "98")
+            ApplogReportUtils.instance.welfareGet("vipdays", "newuser_gift", "3")
         }
     }
     /**
@@ -409,9 +409,9 @@ class HomeActivity : BaseHomeActivity<HomeActivityBinding>() {
 
         when (pos) {
             0 -> {
-                ApplogReportUtils.getInstance().pageViewCenterReport("shujia_ym", "", null, null)
+                ApplogReportUtils.instance.pageViewCenterReport("shujia_ym", "", null, null)
                 if(previousTab!=0) {
-                    ApplogReportUtils.getInstance().pageViewCenterReport("shujia_ym", null, null, null)
+                    ApplogReportUtils.instance.pageViewCenterReport("shujia_ym", null, null, null)
                 }
             }
             1 -> {
@@ -422,18 +422,18 @@ class HomeActivity : BaseHomeActivity<HomeActivityBinding>() {
                         bookFragment.setTabId(bookCityTabId,bookCityRankingTabId)
                     }
                 }
-                UMStatisticsReportUtils.getInstance().bottomNaviClick("bottom_shuguan", this)
-                UMStatisticsReportUtils.getInstance().pageViewClickReport("shuguan_ym","jingxuan", this)
+                UMStatisticsReportUtils.instance.bottomNaviClick("bottom_shuguan", this)
+                UMStatisticsReportUtils.instance.pageViewClickReport("shuguan_ym","jingxuan", this)
             }
             2 -> {
-                UMStatisticsReportUtils.getInstance().bottomNaviClick("bottom_category", this)
-                UMStatisticsReportUtils.getInstance().pageViewClickReport(ApplogReportUtils.CATEGORY_YM, "", this)
+                UMStatisticsReportUtils.instance.bottomNaviClick("bottom_category", this)
+                UMStatisticsReportUtils.instance.pageViewClickReport(ApplogReportUtils.CATEGORY_YM, "", this)
             }
             3 -> {
-                UMStatisticsReportUtils.getInstance().bottomNaviClick("bottom_wode", this)
-                UMStatisticsReportUtils.getInstance().pageViewClickReport("wode_ym", "", this)
+                UMStatisticsReportUtils.instance.bottomNaviClick("bottom_wode", this)
+                UMStatisticsReportUtils.instance.pageViewClickReport("wode_ym", "", this)
                 if(previousTab!=3) {
-                    ApplogReportUtils.getInstance().pageViewCenterReport("my_ym", null, null, null)
+                    ApplogReportUtils.instance.pageViewCenterReport("my_ym", null, null, null)
                 }
             }
 

@@ -47,7 +47,7 @@ class HomeViewModel(private val repository: BookRepository) : BaseViewModel() {
      */
     fun getMemberLimitDiscounts(onResult: (isError: Boolean, bean: MemberLimitDiscountsResponseBean?) -> Unit) {
         launchOnlyResult({
-            repository.getMemberLimitDiscounts()
+            repository.getMemberDiscounts()
         }, success = {
             onResult(false, it)
         }, error = {
@@ -81,14 +81,14 @@ class HomeViewModel(private val repository: BookRepository) : BaseViewModel() {
         // onResult runs from onFinish, so it fires after both success and failure and receives no
         // error; failures are otherwise dropped.
         launchOnlyResult({
-            // storeId and timezone are always sent as 1; list and userSite pass through as given
-            // and are null when omitted.
-            repository.saveUserPreference(storeId = 1, siteTags = list, userSite = userSite, timezone = 1)
+            // state is always sent as 1; list and userSite pass through as given (userSite is the
+            // preference id).
+            repository.saveUserPreference(preferenceId = userSite, categoryIds = list.orEmpty().toMutableList(), years = null, state = 1)
         }, success = {
-            AccountBean.setUserSite(1)
+            AccountBean.userSite = 1
         }, error = {
 
-        }, onFinish = {
+        }, complete = {
             onResult()
         })
 
@@ -100,7 +100,7 @@ class HomeViewModel(private val repository: BookRepository) : BaseViewModel() {
     fun updatePushSetting(onResult: (isError: Boolean, errorMsg: Any?) -> Unit) {
         launchOnlyResult({
             // Every flag is always sent as 1, so callers cannot choose individual settings.
-            repository.updatePushSetting(signIn = 1, timelyUnlocking = 1, promotion = 1, exclusiveDiscount = 1, sound = 1)
+            repository.updatePushSetting(signReminder = 1, socialNotification = 1, systemNotification = 1, workUpdateReminder = 1, turnPushNotification = 1)
         }, success = {
             onResult(false, it)
         }, error = {

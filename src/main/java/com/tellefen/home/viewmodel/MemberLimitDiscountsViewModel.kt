@@ -65,7 +65,7 @@ class MemberLimitDiscountsViewModel(private val repository: BookRepository) : Ba
             // becomes null if the order response is null.
             orderId = it?.orderId
             onResult(it)
-        }, failedCall = {
+        }, error = {
             showToast(it.errMsg)
         })
     }
@@ -74,7 +74,7 @@ class MemberLimitDiscountsViewModel(private val repository: BookRepository) : Ba
      * 校验订单
      */
     fun checkOrder(orderType: String, amount: Int, onResult: ((UserCrashBean) -> Unit)?) {
-        launchOnlyResult({ repository.checkOrder(orderId, orderType, amount.toString()) }, {
+        launchOnlyResult({ repository.checkOrder(orderId.orEmpty(), orderType, amount.toString()) }, {
             // A null result never reaches onResult.
             if (it != null) onResult?.invoke(it)
         })

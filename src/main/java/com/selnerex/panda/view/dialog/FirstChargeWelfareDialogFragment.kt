@@ -130,7 +130,7 @@ class FirstChargeWelfareDialogFragment : DialogFragment(), HomeContract.PaySucce
 
         initView()
         initClickListener()
-        ApplogReportUtils.getInstance().tcExposure(ApplogReportUtils.FIRSTCHARGE_TC)
+        ApplogReportUtils.instance.tcExposure(ApplogReportUtils.FIRSTCHARGE_TC)
     }
 
 
@@ -199,7 +199,7 @@ class FirstChargeWelfareDialogFragment : DialogFragment(), HomeContract.PaySucce
         data?.apply {
             // Payment is reported with the server's first-recharge flag and amount, and the method
             // is derived from mPayType.
-            ApplogReportUtils.getInstance().paySuccess(isFirstRecharge,
+            ApplogReportUtils.instance.paySuccess(isFirstRecharge,
                 ApplogReportUtils.COIN_GOODS, rechargeId,
                 totalFee?.toFloatOrNull(), UserUtils.getPayMethod(mPayType?.toInt() ?: 0), ApplogReportUtils.FIRSTCHARGE_TC)
         }
@@ -216,7 +216,7 @@ class FirstChargeWelfareDialogFragment : DialogFragment(), HomeContract.PaySucce
     private fun startZfJump(payType: String) {
         // With an empty recharge id, no order is created and no message is shown.
         if (rechargeId.isNotEmpty()) {
-            ApplogReportUtils.getInstance().modularClick(ApplogReportUtils.PAY_BUTTON,
+            ApplogReportUtils.instance.modularClick(ApplogReportUtils.PAY_BUTTON,
                 ApplogReportUtils.FIRSTCHARGE_TC)
             val params = UserCreateOrderRequest()
             params.gainUserId = UserUtils.getUserId()

@@ -114,7 +114,7 @@ class NewPeopleGiftDialogFragment : DialogFragment() {
                 if (UserUtils.isLogin()) {
                     getGiftBag()
                 } else {
-                    requireContext().startFlashOrSimpleLogin("newPeople", 1)
+                    startFlashOrSimpleLogin(requireContext(), "newPeople", 1)
                 }
             }
         requireView().findViewById<ImageView>(R.id.iv_new_people_close)
