@@ -28,6 +28,10 @@ object AppTool {
         block()
     }
 
+    /** The same debounce as a View extension, for callers that import AppTool.singleClick. */
+    @JvmName("singleClickView")
+    fun View.singleClick(block: () -> Unit) = singleClick(this, block)
+
     fun getScreenWidth(context: Context = ActivityMgr.getContext()): Int =
         context.resources.displayMetrics.widthPixels
 

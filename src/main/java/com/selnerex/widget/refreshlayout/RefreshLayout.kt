@@ -78,6 +78,14 @@ class RefreshLayout @JvmOverloads constructor(
         pullDownRefreshEnable = enable
     }
 
+    /** Starts a refresh as a released pull would: header shown, refresh action called. */
+    fun autoRefresh() {
+        if (state == RefreshState2.REFRESHING) return
+        headerView.setPadding(0, 0, 0, 0)
+        changeState(RefreshState2.REFRESHING)
+        onRefreshAction?.invoke()
+    }
+
     fun finishRefresh() {
         if (state != RefreshState2.REFRESHING) return
         refreshViewHolder.onRelease()

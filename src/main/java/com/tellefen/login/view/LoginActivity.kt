@@ -58,13 +58,13 @@ class LoginActivity : BaseBarActivity<LoginActivityCoreBinding>() {
 
     private fun initObserver() {
         //绑定手机号状态改变回调
-        mViewModel.bindPhoneMode.observe(this, object : Observer<Boolean> {
+        mViewModel.bindPhoneMode.observe(this, object : Observer<Boolean?> {
             // A null value counts as false and shows the login title.
             override fun onChanged(t: Boolean?) {
                 if (t == true) {
-                    setTitleContent(txt = resources.getString(R.string.bind_phone_number_text))
+                    setTitleContent(centerTitle = resources.getString(R.string.bind_phone_number_text))
                 } else {
-                    setTitleContent(txt = resources.getString(R.string.main_login_txt))
+                    setTitleContent(centerTitle = resources.getString(R.string.main_login_txt))
                 }
             }
         })

@@ -16,7 +16,7 @@ class VerifyCodeImageObserver(private val activity: LoginActivity) : Observer<St
     override fun onChanged(t: String?) {
         val dialog = ARouter.getInstance().build("/login/dialog_verify_puzzle")
             .navigation() as VerifyPuzzleDialogFragment
-        dialog.setOnResult {
+        dialog.onResult = setOnResult@{
             // A null result means no code request was produced, so a failure toast is shown and
             // nothing is posted.
             if (it == null){

@@ -35,7 +35,7 @@ class VerifyPuzzleDialogFragment : ShadowDialogFragment<LoginDialogFragmentVerif
     fun initObserver() {
         mViewModel.defUI.toastEvent.observe(this, Observer {
             it?.let {
-                it.showToast()
+                showToast(it)
             }
         })
     }

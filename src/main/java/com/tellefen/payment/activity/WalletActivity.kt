@@ -359,7 +359,7 @@ class WalletActivity : BaseNoToolBarActivity<WalletActivityBinding>(),
                         // Expects text of the form label + full-width colon + number. Text without
                         // that colon throws IndexOutOfBoundsException on [1].
                         val qq = bindingView.tvQQ.text.toString().split("：")[1].trim()
-                        if (copy(qq)) {
+                        if (qq.copy()) {
                             showToast(R.string.text_premium_copy)
                         }
                     }
@@ -751,7 +751,7 @@ class WalletActivity : BaseNoToolBarActivity<WalletActivityBinding>(),
         }
         vipSuccessDialog?.setDialogViewData(state, 1)
         vipSuccessDialog?.show()
-        vipSuccessDialog?.setLoginBtnClick {
+        vipSuccessDialog?.loginBtnClick = {
             //判断登录情况
             if (!UserUtils.isLogin()) {
                 startFlashOrSimpleLogin(this@WalletActivity, "", 1000008)

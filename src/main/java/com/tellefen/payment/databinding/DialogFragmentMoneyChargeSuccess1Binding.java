@@ -36,4 +36,9 @@ public abstract class DialogFragmentMoneyChargeSuccess1Binding extends ViewDataB
   }
 
   public abstract void setPresenter(@Nullable Presenter presenter);
+
+  @Nullable
+  public Presenter getPresenter() {
+    return mPresenter;
+  }
 }

@@ -134,7 +134,22 @@ public abstract class WalletActivityBinding extends ViewDataBinding {
 
   public abstract void setWalletModel(@Nullable WalletModel walletModel);
 
+  @Nullable
+  public WalletModel getWalletModel() {
+    return mWalletModel;
+  }
+
   public abstract void setPresenter(@Nullable Presenter presenter);
 
+  @Nullable
+  public Presenter getPresenter() {
+    return mPresenter;
+  }
+
   public abstract void setAccountBean(@Nullable AccountBean accountBean);
+
+  @Nullable
+  public AccountBean getAccountBean() {
+    return mAccountBean;
+  }
 }

@@ -73,12 +73,12 @@ class WalletModel(private val repository: PaymentRepository) : BaseViewModel() {
         )
     }
 
-    fun createOrder(gainUserId: String, chargeId: String?, type: String?, packageId: String?, count: Int, onResult: (isFail: Boolean) -> Unit) {
+    fun createOrder(accountId: String?, orderType: String?, payType: String?, rechargeId: String?, buyType: Int, onResult: (isFail: Boolean) -> Unit) {
         loading.value = false
         // Cleared first so observers never see the previous order while the new one is pending.
         orderInfo.value = null
         launchOnlyResult(
-            { repository.createOrder(gainUserId, chargeId, type, packageId, count) },
+            { repository.createOrder(accountId, orderType, payType, rechargeId, buyType) },
             { orderInfo.value=it
               onResult(false)
             },
@@ -90,14 +90,14 @@ class WalletModel(private val repository: PaymentRepository) : BaseViewModel() {
         )
     }
 
-    fun checkOrder(orderNumber: String?, platform: String?, orderPayload: String?, onResult: (isFail: Boolean, msg: Any?) -> Unit) {
+    fun checkOrder(orderId: String?, buyType: String?, payType: String?, onResult: (isFail: Boolean, msg: Any?) -> Unit) {
         // A null or empty order number fails at once without a request and restores loading.
-        if (orderNumber.isNullOrEmpty()) {
+        if (orderId.isNullOrEmpty()) {
             loading.value = true
             onResult(true, ActivityMgr.context.getString(R.string.main_pay_fail))
         } else {
             launchOnlyResult(
-                { repository.checkOrder(orderNumber, platform, orderPayload) },
+                { repository.checkOrder(orderId, buyType, payType) },
                 {
                  onResult(false, it)
                 },

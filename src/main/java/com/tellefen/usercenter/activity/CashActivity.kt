@@ -180,7 +180,7 @@ class CashActivity : BaseBarActivity<UserCashActivityBinding>(), OnItemChildClic
     }
 
     override fun initView() {
-        setTitleContent(title = this.getString(R.string.user_cash_txt))
+        setTitleContent(centerTitle = this.getString(R.string.user_cash_txt))
         bindingView.lifecycleOwner = this
         bindingView.presenter = this
         bindingView.ac = AccountBean

@@ -193,7 +193,7 @@ class FeedBackActivity : BaseBarActivity<FeedbackActivityBinding>() {
         bindingView.vm = mViewModel
         bindingView.presenter = this
         bindingView.lifecycleOwner = this
-        setTitleImg(title = getString(R.string.help_and_feedback), rightImg = R.drawable.user_help_feedback_icon)
+        setTitleImg(centerTitle = getString(R.string.help_and_feedback), rightIcon = R.drawable.user_help_feedback_icon)
 
         bindingView.editTextInputQuestionDes.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {

@@ -29,7 +29,7 @@ class SettingAboutActivity : BaseBarActivity<SettingAboutActivityBinding>() {
     override fun initView() {
         bindingView.presenter = this
         bindingView.lifecycleOwner = this
-        setTitleContent(text = getString(R.string.about_fish_ball_text))
+        setTitleContent(centerTitle = getString(R.string.about_fish_ball_text))
     }
 
     @SuppressLint("SetTextI18n")
@@ -70,7 +70,7 @@ class SettingAboutActivity : BaseBarActivity<SettingAboutActivityBinding>() {
                     // If the clipboard service is unavailable or of another type, nothing is
                     // copied.
                     if (cm is ClipboardManager) {
-                        val clip = ClipData.newPlainText("message", AccountBean.getAccountId())
+                        val clip = ClipData.newPlainText("message", AccountBean.accountId)
                         cm.setPrimaryClip(clip)
                     }
                 }

@@ -86,7 +86,7 @@ class SettingActivity : BaseBarActivity<SettingActivityBinding>() {
         val recyclerView = bindingView.recyclerViewSetting
         recyclerView.adapter = mAdapter
         recyclerView.layoutManager = LinearLayoutManager(mContext)
-        setTitleContent(title = getString(R.string.setting))
+        setTitleContent(centerTitle = getString(R.string.setting))
     }
 
     @SuppressLint("NotifyDataSetChanged")

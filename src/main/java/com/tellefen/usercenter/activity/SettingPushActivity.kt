@@ -109,7 +109,7 @@ class SettingPushActivity : BaseNoToolBarActivity<SettingPushActivityBinding>() 
         // Rebuilt from scratch so each row index keeps matching the pos mapping in the click
         // handler.
         mViewModel.dataList.clear()
-        val dataList = mutableListOf<Any>()
+        val dataList = mutableListOf<UserPushSettingBean.ListBean>()
         dataList.add(UserPushSettingBean().ListBean(getString(R.string.social_notice), bean.socialNotification == 1))
         dataList.add(UserPushSettingBean().ListBean(getString(R.string.system_notice), bean.systemNotification == 1))
         dataList.add(UserPushSettingBean().ListBean(getString(R.string.work_update_reminder), bean.workUpdateReminder == 1))

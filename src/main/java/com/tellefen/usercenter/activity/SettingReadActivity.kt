@@ -26,7 +26,7 @@ class SettingReadActivity  : BaseBarActivity<SettingReadActivityBinding>() {
         bindingView.presenter = this
         bindingView.lifecycleOwner = this
 
-        setTitleContent(title = getString(R.string.reader_setting))
+        setTitleContent(centerTitle = getString(R.string.reader_setting))
         bindingView.autoPayCheckIv.isEnabled = false
         bindingView.autoPayCl.visibility = View.GONE
     }
@@ -101,8 +101,8 @@ class SettingReadActivity  : BaseBarActivity<SettingReadActivityBinding>() {
             }
             // When left is true, only the label changes. Otherwise a loading indicator is shown
             // and an unsign request is sent.
-            setSelect { left ->
-                bindingView.autoPayTipsTv.text = if (left) {
+            select = { left ->
+                this@SettingReadActivity.bindingView.autoPayTipsTv.text = if (left) {
                     mContext.getString(R.string.opened_automatic_renewal)
                 } else {
                     showLoading()
@@ -110,7 +110,7 @@ class SettingReadActivity  : BaseBarActivity<SettingReadActivityBinding>() {
                     // the loading indicator all happen only when the callback reports false.
                     mViewModel.cycleUnSign {
                         if (!it) {
-                            bindingView.autoPayCheckIv.setSelected(false)
+                            this@SettingReadActivity.bindingView.autoPayCheckIv.setSelected(false)
                             showToast(R.string.automatic_renewal_close)
                             MMKVUserManager.getInstance().saveUserIsMemberSign(0)
                             dismissLoading()

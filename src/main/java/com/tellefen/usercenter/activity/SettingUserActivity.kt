@@ -24,7 +24,7 @@ class SettingUserActivity : BaseBarActivity<SettingUserActivityBinding>() {
         bindingView.vm = mViewModel
         bindingView.presenter = this
         bindingView.setLifecycleOwner(this)
-        setTitleContent(title = getString(R.string.account_and_security_text))
+        setTitleContent(centerTitle = getString(R.string.account_and_security_text))
         // The three bind buttons stay hidden until bind info arrives, so a failed request never
         // shows a stale bound or unbound state.
         bindingView.textViewBindWxBtn.visibility = View.INVISIBLE
@@ -36,7 +36,7 @@ class SettingUserActivity : BaseBarActivity<SettingUserActivityBinding>() {
         showLoading()
         // The phone shows the cached value first. setBindInfo replaces it when the request
         // succeeds.
-        bindingView.textViewUserId.text = AccountBean.getAccountId()
+        bindingView.textViewUserId.text = AccountBean.accountId
         // 手机号相关信息
         val instance = MMKVUserManager.getInstance()
         bindingView.textViewUserPhone.text = instance.userPhone

@@ -29,7 +29,7 @@ class UserPreferenceChoiceActivity : BaseBarActivity<UserPreferenceChoiceActivit
         bindingView.vm = mViewModel
         bindingView.setLifecycleOwner(this)
         bindingView.setPresenter(this)
-        setTitleContent(title = getString(R.string.preferences_setting))
+        setTitleContent(centerTitle = getString(R.string.preferences_setting))
     }
 
     override fun loadData(isRefresh: Boolean) {
@@ -54,14 +54,14 @@ class UserPreferenceChoiceActivity : BaseBarActivity<UserPreferenceChoiceActivit
                         val preferenceId = mViewModel.mPreferenceId.value
                         // Nothing is saved when no option was picked or the pick equals the
                         // current site, and the page stays open.
-                        if (preferenceId == null || AccountBean.getUserSite() == preferenceId)
+                        if (preferenceId == null || AccountBean.userSite == preferenceId)
                             return@singleClick
                         mViewModel.saveUserPreference(preferenceId) {
                             // Local state changes only when the callback passes false.
                             if (!it) {
                                 // 原先性别
-                                if (AccountBean.getUserSite() != preferenceId) {
-                                    AccountBean.setUserSite(preferenceId)
+                                if (AccountBean.userSite != preferenceId) {
+                                    AccountBean.userSite = preferenceId
                                     // 通知首页 模块列表重新刷新
                                     EventBus.getDefault().post(RefreshEvent.REFRESH_MOUDLES_SEX_LIST)
                                 }

@@ -90,8 +90,8 @@ class UserSexChoiceActivity : BaseNoToolBarActivity<UserSexChoiceActivityBinding
                 }
 
                 R.id.textView_sexChoiceJumpTxt -> {
-                    // Only the skip path passes skipSkin = true.
-                    JumpHomeActivityUtil.jumpHomeActivity(skipSkin = true)
+                    // Only the skip path passes isSkip = true.
+                    JumpHomeActivityUtil.jumpHomeActivity(isSkip = true)
                     finish()
                 }
             }

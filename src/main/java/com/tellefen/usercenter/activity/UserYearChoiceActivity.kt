@@ -55,7 +55,7 @@ class UserYearChoiceActivity : BaseNoToolBarActivity<UserYearChoiceActivityBindi
 
     override fun loadData(isRefresh: Boolean) {
         // When started with isSkip, preference 1 is saved first unless the user site is 2.
-        if (intent.getBooleanExtra("isSkip", false) && AccountBean.getUserSite() != 2) {
+        if (intent.getBooleanExtra("isSkip", false) && AccountBean.userSite != 2) {
             mViewModel.saveUserPreference(1)
         }
         val entity =
@@ -123,7 +123,7 @@ class UserYearChoiceActivity : BaseNoToolBarActivity<UserYearChoiceActivityBindi
             // On a true result the message is shown and the selection is left as it was. On a
             // false result only the clicked item is marked, the grid is redrawn, and the screen
             // goes home.
-            mViewModel.saveUserPreference(yearId = mYearId) { it, msg ->
+            mViewModel.saveUserPreference(years = mYearId) { it, msg ->
                 if (it) {
                     showToast(msg)
                 } else {

@@ -37,7 +37,7 @@ class WelfareActivity : BaseBarActivity<WelfareActivityBinding>() {
     override fun getLayoutId(): Int = R.layout.welfare_activity
 
     override fun initView() {
-        setTitleContent(title = getString(R.string.sign_in_title))
+        setTitleContent(centerTitle = getString(R.string.sign_in_title))
         bindingView.vm = mViewModel
         bindingView.presenter = this
         bindingView.lifecycleOwner = this
@@ -91,14 +91,14 @@ class WelfareActivity : BaseBarActivity<WelfareActivityBinding>() {
                         val weekendSubList = mViewModel.daySignsList.subList(4, 7)
                         val value = mViewModel.signCard.value ?: 0
                         RetroactiveDialog(weekSubList, weekendSubList, value).also { dialog ->
-                            dialog.setOnLeft {
+                            dialog.onLeft = {
                                 // Cancelling must clear the flags. They live on the shared beans
                                 // and would otherwise still be selected the next time the dialog
                                 // opens.
                                 clearSelect(weekSubList, weekendSubList)
                                 dialog.dismiss()
                             }
-                            dialog.setOnRight {
+                            dialog.onRight = {
                                 // 1 submits the chosen days for back-signing. 2 opens the VIP page
                                 // tagged with this page and the back-sign card as its source. The
                                 // dialog is dismissed in both cases.
@@ -218,7 +218,7 @@ class WelfareActivity : BaseBarActivity<WelfareActivityBinding>() {
                 loadData(true)
                 bean?.run {
                     var siginDialog = AddUserSignDialog(this)
-                    siginDialog.setOnClose {
+                    siginDialog.onClose = {
                         siginDialog.loadData(true)
                         siginDialog.dismiss()
                     }
@@ -265,7 +265,7 @@ class WelfareActivity : BaseBarActivity<WelfareActivityBinding>() {
                             val bgImg: Int
                             // isGet() 1 means claimable, 2 means already received, and any other
                             // value means not reached yet. Only 1 uses the active button style.
-                            when (item.isGet()) {
+                            when (item.isGet) {
                                 1 -> {
                                     bgImg = R.drawable.sign_in_btn_shape
                                     binding.tvConfirm.text =
@@ -336,7 +336,7 @@ class WelfareActivity : BaseBarActivity<WelfareActivityBinding>() {
                         if (UserUtils.isLogin()) {
                             // Only a claimable reward sends a request. Clicks on received or
                             // not-yet rows do nothing.
-                            if (item.isGet() == 1) {
+                            if (item.isGet == 1) {
                                 mViewModel.getUserSignAward(
                                     when (mViewModel.stepContinuousList.indexOf(item)) {
                                         0 -> 3

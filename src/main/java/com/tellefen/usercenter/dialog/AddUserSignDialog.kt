@@ -20,7 +20,7 @@ class AddUserSignDialog(
 
     init {
         // Touching outside does not dismiss; the close button is the only exit handled here.
-        setOutsideCancelAble(false)
+        outsideCancelAble = false
     }
 
     override fun getLayoutId(): Int {

@@ -96,7 +96,7 @@ class LimitedTimePreferentialDialogFragment :
                 DateTimeUtils.gainCurrentDate()
             )
         )
-        ApplogReportUtils.getInstance().tcExposure(ApplogReportUtils.CAIDAN_TC)
+        ApplogReportUtils.instance.tcExposure(ApplogReportUtils.CAIDAN_TC)
         // 2000001 is the request code that startPay() passes to login. After login succeeds, the
         // pending order is created here. The value is reset to 0 so a later observation does not
         // place the order again.
@@ -147,7 +147,7 @@ class LimitedTimePreferentialDialogFragment :
     }
 
     private fun startPay() {
-        ApplogReportUtils.getInstance()
+        ApplogReportUtils.instance
             .modularClick(ApplogReportUtils.PAY_BUTTON, ApplogReportUtils.CAIDAN_TC)
         // Without an offer id there is nothing to order.
         if (mViewModel.mPreferentialBean.value?.id.isNullOrEmpty()) {
@@ -196,11 +196,11 @@ class LimitedTimePreferentialDialogFragment :
     }
 
     private fun setCheckOrderData(it: UserCrashBean) {
-        ApplogReportUtils.getInstance().paySuccess(
+        ApplogReportUtils.instance.paySuccess(
             it.isFirstRecharge,
             ApplogReportUtils.COIN_GOODS,
             mViewModel.mPreferentialBean.value?.id,
-            it.totalFee?.toDoubleOrNull(),
+            it.totalFee?.toFloatOrNull(),
             UserUtils.getPayMethod(mType),
             ApplogReportUtils.CAIDAN_TC
         )

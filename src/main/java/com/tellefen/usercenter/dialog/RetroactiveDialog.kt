@@ -333,7 +333,7 @@ class RetroactiveDialog(
     init {
         // The dialog only closes through the two buttons, so onLeft or onRight always gets the
         // outcome.
-        setOutsideCancelAble(false)
+        outsideCancelAble = false
     }
 
     override fun getLayoutId(): Int {

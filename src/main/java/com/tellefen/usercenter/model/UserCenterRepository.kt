@@ -156,13 +156,13 @@ class UserCenterRepository constructor(
         service.getPayDiscount(mapOf("isReset" to isReset).toRequestBody())
 
     // 支付回调通知
-    suspend fun payPalNotify(orderNo: String,outOrderNo:String,orderType:String): NetResult<UserCrashBean> {
+    suspend fun payPalNotify(orderNo: String?,outOrderNo:String,orderType:String): NetResult<UserCrashBean> {
         // All three values go through as strings under these exact keys.
         return service.payPalNotify(mapOf("orderNo" to orderNo,"outOrderNo" to outOrderNo,"orderType" to orderType).toRequestBody())
     }
 
     //校验订单支付结果
-    suspend fun checkOrder(orderId: String, orderType: String,payType:String): NetResult<UserCrashBean> {
+    suspend fun checkOrder(orderId: String?, orderType: String,payType:String): NetResult<UserCrashBean> {
         // The parameter is orderId here, while discountOrder sends its order under "id".
         return service.checkOrder(mapOf("orderId" to orderId, "orderType" to orderType,"payType" to payType).toRequestBody())
     }
@@ -238,7 +238,7 @@ class UserCenterRepository constructor(
      */
     suspend fun saveUserPreference(
         preferenceId:Int?,
-        categoryIds:List<Int>,
+        categoryIds:List<Int>?,
         years:Int?,
         state:Int = 0
     ): NetResult<Any> {

@@ -64,7 +64,7 @@ interface UserCenterService : BaseRequestService {
     ): NetResult<Int>
     //领取阅读时长奖励列表
     @POST("readReward/list")
-    suspend fun getReadRewardList(@Body body: RequestBody): NetResult<List<UserReadReward>>
+    suspend fun getReadRewardList(@Body body: RequestBody): NetResult<MutableList<UserReadReward>>
     //领取阅读时长奖励
     @POST("readReward/receive")
     suspend fun getreadRewardReceive(@Body body: RequestBody): NetResult<UserReadRewardReceive>

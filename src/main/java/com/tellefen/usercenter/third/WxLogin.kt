@@ -24,7 +24,7 @@ class WxLogin(private val mContext: Context) {
             req.state = mContext.packageName
             ActivityMgr.mWxApi?.sendReq(req)
         } else {
-            mContext.resources.getString(R.string.main_installwx_txt).showToast()
+            showToast(mContext.resources.getString(R.string.main_installwx_txt))
         }
     }
 

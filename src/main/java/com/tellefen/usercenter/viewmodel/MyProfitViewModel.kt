@@ -8,6 +8,7 @@ import com.tellefen.model.user.UserProfitDetailBean
 import com.tellefen.usercenter.R
 import com.tellefen.usercenter.model.UserCenterRepository
 import com.selnerex.config.base.BaseViewModel
+import com.selnerex.config.base.launchPageResult
 import com.selnerex.config.tool.ActivityMgr
 import com.selnerex.config.tool.showToast
 

@@ -82,7 +82,7 @@ class ReadingGiveCoinsViewModel(private val repository: UserCenterRepository):
         }, {
             onResult.invoke(it)
             // Reported only after a successful receive, once the caller has been notified.
-            ApplogReportUtils.getInstance().welfareGet("coin", "read_duration", it?.rewardCount)
+            ApplogReportUtils.instance.welfareGet("coin", "read_duration", it?.rewardCount)
 
         }, {
             showToast(it.errMsg)

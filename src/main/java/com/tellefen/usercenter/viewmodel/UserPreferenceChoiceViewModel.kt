@@ -33,12 +33,12 @@ class UserPreferenceChoiceViewModel(
                 preferenceId = preferenceId,
                 categoryIds = categoryIds,
                 years = years,
-                type = 1
+                state = 1
             )
         }, success = {
             AccountBean.userSite = preferenceId
             onResult.invoke(false)
-        }, fail = {
+        }, error = {
             onResult.invoke(true)
         })
     }

@@ -29,12 +29,12 @@ class UserSexChoiceViewModel(
                 preferenceId = mPreferenceId,
                 categoryIds = categoryIds,
                 years = years,
-                type = 1
+                state = 1
             )
         }, success = {
             AccountBean.userSite = mPreferenceId
             onResult.invoke(false)
-        }, fail = {
+        }, error = {
             onResult.invoke(true)
         })
     }

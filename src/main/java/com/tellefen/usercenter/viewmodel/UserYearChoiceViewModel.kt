@@ -33,12 +33,12 @@ class UserYearChoiceViewModel(
                 preferenceId = preferenceId,
                 categoryIds = categoryIds,
                 years = years,
-                type = 1
+                state = 1
             )
         }, success = {
             AccountBean.userSite = 1
             onResult?.invoke(false, "")
-        }, fail = {
+        }, error = {
             onResult?.invoke(true, it.errMsg)
         })
     }
