@@ -7,12 +7,12 @@ import com.tellefen.model.read.BookCommentBean
 
 interface ReaderDataSource {
 
-    fun getChapterContentFromFile(bookId: String, chapterIndex: Int): String
+    fun getChapterContentFromFile(bookId: String?, chapterIndex: Int): String
     /**
      * Unlike getChapterContentFromFile, the saved content is handed back through the callback, not
      * returned.
      */
-    fun saveChapterFile(bookId: String, chapterId: String, chapterIndex: Int, callback: (content: String) -> Unit)
+    fun saveChapterFile(bookId: String, chapterId: String?, chapterIndex: Int, callback: (content: String?) -> Unit)
     /**
      * The callback repeats chapterIndex so the caller can match a purchase result to its chapter.
      */
@@ -22,17 +22,17 @@ interface ReaderDataSource {
         chapterIndex: Int,
         i: Int,
         buyChapter: Boolean,
-        callback: (success: String, chapterIndex: Int) -> Unit
+        callback: (success: String?, chapterIndex: Int?) -> Unit
     )
 
     /**
      * Here buyChapter is an Int, while toBuyChapter takes a Boolean.
      */
-    fun notifyServerReadedChapter(bookId: String, chapterId: String, chapterIndex: Int, buyChapter: Int)
+    fun notifyServerReadedChapter(bookId: String?, chapterId: String?, chapterIndex: Int, buyChapter: Int)
     fun chapterCommentNum(
         chapterNumRequestBean: ParagraphChapterNumRequestBean,
-        callback: (success: Boolean, comments: MutableList<BookCommentBean>) -> Unit
+        callback: (success: Boolean, comments: List<BookCommentBean>?) -> Unit
     )
 
-    fun saveParagraph(requestBean: BookDuanReviewRequestBean, callback: (bookCommentBean: ReadBookCommentBean) -> Unit)
+    fun saveParagraph(requestBean: BookDuanReviewRequestBean, callback: (bookCommentBean: ReadBookCommentBean?) -> Unit)
 }

@@ -16,7 +16,7 @@ object HomeAiManager {
 
     fun requestCommentNum(
         bean: ParagraphChapterNumRequestBean,
-        onResult: (isSuccess: Boolean, list: List<BookCommentBean>) -> Unit
+        onResult: (isSuccess: Boolean, list: List<BookCommentBean>?) -> Unit
     ) {
         homeAiInterface?.chapterCommentNum(bean, onResult)
     }
@@ -41,18 +41,18 @@ object HomeAiManager {
         homeAiInterface?.notifyServerReadedChapter(bookId, chapterId, chapterNum, position)
     }
 
-    fun saveChapter(bookId: String, chapterId: String?, index: Int, onResult: (resultContent: String) -> Unit) {
+    fun saveChapter(bookId: String, chapterId: String?, index: Int, onResult: (resultContent: String?) -> Unit) {
         homeAiInterface?.saveChapterFile(bookId, chapterId, index, onResult)
     }
 
     fun saveParagraph(
         bookDuanReviewRequestBean: BookDuanReviewRequestBean,
-        onResult: (bean: ReadBookCommentBean) -> Unit
+        onResult: (bean: ReadBookCommentBean?) -> Unit
     ) {
         homeAiInterface?.saveParagraph(bookDuanReviewRequestBean, onResult)
     }
 
-    fun buyChapter(bookId: String, contentId: String, chapterNum: Int, price: Int, autoBuy: Boolean, buyBookChapter: (String, Int) -> Unit) {
+    fun buyChapter(bookId: String, contentId: String, chapterNum: Int, price: Int, autoBuy: Boolean, buyBookChapter: (String?, Int?) -> Unit) {
         homeAiInterface?.toBuyChapter(bookId,  contentId, chapterNum, price, autoBuy, buyBookChapter)
     }
 
