@@ -2,7 +2,7 @@
 // There is no speech service or audio output here: the engine takes the text and reports, on the
 // main thread, start, progress every 100 ms and finish, as if reading it at BASE_MILLIS_PER_CHAR
 // per character divided by the "sp" speed. It plays nothing. Pause, resume and stop act on that
-// timeline.
+// timeline; stop reports the finish of the utterance it ends.
 package com.jdai.tts;
 
 import android.content.Context;
@@ -106,12 +106,23 @@ public class TTSEngine {
         startTicking();
     }
 
-    /** Ends the utterance without a finish report. */
+    /**
+     * Ends the utterance; one that was under way reports its finish (posted), as the SDK's does,
+     * which is what lets SpeechAiUtils move on after a seek.
+     */
     public void stop() {
+        String id = utteranceId;
         handler.removeCallbacks(tick);
         playing = false;
         utteranceId = null;
         durationMillis = 0;
+        if (id != null) {
+            handler.post(() -> {
+                if (listener != null) {
+                    listener.onPlayFinish(id);
+                }
+            });
+        }
     }
 
     private void startTicking() {
@@ -127,7 +138,9 @@ public class TTSEngine {
         long played = playedMillis + SystemClock.uptimeMillis() - resumedAt;
         String id = utteranceId;
         if (played >= durationMillis) {
-            stop();
+            playing = false;
+            utteranceId = null;
+            durationMillis = 0;
             listener.onPlayProgressChanged(id, 1.0);
             listener.onSynthesizeFinish(id);
             listener.onPlayFinish(id);

@@ -1,13 +1,15 @@
 package audio.encode;
 
+import com.jdai.tts.TTSErrorCode;
+
 public interface AudioEncoder {
 
 
     int open(String outFile);
 
-    void onStart(String utteranceId, TtsErrorCode msg);
+    void onStart(String utteranceId, TTSErrorCode msg);
 
-    void onStop(String utteranceId, TtsErrorCode msg);
+    void onStop(String utteranceId, TTSErrorCode msg);
 
     void onProgress(String utteranceId, double progress);
 
@@ -21,5 +23,5 @@ public interface AudioEncoder {
      * @param offset  语音合成，音频数据起始位置
      * @param length  语音合成，音频数据长度
      */
-    int write(String filePath, byte[] segment, int offset, int length, double progress, String utteranceId,TtsErrorCode s_prompts);
+    int write(String filePath, byte[] segment, int offset, int length, double progress, String utteranceId,TTSErrorCode s_prompts);
 }

@@ -7,7 +7,7 @@ interface ChapterLoadListener {
     fun onContentLoaded(content: String, prefetch: Boolean, currChapter: Boolean)
     fun onContentUpdated(content: String, prefetch: Boolean, currChapter: Boolean)
     fun onEmpty()
-    fun onError(code: Int, message: String)
+    fun onError(code: Int, message: String?)
     fun onComplete()
     /**
      * Progress may be null, so implementations must handle a missing value.

@@ -24,7 +24,7 @@ import com.tellefen.home.reader.ai.SpeechAiUtils
 import com.tellefen.home.reader.ai.SpeechAiUtils.PlayState
 import com.tellefen.model.read.BookBean
 import com.google.android.material.imageview.ShapeableImageView
-import com.selnerex.config.tool.DisplayUtils
+import com.selnerex.panda.ui.readercore.utils.DisplayUtils
 import com.selnerex.config.tool.image.ImageLoader
 import app.reader.listener.ChapterViewListener
 import java.lang.ref.WeakReference
@@ -50,7 +50,7 @@ class ListenPlayAiMini private constructor(val activity: FragmentActivity) {
             // null. In that case the full player screen opens with the current book id, state and
             // progress, and the popup is dismissed.
             clickCallback?.invoke() ?: run {
-                val audioPlayer = ListenAiPlayer.instance
+                val audioPlayer = ListenAiPlayer
                 ListenAiActivity.start(
                     popupView.context,
                     audioPlayer.getBookId(),
@@ -64,7 +64,7 @@ class ListenPlayAiMini private constructor(val activity: FragmentActivity) {
 
             // A book already on the shelf stops playback and closes the popup. Otherwise only the
             // add-to-shelf dialog is shown, and playback and the popup stay as they are.
-            if (SettingManager.instance.isInShelf(ListenAiPlayer.instance.getBookId())) {
+            if (SettingManager.instance.isInShelf(ListenAiPlayer.getBookId())) {
                 //已在书架上 直接关闭
                 stopAndDismiss()
             } else {
@@ -74,7 +74,7 @@ class ListenPlayAiMini private constructor(val activity: FragmentActivity) {
                 val bundle = Bundle()
                 val bookInfo = BookBean()
                 // A null book id is stored as an empty string, so netId is never null.
-                bookInfo.netId = ListenAiPlayer.instance.getBookId() ?: ""
+                bookInfo.netId = ListenAiPlayer.getBookId() ?: ""
                 bundle.putSerializable("bookInfo", bookInfo)
                 fragment.arguments = bundle
                 // The view was inflated from a FragmentActivity, so this cast holds.
@@ -85,7 +85,7 @@ class ListenPlayAiMini private constructor(val activity: FragmentActivity) {
 
         popupView.findViewById<View>(R.id.play_btn).setOnClickListener {
 
-            val audioPlayer = ListenAiPlayer.instance
+            val audioPlayer = ListenAiPlayer
             when (audioPlayer.getVoiceConfig()) {
                 PlayState.PLAY, PlayState.SEND -> {
                     audioPlayer.skipPrevious()
@@ -116,7 +116,7 @@ class ListenPlayAiMini private constructor(val activity: FragmentActivity) {
 
         @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         fun onDestroy() {
-            val audioPlayer = ListenAiPlayer.instance
+            val audioPlayer = ListenAiPlayer
             // Marks the player paused and drops this activity's callback, so the player no longer
             // calls into a destroyed activity.
             audioPlayer.setPaused(true)
@@ -133,7 +133,7 @@ class ListenPlayAiMini private constructor(val activity: FragmentActivity) {
 
         @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
         fun onResume() {
-            val audioPlayer = ListenAiPlayer.instance
+            val audioPlayer = ListenAiPlayer
             // The callback touches the views only when the button disagrees with isPlaying(). This
             // keeps repeated callbacks from restarting the cover animation.
             audioPlayer.registerCallback(activity, object : ChapterViewListener {
@@ -163,7 +163,7 @@ class ListenPlayAiMini private constructor(val activity: FragmentActivity) {
                 PlayState.PLAY, PlayState.SEND -> {
                     if (popupWindow.isShowing) {
                         // Only a weak reference to the activity is handed over.
-                        SpeechAiUtils.getInstance(activity).setActivityRef(WeakReference(activity))
+                        SpeechAiUtils.getInstance(activity).activityRef = WeakReference(activity)
                         popupWindow.contentView.findViewById<ImageView>(R.id.play_btn).isActivated =
                             true
                         reloadCoverAndAnimate()
@@ -173,14 +173,14 @@ class ListenPlayAiMini private constructor(val activity: FragmentActivity) {
                         popupWindow.contentView.findViewById<ImageView>(R.id.play_btn).isActivated =
                             true
 
-                        SpeechAiUtils.getInstance(activity).setActivityRef(WeakReference(activity))
+                        SpeechAiUtils.getInstance(activity).activityRef = WeakReference(activity)
 
                         reloadCoverAndAnimate()
                     }
                 }
                 PlayState.PAUSE -> {
                     if (popupWindow.isShowing) {
-                        SpeechAiUtils.getInstance(activity).setActivityRef(WeakReference(activity))
+                        SpeechAiUtils.getInstance(activity).activityRef = WeakReference(activity)
                         popupWindow.contentView.findViewById<ImageView>(R.id.play_btn).isActivated =
                             false
                         loadCover()
@@ -191,7 +191,7 @@ class ListenPlayAiMini private constructor(val activity: FragmentActivity) {
                         showPopupAt(activity)
                         popupWindow.contentView.findViewById<ImageView>(R.id.play_btn).isActivated =
                             false
-                        SpeechAiUtils.getInstance(activity).setActivityRef(WeakReference(activity))
+                        SpeechAiUtils.getInstance(activity).activityRef = WeakReference(activity)
 
                         loadCover()
                         popupWindow.contentView.findViewById<ShapeableImageView>(R.id.cover)
@@ -210,7 +210,7 @@ class ListenPlayAiMini private constructor(val activity: FragmentActivity) {
                         return
                     }
                     if (popupWindow.isShowing) {
-                        SpeechAiUtils.getInstance(activity).setActivityRef(WeakReference(activity))
+                        SpeechAiUtils.getInstance(activity).activityRef = WeakReference(activity)
                         popupWindow.contentView.findViewById<ImageView>(R.id.play_btn).isActivated =
                             false
                         loadCover()
@@ -221,7 +221,7 @@ class ListenPlayAiMini private constructor(val activity: FragmentActivity) {
                         showPopupAt(activity)
                         popupWindow.contentView.findViewById<ImageView>(R.id.play_btn).isActivated =
                             false
-                        SpeechAiUtils.getInstance(activity).setActivityRef(WeakReference(activity))
+                        SpeechAiUtils.getInstance(activity).activityRef = WeakReference(activity)
 
                         loadCover()
                         popupWindow.contentView.findViewById<ShapeableImageView>(R.id.cover)
@@ -239,7 +239,7 @@ class ListenPlayAiMini private constructor(val activity: FragmentActivity) {
      */
     fun stopAndDismiss() {
 
-        val audioPlayer = ListenAiPlayer.instance
+        val audioPlayer = ListenAiPlayer
         audioPlayer.unregisterCallback(activity)
         audioPlayer.releaseAll()
 
@@ -252,14 +252,14 @@ class ListenPlayAiMini private constructor(val activity: FragmentActivity) {
 
     private fun loadCover() {
         val popupView = popupWindow.contentView
-        val autoPlayer = ListenAiPlayer.instance
+        val autoPlayer = ListenAiPlayer
 
         // An empty or null title shows the placeholder drawable instead of going through the image
         // loader.
         if (autoPlayer.getBookTitle().isNullOrEmpty()) {
             popupView.findViewById<ShapeableImageView>(R.id.cover).setImageResource(R.drawable.main_place_holder_icon)
         } else {
-            ImageLoader.getGlideInstance().load(popupView.findViewById<ShapeableImageView>(R.id.cover), autoPlayer.getBookTitle())
+            ImageLoader.glideInstance.load(popupView.findViewById<ShapeableImageView>(R.id.cover), autoPlayer.getBookTitle()!!)
         }
 
     }
@@ -306,7 +306,7 @@ class ListenPlayAiMini private constructor(val activity: FragmentActivity) {
          * activity's ON_DESTROY, so the map stops holding the player once the activity is
          * destroyed.
          */
-        fun getInstance(activity: FragmentActivity): ListenPlayAiMini {
+        fun showPopupAt(activity: FragmentActivity): ListenPlayAiMini {
             val key = System.identityHashCode(activity)
             return instances.getOrPut(key) {
                 ListenPlayAiMini(activity).also { miniPlayer ->

@@ -209,7 +209,7 @@ object ListenAiPlayer {
         return if (binder != null) {
             binder?.getCurrentTitle()
         } else {
-            SpeechAiUtils.getInstanceFor(ActivityMgr.getContext()).getBookId()
+            SpeechAiUtils.getInstance(ActivityMgr.getContext()).bookId
         }
     }
 
@@ -286,7 +286,7 @@ object ListenAiPlayer {
      * Does nothing unless the activity also implements ServiceConnection; it is then passed as its
      * own connection.
      */
-    fun register(activity: FragmentActivity, isCreate: Boolean) {
+    fun bindToLifecycle(activity: FragmentActivity, isCreate: Boolean) {
         if (activity is ServiceConnection) {
             activity.lifecycle.addObserver(object : LifecycleObserver {
                 @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
@@ -294,7 +294,7 @@ object ListenAiPlayer {
                     try {
                         // Outside first creation, the bind is skipped when no book id is stored.
                         if (!isCreate &&
-                            SpeechAiUtils.getInstanceFor(ActivityMgr.getContext()).getBookId()
+                            SpeechAiUtils.getInstance(ActivityMgr.getContext()).bookId
                                 .isNullOrEmpty()
                         ) {
                             return
@@ -310,14 +310,14 @@ object ListenAiPlayer {
                     unbindFromService(activity)
                     // The observer removes itself so the destroyed activity is not kept
                     // referenced.
-                    activity.getLifecycle().removeObserver(this)
+                    activity.lifecycle.removeObserver(this)
                 }
 
                 @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
                 fun onResume() {
                     // Binds again on every resume while a book id is stored; an already-bound
                     // activity makes bindToService return null without rebinding.
-                    if (SpeechAiUtils.getInstanceFor(ActivityMgr.getContext()).getBookId()
+                    if (SpeechAiUtils.getInstance(ActivityMgr.getContext()).bookId
                             ?.isNotEmpty() == true)
                         try {
                             bindToService(activity, activity as ServiceConnection)
@@ -348,14 +348,14 @@ object ListenAiPlayer {
         }
 
         fun unregister() {
-            binder?.addCallback(callback)
+            binder?.removeCallback(callback)
         }
 
         override fun onServiceConnected(name: ComponentName, service: IBinder) {
             // All contexts share this one binder, so the most recent connection overwrites it.
             binder = service as ListenAiService.ServiceBinder
             LogUtils.logd("ListenAiPlayer", "onServiceConnected_audioControlBinder")
-            binder?.removeCallback(callback)
+            binder?.addCallback(callback)
             connection?.onServiceConnected(name, service)
         }
 
@@ -372,7 +372,7 @@ object ListenAiPlayer {
      * Fans each event out to every registered listener, skipping null ones.
      */
     private class ListenAiPlaybackCallback : ChapterViewListener {
-        override fun onChapterUpdate(bookId: String?, isPlaying: Boolean, isError: Boolean) {
+        override fun onChapterUpdate(bookId: String, isPlaying: Boolean, isError: Boolean) {
             if (callbacks == null) {
                 return
             }
@@ -381,7 +381,7 @@ object ListenAiPlayer {
             }
         }
 
-        override fun onChapterContent(content: String, isPlaying: Boolean, isError: Boolean) {
+        override fun onChapterContent(content: String?, isPlaying: Boolean, isError: Boolean) {
             if (callbacks == null) {
                 return
             }

@@ -37,10 +37,10 @@ import com.selnerex.config.tool.LogUtils
 import com.selnerex.config.tool.NetUtils
 import com.selnerex.config.tool.ToastUtils1
 import app.reader.listener.ChapterLoadListener
-import audio.encode.TtsCallback
-import audio.encode.TtsEngine
-import audio.encode.TtsErrorCode
-import audio.encode.TtsMode
+import com.jdai.tts.TTSEngine
+import com.jdai.tts.TTSEngineListener
+import com.jdai.tts.TTSErrorCode
+import com.jdai.tts.TTSMode
 import org.greenrobot.eventbus.EventBus
 import java.lang.ref.WeakReference
 import java.util.regex.Matcher
@@ -91,7 +91,7 @@ class SpeechAiUtils(private val context: Context) {
 
     var playState: PlayState = PlayState.IDLE
         private set
-    private val ttsEngine = TtsEngine(context, TtsMode.ONLINE)
+    private val ttsEngine = TTSEngine(context, TTSMode.ONLINE)
     private val ttsParam = TTSParam()
     private var uploadBook: UploadAiBook? = null
     private var listener: ChapterLoadListener? = null
@@ -102,32 +102,32 @@ class SpeechAiUtils(private val context: Context) {
     private var listenedMillis: Long = 0L
 
     private val ttsListener: TTSListener = object : TTSListener() {
-        override fun onStart(sessionId: String?) {
+        override fun onPlayStart(sessionId: String?) {
             playState = PlayState.PLAY
             mainHandler.post { listener?.onEmpty() }
         }
 
-        override fun onResume(sessionId: String?) {
+        override fun onPlayResume(sessionId: String?) {
             playState = PlayState.PLAY
-            mainHandler.post { listener?.onPlayResumed() }
+            mainHandler.post { listener?.onRetry() }
             startTime = System.currentTimeMillis()
             LogUtils.logd("onPlayResume-StartTime=$startTime")
         }
 
-        override fun onPause(sessionId: String?) {
+        override fun onPlayPause(sessionId: String?) {
             playState = PlayState.PAUSE
-            mainHandler.post { listener?.onPlayPaused() }
+            mainHandler.post { listener?.onLoadStart() }
         }
 
-        override fun onProgress(sessionId: String?, progress: Double) {
+        override fun onPlayProgressChanged(sessionId: String?, progress: Double) {
             mainHandler.post { listener?.onProgress(progress) }
 
         }
 
-        override fun onError(sessionId: String?, errorCode: TtsErrorCode?) {
+        override fun onError(sessionId: String?, errorCode: TTSErrorCode?) {
             mainHandler.post {
                 //判断异常状态，return,等待重新加载单章再播放完成状态
-                if (errorCode == TtsErrorCode.ERR_TEXTEMPTY_NO || errorCode == TtsErrorCode.ERR_NO_Data_Recv) {
+                if (errorCode == TTSErrorCode.ERR_TEXTEMPTY_NO || errorCode == TTSErrorCode.ERR_NO_Data_Recv) {
                     if (playState != PlayState.PLAY) {
                         playState = PlayState.PLAY
                         mainHandler.post { listener?.onEmpty() }
@@ -138,7 +138,7 @@ class SpeechAiUtils(private val context: Context) {
                 } else {
                     playState = PlayState.IDLE
                     // A null errorCode is reported as -2.
-                    listener?.onError(errorCode?.code() ?: -2, errorCode?.toString())
+                    listener?.onError(errorCode?.code ?: -2, errorCode?.toString())
                 }
             }
         }
@@ -146,7 +146,7 @@ class SpeechAiUtils(private val context: Context) {
         // PLAY here means the segment ended, or stopSpeaking(false) stopped it for a seek or
         // rebuild, so playback moves on through playCurrentItem. stopSpeaking(true) sets IDLE
         // first, so the end that follows a stop does not restart playback.
-        override fun onEnd(sessionId: String?) {
+        override fun onPlayFinish(sessionId: String?) {
             if (playState == PlayState.PLAY) {
                 playCurrentItem()
             } else {
@@ -179,7 +179,7 @@ class SpeechAiUtils(private val context: Context) {
         // setParam is called again in setSpeed and setTimer after a single entry changes, so these
         // values last for the instance's lifetime.
         ttsEngine.setParam(ttsParam)
-        ttsEngine.setCallback(ttsListener)
+        ttsEngine.setTTSEngineListener(ttsListener)
     }
 
     /**
@@ -278,7 +278,7 @@ class SpeechAiUtils(private val context: Context) {
     fun addToShelf() {
         val activity = activityRef?.get()
         BookNestHttpClient.getInstance()
-            .addBookCase(activity, null, object : SubscriberListener<Any> {
+            .addBookCase(activity, null, object : SubscriberListener<Any?> {
                 override fun onSuccessful(
                     requestBody: Any?, requestType: Int, extras: Map<String, String>?
                 ) {
@@ -288,7 +288,7 @@ class SpeechAiUtils(private val context: Context) {
                     message: String?, requestType: Int, extras: Map<String, String>?
                 ) {
                 }
-            }, 800021, ListenAiPlayer.bookId)
+            }, 800021, ListenAiPlayer.getBookId())
     }
 
     fun showNoNextChapter() {
@@ -298,7 +298,7 @@ class SpeechAiUtils(private val context: Context) {
     }
 
     fun reportPlayProgress() {
-        HomeAiManager.instance.notifyServerReadChapter(
+        HomeAiManager.notifyServerReadChapter(
             bookId,
             getCurrentChapterId(),
             getLastPlayFlag().toInt(),
@@ -393,12 +393,12 @@ class SpeechAiUtils(private val context: Context) {
         bundle.putString("content", activity.getString(R.string.credit_is_running_low_hint_text))
         bundle.putString("confirm", activity.getString(R.string.finishball_finish_currency_dismiss))
         dialog.arguments = bundle
-        dialog.setSelect {
+        dialog.select = {
             if (it) {
-                ApplogReportUtils.getInstance().modularClick(
+                ApplogReportUtils.instance.modularClick(
                     ApplogReportUtils.RECHARGE_BUTTON,
                     ApplogReportUtils.READER_YM,
-                    card = ApplogReportUtils.YUEBUZU_TC
+                    sourceCard = ApplogReportUtils.YUEBUZU_TC
                 )
                 if (UserUtils.isLogin()) {
                     ARouter.getInstance().build("/payment/MyWallet").with(Bundle().apply {
@@ -538,7 +538,7 @@ class SpeechAiUtils(private val context: Context) {
         val coinBalance = SettingManager.getInstance().coinBalance
         val isSubscribed = SettingManager.getInstance()
             .getSubscribeState(UserUtils.getUserId())
-        if (AccountBean.getMemberType() == 2 || (isSubscribed && price <= coinBalance)) {
+        if (AccountBean.memberType == 2 || (isSubscribed && price <= coinBalance)) {
             chapter?.let { requestAudioChunk(it.contentId, it.sort, 1, isSubscribed) }
             return true
         }
@@ -547,7 +547,7 @@ class SpeechAiUtils(private val context: Context) {
 
     fun requestAudioChunk(chapterId: String, sort: Int, buyType: Int, isSubscribed: Boolean) {
         bookId?.let {
-            HomeAiManager.instance.buyChapter(
+            HomeAiManager.buyChapter(
                 it, chapterId, sort, buyType, isSubscribed
             ) { result, code ->
                 onBuyResult(result, buyType, sort, code, chapterId, isSubscribed)
@@ -666,40 +666,40 @@ class SpeechAiUtils(private val context: Context) {
 
     }
 
-    open class TTSListener : TtsCallback {
-        override fun onInitError(sessionId: String?, errorCode: TtsErrorCode?) {
+    open class TTSListener : TTSEngineListener {
+        override fun onTry(sessionId: String?, errorCode: TTSErrorCode?) {
         }
 
-        override fun onError(sessionId: String?, errorCode: TtsErrorCode?) {
+        override fun onError(sessionId: String?, errorCode: TTSErrorCode?) {
         }
 
-        override fun onStart(sessionId: String?) {
+        override fun onPlayStart(sessionId: String?) {
         }
 
-        override fun onEnd(sessionId: String?) {
+        override fun onPlayFinish(sessionId: String?) {
         }
 
-        override fun onReady(sessionId: String?) {
+        override fun onSynthesizeFirstPackage(sessionId: String?) {
         }
 
-        override fun onResume(sessionId: String?) {
+        override fun onPlayResume(sessionId: String?) {
         }
 
-        override fun onCancel(sessionId: String?) {
+        override fun onSynthesizeStart(sessionId: String?) {
         }
 
-        override fun onPause(sessionId: String?) {
+        override fun onPlayPause(sessionId: String?) {
         }
 
-        override fun onProgress(sessionId: String?, progress: Double) {
+        override fun onPlayProgressChanged(sessionId: String?, progress: Double) {
         }
 
-        override fun onAudioData(
+        override fun onSynthesizeDataArrived(
             sessionId: String?, audioData: ByteArray?, len: Int, progress: Double, str: String?
         ) {
         }
 
-        override fun onChunkEnd(sessionId: String?) {
+        override fun onSynthesizeFinish(sessionId: String?) {
         }
     }
 
@@ -744,7 +744,7 @@ class SpeechAiUtils(private val context: Context) {
         when (code) {
             1//订阅章节或订阅全本
             -> {
-                if (!SettingManager.getInstance().isInShelf(ListenAiPlayer.bookId)) {
+                if (!SettingManager.getInstance().isInShelf(ListenAiPlayer.getBookId())) {
                     addToShelf()
                 }
                 LogUtils.logd(
@@ -792,7 +792,7 @@ class SpeechAiUtils(private val context: Context) {
     }
 
     fun getCachedChunk(chapterId: String?, pageIndex: Int): String? {
-        return HomeAiManager.instance.getChapterContent(chapterId, pageIndex)
+        return HomeAiManager.getChapterContent(chapterId, pageIndex)
     }
 
     /**
@@ -837,8 +837,8 @@ class SpeechAiUtils(private val context: Context) {
         AudioBookTimerUtil.instance.onChapterStart(chapterId)
     }
 
-    private val chapterListener: SubscriberListener<String> =
-        object : SubscriberListener<String> {
+    private val chapterListener: SubscriberListener<String?> =
+        object : SubscriberListener<String?> {
             override fun onSuccessful(
                 requestBody: String?, requestType: Int, data: Map<String, String>?
             ) {
@@ -873,7 +873,7 @@ class SpeechAiUtils(private val context: Context) {
                     // it by then. Otherwise it gets the raw content.
                     var result: String? = bean.content
                     bookId?.let {
-                        HomeAiManager.instance.saveChapter(it, result, pageIndex) {
+                        HomeAiManager.saveChapter(it, result, pageIndex) {
                             result = it
                         }
                     }

@@ -70,8 +70,8 @@ class AudioBookTimerFragment: BaseHomeDialogFragment() {
                 val binding = holder?.binding
                 if (binding is ItemAudioBookTimerBinding) {
                     // Throws if a row is bound without an item.
-                    val option = binding.item!!
-                    binding.text.text = option.label
+                    val option = binding.timerOption!!
+                    binding.textView.text = option.label
                     binding.selectFlag.setImageResource(
                         if (option.isHighlighted) R.drawable.ic_audio_book_timer_2 else R.drawable.ic_audio_book_timer
                     )

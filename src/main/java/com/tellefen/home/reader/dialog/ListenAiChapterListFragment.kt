@@ -108,7 +108,7 @@ class ListenAiChapterListFragment: BaseHomeDialogFragment() {
             override fun decorator(holder: BindingViewHolder<*>?, position: Int, type: Int) {
                 val binding = holder?.binding
                 if (binding is ItemAiBookChapterBinding) {
-                    val bean = binding.item!!
+                    val bean = binding.chapter!!
 
                     // The template always yields a String. A null title shows as "null".
                     binding.chapterName.text = "${bean.title}"
@@ -130,14 +130,14 @@ class ListenAiChapterListFragment: BaseHomeDialogFragment() {
                     // isFree 0 marks a paid chapter, and isBuy picks its icon. INVISIBLE keeps the
                     // icon's space so row layout stays the same.
                     if(bean.isFree == 0){//收费
-                        binding.imageViewDrawerCatalogPay.visibility = View.VISIBLE
+                        binding.drawerCatalogPay.visibility = View.VISIBLE
                         if(bean.isBuy == 0){
-                            binding.imageViewDrawerCatalogPay.setImageResource(R.drawable.reader_catalog_pay_icon)
+                            binding.drawerCatalogPay.setImageResource(R.drawable.reader_catalog_pay_icon)
                         }else{
-                            binding.imageViewDrawerCatalogPay.setImageResource(R.drawable.reader_catalog_nopay_icon)
+                            binding.drawerCatalogPay.setImageResource(R.drawable.reader_catalog_nopay_icon)
                         }
                     }else{
-                        binding.imageViewDrawerCatalogPay.visibility = View.INVISIBLE
+                        binding.drawerCatalogPay.visibility = View.INVISIBLE
                     }
                 }
             }

@@ -55,7 +55,7 @@ class ListenBookSpeedSelectFragment : BaseHomeDialogFragment() {
         with(recyclerView) {
             layoutManager = LinearLayoutManager(mContext)
             val adapter =
-                SingleTypeAdapter<AudioPlaySpeedBean?>(mContext, R.layout.listen_speed_select_item, speedListObservable)
+                SingleTypeAdapter<AudioPlaySpeedBean>(mContext, R.layout.listen_speed_select_item, speedListObservable)
                     .apply {
                         setItemPresenter(SpeedItemPresenter(this, this@ListenBookSpeedSelectFragment))
                         setItemDecorator(object : ItemDecorator {
@@ -70,10 +70,10 @@ class ListenBookSpeedSelectFragment : BaseHomeDialogFragment() {
                                     // speedName followed by the speed suffix string, e.g. "1.5"
                                     // plus that suffix.
                                     if (position == 0) {
-                                        binding.speedTv.text = mContext.getString(R.string.normal_text)
+                                        binding.speedText.text = mContext.getString(R.string.normal_text)
                                     } else {
                                         val speedBean = binding.speedBean
-                                        binding.speedTv.text =
+                                        binding.speedText.text =
                                             "${speedBean?.speedName}" + mContext.getString(R.string.double_speed_text)
                                     }
                                     val speedBean = binding.speedBean

@@ -10,7 +10,7 @@ import android.widget.Button
 import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.tellefen.common.utils.manager.MMKVUserManager
 import com.tellefen.common.utils.manager.SettingManager
@@ -42,7 +42,7 @@ class PurchaseSectionDialogFragment : BaseHomeDialogFragment() {
         }
 
         fun show(activity: Activity, bookId: String, chapterIndex: Int, callback: PurchaseCallback) {
-            if(activity is AppCompatActivity){
+            if(activity is FragmentActivity){
                 // Any exception from show(), such as a commit after state is saved, is swallowed
                 // and no dialog appears. Activities that are not AppCompatActivity get nothing.
                 try {
@@ -88,8 +88,8 @@ class PurchaseSectionDialogFragment : BaseHomeDialogFragment() {
             allNeedCoin = SettingManager.getInstance().getTotalPrice(bookId!!, chapter?.contentId!!).toString()
             thisNeedCoin = SettingManager.getInstance().getPrice(bookId!!, chapter?.contentId!!).toString()
         }
-        val money = SettingManager.getInstance().getArchBalance()
-        val coin = SettingManager.getInstance().getCoinBalance()
+        val money = SettingManager.getInstance().archBalance
+        val coin = SettingManager.getInstance().coinBalance
         // Every refresh resets the highlight to "subscribe all", whatever the user last pressed.
         subscribeAllButton.setBackgroundResource(R.drawable.book_subscribe_select_shape)
         subscribeAllButton.setTextColor(resources.getColor(R.color.color_FFFFFF))
@@ -107,7 +107,7 @@ class PurchaseSectionDialogFragment : BaseHomeDialogFragment() {
         
         // 根据VIP状态显示或隐藏VIP按钮
         // 如果早已成为vip 或者 后台配置没有打开开关 则不显示
-        if(AccountBean.getMemberType() == 2 || !DeployBean.getShowVip()){
+        if(AccountBean.memberType == 2 || !DeployBean.showVip){
             vipButton.visibility = View.GONE
         }else{
             vipButton.visibility = View.VISIBLE

@@ -78,7 +78,7 @@ class ListenAiService : Service(), ChapterLoadListener {
         cmd?.let { it.sendToTarget() }
     }
 
-    private fun getPlayState() = speechUtils?.getPlayState()
+    private fun getPlayState() = speechUtils?.playState
 
     private fun updateBook(book: UploadAiBook) {
         remoteViews?.setTextViewText(R.id.autherNameTv, book.author_name ?: "")
@@ -133,7 +133,7 @@ class ListenAiService : Service(), ChapterLoadListener {
     }
 
     private fun setBookId(bookId: String?) {
-        speechUtils?.setBookId(bookId)
+        speechUtils?.bookId = bookId
     }
 
     /**
@@ -155,26 +155,26 @@ class ListenAiService : Service(), ChapterLoadListener {
                 }
 
             })
-        speechUtils?.setSessionId(bookImg)
+        speechUtils?.sessionId = bookImg
     }
 
     private fun setBookName(bookName: String?) {
-        speechUtils?.setSourceId(bookName)
+        speechUtils?.sourceId = bookName
     }
 
     private fun setSpeed(speed: Int) {
-        speechUtils?.setChapterIndex(speed)
+        speechUtils?.chapterIndex = speed
     }
 
     private fun setChapters(audios: List<ChapterByListSuccessBean>) {
         // toMutableList copies, so later changes to the caller's list do not reach the player.
         synchronized(this) {
-            speechUtils?.setChapterList(audios.toMutableList())
+            speechUtils?.chapterList = audios.toMutableList()
         }
     }
 
     private fun setChapterIndex(index: Int) {
-        speechUtils?.setPlayStartIndex(index)
+        speechUtils?.playStartIndex = index
     }
 
     private fun setChapterId(chapterId: String?) {
@@ -459,28 +459,28 @@ class ListenAiService : Service(), ChapterLoadListener {
      * 获取当前章节名称
      */
     private fun getCurrentTitle(): String? {
-        return if (speechUtils != null) speechUtils?.getBookId() else ""
+        return if (speechUtils != null) speechUtils?.bookId else ""
     }
 
     /**
      * 获取当前章节id
      */
     fun getCurrentChapterId(): String? {
-        return speechUtils?.getSessionId()
+        return speechUtils?.sessionId
     }
 
     /**
      * 获取当前章节索引
      */
     fun getCurrentIndex(): Int {
-        return speechUtils?.getChapterIndex() ?: 0
+        return speechUtils?.chapterIndex ?: 0
     }
 
     /**
      * 获取当前章节集合
      */
     private fun getChapters(): MutableList<ChapterByListSuccessBean>? {
-        return speechUtils?.getChapterList()
+        return speechUtils?.chapterList
     }
 
     /**
@@ -501,14 +501,14 @@ class ListenAiService : Service(), ChapterLoadListener {
      * 获取播放进度
      */
     private fun getPlayPosition(): Int? {
-        return speechUtils?.getCurrentPlayPosition()
+        return speechUtils?.currentPlayPosition
     }
 
     /**
      * 获得当前播放状态
      */
     private fun getPlaybackState(): Int {
-        return speechUtils?.getPlayStartIndex() ?: -1
+        return speechUtils?.playStartIndex ?: -1
     }
 
     /**
@@ -523,7 +523,7 @@ class ListenAiService : Service(), ChapterLoadListener {
      */
     private fun isActive(): Boolean {
         // Both PLAY and SEND count as active.
-        return speechUtils?.getPlayState() == SpeechAiUtils.PlayState.PLAY || speechUtils?.getPlayState() == SpeechAiUtils.PlayState.SEND
+        return speechUtils?.playState == SpeechAiUtils.PlayState.PLAY || speechUtils?.playState == SpeechAiUtils.PlayState.SEND
     }
 
     fun pausePlayback() {
@@ -535,7 +535,7 @@ class ListenAiService : Service(), ChapterLoadListener {
     }
 
     private fun stopPlayback() {
-        speechUtils?.stopPlayback()
+        speechUtils?.pause()
     }
 
     /**
@@ -573,14 +573,14 @@ class ListenAiService : Service(), ChapterLoadListener {
     }
 
     private fun togglePlayback() {
-        when (speechUtils?.getPlayState()) {
+        when (speechUtils?.playState) {
             SpeechAiUtils.PlayState.PLAY, SpeechAiUtils.PlayState.SEND -> {
                 stopPlayback()
             }
             SpeechAiUtils.PlayState.IDLE -> {
                 //判断播放列表是否有数据
                 speechUtils?.let { utils ->
-                    if ((utils.getAiPlayList()?.size ?: 0) > 0) {
+                    if ((utils.aiPlayList.size) > 0) {
                         seekToChapter(0)
                     } else {
                         utils.moveToNextChapter(true)
@@ -628,7 +628,7 @@ class ListenAiService : Service(), ChapterLoadListener {
     /**
      * 获取播放列表
      */
-    private fun getCurrentPlayList() = speechUtils?.getAiPlayList()
+    private fun getCurrentPlayList() = speechUtils?.aiPlayList
 
     private fun stopPlayerAndReset(reset: Boolean) {
         speechUtils?.release()
@@ -707,9 +707,9 @@ class ListenAiService : Service(), ChapterLoadListener {
                 buttonClose -> {
                     // If ListenAiActivity is still alive, close goes through the player and brings
                     // the app forward instead of tearing down.
-                    val activity = speechUtils?.getActivityRef()?.get()
+                    val activity = speechUtils?.activityRef?.get()
                     if (activity != null && activity is ListenAiActivity) {
-                        ListenAiPlayer.instance.skipPrevious()
+                        ListenAiPlayer.skipPrevious()
                         collapseStatusBar(applicationContext)
                         if (Utils.isAppInBackground(applicationContext)) {
                             Utils.setTopApp(this)
@@ -751,7 +751,7 @@ class ListenAiService : Service(), ChapterLoadListener {
         handler = ServiceHandler(handlerThread?.looper, this)
         // Shared instance built on ActivityMgr.context, not on the service.
         speechUtils = SpeechAiUtils.getInstance(ActivityMgr.context)
-        speechUtils?.attachService(this)
+        speechUtils?.setListener(this)
         callbacks = ArrayList()
         setupRemoteViews()
         createNotificationChannel()
@@ -771,7 +771,7 @@ class ListenAiService : Service(), ChapterLoadListener {
         bound = false
         // The service stays alive while playing, while a resume is pending, or while a next
         // chapter exists. Otherwise it stops with the last startId.
-        if (speechUtils?.getPlayState() != SpeechAiUtils.PlayState.PLAY && !playing) {
+        if (speechUtils?.playState != SpeechAiUtils.PlayState.PLAY && !playing) {
             if (isNextAvailable()) return true
             stopSelf(startId)
         }
@@ -802,7 +802,7 @@ class ListenAiService : Service(), ChapterLoadListener {
 
     }
 
-    override fun onChapterContent(chapterName: String, hasPrevious: Boolean, hasNext: Boolean) {
+    override fun onContentLoaded(chapterName: String, hasPrevious: Boolean, hasNext: Boolean) {
         callbacks?.forEach {
             it?.onChapterContent(chapterName, hasPrevious, hasNext)
         }
