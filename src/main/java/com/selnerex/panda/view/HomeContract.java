@@ -49,6 +49,10 @@ public interface HomeContract {
 
     interface DetailsShareView {
         void bookOther(int type);
+
+        void shareSuccess(String type);
+
+        void shareError(String error);
     }
 
     interface DetailsEditView {
@@ -60,6 +64,8 @@ public interface HomeContract {
     interface RewardView {
         void rewardBtn(int jqCost, int mbCost, String rewardUid, int giftId, int giftNum, String classId,
                        int sourceType, int goldCost);
+
+        void chargeBtn();
     }
 
     interface CommentRewardNumView {

@@ -90,6 +90,10 @@ public class MMKVDefaultManager {
         return mMMKV.getString("artistUserId=" + UserUtils.getUserId() + "insetId="+insetId, "");
     }
 
+    public String getDynamicDraftContent() {
+        return mMMKV.getString("dynamicUserId=" + UserUtils.getUserId(), "");
+    }
+
     public long getAdOverTime() {
         return mMMKV.getLong("ad_over_time"+UserUtils.getUserId(), 0L);
     }

@@ -480,7 +480,7 @@ public class DynamicPhotoPickerActivity extends BaseActivity implements HomeCont
     }
 
     @Override
-    public void onSuccessful(Object object, int action, Map<String, String> maps) {
+    public void onSuccessful(Object object, int action, Map maps) {
         // Only action 800024 is handled. On success the first returned id is added with a position
         // of -1, and the screen closes with the selection either way.
         if (action == 800024) {
@@ -501,7 +501,7 @@ public class DynamicPhotoPickerActivity extends BaseActivity implements HomeCont
     }
 
     @Override
-    public void onFail(String msg, int action, Map<String, String> maps) {
+    public void onFail(String msg, int action, Map maps) {
         // A failed upload still returns the current selection after the message is shown.
         if (action == 800024) {
             ToastUtils.showShort(msg);

@@ -84,7 +84,7 @@ public class DynamicPhotoPreviewActivity extends BaseActivity {
     }
 
     @Override
-    public void onSuccessful(Object data, int requestCode, Map<String, String> errMsg) {
+    public void onSuccessful(Object data, int requestCode, Map errMsg) {
 
     }
 

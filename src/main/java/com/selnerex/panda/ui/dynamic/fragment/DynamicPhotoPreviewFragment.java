@@ -121,7 +121,7 @@ public class DynamicPhotoPreviewFragment extends BaseFragment {
     }
 
     @Override
-    public void onSuccessful(Object data, int requestCode, Map<String, String> errMsg) {
+    public void onSuccessful(Object data, int requestCode, Map errMsg) {
 
     }
 

@@ -568,7 +568,7 @@ class BookShelfFragment : BaseFragment(), HomeContract.BookShelfView, OnRefreshL
                 this.visibility = View.VISIBLE
             }
             requireView().findViewById<MarqueeView?>(R.id.marqueeView_bookTitle)?.apply {
-                this.startWithList(mTopList)
+                this.startWithList(mMarqueeViewList)
             }
         } else {
             requireView().findViewById<RelativeLayout>(R.id.bookShelf_marqueeView)?.apply {
