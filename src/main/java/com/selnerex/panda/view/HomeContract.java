@@ -53,6 +53,10 @@ public interface HomeContract {
         void shareError(String msg);
 
         void bookOther(int type);
+
+        void shareSuccess(String type);
+
+        void shareError(String error);
     }
 
     interface DetailsEditView {
@@ -64,6 +68,8 @@ public interface HomeContract {
     interface RewardView {
         void rewardBtn(int jqCost, int mbCost, String rewardUid, int giftId, int giftNum, String classId,
                        int sourceType, int goldCost);
+
+        void chargeBtn();
     }
 
     interface CommentRewardNumView {
