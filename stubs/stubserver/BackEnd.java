@@ -869,7 +869,8 @@ final class BackEnd {
             Chapter c = chapters.get(req.str("chapterId", "contentId"));
             if (c == null) throw new Refused("章节不存在");
             record(u, c);
-            addReadSeconds(u, req.integer("readTime", 0));
+            // the reader sends whole minutes and keeps the leftover seconds for the next report
+            addReadSeconds(u, req.integer("readTime", 0) * 60);
             return ok("");
         }, "readRecord/addUserReadRecord");
 

@@ -97,9 +97,9 @@ class ReadRepositoryTest {
 
     private fun coins() = runBlocking { repository.getUserAccountInfo().data()!!.coinBalance }
 
-    /** An hour of reading earns the read-time rewards, which pay the coins. */
+    /** An hour of reading (reported in minutes) earns the read-time rewards, which pay the coins. */
     private fun earnCoins() = runBlocking {
-        repository.reportReadTime("1001", "100101", 3600)
+        repository.reportReadTime("1001", "100101", 60)
         for (sort in 1..2) {
             val claim = Request.Builder().url(server.baseUrl() + "readReward/receive")
                 .post(hashMapOf<String, Any?>("sort" to sort).toRequestBody()).build()
@@ -169,12 +169,15 @@ class ReadRepositoryTest {
     }
 
     @Test
-    fun readTimeIsReportedAndItsRewardShownOnExit() {
+    fun readProgressIsReportedAndTheReadTimeRewardShownOnExit() {
         val reader = ReadCoreViewModel(repository)
+        reader.reportReadRecord("1001", "100102")
+        fun lastRead() = runBlocking { api.getBookDetail(hashMapOf("bookId" to "1001").toRequestBody()).data()!!.lastReadChapterId }
+        assertEquals("100102", await { lastRead() })
         var first: Int? = null
         reader.requestReadTime { first = it!!.dayReadTime }
         await { first }
-        runBlocking { repository.reportReadTime("1001", "100101", 600) }
+        runBlocking { repository.reportReadTime("1001", "100102", 10) }
         var after: Int? = null
         reader.requestReadTime { after = it!!.dayReadTime }
         assertEquals(first!! + 10, await { after })
