@@ -1,181 +1,182 @@
 package com.selnerex.book;
 
 /**
- * Integer ids for this module's bindable names. Ids 0 to 82 are those that DataBinderMapperImpl's
- * InnerBrLookup names; the layout variables it does not list follow from 83.
+ * Integer ids for this module's bindable names. They are the app's ids (those of the other
+ * modules' BR classes), so the book adapters' item and presenter also reach other modules' item
+ * layouts; the names no other module has follow from 120.
  */
 public class BR {
   public static final int _all = 0;
 
-  public static final int accountBalance = 1;
+  public static final int accountBalance = 3;
 
-  public static final int accountId = 2;
+  public static final int accountId = 5;
 
-  public static final int accountState = 3;
+  public static final int accountState = 6;
 
-  public static final int appChannelNumber = 4;
+  public static final int appChannelNumber = 7;
 
-  public static final int appServiceChannelNumber = 5;
+  public static final int appServiceChannelNumber = 8;
 
-  public static final int appVer = 6;
+  public static final int appVer = 9;
 
-  public static final int author = 7;
+  public static final int author = 10;
 
-  public static final int autoSubscription = 8;
+  public static final int autoSubscription = 11;
 
-  public static final int beenInvited = 9;
+  public static final int beenInvited = 12;
 
-  public static final int book1Cover = 10;
+  public static final int book1Cover = 13;
 
-  public static final int book1Title = 11;
+  public static final int book1Title = 14;
 
-  public static final int book2Cover = 12;
+  public static final int book2Cover = 15;
 
-  public static final int book3Cover = 13;
+  public static final int book3Cover = 16;
 
-  public static final int chapterOrder = 14;
+  public static final int chapterOrder = 19;
 
-  public static final int choose = 15;
+  public static final int choose = 20;
 
-  public static final int chooseTabType = 16;
+  public static final int chooseTabType = 21;
 
-  public static final int continueGetAble = 17;
+  public static final int continueGetAble = 22;
 
-  public static final int continueReadTime = 18;
+  public static final int continueReadTime = 23;
 
-  public static final int cover = 19;
+  public static final int cover = 24;
 
-  public static final int currentHomeTab = 20;
+  public static final int currentHomeTab = 25;
 
-  public static final int deviId = 21;
+  public static final int deviId = 27;
 
-  public static final int editType = 22;
+  public static final int editType = 28;
 
-  public static final int emptyShowType = 23;
+  public static final int emptyShowType = 29;
 
-  public static final int enterMyWalletCount = 24;
+  public static final int enterMyWalletCount = 30;
 
-  public static final int feedAdType = 25;
+  public static final int feedAdType = 31;
 
-  public static final int firstStart = 26;
+  public static final int firstStart = 32;
 
-  public static final int free = 27;
+  public static final int free = 33;
 
-  public static final int freePostCardNum = 28;
+  public static final int freePostCardNum = 34;
 
-  public static final int hasNewVersion = 29;
+  public static final int hasNewVersion = 35;
 
-  public static final int inBookShelf = 30;
+  public static final int inBookShelf = 36;
 
-  public static final int introduce = 31;
+  public static final int introduce = 37;
 
-  public static final int invitationCode = 32;
+  public static final int invitationCode = 38;
 
-  public static final int item = 33;
+  public static final int item = 39;
 
-  public static final int itemHeight = 34;
+  public static final int itemHeight = 40;
 
-  public static final int itemWidth = 35;
+  public static final int itemWidth = 41;
 
-  public static final int lastReadTime = 36;
+  public static final int lastReadTime = 42;
 
-  public static final int latestReadingBookId = 37;
+  public static final int latestReadingBookId = 43;
 
-  public static final int latestReadingNetBookId = 38;
+  public static final int latestReadingNetBookId = 44;
 
-  public static final int localPath = 39;
+  public static final int localPath = 46;
 
-  public static final int memberType = 40;
+  public static final int memberType = 47;
 
-  public static final int membershipExpiration = 41;
+  public static final int membershipExpiration = 48;
 
-  public static final int newUser = 42;
+  public static final int newUser = 49;
 
-  public static final int nextReadRewardEnd = 43;
+  public static final int nextReadRewardEnd = 50;
 
-  public static final int oaid = 44;
+  public static final int oaid = 51;
 
-  public static final int path = 45;
+  public static final int path = 53;
 
-  public static final int presenter = 46;
+  public static final int presenter = 54;
 
-  public static final int pushId = 47;
+  public static final int pushId = 55;
 
-  public static final int readDailyTime = 48;
+  public static final int readDailyTime = 56;
 
-  public static final int readTimeState = 49;
+  public static final int readTimeState = 57;
 
-  public static final int readTimeStateTime = 50;
+  public static final int readTimeStateTime = 58;
 
-  public static final int readingGuideState = 51;
+  public static final int readingGuideState = 72;
 
-  public static final int recommendBookNumber = 52;
+  public static final int recommendBookNumber = 73;
 
-  public static final int refershBookCityRecord = 53;
+  public static final int refershBookCityRecord = 74;
 
-  public static final int refershCase = 54;
+  public static final int refershCase = 75;
 
-  public static final int refreshHome = 55;
+  public static final int refreshHome = 76;
 
-  public static final int refreshVip = 56;
+  public static final int refreshVip = 77;
 
-  public static final int refreshWelfare = 57;
+  public static final int refreshWelfare = 78;
 
-  public static final int sbBalance = 58;
+  public static final int sbBalance = 79;
 
-  public static final int schedule = 59;
+  public static final int schedule = 80;
 
-  public static final int score = 60;
+  public static final int score = 81;
 
-  public static final int selected = 61;
+  public static final int selected = 82;
 
-  public static final int showPay = 62;
+  public static final int showPay = 84;
 
-  public static final int showType = 63;
+  public static final int showType = 85;
 
-  public static final int showVip = 64;
+  public static final int showVip = 86;
 
-  public static final int size = 65;
+  public static final int size = 87;
 
-  public static final int sole = 66;
+  public static final int sole = 88;
 
-  public static final int title = 67;
+  public static final int title = 89;
 
-  public static final int update = 68;
+  public static final int update = 91;
 
-  public static final int userAvatar = 69;
+  public static final int userAvatar = 92;
 
-  public static final int userChannel = 70;
+  public static final int userChannel = 93;
 
-  public static final int userFirstBind = 71;
+  public static final int userFirstBind = 94;
 
-  public static final int userInGroup = 72;
+  public static final int userInGroup = 95;
 
-  public static final int userLogin = 73;
+  public static final int userLogin = 96;
 
-  public static final int userMobile = 74;
+  public static final int userMobile = 97;
 
-  public static final int userNickname = 75;
+  public static final int userNickname = 98;
 
-  public static final int userSite = 76;
+  public static final int userSite = 99;
 
-  public static final int userStartupBeginTime = 77;
+  public static final int userStartupBeginTime = 100;
 
-  public static final int userToken = 78;
+  public static final int userToken = 101;
 
-  public static final int visitorId = 79;
+  public static final int visitorId = 102;
 
-  public static final int vm = 80;
+  public static final int vm = 103;
 
-  public static final int wechatName = 81;
+  public static final int wechatName = 104;
 
-  public static final int ybbBalance = 82;
+  public static final int ybbBalance = 105;
 
-  public static final int bean = 83;
+  public static final int bean = 120;
 
-  public static final int rankPageBean = 84;
+  public static final int rankPageBean = 121;
 
-  public static final int viewModel = 85;
+  public static final int viewModel = 110;
 
-  public static final int visible = 86;
+  public static final int visible = 122;
 }

@@ -85,7 +85,7 @@ class BookCityModuleFragment : BaseHomeFragment<BookFragmentBookCityModuleBindin
         bindingView.presenter = this
         bindingView.lifecycleOwner = this
 
-        val rvList = bindingView.rvList
+        val rvList = bindingView.recyclerView
         // Must stay a LinearLayoutManager: the prefetch, exposure and show checks all skip their
         // work for any other manager.
         rvList.layoutManager = LinearLayoutManager(mContext)
@@ -119,7 +119,7 @@ class BookCityModuleFragment : BaseHomeFragment<BookFragmentBookCityModuleBindin
                     // Exposure is reported only while the fragment is both visible and past its
                     // first visible state, so scrolling a hidden tab reports nothing.
                     if (visible && initVisible) {
-                        viewModel.trackExposure(layoutManager.findFirstVisibleItemPosition(), layoutManager.findLastVisibleItemPosition())
+                        viewModel.collectRecommendNames(layoutManager.findFirstVisibleItemPosition(), layoutManager.findLastVisibleItemPosition())
                     }
                 }
             }
@@ -214,13 +214,13 @@ class BookCityModuleFragment : BaseHomeFragment<BookFragmentBookCityModuleBindin
                                 binding.bannerView.setImages(item.banners).setImageLoader(object : ImageLoader() {
                                     override fun displayImage(context: Context?, data: Any?, imageView: ImageView) {
                                         if (data is BannerBean) {
-                                            com.selnerex.config.tool.image.ImageLoader.getGlideInstance().load(imageView, data.path, ImageLoadConfig.Builder().setCropType(ImageLoadConfig.CropType.CENTER_CROP).placeholder(R.drawable.img_placeholder_banner).build())
+                                            com.selnerex.config.tool.image.ImageLoader.glideInstance.load(imageView, data.path, ImageLoadConfig.Builder().setCropType(ImageLoadConfig.CropType.CENTER_CROP).placeholder(R.drawable.img_placeholder_banner).build())
                                         }
                                     }
                                 }).setDelayTime(5000).isAutoPlay(true).start()
                                 binding.bannerView.setOnBannerListener(object : OnBannerListener {
                                     override fun OnBannerClick(position: Int) {
-                                        jump((item.banners[position] as BannerBean).getJumpInfo(), mContext)
+                                        jump((item.banners[position] as BannerBean).jumpInfo, mContext)
                                     }
                                 })
                             }
@@ -229,7 +229,7 @@ class BookCityModuleFragment : BaseHomeFragment<BookFragmentBookCityModuleBindin
                             if (binding is BookItemBookCityRankBinding) {
                                 // Rank pages that are not BookCityRankPageBean resolve to type 3
                                 // and use the empty page layout.
-                                binding.vpRank.adapter = MultiPagerAdapter(mContext, item.pages, object : MultiPagerAdapter.ViewTyper {
+                                binding.bookPager.adapter = MultiPagerAdapter(mContext, item.pages, object : MultiPagerAdapter.ViewTyper {
                                     override fun getViewType(item: Any): Int {
                                         return when (item) {
                                             is BookCityRankPageBean -> {
@@ -243,7 +243,7 @@ class BookCityModuleFragment : BaseHomeFragment<BookFragmentBookCityModuleBindin
                                 }).also {
                                     it.putPage(1, R.layout.book_page_book_rank, 0.91F)
                                     it.putPage(3, R.layout.book_page_book_empty, 0.09F)
-                                    it.setItemPresenter(this@BookCityModuleFragment)
+                                    it.itemPresenter = this@BookCityModuleFragment
                                 }
                             }
                         }
@@ -323,7 +323,7 @@ class BookCityModuleFragment : BaseHomeFragment<BookFragmentBookCityModuleBindin
                                     }
                                 }).also {
                                     it.putPage(1, R.layout.book_page_book_3_multiple_1)
-                                    it.setItemPresenter(this@BookCityModuleFragment)
+                                    it.itemPresenter = this@BookCityModuleFragment
                                 }
 
                                 binding.vp3Multiple1.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
@@ -381,19 +381,18 @@ class BookCityModuleFragment : BaseHomeFragment<BookFragmentBookCityModuleBindin
             val accountBean = AccountBean
             // Reloads from scratch only when the user's site changed and an account id is present.
             // The list returns to the top after the new data arrives.
-            if (accountBean.userSite != viewModel.currentUserSite() && accountBean.accountId.isNotEmpty()) {
-                viewModel.changeUserSite(AccountBean.userSite)
+            if (accountBean.userSite != viewModel.userSite && accountBean.accountId.isNotEmpty()) {
+                viewModel.userSite = AccountBean.userSite
                 viewModel.getDataListRefresh {
-                    bindingView.rvList.scrollToPosition(0)
+                    bindingView.recyclerView.scrollToPosition(0)
                     bindingView.refreshLayout.finishRefresh()
                 }
             } else {
-                // Clearing the exposed set before tracking makes the rows on screen count again
-                // each time the tab is shown.
-                val layoutManager = bindingView.rvList.layoutManager
+                // The exposed names are replaced by those of the rows on screen, so they count
+                // again each time the tab is shown.
+                val layoutManager = bindingView.recyclerView.layoutManager
                 if (layoutManager is LinearLayoutManager) {
-                    viewModel.exposedPositions().clear()
-                    viewModel.trackExposure(layoutManager.findFirstVisibleItemPosition(), layoutManager.findLastVisibleItemPosition())
+                    viewModel.collectRecommendNames(layoutManager.findFirstVisibleItemPosition(), layoutManager.findLastVisibleItemPosition())
                 }
             }
         }

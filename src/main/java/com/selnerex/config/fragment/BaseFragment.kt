@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import com.selnerex.config.activity.BaseActivity
 import com.selnerex.config.base.Presenter
 
 /**
@@ -28,8 +29,27 @@ abstract class BaseFragment<VB : ViewDataBinding> : Fragment(), Presenter {
 
     override fun onClick(v: View?) {}
 
+    /** Whether the page is shown now, and whether it has been shown once. */
+    var visible = false
+    var initVisible = false
+
     /** The page became visible (true) or was hidden (false). */
     open fun onFragmentShow(isShow: Boolean) {}
+
+    /** Shows or hides the loading indicator of the activity that holds the page. */
+    open fun showLoading() {
+        (activity as? BaseActivity)?.showLoading()
+    }
+
+    open fun dismissLoading() {
+        (activity as? BaseActivity)?.dismissLoading()
+    }
+
+    private fun changeShow(isShow: Boolean) {
+        visible = isShow
+        if (isShow) initVisible = true
+        onFragmentShow(isShow)
+    }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -49,16 +69,16 @@ abstract class BaseFragment<VB : ViewDataBinding> : Fragment(), Presenter {
 
     override fun onResume() {
         super.onResume()
-        if (!isHidden) onFragmentShow(true)
+        if (!isHidden) changeShow(true)
     }
 
     override fun onPause() {
         super.onPause()
-        onFragmentShow(false)
+        changeShow(false)
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        onFragmentShow(!hidden)
+        changeShow(!hidden)
     }
 }

@@ -48,32 +48,32 @@ object BookStoreListListUtils {
 
     fun bindItem(bindingView: BookstoreCommonlistItemBinding, position: Int, viewType: Int) {
         // The binding's item must be set before this is called, or this throws.
-        val bean = bindingView.item!!
-        bean.coverUrl?.let { loadCover(bindingView.bookStoreSoarBookPic, it) }
-        bindingView.bookStoreSoarBookName.text = bean.bookTitle
-        bindingView.bookStoreSoarBookIntro.text = bean.bookIntro
+        val bean = bindingView.bookItem!!
+        bean.coverUrl?.let { loadCover(bindingView.coverImage, it) }
+        bindingView.titleText.text = bean.bookTitle
+        bindingView.authorText.text = bean.bookIntro
         // Fills the score template with bookScore.whole, or with "0.0" when there is no score.
         val format = String.format(
             bindingView.root.context.getString(R.string.bookstore_num_score_s),
             bean.bookScore?.whole?.toString() ?: "0.0"
         )
-        bindingView.bookStoreScore.text = format
+        bindingView.countText.text = format
         // Only writingProcess 1 shows main_end_txt. Any other value, including null, shows
         // main_serial_txt.
-        bindingView.bookStoreSoarBookState.text = if (bean.writingProcess == 1) {
+        bindingView.statusText.text = if (bean.writingProcess == 1) {
             bindingView.root.context.getString(R.string.main_end_txt)
         } else {
             bindingView.root.context.getString(R.string.main_serial_txt)
         }
-        bindingView.bookStoreSoarBookSort.text = bean.category?.name
+        bindingView.categoryText.text = bean.category?.name
         // The category tag is shown only when a category exists and its name is non-empty.
         val vis = bean.category != null && !bean.category?.name.isNullOrEmpty()
-        bindingView.bookStoreSoarBookSort.setVisible(vis)
-        bindingView.bookStoreSoarIsFreeIcon.setVisible(bean.isFree() == 1)
-        bindingView.bookStoreIsEveryDayIcon.setVisible(bean.isEveryDay() == 1)
+        bindingView.categoryText.setVisible(vis)
+        bindingView.leftIcon.setVisible(bean.isFree == 1)
+        bindingView.arrowIcon.setVisible(bean.isEveryDay == 1)
         // This flag is inverted compared with the two above. The icon is hidden only when isSole()
         // is 0, so any other value shows it.
-        bindingView.bookStoreSoarIsSoleIcon.setGone(bean.isSole() == 0)
+        bindingView.rankIcon.setGone(bean.isSole == 0)
     }
 
 }

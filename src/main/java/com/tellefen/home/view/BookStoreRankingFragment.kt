@@ -118,7 +118,7 @@ class BookStoreRankingFragment : BaseHomeFragment<BookstoreRankingFragmentBindin
                         item.userId,
                         item.category?.site,
                         item.category?.name,
-                        viewModel.selectedMId,
+                        viewModel.getSelectedMId(),
                         ApplogReportUtils.PAIHANG_TAB,
                         viewModel.bookList.indexOf(item)
                     )
@@ -225,10 +225,10 @@ class BookStoreRankingFragment : BaseHomeFragment<BookstoreRankingFragmentBindin
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    (activity as? BaseHomeActivity)?.scrollAnimation(false)
+                    (activity as? BaseHomeActivity<*>)?.scrollAnimation(false)
                 }
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING)
-                    (activity as? BaseHomeActivity)?.scrollAnimation(true)
+                    (activity as? BaseHomeActivity<*>)?.scrollAnimation(true)
             }
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -245,7 +245,7 @@ class BookStoreRankingFragment : BaseHomeFragment<BookstoreRankingFragmentBindin
                 } else {
                     null
                 }
-                show?.let { (activity as? BaseHomeActivity)?.mainScroll(it) }
+                show?.let { (activity as? BaseHomeActivity<*>)?.mainScroll(it) }
             }
         })
     }
@@ -254,7 +254,7 @@ class BookStoreRankingFragment : BaseHomeFragment<BookstoreRankingFragmentBindin
         if (viewModel.tabList.isNotEmpty()) {
             // Nothing happens if the tab is already selected. The return stops at the first tab
             // whose mId matches.
-            if (tabId != viewModel.selectedMId) {
+            if (tabId != viewModel.getSelectedMId()) {
                 viewModel.tabList.forEach {
                     if (it?.mId == tabId) {
                         it.isCheck = true
@@ -287,7 +287,7 @@ class BookStoreRankingFragment : BaseHomeFragment<BookstoreRankingFragmentBindin
                 viewModel.getBookStoreModulePageList(currentPage) { success, data ->
                     if (success && data == null) {
                         // empty-view status codes as defined by CustomEmptyView
-                        bindingView.customEmptyView.setEmptyStatus(if (viewModel.bookList.isNotEmpty()) 4 else if (success) 5 else 3)
+                        bindingView.customEmptyView.emptyStatus = if (viewModel.bookList.isNotEmpty()) 4 else if (success) 5 else 3
                         bindingView.rankingSmartRefresh.closeHeaderOrFooter()
                     } else {
                         onBookListLoaded(data)
@@ -323,7 +323,7 @@ class BookStoreRankingFragment : BaseHomeFragment<BookstoreRankingFragmentBindin
         }
         // The status code is the same for any page past the first and for a non-empty first page.
         // A different code is set only when the first page leaves the list empty.
-        bindingView.customEmptyView.setEmptyStatus(if (currentPage != 1) 4 else if (viewModel.bookList.isNotEmpty()) 4 else 3)
+        bindingView.customEmptyView.emptyStatus = if (currentPage != 1) 4 else if (viewModel.bookList.isNotEmpty()) 4 else 3
         bindingView.rankingSmartRefresh.closeHeaderOrFooter()
     }
 
@@ -394,7 +394,7 @@ class BookStoreRankingFragment : BaseHomeFragment<BookstoreRankingFragmentBindin
     override fun onRefreshData() {
         // A reload happens only when the tab index is valid, the tabs are loaded, and the index
         // differs from AccountBean.userSite.
-        if (viewModel.getTabIndex() != -1 && (viewModel.tabList.isNotEmpty()) && viewModel.getTabIndex() != AccountBean.userSite) {
+        if (viewModel.tabIndex != -1 && (viewModel.tabList.isNotEmpty()) && viewModel.tabIndex != AccountBean.userSite) {
             loadData(true)
         }
     }

@@ -259,9 +259,8 @@ class BookStoreExclusiveFragment :
         }
     }
 
-    override fun getRecycleAdapter(): RecyclerView.Adapter<*> {
-        return mAdapter
-    }
+    override val recycleAdapter: RecyclerView.Adapter<*>
+        get() = mAdapter
 
     /**
      * 显示章节内容
@@ -362,7 +361,7 @@ class BookStoreExclusiveFragment :
                 }
 
                 isHomeMenuTurn?.let {
-                    (activity as? BaseHomeActivity)?.mainScroll(it)
+                    (activity as? BaseHomeActivity<*>)?.mainScroll(it)
                 }
 
             }
@@ -370,7 +369,7 @@ class BookStoreExclusiveFragment :
         // The adapter listeners and scroll listener are attached before the base class sets up the
         // list.
         super.initView()
-        ApplogReportUtils.getInstance().pageViewCenterReport(
+        ApplogReportUtils.instance.pageViewCenterReport(
             ApplogReportUtils.SHUGUAN_YM,
             ApplogReportUtils.ZHUANSHU_TAB
         )
@@ -433,7 +432,7 @@ class BookStoreExclusiveFragment :
                                         SettingManager.getInstance().setInShelf(it, true);
                                     }
                                     ToastUtils.showShort(getString(R.string.collection_success_text))
-                                    ApplogReportUtils.getInstance().addBookShelf(
+                                    ApplogReportUtils.instance.addBookShelf(
                                         bookTocaseDto.bookTitle,
                                         bookTocaseDto.bookId,
                                         bookTocaseDto.authorName,
@@ -493,7 +492,7 @@ class BookStoreExclusiveFragment :
                             val postcard =
                                 ARouter.getInstance().build("/reading/core")
                             val bundle = Bundle()
-                            bundle.putString("bookId", mAdapter.data[position]?.getBookId())
+                            bundle.putString("bookId", mAdapter.data[position]?.bookId)
                             postcard.with(bundle).navigation()
                         }
                     }
@@ -557,7 +556,7 @@ class BookStoreExclusiveFragment :
             // Every row with the event's book id gets the new collect state and a status-only
             // rebind.
             mAdapter.data.forEachIndexed { index, bookTocaseDto ->
-                if (bookTocaseDto?.getBookId() == it.bookId) {
+                if (bookTocaseDto?.bookId == it.bookId) {
                     bookTocaseDto?.isCollect = it.isCollection
                     mAdapter.notifyItemChanged(
                         index,
@@ -601,7 +600,7 @@ class BookStoreExclusiveFragment :
         // The elapsed milliseconds are reported as whole seconds; for example, 95400 ms is
         // reported as 95.
         val endTime = System.currentTimeMillis() - mOldTime
-        ApplogReportUtils.getInstance().pageViewEndReport(
+        ApplogReportUtils.instance.pageViewEndReport(
             ApplogReportUtils.SHUGUAN_YM,
             ApplogReportUtils.ZHUANSHU_TAB,
             endTime / 1000
@@ -641,10 +640,10 @@ class BookStoreExclusiveFragment :
 
             MMKVDefaultManager.getInstance().setBookAttribute(
                 readContentInfo.bookId,
-                (bookItem?.getWritingProcess() ?: null).toString(),
+                (bookItem?.writingProcess ?: null).toString(),
                 readContentInfo.cpContentId.toString()
             )
-            val totalPage = bookItem?.getChapterCount() ?: simpleChapterBean.chapterCount
+            val totalPage = bookItem?.chapterCount ?: simpleChapterBean.chapterCount
             mBookId?.let {
                 SettingManager.getInstance().getChapterCount(it)
             }
