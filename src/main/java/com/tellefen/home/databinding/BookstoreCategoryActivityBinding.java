@@ -78,4 +78,14 @@ public abstract class BookstoreCategoryActivityBinding extends ViewDataBinding {
   public abstract void setViewModel(@Nullable BookStoreSortContentViewModel viewModel);
 
   public abstract void setPresenter(@Nullable Presenter presenter);
+
+  @Nullable
+  public BookStoreSortContentViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @Nullable
+  public Presenter getPresenter() {
+    return mPresenter;
+  }
 }

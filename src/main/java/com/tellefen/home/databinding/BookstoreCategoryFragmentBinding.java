@@ -78,4 +78,14 @@ public abstract class BookstoreCategoryFragmentBinding extends ViewDataBinding {
   public abstract void setViewModel(@Nullable BookStoreSortViewModel viewModel);
 
   public abstract void setPresenter(@Nullable Presenter presenter);
+
+  @Nullable
+  public BookStoreSortViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @Nullable
+  public Presenter getPresenter() {
+    return mPresenter;
+  }
 }

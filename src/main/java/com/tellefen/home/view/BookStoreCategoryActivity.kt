@@ -115,9 +115,9 @@ class BookStoreCategoryActivity : BaseBarActivity<BookstoreCategoryActivityBindi
 
         // The value is an index into genderTabs. Type 0 follows the user's site, where site 2
         // gives tab 1. Type 2 gives tab 1, and anything else gives tab 0.
-        viewModel.selectChannel.value =
+        viewModel.genderType.value =
             if (type == 0) {
-                if (AccountBean.getUserSite() == 2) 1 else 0
+                if (AccountBean.userSite == 2) 1 else 0
             } else if (type == 2) 1 else 0
 
         bindingView.categoryList.run {
@@ -145,20 +145,20 @@ class BookStoreCategoryActivity : BaseBarActivity<BookstoreCategoryActivityBindi
         bindingView.genderTabs.run {
             setTabData(arrayOf(getString(R.string.male_frequency_text), getString(R.string.female_frequency_text)))
             // The non-null assertion holds because selectChannel was assigned just above.
-            setCurrentTab(viewModel.selectChannel.value!!, false)
+            setCurrentTab(viewModel.genderType.value!!, false)
         }
 
         bindingView.genderTabs.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {
-                viewModel.selectChannel.value = position
+                viewModel.genderType.value = position
                 // Switching channel resets every filter to its first tab before reloading.
-                viewModel.resetFilter()
-                bindingView.categoryTabs.setTabData(viewModel.categoryNames)
+                viewModel.selectCategory()
+                bindingView.categoryTabs.setTabData(viewModel.getCategoryNames())
                 bindingView.categoryTabs.setCurrentTab(0, false)
                 viewModel.selectedCategory.value = null
-                bindingView.tabLayoutState.setCurrentTab(0, false)
+                bindingView.stateTabs.setCurrentTab(0, false)
                 (viewModel.finishedStatus as MutableLiveData<Int?>).value = stateTabValues[0]
-                bindingView.tabLayoutNumber.setCurrentTab(0, false)
+                bindingView.numberTabs.setCurrentTab(0, false)
                 viewModel.updateStatus.value = null
                 viewModel.wordCountRange.value = null
                 loadData(true)
@@ -186,12 +186,12 @@ class BookStoreCategoryActivity : BaseBarActivity<BookstoreCategoryActivityBindi
 
         })
 
-        bindingView.tabLayoutState.apply {
+        bindingView.stateTabs.apply {
             setTabData(stateTabTitles)
             setCurrentTab(0, false)
         }
 
-        bindingView.tabLayoutState.setOnTabSelectListener(object : OnTabSelectListener {
+        bindingView.stateTabs.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {
                 (viewModel.finishedStatus as MutableLiveData<Int?>).value = stateTabValues[position]
                 // Before categories load, the first loadData(true) fetches them and then the
@@ -206,12 +206,12 @@ class BookStoreCategoryActivity : BaseBarActivity<BookstoreCategoryActivityBindi
 
         })
 
-        bindingView.tabLayoutNumber.apply {
+        bindingView.numberTabs.apply {
             setTabData(numberTabTitles)
             setCurrentTab(0, false)
         }
 
-        bindingView.tabLayoutNumber.setOnTabSelectListener(object : OnTabSelectListener {
+        bindingView.numberTabs.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {
                 // Tab position p selects the range between numberTabValues[p-1] and
                 // numberTabValues[p]. The lower bound goes to updateStatus and the upper bound to
@@ -246,8 +246,8 @@ class BookStoreCategoryActivity : BaseBarActivity<BookstoreCategoryActivityBindi
                     // sortOpenState starts at 0, so this first call hides the filter rows once the
                     // tabs have loaded.
                     toggleSortPanel()
-                    bindingView.sortTabState.visibility = View.VISIBLE
-                    bindingView.categoryTabs.setTabData(viewModel.categoryNames)
+                    bindingView.categoryTextView.visibility = View.VISIBLE
+                    bindingView.categoryTabs.setTabData(viewModel.getCategoryNames())
                     bindingView.categoryTabs.postDelayed({ bindingView.categoryTabs.setCurrentTab(defaultIndex, false) }, 500)
                     loadBookList()
                 }
@@ -331,22 +331,22 @@ class BookStoreCategoryActivity : BaseBarActivity<BookstoreCategoryActivityBindi
             viewModel.requestEnabled.value = false
             if (sortOpenState == 0) {
                 sortOpenState = 1
-                bindingView.sortTabState.text = mContext.getString(R.string.bookstore_open_txt)
-                bindingView.sortTabState.setCompoundDrawablesWithIntrinsicBounds(
+                bindingView.categoryTextView.text = mContext.getString(R.string.bookstore_open_txt)
+                bindingView.categoryTextView.setCompoundDrawablesWithIntrinsicBounds(
                     0, 0,
                     R.drawable.bookstore_down_icon, 0
                 )
-                bindingView.tabLayoutState.visibility = View.GONE
-                bindingView.tabLayoutNumber.visibility = View.GONE
+                bindingView.stateTabs.visibility = View.GONE
+                bindingView.numberTabs.visibility = View.GONE
             } else {
                 sortOpenState = 0
-                bindingView.sortTabState.text = mContext.getString(R.string.bookstore_close_txt)
-                bindingView.sortTabState.setCompoundDrawablesWithIntrinsicBounds(
+                bindingView.categoryTextView.text = mContext.getString(R.string.bookstore_close_txt)
+                bindingView.categoryTextView.setCompoundDrawablesWithIntrinsicBounds(
                     0, 0,
                     R.drawable.bookstore_up_icon, 0
                 )
-                bindingView.tabLayoutState.visibility = View.VISIBLE
-                bindingView.tabLayoutNumber.visibility = View.VISIBLE
+                bindingView.stateTabs.visibility = View.VISIBLE
+                bindingView.numberTabs.visibility = View.VISIBLE
             }
             viewModel.requestEnabled.value = true
         }
@@ -370,7 +370,7 @@ class BookStoreCategoryActivity : BaseBarActivity<BookstoreCategoryActivityBindi
                 }
             }
             // Status 3 is shown only for an empty first page. Every other response shows status 4.
-            bindingView.emptyView.setEmptyStatus(if (!loadMore && currentPage == 1 && viewModel.bookList.isEmpty()) 3 else 4)
+            bindingView.emptyView.emptyStatus = if (!loadMore && currentPage == 1 && viewModel.bookList.isEmpty()) 3 else 4
             bindingView.smartRefresh.closeHeaderOrFooter()
             // This is re-enabled after every response, whatever the result.
             viewModel.requestEnabled.value = true

@@ -57,7 +57,7 @@ class BookStoreCategoryFragment : BaseHomeFragment<BookstoreCategoryFragmentBind
                         .navigation()
 
                     // applog: 上报书籍详情
-                    ApplogReportUtils.getInstance().bookDetailViewClick(
+                    ApplogReportUtils.instance.bookDetailViewClick(
                         item.bookTitle,
                         item.bookId,
                         item.authorName,
@@ -131,7 +131,7 @@ class BookStoreCategoryFragment : BaseHomeFragment<BookstoreCategoryFragmentBind
         bindingView.lifecycleOwner = this
 
         // userSite 2 starts on the second gender tab; any other value starts on the first.
-        viewModel.selectChannel.value = if (AccountBean.userSite == 2) 1 else 0
+        viewModel.gender.value = if (AccountBean.userSite == 2) 1 else 0
 
         val recyclerView = bindingView.categoryList
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
@@ -141,10 +141,10 @@ class BookStoreCategoryFragment : BaseHomeFragment<BookstoreCategoryFragmentBind
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    (activity as? BaseHomeActivity)?.scrollAnimation(false)
+                    (activity as? BaseHomeActivity<*>)?.scrollAnimation(false)
                 }
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                    (activity as? BaseHomeActivity)?.scrollAnimation(true)
+                    (activity as? BaseHomeActivity<*>)?.scrollAnimation(true)
                     // Starting a drag collapses the filter tabs only while they are shown.
                     if (sortExpanded == 0) {
                         toggleSortTab()
@@ -169,7 +169,7 @@ class BookStoreCategoryFragment : BaseHomeFragment<BookstoreCategoryFragmentBind
                 }
 
                 isShow?.let {
-                    (activity as? BaseHomeActivity)?.mainScroll(it)
+                    (activity as? BaseHomeActivity<*>)?.mainScroll(it)
                 }
             }
         })
@@ -180,23 +180,23 @@ class BookStoreCategoryFragment : BaseHomeFragment<BookstoreCategoryFragmentBind
         val genderTitles = arrayOf(getString(R.string.male_frequency_text), getString(R.string.female_frequency_text))
         bindingView.genderTabs.setTabData(genderTitles)
         // Non-null because selectChannel was assigned above in this method.
-        val savedGender = viewModel.selectChannel.value!!
+        val savedGender = viewModel.gender.value!!
         bindingView.genderTabs.setCurrentTab(savedGender, false)
         bindingView.genderTabs.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {
                 // The channel is set and categories refreshed before getCategoryNames, so the tab
                 // titles come from the new channel.
-                viewModel.selectChannel.value = position
+                viewModel.gender.value = position
                 // Reset all sub-tabs before reloading
-                viewModel.refreshCategories()
+                viewModel.selectCategory()
                 bindingView.categoryTabs.setTabData(viewModel.getCategoryNames())
                 bindingView.categoryTabs.setCurrentTab(0, false)
                 viewModel.selectedCategory.value = null
                 // Each filter tab goes back to position 0 and its filter to that position's value
                 // (null or statusFilters[0]), keeping tabs and filters in step before the reload.
-                bindingView.tabLayoutState.setCurrentTab(0, false)
+                bindingView.stateTabs.setCurrentTab(0, false)
                 (viewModel.firstFilter as MutableLiveData<Int?>).value = statusFilters[0]
-                bindingView.tabLayoutNumber.setCurrentTab(0, false)
+                bindingView.numberTabs.setCurrentTab(0, false)
                 viewModel.secondFilter.value = null
                 viewModel.thirdFilter.value = null
                 loadData(true)
@@ -210,38 +210,38 @@ class BookStoreCategoryFragment : BaseHomeFragment<BookstoreCategoryFragmentBind
                 if (position == 0 && viewModel.selectedCategory.value == null) return
                 // Position 0 is the "whole" tab, so category index is position - 1. Reselecting
                 // the category already in use returns without reloading.
-                if (position != 0 && viewModel.selectedCategory.value?.categoryId == viewModel.getCurrentCategories()[position - 1].categoryId) return
-                viewModel.selectedCategory.value = if (position == 0) null else viewModel.getCurrentCategories()[position - 1]
+                if (position != 0 && viewModel.selectedCategory.value?.categoryId == viewModel.currentCategories[position - 1].categoryId) return
+                viewModel.selectedCategory.value = if (position == 0) null else viewModel.currentCategories[position - 1]
                 loadData(true)
             }
             override fun onTabReselect(position: Int) {}
         })
 
         // State/Number tabs: fixed filter options
-        bindingView.tabLayoutState.setTabData(statusTitles)
-        bindingView.tabLayoutState.setCurrentTab(0, false)
-        bindingView.tabLayoutState.setOnTabSelectListener(object : OnTabSelectListener {
+        bindingView.stateTabs.setTabData(statusTitles)
+        bindingView.stateTabs.setCurrentTab(0, false)
+        bindingView.stateTabs.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {
                 (viewModel.firstFilter as MutableLiveData<Int?>).value = statusFilters[position]
                 // Before any categories exist the choice is only stored; the next category load
                 // applies it.
-                if (viewModel.getCurrentCategories().isNotEmpty()) {
+                if (viewModel.currentCategories.isNotEmpty()) {
                     loadData(true)
                 }
             }
             override fun onTabReselect(position: Int) {}
         })
 
-        bindingView.tabLayoutNumber.setTabData(wordCountTitles)
-        bindingView.tabLayoutNumber.setCurrentTab(0, false)
-        bindingView.tabLayoutNumber.setOnTabSelectListener(object : OnTabSelectListener {
+        bindingView.numberTabs.setTabData(wordCountTitles)
+        bindingView.numberTabs.setCurrentTab(0, false)
+        bindingView.numberTabs.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {
                 // Position p selects the range wordCountValues[p-1] to wordCountValues[p]. For
                 // example, position 2 gives 100000 to 300000 and position 6 gives 2000000 to
                 // 100000000. Position 0 clears both bounds.
                 viewModel.secondFilter.value = if (position == 0) null else wordCountValues[position - 1]
                 viewModel.thirdFilter.value = if (position == 0) null else wordCountValues[position]
-                if (viewModel.getCurrentCategories().isNotEmpty()) {
+                if (viewModel.currentCategories.isNotEmpty()) {
                     loadData(true)
                 }
             }
@@ -275,7 +275,7 @@ class BookStoreCategoryFragment : BaseHomeFragment<BookstoreCategoryFragmentBind
                 }
 
             }
-            bindingView.emptyView.setEmptyStatus(status)
+            bindingView.emptyView.emptyStatus = status
             bindingView.smartRefresh.closeHeaderOrFooter()
             viewModel.canLoad.value = true
         }
@@ -284,7 +284,7 @@ class BookStoreCategoryFragment : BaseHomeFragment<BookstoreCategoryFragmentBind
     override fun onRefreshData() {
         // 获取账号设置信息
         val userSite = AccountBean.userSite
-        val userGender = viewModel.selectChannel.value
+        val userGender = viewModel.gender.value
         if (userGender?.toInt() != userSite) {
             return
         }
@@ -299,17 +299,17 @@ class BookStoreCategoryFragment : BaseHomeFragment<BookstoreCategoryFragmentBind
             if (sortExpanded == 0) {
                 // Collapse - hide the filter tabs and offer to open them
                 sortExpanded = 1
-                bindingView.sortTabState.text = mContext.getString(R.string.bookstore_open_txt)
-                bindingView.sortTabState.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.bookstore_down_icon, 0)
-                bindingView.tabLayoutState.visibility = View.GONE
-                bindingView.tabLayoutNumber.visibility = View.GONE
+                bindingView.categoryTextView.text = mContext.getString(R.string.bookstore_open_txt)
+                bindingView.categoryTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.bookstore_down_icon, 0)
+                bindingView.stateTabs.visibility = View.GONE
+                bindingView.numberTabs.visibility = View.GONE
             } else {
                 // Expand - show the filter tabs and offer to close them
                 sortExpanded = 0
-                bindingView.sortTabState.text = mContext.getString(R.string.bookstore_close_txt)
-                bindingView.sortTabState.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.bookstore_up_icon, 0)
-                bindingView.tabLayoutState.visibility = View.VISIBLE
-                bindingView.tabLayoutNumber.visibility = View.VISIBLE
+                bindingView.categoryTextView.text = mContext.getString(R.string.bookstore_close_txt)
+                bindingView.categoryTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.bookstore_up_icon, 0)
+                bindingView.stateTabs.visibility = View.VISIBLE
+                bindingView.numberTabs.visibility = View.VISIBLE
             }
             viewModel.canLoad.value = true
         }
@@ -368,7 +368,7 @@ class BookStoreCategoryFragment : BaseHomeFragment<BookstoreCategoryFragmentBind
 
             // Category tabs are fetched only while none are held; later refreshes reuse them and
             // load books directly.
-            if (viewModel.getCurrentCategories().isNullOrEmpty()) {
+            if (viewModel.currentCategories.isNullOrEmpty()) {
                 viewModel.loadCategoryTabs(selectedTab) { ret, response, firstVisibleCategoryIndex ->
                     if (selectedTab >= 0) {
                         selectedTab = -1
@@ -377,7 +377,7 @@ class BookStoreCategoryFragment : BaseHomeFragment<BookstoreCategoryFragmentBind
                         // sortExpanded starts at 0, so this first toggle after categories load
                         // collapses the filter tabs.
                         toggleSortTab()
-                        bindingView.sortTabState.visibility = View.VISIBLE
+                        bindingView.categoryTextView.visibility = View.VISIBLE
                         bindingView.categoryTabs.setTabData(viewModel.getCategoryNames())
                         bindingView.categoryTabs.postDelayed({
                             bindingView.categoryTabs.setCurrentTab(firstVisibleCategoryIndex, false)
@@ -385,7 +385,7 @@ class BookStoreCategoryFragment : BaseHomeFragment<BookstoreCategoryFragmentBind
                         loadBookList()
                     }
                 }
-                ApplogReportUtils.getInstance().pageViewCenterReport(
+                ApplogReportUtils.instance.pageViewCenterReport(
                     ApplogReportUtils.SHUGUAN_YM,
                     "category_tab"
                 )
@@ -432,7 +432,7 @@ class BookStoreCategoryFragment : BaseHomeFragment<BookstoreCategoryFragmentBind
         }
         // Whole seconds, truncated: 2999 ms reports 2.
         val duration = (System.currentTimeMillis() - browseStartTime) / 1000
-        ApplogReportUtils.getInstance().pageViewEndReport(
+        ApplogReportUtils.instance.pageViewEndReport(
             ApplogReportUtils.FENLEI_YM,
             ApplogReportUtils.RANKLIST_TAB,
             duration

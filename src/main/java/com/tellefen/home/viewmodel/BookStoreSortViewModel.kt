@@ -18,9 +18,9 @@ import app.api.book.BookRepository
 class BookStoreSortViewModel(private val repository: BookRepository) : BaseViewModel() {
 
     val canLoad = MutableLiveData<Boolean>().init(true)
-    val currentCategories = ObservableArrayList<CategoryTabItemBean?>()
-    val femaleCategories = ObservableArrayList<CategoryTabItemBean?>()
-    val maleCategories = ObservableArrayList<CategoryTabItemBean?>()
+    val currentCategories = ObservableArrayList<CategoryTabItemBean>()
+    val femaleCategories = ObservableArrayList<CategoryTabItemBean>()
+    val maleCategories = ObservableArrayList<CategoryTabItemBean>()
     val gender = MutableLiveData<Int>().init(0)
     val secondFilter = MutableLiveData<Int?>().init(null)
     val thirdFilter = MutableLiveData<Int?>().init(null)
