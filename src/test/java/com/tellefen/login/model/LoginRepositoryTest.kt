@@ -1,6 +1,7 @@
 package com.tellefen.login.model
 
 import android.app.Application
+import android.os.Looper
 import android.provider.Settings
 import app.feature.login.data.LoginApi
 import com.selnerex.config.global.bean.AccountBean
@@ -9,48 +10,90 @@ import com.selnerex.config.tool.AppConfig
 import com.selnerex.config.tool.keyvalue.MmkvKeyValueMgr
 import com.selnerex.config.tool.network.RetrofitClient
 import com.selnerex.panda.R
+import com.tellefen.common.utils.UserUtils
+import com.tellefen.common.utils.manager.MMKVUserManager
+import com.tellefen.login.viewmodel.LoginViewModel
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
-/** Phone login: the slider puzzle, then the SMS code, against the server replacement. */
+/** Phone login against the server replacement: the slider puzzle, the SMS code, and the login state it leaves. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LoginRepositoryTest {
+    private lateinit var server: StubServer
+    private lateinit var repository: LoginRepository
 
-    @Test
-    fun phoneLoginNeedsThePuzzleAndTheSmsCode() = runBlocking {
+    @Before
+    fun setUp() {
         val app = RuntimeEnvironment.getApplication()
         MMKV.initialize(app)
         ActivityMgr.init(app) { false }
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4")
-        val server = StubServer.start(app.getString(R.string.data_key))
+        server = StubServer.start(app.getString(R.string.data_key))
         System.setProperty("app.baseUrl", server.baseUrl())
-        try {
-            AccountBean.accountId = "501"
-            val api = RetrofitClient.getRetrofit(RetrofitClient.okHttpClient, AppConfig.ENVIRONMENT.baseUrl).create(LoginApi::class.java)
-            val repository = LoginRepository(api, MmkvKeyValueMgr)
-            val phone = "13800000001"
+        AccountBean.accountId = "501"
+        AccountBean.userLogin = 0
+        val api = RetrofitClient.getRetrofit(RetrofitClient.okHttpClient, AppConfig.ENVIRONMENT.baseUrl).create(LoginApi::class.java)
+        repository = LoginRepository(api, MmkvKeyValueMgr)
+    }
 
-            val wrong = repository.getVerificationImg().data()
-            assertNotEquals(1, repository.getPhoneVerificationCode(phone, (wrong.x + 40) % wrong.width).code)
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty("app.baseUrl")
+    }
 
-            val puzzle = repository.getVerificationImg().data()
-            assertEquals(1, repository.getPhoneVerificationCode(phone, puzzle.x).code)
-            assertNotEquals(1, repository.loginByPhone(phone, "000000x").data().state)
-            val login = repository.loginByPhone(phone, server.lastSmsCode(phone)).data()
-            assertEquals(1, login.state)
-            assertEquals(1, login.isLogin)
-        } finally {
-            server.stop()
-            System.clearProperty("app.baseUrl")
+    @Test
+    fun phoneLoginNeedsThePuzzleAndTheSmsCode() = runBlocking {
+        val phone = "13800000001"
+        val wrong = repository.getVerificationImg().data()
+        assertNotEquals(1, repository.getPhoneVerificationCode(phone, (wrong.x + 40) % wrong.width).code)
+
+        val puzzle = repository.getVerificationImg().data()
+        assertEquals(1, repository.getPhoneVerificationCode(phone, puzzle.x).code)
+        assertNotEquals(1, repository.loginByPhone(phone, "000000x").data().state)
+        val login = repository.loginByPhone(phone, server.lastSmsCode(phone)).data()
+        assertEquals(1, login.state)
+        assertEquals(1, login.isLogin)
+    }
+
+    @Test
+    fun loginMakesTheServersUserAndLogOutMakesTheVisitorAgain() {
+        val phone = "13800000002"
+        val puzzle = runBlocking { repository.getVerificationImg().data() }
+        runBlocking { repository.getPhoneVerificationCode(phone, puzzle.x) }
+        val viewModel = LoginViewModel(1, null, repository)
+        viewModel.account.value = phone
+        viewModel.agreeUserAgreement.value = true
+        viewModel.verificationCode.value = server.lastSmsCode(phone)
+        viewModel.login()
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (viewModel.loginFinish.value != null) break
+            Thread.sleep(20)
         }
+        assertTrue(UserUtils.isLogin())
+        // the visitor's account became the user's
+        assertEquals("501", UserUtils.getUserId())
+        // the profile the server keeps for that user came back with it
+        assertEquals(phone, MMKVUserManager.getInstance().userPhone)
+
+        MMKVUserManager.getInstance().clearAllUserInfo()
+        assertFalse(UserUtils.isLogin())
+        assertEquals("0", AccountBean.accountId)
+        assertEquals(AccountBean.visitorId, UserUtils.getUserId())
     }
 }
