@@ -48,7 +48,15 @@ public interface HomeContract {
     }
 
     interface DetailsShareView {
+        void shareSuccess(String msg);
+
+        void shareError(String msg);
+
         void bookOther(int type);
+
+        void shareSuccess(String type);
+
+        void shareError(String error);
     }
 
     interface DetailsEditView {
@@ -60,6 +68,8 @@ public interface HomeContract {
     interface RewardView {
         void rewardBtn(int jqCost, int mbCost, String rewardUid, int giftId, int giftNum, String classId,
                        int sourceType, int goldCost);
+
+        void chargeBtn();
     }
 
     interface CommentRewardNumView {
