@@ -71,7 +71,7 @@ class BookReaderMenuFragment : BaseFragment(){
         mCommonNavigator = CommonNavigator(requireContext())
 
         mCommonNavigator?.let { navigator ->
-            navigator.setAdapter(object : CommonNavigatorAdapter(){
+            navigator.adapter = object : CommonNavigatorAdapter() {
                 //定义指示器 某种指定的效果
                 override fun getIndicator(context:Context): IndicatorPageListener{
                     val indicator = ImgPagerIndicator(mContext,R.drawable.bookstore_indicator_icon)
@@ -83,9 +83,9 @@ class BookReaderMenuFragment : BaseFragment(){
                     // title.
                     var titleStr = if (position==0) getString(R.string.listen_book_directory_txt) else getString(R.string.bookmark_text)
                     titleStrView.text = titleStr
-                    titleStrView.textSize = SizeUtils.dp2px(17f)
-                    titleStrView.setTextColor(resources.getColor(R.color.color_333333))
-                    titleStrView.setChooseColor(resources.getColor(R.color.color_3385FD))
+                    titleStrView.textSize = SizeUtils.dp2px(17f).toFloat()
+                    titleStrView.textColor = resources.getColor(R.color.color_333333)
+                    titleStrView.chooseColor = resources.getColor(R.color.color_3385FD)
                     titleStrView.setOnClickListener {
                         Tracker.onClick(it)
                         requireView().findViewById<ViewPager>(R.id.viewPager_readingDrawer)?.setCurrentItem(position)
@@ -98,9 +98,9 @@ class BookReaderMenuFragment : BaseFragment(){
                     return 2
                 }
 
-            })
+            }
             val magicIndicator = requireView().findViewById<MagicIndicator>(R.id.catalog_magicIndicator)
-            magicIndicator?.setNavigator(mCommonNavigator)
+            magicIndicator?.navigator = mCommonNavigator
             val magicIndicator2 = requireView().findViewById<MagicIndicator>(R.id.catalog_magicIndicator)
             // Both lookups return the same MagicIndicator. bind keeps the indicator following
             // pager scrolls and page changes.

@@ -49,6 +49,12 @@ public interface HomeContract {
 
     interface DetailsShareView {
         void bookOther(int type);
+
+        default void shareSuccess(String message) {
+        }
+
+        default void shareError(String message) {
+        }
     }
 
     interface DetailsEditView {
@@ -60,6 +66,9 @@ public interface HomeContract {
     interface RewardView {
         void rewardBtn(int jqCost, int mbCost, String rewardUid, int giftId, int giftNum, String classId,
                        int sourceType, int goldCost);
+
+        default void chargeBtn() {
+        }
     }
 
     interface CommentRewardNumView {

@@ -37,4 +37,9 @@ public abstract class CommentReplyBottomDialogBinding extends ViewDataBinding {
   }
 
   public abstract void setPresenter(@Nullable Presenter presenter);
+
+  @Nullable
+  public Presenter getPresenter() {
+    return mPresenter;
+  }
 }

@@ -42,4 +42,14 @@ public abstract class DialogBlindBoxChargeSuccess1Binding extends ViewDataBindin
    * Clicks read this value when they happen, so replacing it needs no rebind.
    */
   public abstract void setPresenter(@Nullable Presenter presenter);
+
+  @Nullable
+  public UserCrashBean getUserCrash() {
+    return mUserCrash;
+  }
+
+  @Nullable
+  public Presenter getPresenter() {
+    return mPresenter;
+  }
 }

@@ -41,4 +41,14 @@ public abstract class DialogBlindBoxChargeSuccess2Binding extends ViewDataBindin
   public abstract void setUserCrash(@Nullable com.tellefen.model.user.UserCrashBean userCrash);
 
   public abstract void setPresenter(@Nullable com.selnerex.config.base.Presenter presenter);
+
+  @Nullable
+  public com.tellefen.model.user.UserCrashBean getUserCrash() {
+    return mUserCrash;
+  }
+
+  @Nullable
+  public com.selnerex.config.base.Presenter getPresenter() {
+    return mPresenter;
+  }
 }

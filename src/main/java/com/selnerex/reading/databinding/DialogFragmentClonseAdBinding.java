@@ -25,11 +25,13 @@ public abstract class DialogFragmentClonseAdBinding extends ViewDataBinding {
   public final android.widget.TextView thirdButton;
   @NonNull
   public final android.widget.TextView title;
+  public final android.widget.TextView adTypeTv;
   @Bindable
   protected com.selnerex.config.base.Presenter mPresenter;
 
   protected DialogFragmentClonseAdBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView secondButton, android.widget.LinearLayout btnLayout, android.widget.ImageView fourthButton, android.widget.TextView contentTv, android.widget.TextView firstButton, android.widget.TextView thirdButton, android.widget.TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.adTypeTv = _root.findViewById(com.selnerex.reading.R.id.ad_type_tv);
     this.secondButton = secondButton;
     this.btnLayout = btnLayout;
     this.fourthButton = fourthButton;
@@ -40,4 +42,9 @@ public abstract class DialogFragmentClonseAdBinding extends ViewDataBinding {
   }
 
   public abstract void setPresenter(@Nullable com.selnerex.config.base.Presenter presenter);
+
+  @Nullable
+  public com.selnerex.config.base.Presenter getPresenter() {
+    return mPresenter;
+  }
 }

@@ -60,4 +60,14 @@ public abstract class MainRewardBottomDialogBinding extends ViewDataBinding {
   public abstract void setPresenter(@Nullable com.selnerex.config.base.Presenter presenter);
 
   public abstract void setAc(@Nullable com.selnerex.config.global.bean.AccountBean ac);
+
+  @Nullable
+  public com.selnerex.reading.viewmodel.RewardViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @Nullable
+  public com.selnerex.config.base.Presenter getPresenter() {
+    return mPresenter;
+  }
 }

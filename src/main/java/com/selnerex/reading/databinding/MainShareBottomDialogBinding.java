@@ -37,11 +37,13 @@ public abstract class MainShareBottomDialogBinding extends ViewDataBinding {
   public final android.widget.TextView option2View;
   @NonNull
   public final android.widget.TextView option10View;
+  public final android.widget.TextView textViewDmSwitch;
   @Bindable
   protected com.selnerex.config.base.Presenter mPresenter;
 
   protected MainShareBottomDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View line1, android.view.View line2, android.widget.TextView option5View, android.widget.TextView option3View, android.widget.TextView option4View, android.widget.TextView option6View, android.widget.TextView option8View, android.widget.TextView option9View, android.widget.TextView option11View, android.widget.TextView option12View, android.widget.TextView option1View, android.widget.TextView option2View, android.widget.TextView option10View) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.textViewDmSwitch = _root.findViewById(com.selnerex.reading.R.id.textView_dm_switch);
     this.line1 = line1;
     this.line2 = line2;
     this.option5View = option5View;
@@ -58,4 +60,9 @@ public abstract class MainShareBottomDialogBinding extends ViewDataBinding {
   }
 
   public abstract void setPresenter(@Nullable com.selnerex.config.base.Presenter presenter);
+
+  @Nullable
+  public com.selnerex.config.base.Presenter getPresenter() {
+    return mPresenter;
+  }
 }

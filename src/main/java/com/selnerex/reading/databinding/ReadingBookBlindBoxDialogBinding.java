@@ -23,13 +23,17 @@ public abstract class ReadingBookBlindBoxDialogBinding extends ViewDataBinding {
   public final android.widget.TextView tvBuy;
   @NonNull
   public final android.widget.TextView tvCancel;
+  public final android.widget.TextView tvWxPay;
+  public final android.widget.TextView tvZfbPay;
   @Bindable
-  protected com.tellefen.model.reading.BookBlindBoxInfoResponseBean mBookBlindBoxInfo;
+  protected com.tellefen.model.read.BookBlindBoxInfoResponseBean mBookBlindBoxInfo;
   @Bindable
   protected com.selnerex.config.base.Presenter mPresenter;
 
   protected ReadingBookBlindBoxDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView ivBlindBoxBg, android.widget.ImageView closeIcon, android.widget.TextView priceText, android.widget.TextView sectionText, android.widget.TextView tvBuy, android.widget.TextView tvCancel) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvZfbPay = _root.findViewById(com.selnerex.reading.R.id.tvZfbPay);
+    this.tvWxPay = _root.findViewById(com.selnerex.reading.R.id.tvWxPay);
     this.ivBlindBoxBg = ivBlindBoxBg;
     this.closeIcon = closeIcon;
     this.priceText = priceText;
@@ -38,7 +42,17 @@ public abstract class ReadingBookBlindBoxDialogBinding extends ViewDataBinding {
     this.tvCancel = tvCancel;
   }
 
-  public abstract void setBookBlindBoxInfo(@Nullable com.tellefen.model.reading.BookBlindBoxInfoResponseBean bookBlindBoxInfo);
+  public abstract void setBookBlindBoxInfo(@Nullable com.tellefen.model.read.BookBlindBoxInfoResponseBean bookBlindBoxInfo);
 
   public abstract void setPresenter(@Nullable com.selnerex.config.base.Presenter presenter);
+
+  @Nullable
+  public com.tellefen.model.read.BookBlindBoxInfoResponseBean getBookBlindBoxInfo() {
+    return mBookBlindBoxInfo;
+  }
+
+  @Nullable
+  public com.selnerex.config.base.Presenter getPresenter() {
+    return mPresenter;
+  }
 }

@@ -35,6 +35,7 @@ public abstract class ReadingBookCurrencyPrepaidBottomDialogBinding extends View
   public final android.widget.TextView textView2;
   @NonNull
   public final android.widget.LinearLayout view8;
+  public final android.widget.LinearLayout wxPayLl;
   @Bindable
   protected com.selnerex.reading.viewmodel.BookCurrencyPrepaidViewModel mViewModel;
   @Bindable
@@ -46,6 +47,7 @@ public abstract class ReadingBookCurrencyPrepaidBottomDialogBinding extends View
 
   protected ReadingBookCurrencyPrepaidBottomDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView balanceText, android.widget.LinearLayout viewLayer, android.widget.ImageView textView8, android.widget.TextView coinTipsTv, android.widget.TextView textView3, android.widget.TextView textView, androidx.recyclerview.widget.RecyclerView recyclerViewCharge, androidx.core.widget.NestedScrollView scrollView, android.widget.TextView textView1, android.widget.TextView textViewChargeTitle, android.widget.TextView textView2, android.widget.LinearLayout view8) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.wxPayLl = _root.findViewById(com.selnerex.reading.R.id.wxPayLl);
     this.balanceText = balanceText;
     this.viewLayer = viewLayer;
     this.textView8 = textView8;
@@ -67,4 +69,24 @@ public abstract class ReadingBookCurrencyPrepaidBottomDialogBinding extends View
   public abstract void setAc(@Nullable com.selnerex.config.global.bean.AccountBean ac);
 
   public abstract void setDb(@Nullable com.selnerex.config.tool.DeployBean db);
+
+  @Nullable
+  public com.selnerex.reading.viewmodel.BookCurrencyPrepaidViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @Nullable
+  public com.selnerex.config.base.Presenter getPresenter() {
+    return mPresenter;
+  }
+
+  @Nullable
+  public com.selnerex.config.global.bean.AccountBean getAc() {
+    return mAc;
+  }
+
+  @Nullable
+  public com.selnerex.config.tool.DeployBean getDb() {
+    return mDb;
+  }
 }

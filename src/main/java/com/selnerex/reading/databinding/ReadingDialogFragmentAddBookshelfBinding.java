@@ -57,4 +57,14 @@ public abstract class ReadingDialogFragmentAddBookshelfBinding extends ViewDataB
     public abstract void setViewModel(@Nullable AddBookshelfDialogViewModel ViewModel);
 
     public abstract void setPresenter(@Nullable Presenter Presenter);
+
+  @Nullable
+  public AddBookshelfDialogViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @Nullable
+  public Presenter getPresenter() {
+    return mPresenter;
+  }
 }

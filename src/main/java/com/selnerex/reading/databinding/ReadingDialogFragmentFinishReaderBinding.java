@@ -53,4 +53,14 @@ public abstract class ReadingDialogFragmentFinishReaderBinding extends ViewDataB
     public abstract void setViewModel(@Nullable FinishReaderDialogViewModel ViewModel);
 
     public abstract void setPresenter(@Nullable Presenter Presenter);
+
+  @Nullable
+  public FinishReaderDialogViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @Nullable
+  public Presenter getPresenter() {
+    return mPresenter;
+  }
 }

@@ -53,4 +53,9 @@ public abstract class ReadingDrawerCatalogFragmentBinding extends ViewDataBindin
     }
 
     public abstract void setPresenter(@Nullable Presenter presenter);
+
+  @Nullable
+  public Presenter getPresenter() {
+    return mPresenter;
+  }
 }

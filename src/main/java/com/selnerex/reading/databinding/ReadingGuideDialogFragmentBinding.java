@@ -44,4 +44,9 @@ public abstract class ReadingGuideDialogFragmentBinding extends ViewDataBinding 
     }
 
     public abstract void setPresenter(@Nullable Presenter presenter);
+
+  @Nullable
+  public Presenter getPresenter() {
+    return mPresenter;
+  }
 }

@@ -46,4 +46,14 @@ public abstract class ReadingItemChapterBinding extends ViewDataBinding {
   public abstract void setConfig(@Nullable ReaderConfigBean config);
 
   public abstract void setViewModel(@Nullable ReadingViewModel viewModel);
+
+  @Nullable
+  public ReaderConfigBean getConfig() {
+    return mConfig;
+  }
+
+  @Nullable
+  public ReadingViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -54,4 +54,9 @@ public abstract class ReadingItemPageStyleBinding extends ViewDataBinding {
   }
 
   public abstract void setConfig(@Nullable ReaderConfigBean config);
+
+  @Nullable
+  public ReaderConfigBean getConfig() {
+    return mConfig;
+  }
 }

@@ -81,4 +81,19 @@ public abstract class ReadingPageReaderSetMenu1Binding extends ViewDataBinding {
   public abstract void setPresenter(@Nullable com.selnerex.config.base.Presenter presenter);
 
   public abstract void setReaderConfig(@Nullable com.selnerex.reading.sundry.ReaderConfigBean readerConfig);
+
+  @Nullable
+  public com.selnerex.reading.viewmodel.ReadingViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @Nullable
+  public com.selnerex.config.base.Presenter getPresenter() {
+    return mPresenter;
+  }
+
+  @Nullable
+  public com.selnerex.reading.sundry.ReaderConfigBean getReaderConfig() {
+    return mReaderConfig;
+  }
 }

@@ -145,4 +145,14 @@ public abstract class ReadingPageReaderSetMenu2Binding extends androidx.databind
   public abstract void setReaderConfig(@Nullable com.selnerex.reading.sundry.ReaderConfigBean ReaderConfig);
 
   public abstract void setViewModel(@Nullable com.selnerex.reading.viewmodel.ReadingViewModel ViewModel);
+
+  @Nullable
+  public com.selnerex.reading.sundry.ReaderConfigBean getReaderConfig() {
+    return mReaderConfig;
+  }
+
+  @Nullable
+  public com.selnerex.reading.viewmodel.ReadingViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -66,4 +66,14 @@ public abstract class ReadingParagraphCommentDialogBinding extends ViewDataBindi
     public abstract void setPresenter(@Nullable Presenter Presenter);
 
     public abstract void setViewModel(@Nullable ParagraphCommentViewModel ViewModel);
+
+  @Nullable
+  public Presenter getPresenter() {
+    return mPresenter;
+  }
+
+  @Nullable
+  public ParagraphCommentViewModel getViewModel() {
+    return mViewModel;
+  }
 }

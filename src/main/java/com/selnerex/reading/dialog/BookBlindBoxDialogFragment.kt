@@ -38,8 +38,6 @@ class BookBlindBoxDialogFragment: ShadowDialogFragment<ReadingBookBlindBoxDialog
 
     override fun getLayoutId() = R.layout.reading_book_blind_box_dialog
 
-    override fun getAnimStyle() = animStyle
-
     override fun initView() {
         bindingView.lifecycleOwner = this
         bindingView.presenter = this
@@ -53,7 +51,7 @@ class BookBlindBoxDialogFragment: ShadowDialogFragment<ReadingBookBlindBoxDialog
                     blindBoxInfo.showNumStart
                 ) + blindBoxInfo.showNumEnd
             }
-        bindingView.data = blindBoxInfo
+        bindingView.bookBlindBoxInfo = blindBoxInfo
 
         // Registration only happens with a non-null context. The action string must match the
         // sender's exactly or the order check below never runs.
@@ -64,7 +62,7 @@ class BookBlindBoxDialogFragment: ShadowDialogFragment<ReadingBookBlindBoxDialog
         // receiver was assigned just above, so it is non-null here.
         localBroadcastManager?.registerReceiver(receiver!!, intentFilter) //注册本地广播监听器
 
-        ApplogReportUtils.getInstance().tcExposure(ApplogReportUtils.MANGHE_TC)
+        ApplogReportUtils.instance.tcExposure(ApplogReportUtils.MANGHE_TC)
     }
 
     override fun loadData(needRefresh: Boolean) {
@@ -128,7 +126,7 @@ class BookBlindBoxDialogFragment: ShadowDialogFragment<ReadingBookBlindBoxDialog
 
 
     fun setCreateOrderData() {
-        ApplogReportUtils.getInstance().modularClick(
+        ApplogReportUtils.instance.modularClick(
             ApplogReportUtils.PAY_BUTTON,
             ApplogReportUtils.MANGHE_TC
         )
@@ -172,7 +170,7 @@ class BookBlindBoxDialogFragment: ShadowDialogFragment<ReadingBookBlindBoxDialog
      * dialog, then always closes this one. An unparseable totalFee is reported as a null amount.
      */
     fun setCheckOrderData(blindBoxGetSb: UserCrashBean){
-        ApplogReportUtils.getInstance().paySuccess(
+        ApplogReportUtils.instance.paySuccess(
             blindBoxGetSb.isFirstRecharge,
             ApplogReportUtils.COIN_GOODS,
             blindBoxInfo.id.toString(),
@@ -207,7 +205,7 @@ class BookBlindBoxDialogFragment: ShadowDialogFragment<ReadingBookBlindBoxDialog
         dismiss()
     }
 
-    private val animStyle: Int = R.style.dialogStyle
+    override val animStyle: Int? = R.style.dialogStyle
 
     val mPaymentHelper: PaymentHelper get() = paymentHelperLazy.value
     /**

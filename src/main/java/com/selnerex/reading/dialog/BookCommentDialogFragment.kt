@@ -51,7 +51,7 @@ class BookCommentDialogFragment : ShadowDialogFragment<ReadingParagraphCommentDi
      * The dialog takes 65% of the screen height, for example 1300 px on a 2000 px screen, until
      * setDialogHeight replaces it.
      */
-    private var dialogHeight: Int = (AppTool.getScreenHeight() * 0.65f).toInt()
+    override var dialogHeight: Int = (AppTool.getScreenHeight() * 0.65f).toInt()
 
     var pendingText: String = ""
 
@@ -70,13 +70,13 @@ class BookCommentDialogFragment : ShadowDialogFragment<ReadingParagraphCommentDi
         viewModel.commentCount.value = mTotal
         viewModel.commentCount.observe(this)
         {
-            bindingView.textViewCommentCountTitle.text = String.format(context?.resources?.getString(R.string.reader_book_comment_text)
+            bindingView.titleView.text = String.format(context?.resources?.getString(R.string.reader_book_comment_text)
                     ?: "", viewModel.commentCount.value)
         }
-        bindingView.smartRefreshLayoutParagraph.setOnRefreshLoadMoreListener(this)
+        bindingView.refreshLayout.setOnRefreshLoadMoreListener(this)
 
         adapter = CommentQuickAdapter(R.layout.comment_out_item, viewModel.commentList)
-        bindingView.recycleViewCommentList.adapter = adapter
+        bindingView.commentList.adapter = adapter
 
         // BaseQuickAdapter only reports clicks for child views registered here, and only these ids
         // reach onItemChildClick.
@@ -183,7 +183,7 @@ class BookCommentDialogFragment : ShadowDialogFragment<ReadingParagraphCommentDi
     @SuppressLint("RestrictedApi")
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         // The footer is closed at once, so it never waits on the request.
-        bindingView.smartRefreshLayoutParagraph.closeHeaderOrFooter()
+        bindingView.refreshLayout.closeHeaderOrFooter()
         if (viewModel.hasMore.get()) {
             viewModel.loadMoreComments(mBookId, mContentId, paragraphIndex, 1) {
                 this@BookCommentDialogFragment.adapter?.notifyDataSetChanged()
@@ -191,30 +191,18 @@ class BookCommentDialogFragment : ShadowDialogFragment<ReadingParagraphCommentDi
         } else {
             // With no more pages, the footer switches to its no-more-data state instead of
             // loading.
-            bindingView.smartRefreshLayoutParagraph.finishLoadMore().refreshFooter?.setNoMoreData(true)
+            bindingView.refreshLayout.finishLoadMore().refreshFooter?.setNoMoreData(true)
         }
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         setRefreshData()
-        bindingView.smartRefreshLayoutParagraph.closeHeaderOrFooter()
+        bindingView.refreshLayout.closeHeaderOrFooter()
     }
 
-    override fun setDialogHeight(height: Int) {
-        dialogHeight = height
-    }
+    override val gravity: Int = Gravity.BOTTOM
 
-    override fun getDialogHeight(): Int {
-        return dialogHeight
-    }
-
-    override fun getGravity(): Int {
-        return Gravity.BOTTOM
-    }
-
-    override fun getAnimStyle(): Int? {
-        return R.style.dialogBottomScaleAnim
-    }
+    override val animStyle: Int? = R.style.dialogBottomScaleAnim
 
     fun setRefreshData() {
         viewModel.refreshComments(mBookId, mContentId, paragraphIndex, 1) {
@@ -243,7 +231,7 @@ class BookCommentDialogFragment : ShadowDialogFragment<ReadingParagraphCommentDi
                         // Only a new top-level comment (index -1) scrolls the list back to the
                         // first item.
                         if (index == -1) {
-                            bindingView.recycleViewCommentList.smoothScrollToPosition(0)
+                            bindingView.commentList.smoothScrollToPosition(0)
                         }
                     }
                     // Runs whether or not the add succeeded, so the list always redraws from the

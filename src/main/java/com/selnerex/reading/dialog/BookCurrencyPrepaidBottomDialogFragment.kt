@@ -127,7 +127,7 @@ class BookCurrencyPrepaidBottomDialogFragment : ShadowDialogFragment<ReadingBook
                 }
             }
         })
-        ApplogReportUtils.getInstance().tcExposure(ApplogReportUtils.CHONGZHI_TC)//上报弹窗曝光
+        ApplogReportUtils.instance.tcExposure(ApplogReportUtils.CHONGZHI_TC)//上报弹窗曝光
     }
 
     private var localBroadcastManager: LocalBroadcastManager? = null
@@ -339,7 +339,7 @@ class BookCurrencyPrepaidBottomDialogFragment : ShadowDialogFragment<ReadingBook
 
     fun startPay() {//开通充值和签约接口一样校验
         // Logged before validation, so clicks with no charge selected are counted too.
-        ApplogReportUtils.getInstance().modularClick(ApplogReportUtils.PAY_BUTTON, ApplogReportUtils.CHONGZHI_TC)
+        ApplogReportUtils.instance.modularClick(ApplogReportUtils.PAY_BUTTON, ApplogReportUtils.CHONGZHI_TC)
         if (selectedCharge == null) {
             ToastUtils.showShort(getString(R.string.no_select_book_currency_recharge_tips))
             return
@@ -399,7 +399,7 @@ class BookCurrencyPrepaidBottomDialogFragment : ShadowDialogFragment<ReadingBook
      * 上报充值支付成功
      */
     private fun reportPaySuccess(bean: UserCrashBean, goodsId: String?, goodsType: String) {
-        ApplogReportUtils.getInstance().paySuccess(
+        ApplogReportUtils.instance.paySuccess(
                 bean.isFirstRecharge,
                 goodsType,
                 goodsId,

@@ -10,7 +10,7 @@ import com.selnerex.reading.databinding.CommentDelBottomDialogBinding
 
 class CommentDelBottomDialogFragment: ShadowDialogFragment<CommentDelBottomDialogBinding>() {
 
-    private val animStyle: Int = R.style.dialogBottomScaleAnim
+    override val animStyle: Int? = R.style.dialogBottomScaleAnim
 
     override fun getLayoutId() = R.layout.comment_del_bottom_dialog
 
@@ -20,14 +20,9 @@ class CommentDelBottomDialogFragment: ShadowDialogFragment<CommentDelBottomDialo
     var dismissCallback: (() -> Unit)? = null
 
     /**
-     * 获取动画 默认使用底部动画
-     */
-    override fun getAnimStyle() = animStyle
-
-    /**
      * 获取Dialog 重力 默认底部显示
      */
-    override fun getGravity() = Gravity.BOTTOM
+    override val gravity = Gravity.BOTTOM
 
 
 

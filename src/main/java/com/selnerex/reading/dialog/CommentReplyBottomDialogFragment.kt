@@ -22,7 +22,7 @@ class CommentReplyBottomDialogFragment :
 
     override fun loadData(refresh: Boolean) = Unit
 
-    override val layoutId: Int = R.layout.comment_reply_bottom_dialog
+    override fun getLayoutId(): Int = R.layout.comment_reply_bottom_dialog
 
     val mCommentName: String by lazy { argument("commentName", "") }
 
@@ -31,14 +31,14 @@ class CommentReplyBottomDialogFragment :
     override fun initView() {
         bindingView.lifecycleOwner = this
         bindingView.presenter = this
-        SoftKeyboardUtils.showSoftKeyboard(bindingView.editTextInputComment, 50)
+        SoftKeyboardUtils.showSoftKeyboard(bindingView.inputComment, 50)
         // Clears any leftover text so the input always starts empty when the view is set up.
-        if (!TextUtils.isEmpty(bindingView.editTextInputComment.text.toString())) {
-            bindingView.editTextInputComment.setText("")
+        if (!TextUtils.isEmpty(bindingView.inputComment.text.toString())) {
+            bindingView.inputComment.setText("")
         }
         // With a commentName argument the hint reads " @name" in blue; an empty or missing name
         // falls back to the generic prompt string.
-        bindingView.editTextInputComment.hint = if (!TextUtils.isEmpty(mCommentName)) {
+        bindingView.inputComment.hint = if (!TextUtils.isEmpty(mCommentName)) {
             // The two-argument Html.fromHtml with FROM_HTML_MODE_LEGACY exists only from API 24
             // (N); older devices use the one-argument form.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -64,8 +64,8 @@ class CommentReplyBottomDialogFragment :
                         // Empty input never reaches submitListener; a toast asks for text and the
                         // dialog stays open. TextUtils.isEmpty checks length only, so
                         // whitespace-only text is still submitted.
-                        if (!TextUtils.isEmpty(bindingView.editTextInputComment.text.toString())) {
-                            submitListener?.invoke(bindingView.editTextInputComment.text.toString())
+                        if (!TextUtils.isEmpty(bindingView.inputComment.text.toString())) {
+                            submitListener?.invoke(bindingView.inputComment.text.toString())
                             // Dismissed only after the listener has received the text.
                             dismiss()
                         } else {

@@ -26,9 +26,8 @@ import org.koin.android.viewmodel.ext.android.viewModel
  */
 class ParagraphCommentDialogFragment : ShadowDialogFragment<ReadingParagraphCommentDialogBinding>(), OnItemChildClickListener,
     OnRefreshLoadMoreListener, OnItemChildLongClickListener {
-    override fun getAnimStyle(): Int     = R.style.dialogBottomScaleAnim
-    override fun getDialogHeight(): Int  = dialogHeight
-    override fun getGravity(): Int       = Gravity.BOTTOM
+    override val animStyle: Int? = R.style.dialogBottomScaleAnim
+    override val gravity: Int    = Gravity.BOTTOM
 
     private val vm          by viewModel<ParagraphCommentViewModel>()
     /**
@@ -51,12 +50,12 @@ class ParagraphCommentDialogFragment : ShadowDialogFragment<ReadingParagraphComm
         // straight away.
         vm.commentTotal().value = mTotal
         vm.commentTotal().observe(this){
-            bindingView.textViewCommentCountTitle.text = String.format(context?.resources?.getString(R.string.reader_paragraph_comment_text) ?: "",vm.commentTotal().value)
+            bindingView.titleView.text = String.format(context?.resources?.getString(R.string.reader_paragraph_comment_text) ?: "",vm.commentTotal().value)
         }
 
-        bindingView.smartRefreshLayoutParagraph.setOnRefreshLoadMoreListener(this)
+        bindingView.refreshLayout.setOnRefreshLoadMoreListener(this)
         adapter = CommentQuickAdapter(R.layout.comment_out_item, vm.commentList())
-        bindingView.recycleViewCommentList.adapter = adapter
+        bindingView.commentList.adapter = adapter
         adapter?.addChildClickViewIds(
             R.id.circleImageView_userHead,
             R.id.view_longClick,
@@ -148,20 +147,19 @@ class ParagraphCommentDialogFragment : ShadowDialogFragment<ReadingParagraphComm
     @SuppressLint("RestrictedApi")
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         // Closes the footer at once; the list is redrawn later from the load callback.
-        bindingView.smartRefreshLayoutParagraph.closeHeaderOrFooter()
+        bindingView.refreshLayout.closeHeaderOrFooter()
         // When no more pages remain, the footer is switched to the "no more data" state instead of
         // requesting again.
         if (vm.hasMoreData().get()) {
             vm.loadMoreComments(mBookId, cid , pidx,1) { adapter?.notifyDataSetChanged() }
-        } else bindingView.smartRefreshLayoutParagraph.finishLoadMore().refreshFooter?.setNoMoreData(true)
+        } else bindingView.refreshLayout.finishLoadMore().refreshFooter?.setNoMoreData(true)
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         //刷新
         setRefreshData()
-        bindingView.smartRefreshLayoutParagraph.closeHeaderOrFooter()
+        bindingView.refreshLayout.closeHeaderOrFooter()
     }
-    override fun setDialogHeight(height: Int) {dialogHeight = height}
 
     private fun setReplyItemClick() {
         adapter?.setOnUserHeadClick {
@@ -226,7 +224,7 @@ class ParagraphCommentDialogFragment : ShadowDialogFragment<ReadingParagraphComm
      * Default height is 65% of the screen, e.g. 2000 px gives 1300 px; setDialogHeight can replace
      * it.
      */
-    private var dialogHeight = (AppTool.getScreenHeight() * 0.65f).toInt()
+    override var dialogHeight = (AppTool.getScreenHeight() * 0.65f).toInt()
 
     fun setRefreshData() {
         vm.refreshComments(mBookId, cid, pidx, 1) {adapter?.notifyDataSetChanged()}
@@ -248,7 +246,7 @@ class ParagraphCommentDialogFragment : ShadowDialogFragment<ReadingParagraphComm
                     // Only a successful top-level post (position -1) scrolls the list back to the
                     // first item; replies leave the scroll position alone.
                     if (it && position == -1) {
-                        bindingView.recycleViewCommentList.smoothScrollToPosition(0)
+                        bindingView.commentList.smoothScrollToPosition(0)
                     }
                     adapter?.notifyDataSetChanged()
                 }

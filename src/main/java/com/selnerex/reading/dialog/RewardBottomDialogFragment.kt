@@ -38,7 +38,7 @@ class RewardBottomDialogFragment :
         }
     }
 
-    override val layoutId: Int = R.layout.main_reward_bottom_dialog
+    override fun getLayoutId(): Int = R.layout.main_reward_bottom_dialog
 
     override fun initView() {
         bindingView.lifecycleOwner = this

@@ -18,9 +18,9 @@ import org.koin.android.viewmodel.ext.android.viewModel
  */
 class ShareBottomDialogFragment : ShadowDialogFragment<MainShareBottomDialogBinding>() {
 
-    private val animStyle = R.style.dialogBottomScaleAnim
+    override val animStyle: Int? = R.style.dialogBottomScaleAnim
 
-    private val gravity = Gravity.BOTTOM
+    override val gravity = Gravity.BOTTOM
 
     /**
      * Read lazily so the fragment arguments are already attached. It is null when no "shareId"
@@ -49,13 +49,6 @@ class ShareBottomDialogFragment : ShadowDialogFragment<MainShareBottomDialogBind
 
     private val viewModel: ShareUserViewModel by viewModel()
 
-    override fun getAnimStyle(): Int? {
-        return animStyle
-    }
-
-    override fun getGravity(): Int {
-        return gravity
-    }
 
     override fun getLayoutId(): Int {
         return R.layout.main_share_bottom_dialog

@@ -37,7 +37,7 @@ class ReadingDrawerCatalogFragment : BaseFragment<ReadingDrawerCatalogFragmentBi
         catalogAdapter?.selectedChapter = readingViewModel?.chapterInfo?.value
         catalogAdapter?.addChildClickViewIds(R.id.relativeLayout_drawerCatalogItem)
         catalogAdapter?.setOnItemChildClickListener(this)
-        bindingView.recyclerViewCatalogList.setAdapter(catalogAdapter)
+        bindingView.catalogRecyclerView.setAdapter(catalogAdapter)
     }
 
     override fun setUserVisibleHint(isVisibleHint: Boolean) {
@@ -65,7 +65,7 @@ class ReadingDrawerCatalogFragment : BaseFragment<ReadingDrawerCatalogFragmentBi
         }
         if (pos != null) {
             if (pos >= 0 && pos < (catalogAdapter?.data?.size ?: 0)) {
-                (bindingView.recyclerViewCatalogList.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
+                (bindingView.catalogRecyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
                     pos, 0
                 )
             }
@@ -84,7 +84,7 @@ class ReadingDrawerCatalogFragment : BaseFragment<ReadingDrawerCatalogFragmentBi
             AppTool.singleClick(view) {
                 when (view.id) {
                     R.id.imageView_catalogBackTop -> {
-                        bindingView.recyclerViewCatalogList.smoothScrollToPosition(0)
+                        bindingView.catalogRecyclerView.smoothScrollToPosition(0)
                     }
                 }
             }

@@ -50,7 +50,7 @@ class ReadingDrawerFragment : BaseFragment<ReadingDrawerFragmentBinding>() {
         val pagerAdapter = BaseFragmentPageAdapter(
             fragments, titleList, childFragmentManager
         )
-        bindingView.viewPagerReadingDrawer.setAdapter(pagerAdapter)
+        bindingView.viewPager.setAdapter(pagerAdapter)
         // With no attached context the navigator stays null and the apply block is skipped, so the
         // indicator is never bound.
         navigator = context?.let { CommonNavigator(it) }
@@ -69,23 +69,23 @@ class ReadingDrawerFragment : BaseFragment<ReadingDrawerFragmentBinding>() {
                 override fun getTitleView(context: Context, index: Int): IndicatorSelectionListener {
                     val simplePagerTitleView = TxtPagerTitleView(mContext)
                     simplePagerTitleView.text = titleList[index]
-                    simplePagerTitleView.textSize = SizeUtils.dp2px(17f)
-                    simplePagerTitleView.padding = 16
-                    simplePagerTitleView.setTextColor(this@ReadingDrawerFragment.resources.getColor(R.color.color_333333))
-                    simplePagerTitleView.setChooseColor(this@ReadingDrawerFragment.resources.getColor(R.color.color_3385FD))
+                    simplePagerTitleView.textSize = SizeUtils.dp2px(17f).toFloat()
+                    simplePagerTitleView.setPadding(16)
+                    simplePagerTitleView.textColor = this@ReadingDrawerFragment.resources.getColor(R.color.color_333333)
+                    simplePagerTitleView.chooseColor = this@ReadingDrawerFragment.resources.getColor(R.color.color_3385FD)
                     simplePagerTitleView.setOnClickListener(object : View.OnClickListener {
                         override fun onClick(v: View?) {
                             // Reports the tap to the applog Tracker before switching pages.
                             Tracker.onClick(v)
-                            bindingView.viewPagerReadingDrawer.setCurrentItem(index)
+                            bindingView.viewPager.setCurrentItem(index)
                         }
                     })
                     return simplePagerTitleView
                 }
             }
-            bindingView.magicIndicatorReadingDrawer.navigator = this
-            bindingView.magicIndicatorReadingDrawer.bindViewPager(bindingView.viewPagerReadingDrawer)
-            bindingView.viewPagerReadingDrawer.setCurrentItem(0)
+            bindingView.magicIndicator.navigator = this
+            bindingView.magicIndicator.bindViewPager(bindingView.viewPager)
+            bindingView.viewPager.setCurrentItem(0)
         }
     }
 

@@ -31,7 +31,7 @@ class ReadingDrawerMarkFragment : BaseFragment<ReadingDrawerMarkFragmentBinding>
         adapter?.addChildClickViewIds(R.id.constraintLayout_bookMarkItem,R.id.imageView_bookCatalogMarkDelete)
         adapter?.setOnItemChildClickListener(this)
 
-        bindingView.recyclerViewCatalogBookMarkList.adapter=adapter
+        bindingView.recyclerView.adapter=adapter
     }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

@@ -4,7 +4,7 @@ import com.tellefen.model.home.MainListDataBean
 import com.tellefen.model.home.MainRewardDialogBean
 import com.tellefen.model.libraries.bookdetails.GetBookDetailsBean
 import com.tellefen.model.libraries.bookdetails.ShareBean
-import com.tellefen.model.reading.BookBean
+import com.tellefen.model.read.BookBean
 import com.tellefen.model.read.BookBlindBoxInfoResponseBean
 import com.tellefen.model.read.BookCommentBean
 import com.tellefen.model.read.BookMarkBean
@@ -24,7 +24,7 @@ import com.selnerex.config.tool.network.PageNetResult
 import core.net.data.source.ApiService
 import core.net.data.source.BookDao
 
-internal class ReadingRepository(
+class ReadingRepository(
     val service: ApiService,
     val dao: BookDao,
     val kvMgr: KeyValueMgr
@@ -409,7 +409,7 @@ internal class ReadingRepository(
                     null
                 }
                 if (newChapterDetail != null) {
-                    bookChapterBean.contentInfo = newChapterDetail
+                    bookChapterBean.setContentInfo(newChapterDetail)
                     dao.saveChapter(bookChapterBean)
                 }
             } else {

@@ -2,7 +2,7 @@ package com.selnerex.reading.view
 
 import androidx.lifecycle.Observer
 
-object BooleanObserver : Observer<Boolean> {
+object BooleanObserver : Observer<Boolean?> {
     override fun onChanged(value: Boolean?) {
         if (value == true) {}
     }

@@ -27,11 +27,7 @@ class FinishReaderDialogFragment : ShadowDialogFragment<ReadingDialogFragmentFin
     /**
      * 80% of screen width, truncated: 1080 px gives 864 px.
      */
-    private var dialogWidth = (AppTool.getScreenWidth() * 0.8).toInt()
-    override fun getDialogWidth(): Int = dialogWidth
-    override fun setDialogWidth(width: Int) {
-        dialogWidth = width
-    }
+    override var dialogWidth = (AppTool.getScreenWidth() * 0.8).toInt()
 
     override fun initView() {
         bindingView.viewModel = viewModel

@@ -25,7 +25,7 @@ class ReadingGuideDialogFragment : ShadowDialogFragment<ReadingGuideDialogFragme
             AppTool.singleClick(v) {
                 if (v.id == R.id.click_layout) {
                     if (stepIndex == 0) {
-                        bindingView.ivGuideView1.visibility = View.INVISIBLE
+                        bindingView.guideImageView1.visibility = View.INVISIBLE
                         bindingView.guideImageView.setImageResource(R.drawable.ic_guide_reader_menu2)
                     } else dismiss()
                     stepIndex++

@@ -15,11 +15,7 @@ class RewardSuccessfulDialogFragment : ShadowDialogFragment<ReadingDialogFragmen
     /**
      * 80% of screen width, truncated: a 1080 px screen gives 864 px.
      */
-    private var dialogWidth = (AppTool.getScreenWidth() * 0.8).toInt()
-    override fun getDialogWidth(): Int = dialogWidth
-    override fun setDialogWidth(width: Int) {
-        dialogWidth = width
-    }
+    override var dialogWidth = (AppTool.getScreenWidth() * 0.8).toInt()
 
     override fun initView() {
         bindingView.presenter = this

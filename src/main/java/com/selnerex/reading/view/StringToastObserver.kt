@@ -6,7 +6,7 @@ import com.selnerex.config.tool.showToast
 /**
  * Null values are skipped; every other value, empty included, is passed to showToast.
  */
-object StringToastObserver : Observer<String> {
+object StringToastObserver : Observer<String?> {
     override fun onChanged(value: String?) {
         if (value != null) {
             showToast(value)

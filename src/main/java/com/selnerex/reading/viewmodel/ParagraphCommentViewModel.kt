@@ -101,8 +101,8 @@ class ParagraphCommentViewModel  constructor(val repository : ReadingRepository)
                     val baseUserInfoBean = BaseUserInfoBean()
                     baseUserInfoBean.userId = UserUtils.getUserId()
                     baseUserInfoBean.vipRank = MMKVUserManager.getInstance().userVipRank
-                    baseUserInfoBean.headimgurl = AccountBean.getUserAvatar()
-                    baseUserInfoBean.userName = AccountBean.getUserNickname()
+                    baseUserInfoBean.headimgurl = AccountBean.userAvatar
+                    baseUserInfoBean.userName = AccountBean.userNickname
                     baseUserInfoBean.identity = MMKVUserManager.getInstance().userIdentity
                     bean?.userInfo = baseUserInfoBean
                     // Position -1 means a top-level comment: it is prepended and the count goes up

@@ -165,6 +165,18 @@ class PopHelper<T>(private val context: FragmentActivity, val lifecycleOwner: Li
 
 
 
+    /** Set by the reader when it closes the input, so the paragraph highlight goes with it. */
+    var closeLight = false
+
+    fun closePopup() = dismiss()
+
+    /** The reader's send listener: the typed text goes to rightClick. */
+    fun setSendClickListener(listener: OnSendClickListener) {
+        sendClickListener = object : SendClickListener<T> {
+            override fun onClick(helper: PopHelper<T>, bean: Data<T>, text: String) = listener.rightClick(text)
+        }
+    }
+
     class Data<T>(
         val id: String?,
         val nickname: String?,

@@ -15,6 +15,10 @@ open class BaseHomeDialogFragment : DialogFragment() {
         mContext = context
     }
 
+    /** Lazy-load flags a subclass sets once its views exist (true) and before its first fetch (false). */
+    var isPrepared = false
+    var isFetchData = false
+
     /** Subclasses refresh their views here; the base has none. */
     open fun updateViews() {
     }

@@ -173,7 +173,7 @@ class LocalBookReaderMenuFragment : BaseHomeDialogFragment() {
                 }
             }
             chapterList?.adapter = adapter
-            adapter.setOnClick {
+            adapter.onClick = {
                 callback?.skipToChapter(it.sort)
             }
             chapterList?.layoutManager = LinearLayoutManager(context)
@@ -204,7 +204,7 @@ class LocalBookReaderMenuFragment : BaseHomeDialogFragment() {
             // Status 1 is set only when there is no data yet, so a reload keeps the current list
             // visible.
             if (adapter.data.isEmpty())
-                empty_layout.setEmptyStatus(1)
+                empty_layout.emptyStatus = 1
             this@LocalBookReaderMenuFragment.launch(tag = "book_reader_menu_chapter_list") orig@{
                 try {
                     // A null list ends the load and leaves the UI unchanged.
@@ -219,7 +219,7 @@ class LocalBookReaderMenuFragment : BaseHomeDialogFragment() {
                         // longer applies.
                         ascending = true
                         refreshCurOrder()
-                        empty_layout?.setEmptyStatus(4)
+                        empty_layout?.emptyStatus = 4
                         refreshBookStatus()
                     }
                 }catch (e:Exception){
@@ -227,9 +227,9 @@ class LocalBookReaderMenuFragment : BaseHomeDialogFragment() {
                         // On failure, data that is already shown is kept; status 3 is set only
                         // when there is nothing to show.
                         if (adapter.data.isEmpty())
-                            empty_layout?.setEmptyStatus(3)
+                            empty_layout?.emptyStatus = 3
                         else
-                            empty_layout?.setEmptyStatus(4)
+                            empty_layout?.emptyStatus = 4
                         refreshBookStatus()
                     }
                 }
@@ -295,7 +295,7 @@ class LocalBookReaderMenuFragment : BaseHomeDialogFragment() {
             val view = LayoutInflater.from(context).inflate(R.layout.readercore_layout_mark_list, this)
             val mark_recycle_view = view.findViewById(R.id.mark_recycle_view) as RecyclerView?
             mark_recycle_view?.adapter = adapter
-            adapter.setOnMarkClick {
+            adapter.onMarkClick = {
                 callback?.skipToMark(it)
             }
             refreshMarkStyle()
@@ -310,10 +310,10 @@ class LocalBookReaderMenuFragment : BaseHomeDialogFragment() {
                 adapter.bookMarks.clear()
                 val bookMarks = SettingManager.getInstance().getBookMarks(bookId)
                 if (!bookMarks.isNullOrEmpty()){
-                    mark_empty_layout?.setEmptyStatus(4)
+                    mark_empty_layout?.emptyStatus = 4
                     adapter.bookMarks.addAll(bookMarks)
                 }else{
-                    mark_empty_layout?.setEmptyStatus(3)
+                    mark_empty_layout?.emptyStatus = 3
                     mark_empty_layout?.setNoDataTip(getString(R.string.no_content_text))
                 }
                 adapter.notifyDataSetChanged()

@@ -142,12 +142,12 @@ class LocalTxtBookReaderActivity : BaseActivity<Any>(), LocalBookReaderMenuFragm
         this.autoReadHelper = autoReadHelper
     }
 
-    fun autoReadHelper: BookReaderAutoReadHelper? {
+    fun getAutoReadHelper(): BookReaderAutoReadHelper? {
         if (autoReadHelper == null) {
             // The helper gets the loader through a lambda, so it reads the field at call time,
             // even if pageLoader is set after the helper is made.
-            autoReadHelper = BookReaderAutoReadHelper(activity = this).apply {
-                setPageLoader {
+            autoReadHelper = BookReaderAutoReadHelper(bookReaderActivity = this).apply {
+                pageLoader = {
                     this@LocalTxtBookReaderActivity.pageLoader
                 }
             }
@@ -254,7 +254,7 @@ class LocalTxtBookReaderActivity : BaseActivity<Any>(), LocalBookReaderMenuFragm
                             bookData?.checkChapterCache(it)
                         }
                     }
-                    autoReadHelper?.apply {
+                    getAutoReadHelper()?.apply {
                         onChapterChange(pos)
                     }
                 }
@@ -265,7 +265,7 @@ class LocalTxtBookReaderActivity : BaseActivity<Any>(), LocalBookReaderMenuFragm
                     bookData?.launch("requestChapter") {
                         try {
                             it.requestChapter(requestChapterId)
-                            pageLoader?.chapterCount = it.chapterCount
+                            pageLoader?.setChapterCount(it.chapterCount)
                             // The chapter is redrawn only if the reader is still on it. Otherwise
                             // the fetched chapter is kept without jumping to it.
                             if (pageLoader?.getChapterPos() == requestChapterId) {
@@ -330,8 +330,8 @@ class LocalTxtBookReaderActivity : BaseActivity<Any>(), LocalBookReaderMenuFragm
                     pageLoader?.saveRecord()
                     // Auto-read is restarted when it was started but is not running, so a shown
                     // page resumes a paused session.
-                    if(autoReadHelper?.isRunning() == false && autoReadHelper?.isStarted() == true){
-                             autoReadHelper?.startAutoRead()
+                    if(getAutoReadHelper()?.isRunning == false && getAutoReadHelper()?.isStarted == true){
+                             getAutoReadHelper()?.startAutoRead()
                     }
                 }
             }
@@ -396,7 +396,7 @@ class LocalTxtBookReaderActivity : BaseActivity<Any>(), LocalBookReaderMenuFragm
     private fun setPageStyleData(){
         var data = ParseLocalJsonUtil.getOriginalFundData(ApplicationContext.context(),"myStyle.json")
         var result = Gson().fromJson<StyleBean>(data, StyleBean::class.java)
-        SettingManager.getInstance().setPageStyleBean(result.data)
+        SettingManager.getInstance().pageStyleBean = result.data
     }
     private fun initSetting() {
         // Notched screens are forced fullscreen.
@@ -490,23 +490,23 @@ class LocalTxtBookReaderActivity : BaseActivity<Any>(), LocalBookReaderMenuFragm
         val intent = intent
         // Each call builds a fresh BookData from the current intent, replacing the one set in
         // initView or onNewIntent.
-        this.bookData = createBookData(intent)
+        this.bookData = createBookData(this, intent)
         bookData?.launch("initData") {
             try {
                 bookData?.initBookInfo()
-                autoReadHelper?.apply {
+                getAutoReadHelper()?.apply {
                     watchVideoAutoRead?.bookId = it.bookId
 
                 }
                 getReadTimeReport()?.apply {
-                    setBookId(it.bookId)
-                    setBookType(it.bookType)
+                    bookId = it.bookId
+                    bookType = it.bookType
                 }
 
                 pageLoader?.resetBookId(it.bookId)
                 // The text selection menu is enabled only for the "net" book type.
-                pageLoader?.isEnableShowSelectMenu = it.bookType == "net"
-                pageLoader?.chapterCount = it.chapterCount
+                pageLoader?.setEnableShowSelectMenu(it.bookType == "net")
+                pageLoader?.setChapterCount(it.chapterCount)
                 if(it.continueRead)
                 {
                     pageLoader?.setChapterOpen(false)
@@ -542,14 +542,14 @@ class LocalTxtBookReaderActivity : BaseActivity<Any>(), LocalBookReaderMenuFragm
         book_details_line.invisible()
 
         val intent = intent
-        this.bookData = createBookData(intent)
+        this.bookData = createBookData(this, intent)
         screenOnHelper = ScreenOnHelper(this)
         // Posted to the page view's queue, so the status bar is hidden after the current layout
         // pass.
         read_pv_page.post {
             hideSystemBar()
         }
-        autoReadHelper!!.initWidget(auto_read_book_menu)
+        getAutoReadHelper()!!.initWidget(auto_read_book_menu)
 
 
         val bookMenuFragment = LocalBookReaderMenuFragment()
@@ -587,7 +587,7 @@ class LocalTxtBookReaderActivity : BaseActivity<Any>(), LocalBookReaderMenuFragm
         llBookReadBottom.onPageStyleChange = {
             onPageStyleChange(it)
         }
-        llBookReadBottom.readHelper = { autoReadHelper }
+        llBookReadBottom.readHelper = { getAutoReadHelper() }
         llBookReadBottom.hideReadBar = {
             hideReadBar(it)
         }
@@ -634,7 +634,7 @@ class LocalTxtBookReaderActivity : BaseActivity<Any>(), LocalBookReaderMenuFragm
             auto_read_book_menu?.isVisible() == true -> {
                 auto_read_book_menu?.gone()
                 animInOrOut(auto_read_book_menu, false)
-                autoReadHelper?.resume()
+                getAutoReadHelper()?.resume()
             }
             read_abl_top_menu?.isVisible() == true -> {
                 hideSystemBar()
@@ -681,7 +681,7 @@ class LocalTxtBookReaderActivity : BaseActivity<Any>(), LocalBookReaderMenuFragm
         val bookMark = BookMark()
         bookMark.time = System.currentTimeMillis()
         bookMark.chapter = loader.chapterPos
-        bookMark.position = loader.pagePos
+        bookMark.position = loader.getPagePos()
         bookMark.textSize = SettingManager.getInstance().getReadFontSize()
         // The stored chapter title is looked up only for chapters in 1..chapterCount. If it is
         // empty, the loader's title is used, and then the book title.
@@ -697,7 +697,7 @@ class LocalTxtBookReaderActivity : BaseActivity<Any>(), LocalBookReaderMenuFragm
             bookMark.title = bookData.bookTitle
         }
 
-        bookMark.desc = loader.headLine
+        bookMark.desc = loader.getHeadLine()
 
         // false means the bookmark already exists, so the add fails without a change.
         if (SettingManager.getInstance().addBookMark(bookId, bookMark)) {
@@ -727,11 +727,11 @@ class LocalTxtBookReaderActivity : BaseActivity<Any>(), LocalBookReaderMenuFragm
             auto_read_book_menu?.isVisible() == true -> {
                 auto_read_book_menu?.gone()
                 animInOrOut(auto_read_book_menu, false)
-                autoReadHelper?.resume()
+                getAutoReadHelper()?.resume()
             }
             // While auto-read is started and no menu is open, a tap brings up the auto-read bar
             // instead of closing anything.
-            autoReadHelper?.isStarted() == true -> {//显示自动阅读
+            getAutoReadHelper()?.isStarted == true -> {//显示自动阅读
                 showReadBar()
             }
             more_entry_function?.isVisible() == true -> {
@@ -888,7 +888,7 @@ class LocalTxtBookReaderActivity : BaseActivity<Any>(), LocalBookReaderMenuFragm
         super.onNewIntent(intent)
         val oldBookID = bookData?.bookId
         bookData?.destroy()
-        this.bookData = createBookData(intent)
+        this.bookData = createBookData(this, intent)
         if(oldBookID!=null && oldBookID!= bookData?.bookId)
         {
             getReadTimeReport()?.apply {
@@ -935,8 +935,8 @@ class LocalTxtBookReaderActivity : BaseActivity<Any>(), LocalBookReaderMenuFragm
     fun showReadBar() {
         // While auto-read is started, the toggle pauses it and shows the auto-read bar in place of
         // the top and bottom menus.
-        if (autoReadHelper?.isStarted() == true) {
-            autoReadHelper?.pause()
+        if (getAutoReadHelper()?.isStarted == true) {
+            getAutoReadHelper()?.pause()
             visible(auto_read_book_menu)
             val bottomIn =
                 AnimationUtils.loadAnimation(auto_read_book_menu!!.context, R.anim.push_bottom_in)
@@ -948,7 +948,7 @@ class LocalTxtBookReaderActivity : BaseActivity<Any>(), LocalBookReaderMenuFragm
             llBookReadBottom!!.show(
                 hideProcessBar = false,
                 isShareEnable = true,
-                needShowSeriesList = pageLoader?.curPage?.isHeadpage==true
+                needShowSeriesList = pageLoader?.getCurPage()?.isHeadpage()==true
             )
             ivBookReadBg.setVisibility(View.VISIBLE)
             val topIn =

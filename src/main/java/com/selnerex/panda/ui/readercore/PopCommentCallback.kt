@@ -11,7 +11,7 @@ import com.selnerex.panda.ui.readercore.basemvp.INetCommCallback
 /**
  * Handles the result of saving a paragraph comment from the popup.
  */
-class PopCommentCallback(private val activity: ReaderBookActivity, val popData: PopHelper.Data) : INetCommCallback<SaveParagraphBean> {
+class PopCommentCallback(private val activity: ReaderBookActivity, val popData: PopHelper.Data<*>) : INetCommCallback<SaveParagraphBean> {
     override fun onError(errorCode: Int, message: String?) {
         // Errors without a message show nothing.
         message?.let { showChineseToast(it) }

@@ -34,7 +34,7 @@ import com.tellefen.model.reader.SimpleChapterBean
 import com.google.android.material.imageview.ShapeableImageView
 import com.selnerex.config.tool.ActivityMgr
 import com.selnerex.config.tool.ActivityOldMgr
-import com.selnerex.config.tool.DisplayUtils
+import com.selnerex.panda.ui.readercore.utils.DisplayUtils
 import com.selnerex.config.tool.LogUtils
 import com.selnerex.config.tool.UserUtils
 import com.selnerex.config.tool.manager.MMKVDefaultManager
@@ -617,7 +617,9 @@ class PrivateRecommendationActivity :
     }
 
     @SuppressLint("CheckResult")
-    override fun showContent(result: BaseResult<ChapterContentBean>?) {
+    override fun showContent(chapter: ChapterContentBean?) = showContent(BaseResult.of(chapter))
+
+    fun showContent(result: BaseResult<ChapterContentBean>?) {
         val data = result?.data()
         val chapterBean = SimpleChapterBean()
         chapterBean?.bookId = data?.bookId

@@ -141,6 +141,7 @@ import com.tellefen.model.reader.SimpleChapterBean
 import com.tellefen.model.reading.BookBean
 import com.tellefen.model.read.BookBlindBoxInfoResponseBean
 import com.tellefen.model.read.BookCommentBean
+import com.tellefen.model.read.BookIndependentRecommendResponseBean
 import com.tellefen.model.user.UserAccountInfoOldBean
 import com.tellefen.model.user.UserGetFirstChargeBean
 import com.tellefen.model.user.UserLoginEventBean
@@ -233,17 +234,9 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
 
     private var flagSystemBar = 0
 
-    /**
-     * Only this class sets this flag.
-     */
     var is_first = 0
-        private set
 
-    /**
-     * Only this class sets this flag.
-     */
     var is_over = 0
-        private set
 
     @JvmField
     var mBookId = ""//书籍ID
@@ -268,7 +261,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
     private var mRecommendPostionId: String? = null
 
     //加载书籍UI是否已完成
-    private var mIsFirstRender: Boolean = false
+    var mIsFirstRender: Boolean = false
 
     private var oldDialogShowTime: Long = 0
 
@@ -339,7 +332,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
 
     private var flg: Boolean = true
 
-    private var mFirstTime: Boolean = true
+    var mFirstTime: Boolean = true
 
     var accumulatedTime: Long = 0
 
@@ -409,13 +402,13 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
                     //电量变化超过4或充满时才刷新
                     if (Math.abs(mOldBattery - level) > 4 || level == 100) {
                         mOldBattery = level
-                        getPageLoader()?.updateBattery(level)
+                        pageLoader?.updateBattery(level)
                     }
                 }
                 "android.intent.action.TIME_TICK" -> {
                     // TIME_TICK arrives once a minute. The non-null assertion throws if the
                     // receiver is still registered while no page loader exists.
-                    getPageLoader()!!.updateTime()
+                    pageLoader!!.updateTime()
                 }
                 "android.net.conn.CONNECTIVITY_CHANGE" -> {
                 }
@@ -472,9 +465,9 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
             param.contentId = ""
         }
         param.buyType = type
-        mPresenter.addBuyChapter(param, object : AddBuyResponseCallback<Int> {
+        mPresenter.addBuyChapter(param, object : AddBuyResponseCallback<Int?> {
             override fun onError(code: Int, responeThrowable: String?) {
-                responeThrowable.showChineseToast()
+                showChineseToast(responeThrowable)
             }
 
             override fun onResponse(response: BaseResult<Int>?, addBuysuccessBean: Int?) {
@@ -687,7 +680,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
         }
 
         // On the head page the reader leaves without any retention prompt.
-        if (pageLoader?.curPage?.isHeadpage == true) {
+        if (pageLoader?.getCurPage()?.isHeadpage() == true) {
             if (SettingManager.getInstance().isInShelf(mBookId)) {
                 pageLoader!!.checkFiveChapterShowTimeEnd()
             }
@@ -902,11 +895,11 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
                         val simpleChapterInfo = SettingManager.getInstance().getSimpleChapterInfo(mBookId, pageLoader!!.getChapterPos())
                         if (TextUtils.equals(simpleChapterInfo!!.contentId, contentId)) {
                             pageLoader?.setRefreshPage(
-                                SettingManager.getInstance().readFontSize, mBookId, mCurrentChapterPos
+                                SettingManager.getInstance().getReadFontSize(), mBookId, mCurrentChapterPos
                             )
                         }
                     } else if (TextUtils.equals(order, pageLoader!!.getChapterPos().toString())) {
-                        pageLoader?.setTextSize(SettingManager.getInstance().readFontSize)
+                        pageLoader?.setTextSize(SettingManager.getInstance().getReadFontSize())
                     }
                 }
 
@@ -1043,8 +1036,8 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
                 // a toast. Both balances are written to SettingManager and MMKVUserManager so both
                 // stores hold the same values.
                 if (bean != null && bean.code == 1) {
-                    SettingManager.getInstance().setArchBalance(bean.source.archBalance)
-                    SettingManager.getInstance().setCoinBalance(bean.source.coinBalance)
+                    SettingManager.getInstance().archBalance = bean.source.archBalance
+                    SettingManager.getInstance().coinBalance = bean.source.coinBalance
                     MMKVUserManager.getInstance().saveMbNum(bean.source.coinBalance.toString())
                     MMKVUserManager.getInstance().saveJqNum(bean.source.archBalance.toString())
                     //刷新阅读界面
@@ -1596,7 +1589,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
             LogUtils.logd("mCurChapterIndexFlag:$mCurChapterIndexFlag")
             // With no chapters loaded yet, the chapter count is seeded from the stored count so
             // the loader can page.
-            if (pageLoader!!.chapterCount == 0) {  //判断本地是否存在数据
+            if (pageLoader!!.getChapterCount() == 0) {  //判断本地是否存在数据
                 if (mBookId.isNotEmpty()) {
                     LogUtils.logd("设置章节总数 ${SettingManager.getInstance().getChapterCount(mBookId)}")
                     pageLoader!!.setChapterCount(
@@ -1619,11 +1612,11 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
         findViewById<ConstraintLayout>(R.id.auto_read_book_menu)
             ?.setBackgroundColor(bgThemeColor)
         findViewById<LinearLayout>(R.id.more_entry_function)?.setBackgroundColor(bgThemeColor)
-        changeImageColor(findViewById(R.id.ivBack_click), textThemeColor)
-        changeImageColor(findViewById(R.id.execptional_iv), textThemeColor)
+        findViewById<ImageView>(R.id.ivBack_click)?.changeImageColor(textThemeColor)
+        findViewById<ImageView>(R.id.execptional_iv)?.changeImageColor(textThemeColor)
         // Unlike the other lookups, this one assumes charge_icon is present in the layout.
         findViewById<ImageView>(R.id.charge_icon).setImageResource(getChargeRes())
-        changeImageColor(findViewById(R.id.more_entry_click), textThemeColor)
+        findViewById<ImageView>(R.id.more_entry_click)?.changeImageColor(textThemeColor)
     }
 
     private fun register() {
@@ -1716,7 +1709,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
         mParams?.is_over = is_over
         // Throws if formPosition has been set to null; it defaults to -1.
         mParams?.setPosition(formPosition!!)
-        mPresenter.saveUserBookRead(mParams, object : INetCommCallback<String?>() {
+        mPresenter.saveUserBookRead(mParams, object : INetCommCallback<String?> {
             override fun onResponse(response: String?) {
                 "报阅读记录成功~~~~".print()
                 // When isStop is true, the report still goes out but no bookshelf or home-record
@@ -2005,9 +1998,9 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
                 val pageLoader = this.pageLoader!!
                 // A loader with no chapter count yet takes the count stored for this book before
                 // the first skip.
-                if (pageLoader.chapterCount == 0 && mBookId.isNotEmpty()) {
+                if (pageLoader.getChapterCount() == 0 && mBookId.isNotEmpty()) {
                     LogUtils.logd("设置章节总数：${SettingManager.getInstance().getChapterCount(mBookId)}")
-                    pageLoader.chapterCount = SettingManager.getInstance().getChapterCount(mBookId)
+                    pageLoader.setChapterCount(SettingManager.getInstance().getChapterCount(mBookId))
                 }
                 mCurChapterIndex = showChapterIndex
                 LogUtils.logd("跳转章节 chapterIndex $showChapterIndex")
@@ -2031,7 +2024,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
         SettingManager.getInstance().saveReaderGuide(false)
         mGuideHelper?.showNewGuideOne()
         val chapterPos = pageLoader?.getChapterPos() ?: 0
-        val chapterCount = pageLoader?.chapterCount ?: 0
+        val chapterCount = pageLoader?.getChapterCount() ?: 0
         findViewById<SeekBar>(R.id.chapter_progress_bar).max = chapterCount
         if (chapterPos != 0) {
             findViewById<SeekBar>(R.id.chapter_progress_bar).progress =
@@ -2067,7 +2060,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
             commentDialog = BaseTwoBtnDialog(this@ReaderBookActivity, object : HomeContract.BaseDialogTwoBtnView {
                 override fun leftClick(type: Int) {}
                 override fun rightBtnClick(type: Int) {
-                    ApplogReportUtils.getInstance().modularClick(
+                    ApplogReportUtils.instance.modularClick(
                         ApplogReportUtils.RECHARGE_BUTTON, ApplogReportUtils.READER_YM, null,
                         ApplogReportUtils.YUEBUZU_TC
                     )
@@ -2102,7 +2095,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
             }
         }
         ListenAiPlayer.instance.stop()
-        saveAiCurrentReadText(pageLoader?.curPage)
+        saveAiCurrentReadText(pageLoader?.getCurPage())
         // A null formPosition is passed as -1.
         ListenAiActivity.start(this, mBookId, formPosition ?: -1)
     }
@@ -2161,9 +2154,9 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
         val bookMark = BookMark()
         bookMark.time = System.currentTimeMillis()
         bookMark.chapter = pageLoader.getChapterPos()
-        bookMark.position = pageLoader.pagePos
+        bookMark.position = pageLoader.getPagePos()
         bookMark.bookId = mBookId
-        bookMark.textSize = SettingManager.getInstance().readFontSize  // 书籍文字大小
+        bookMark.textSize = SettingManager.getInstance().getReadFontSize()  // 书籍文字大小
         // Title fallbacks in order: the stored title for a chapter within 1..stored count, the
         // loader's current chapter title, mBookTitle, then the book info cached under mBookId +
         // "simple".
@@ -2187,7 +2180,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
                 }
             }
         }
-        bookMark.desc = pageLoader.headLine
+        bookMark.desc = pageLoader.getHeadLine()
         // A false result is shown to the user as a bookmark that already exists.
         val result: Boolean = SettingManager.getInstance().addBookMark(mBookId, bookMark)
         if (isTip) {
@@ -2290,7 +2283,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
                     }
                 }
                 // Throws if `speechWrapper` has not been set when a timer option is checked.
-                speechWrapper!!.setTimer(time, checkedId)
+                speechWrapper!!.setTimer(time.toLong(), checkedId)
 
             }
         }
@@ -2464,7 +2457,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
         }
         findViewById<BookReadBottomLayout>(R.id.llBookReadBottom).refreshNightModeUi()
 
-        findViewById<BookReadBottomLayout>(R.id.llBookReadBottom)?.setReadType(1)
+        findViewById<BookReadBottomLayout>(R.id.llBookReadBottom)?.readType = 1
 
         findViewById<BookReadBottomLayout>(R.id.llBookReadBottom)?.joinShelf = {
             joinShelf()
@@ -2618,7 +2611,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
         // The font size is reapplied only when the chapter has no cached file.
         if (chapterFile == null) {
             if (pageLoader != null) {
-                pageLoader!!.setTextSize(SettingManager.getInstance().readFontSize)
+                pageLoader!!.setTextSize(SettingManager.getInstance().getReadFontSize())
             }
         }
     }
@@ -2655,19 +2648,20 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
      * A failed first-charge request still finishes through setFinishData. A success shows the
      * welfare dialog instead.
      */
-    override fun onFail(error: String, requestCode: Int, params: Map<String, String>?) {
+    override fun onFail(error: String?, requestCode: Int, params: Map<String, String>?) {
         if (requestCode == 6011) {
             setFinishData()
         }
     }
 
-    override fun onSuccessful(data: Any, requestCode: Int, params: Map<String, String>?) {
+    override fun onSuccessful(data: Any?, requestCode: Int, params: Map<String, String>?) {
         when (requestCode) {
             // Recommendations are applied only when the payload is a list and the page loader
             // exists.
             700003 -> if (data is List<*>) { //独立包章节推荐
                 if (pageLoader != null) {
-                    pageLoader!!.setMBookIndependentRecommendList(data)
+                    @Suppress("UNCHECKED_CAST")
+                    pageLoader!!.setMBookIndependentRecommendList(data as List<BookIndependentRecommendResponseBean>)
                 }
             }
             1012 -> {
@@ -2676,7 +2670,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
                 // show it again.
                 if (shareBottomDialog == null) {
                     //分享
-                    bean.setBookId(mBookId)
+                    bean.bookId = mBookId
                     shareBottomDialog = ShareBottomDialog(this, this, bean, -1)
                 }
                 shareBottomDialog!!.show()
@@ -2719,7 +2713,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
                         bundle.putSerializable("surplusReadReward", surplusReadTimeBean)
                         dialog.arguments = bundle
                         // Closing the dialog resumes the same path as the already-finished case.
-                        dialog.setResultCallback { setFinishData() }
+                        dialog.resultCallback = { setFinishData() }
                         dialog.show(supportFragmentManager, "finishReader")
                     }
                 } else {
@@ -2888,7 +2882,9 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
 
     }
 
-    override fun showContent(result: BaseResult<ChapterContentBean>?) {
+    override fun showContent(chapter: ChapterContentBean?) = showContent(BaseResult.of(chapter))
+
+    fun showContent(result: BaseResult<ChapterContentBean>?) {
 
         // pageLoader must be set before any response arrives, since it is dereferenced before
         // result is checked for null.
@@ -2997,7 +2993,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
                     if (chapterCount != localChapterCount && localChapterCount != 0) {
                         chapterCount = localChapterCount
                     }
-                    pageLoader!!.chapterCount = chapterCount
+                    pageLoader!!.setChapterCount(chapterCount)
                 }
                 // Head page info is attached only to the chapter with sort 1.
                 if (pageIndex == 1) {
@@ -3006,8 +3002,8 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
                 // Clamps the index to the known chapter count. For example, sort 130 with 120
                 // chapters gives 120. Everything below uses the clamped value, including the cache
                 // key.
-                if (pageIndex > pageLoader!!.chapterCount) {
-                    pageIndex = pageLoader!!.chapterCount
+                if (pageIndex > pageLoader!!.getChapterCount()) {
+                    pageIndex = pageLoader!!.getChapterCount()
                 }
 
                 SettingManager.getInstance().saveSimpleChapterContentInfo(mBookId, pageIndex, data)
@@ -3042,7 +3038,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
     }
 
     fun rewardOther() {
-        ApplogReportUtils.getInstance().modularClick(ApplogReportUtils.REWARD_BUTTON,
+        ApplogReportUtils.instance.modularClick(ApplogReportUtils.REWARD_BUTTON,
                 ApplogReportUtils.READER_YM)
         // Compares the signed-in user with the author id taken from the latest chapter response.
         if (UserUtils.getUserId() == authorId) {
@@ -3117,7 +3113,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
         mCurChapterId = contentId
         mCurReadChapterId = contentId
         val bookCacheFile =
-                ChapterCacheManager.instance?.getChapterFile(mBookId, readChapterLists)
+                ChapterCacheManager.getInstance().getChapterFile(mBookId, readChapterLists)
         // A local jump needs both a loader and a cached file for that index. Otherwise the chapter
         // is requested again, with the index sent as a string.
         if (pageLoader != null && null != bookCacheFile) {
@@ -3162,7 +3158,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
                         (ListenAiPlayer.instance.getPlayingBookId() == mBookId)
                 val isInShelf = SettingManager.getInstance().isInShelf(mBookId)
                 // Treated as not a head page when there is no loader or no current page.
-                val isHeadPage = pageLoader?.curPage?.isHeadpage ?: false
+                val isHeadPage = pageLoader?.getCurPage()?.isHeadpage() ?: false
                 show(isListeningAi, isInShelf, isHeadPage)
             }
 
@@ -3247,7 +3243,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
                 // dropped, and the current chapter is requested again. Any other user only has the
                 // account info refreshed.
                 if (MMKVUserManager.getInstance().isPremiumVip&& !TextUtils.isEmpty(mCurReadChapterId)) {
-                    ChapterCacheManager.instance?.deleteBookChapterFile(mBookId)
+                    ChapterCacheManager.getInstance().deleteBookChapterFile(mBookId)
                     // The disk cache key is "all_simple_chapters@" followed by the book id.
                     DiskLruCacheUtils.remove("all_simple_chapters@$mBookId")
                     mStartRead = false;

@@ -261,7 +261,7 @@ class ReaderPageChangeListener(private val activity: ReaderBookActivity) : PageL
         LogUtils.logi("PageChangeListener onPageChange ： pos $pos fromUserFlipPage:$isFirst")
         val currPage: TxtPage? = activity.pageLoader!!.getPage(activity.mCurChapterIndex, pos)
         //如果当前页是广告页也不上报进度
-        if (currPage == null || !currPage.isFullScreenAd) {
+        if (currPage == null || !currPage.isFullScreenAd()) {
             mRecordBean.bookId = activity.mBookId
             mRecordBean.chapter = activity.mCurChapterIndex
             mRecordBean.pagePos = pos
@@ -271,7 +271,7 @@ class ReaderPageChangeListener(private val activity: ReaderBookActivity) : PageL
             // While the AI player is playing this book, the play-from-current-page button is
             // hidden on a chapter head page and shown otherwise.
             if (activity.mBookId == ListenAiPlayer.instance.getPlayingBookId()) {
-                if (currPage != null && currPage.isHeadpage) {
+                if (currPage != null && currPage.isHeadpage()) {
                     DisplayUtils.gone(activity.findViewById<ShadowLayout>(R.id.play_ai_from_current_page_sl))
                 } else {
                     DisplayUtils.visible(activity.findViewById<ShadowLayout>(R.id.play_ai_from_current_page_sl))
@@ -335,8 +335,8 @@ class ReaderPageChangeListener(private val activity: ReaderBookActivity) : PageL
 
     override fun onShowPage(page: TxtPage) {
         // Auto-reading that was started but is not running resumes when a page is shown.
-        if (activity.autoReadHelper != null && !activity.autoReadHelper!!.isRunning()) {
-            if (activity.autoReadHelper != null && activity.autoReadHelper!!.isStarted()) {
+        if (activity.autoReadHelper != null && !activity.autoReadHelper!!.isRunning) {
+            if (activity.autoReadHelper != null && activity.autoReadHelper!!.isStarted) {
                 activity.autoReadHelper!!.startAutoRead()
             }
         }

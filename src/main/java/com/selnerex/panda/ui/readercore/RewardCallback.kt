@@ -11,7 +11,7 @@ import com.selnerex.panda.ui.readercore.basemvp.INetCommCallback
  */
 class RewardCallback(private val rewardBottomDialog: RewardBottomDialog?) : INetCommCallback<String> {
     override fun onError(code: Int, message: String?) {
-        message.showChineseToast()
+        showChineseToast(message)
     }
 
     /**

@@ -25,7 +25,7 @@ class CloseAdDialogFragment :
 
         // adTypeTv is shown only when the account state is -1. Every later branch repeats this
         // same test, so the result never changes.
-        if (AccountBean.getAccountState() == -1) {
+        if (AccountBean.accountState == -1) {
             bindingView.adTypeTv.visibility = View.VISIBLE
         }else{
 
@@ -36,9 +36,9 @@ class CloseAdDialogFragment :
         // 0.
         bindingView.title.text = getString(R.string.unlock_auto_reading_text)
         //去开通vip
-        if (AccountBean.getMemberType() == 0) {
+        if (AccountBean.memberType == 0) {
 
-            if (AccountBean.getAccountState() == -1) {
+            if (AccountBean.accountState == -1) {
 
                 bindingView.adTypeTv.visibility = View.VISIBLE
             }else{
@@ -50,13 +50,13 @@ class CloseAdDialogFragment :
             bindingView.title.text = getString(R.string.unlock_auto_reading_text)
         }
         //开通vip会员去除广告
-        if (AccountBean.getFeedAdType() == 0) {
+        if (AccountBean.feedAdType == 0) {
 
             // This block runs after the member-type-0 block, so when the feed ad type is 0 its
             // content text and title win.
-            if (AccountBean.getMemberType() != 0) {
+            if (AccountBean.memberType != 0) {
 
-                if (AccountBean.getAccountState() == -1) {
+                if (AccountBean.accountState == -1) {
                     bindingView.adTypeTv.visibility = View.VISIBLE
                 }else{
 
@@ -66,7 +66,7 @@ class CloseAdDialogFragment :
             } else {
 
 
-                if (AccountBean.getAccountState() == -1) {
+                if (AccountBean.accountState == -1) {
                     bindingView.adTypeTv.visibility = View.VISIBLE
                 }else{
 

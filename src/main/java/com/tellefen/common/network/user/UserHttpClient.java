@@ -1781,6 +1781,17 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
         disposable.add(appSubscriber);
     }
 
+    // 阅读时长（分钟）与剩余可兑换的书币
+    public void getUserSurplusReadTimeCurrency(Context context, ListCompositeDisposable disposable,
+                                               SubscriberListener listener, int tag, long readMinutes) {
+        UserReadTimeRequest requset = new UserReadTimeRequest();
+        requset.setReadTime(readMinutes);
+        Flowable<HttpResult<String>> flowable = getHttpService(UserHttpService.class).getUserSurplusReadTimeCurrency(requset);
+        MySubscriber<String> appSubscriber = new MySubscriber<>(listener, context, tag, null, false);
+        toSubscribe(flowable, appSubscriber);
+        disposable.add(appSubscriber);
+    }
+
     // 用户每日阅读时长
     public void getUserReadTimeEveryday(Context context, ListCompositeDisposable disposable,
                                         SubscriberListener listener,

@@ -311,6 +311,10 @@ public interface UserHttpService {
     //阅读记录：阅读结束
     @POST("readTime/endRead")
     Flowable<HttpResult<String>> getUserReadTimeForEnd(@Body UserReadTimeRequest bodyRequest);
+    //阅读记录：阅读时长与剩余可兑换的书币
+    @POST("readTime/getReadTimeAndSurplus")
+    Flowable<HttpResult<String>> getUserSurplusReadTimeCurrency(@Body UserReadTimeRequest bodyRequest);
+
     //阅读记录：获取每日阅读时长
     @POST("readTime/everyday")
     Flowable<HttpResult<String>>getUserReadTimeEveryday(@Body BaseRequestParams bodyRequest);

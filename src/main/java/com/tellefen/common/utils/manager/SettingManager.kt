@@ -10,6 +10,9 @@ import com.tellefen.model.bookstore.BookStoreCategoryBean
 import com.tellefen.model.bookstore.StyleBean
 import com.tellefen.model.common.BookInfoJavaBean
 import com.tellefen.model.common.BookRecordBean
+import com.tellefen.model.common.BookMark
+import com.tellefen.model.read.BookCommentBean
+import com.tellefen.model.bookstore.TxtBookInfo
 import com.tellefen.model.libraries.BookInfo
 import com.tellefen.model.reader.ChapterContentBean
 import com.tellefen.model.reader.SimpleChapterBean
@@ -615,4 +618,98 @@ class SettingManager private constructor() {
         }
     }
 
+
+    // Members the readercore reader (panda.ui.readercore), its catalogue screens and the TXT
+    // importer call. Each keeps its value in the default MMKV store (per book where the key says so).
+    private val kv: MMKV get() = MMKVDefaultManager.getInstance().getDefaultMMKV()
+
+    fun getCurBookChapterId(bookId: String?, chapterIndex: Int): String =
+        getSimpleChapterInfo(bookId, chapterIndex)?.contentId ?: ""
+
+    fun saveSimpleChapterInfo(bookId: String?, chapterIndex: Int, chapter: SimpleChapterBean?) =
+        saveSimpleChapterInfoByMMKV(bookId, chapterIndex, chapter)
+
+    fun saveSimpleChapterContentInfo(bookId: String?, chapterIndex: Int, chapter: ChapterContentBean?) =
+        saveSimpleChapterInfoByMMKV(bookId, chapterIndex, chapter)
+
+    fun saveBookChapterCount(bookId: String, count: Int) {
+        kv.putInt(bookId + "@" + "count", count)
+    }
+
+    fun getBookMarks(bookId: String?): MutableList<BookMark>? =
+        gson.fromJson(kv.getString("book_marks_$bookId", ""), object : TypeToken<MutableList<BookMark>?>() {}.type)
+
+    fun updateBookMark(bookId: String?, bookMarks: List<BookMark>?) {
+        kv.putString("book_marks_$bookId", gson.toJson(bookMarks ?: emptyList<BookMark>()))
+    }
+
+    /** Adds a mark unless one is already on that chapter and position; true when it was added. */
+    fun addBookMark(bookId: String?, bookMark: BookMark): Boolean {
+        val marks = getBookMarks(bookId) ?: mutableListOf()
+        if (marks.any { it.chapter == bookMark.chapter && it.position == bookMark.position }) return false
+        marks.add(bookMark)
+        updateBookMark(bookId, marks)
+        return true
+    }
+
+    fun getBookChapterComment(bookId: String?, contentId: String?): List<BookCommentBean>? =
+        gson.fromJson(kv.getString("chapter_comment_${bookId}_$contentId", ""), object : TypeToken<List<BookCommentBean>?>() {}.type)
+
+    fun setBookChapterComment(bookId: String?, contentId: String?, comments: List<BookCommentBean?>?) {
+        kv.putString("chapter_comment_${bookId}_$contentId", gson.toJson(comments))
+    }
+
+    /** True while the book is still being written (getWritingProcess gives 0 for that). */
+    fun isWritingProcess(bookId: String?): Boolean = getWritingProcess(bookId) == 0
+
+    fun getAuthorId(bookId: String?): String =
+        DiskLruCacheUtils.get(bookId + "simple", BookInfoJavaBean::class.java)?.userId ?: ""
+
+    fun getBookReportInfo(bookId: String?): BookInfoJavaBean? =
+        DiskLruCacheUtils.get(bookId + "simple", BookInfoJavaBean::class.java)
+
+    fun saveReadBook(bookId: String?, read: Boolean) {
+        kv.putBoolean("read_book_$bookId", read)
+    }
+
+    fun saveReadedBookId(bookId: String?) {
+        kv.putString("readed_book_id", bookId)
+    }
+
+    fun setTodayReadTime(time: Long) {
+        kv.putLong("today_read_time_" + UserUtils.getUserId(), time)
+    }
+
+    fun getReadBrightness(): Int = kv.getInt("read_brightness", 50)
+
+    val readBrightness: Int get() = getReadBrightness()
+
+    fun saveReadBrightness(brightness: Int) {
+        kv.putInt("read_brightness", brightness)
+    }
+
+    fun isReaderGuide(): Boolean = kv.getBoolean("reader_guide", true)
+
+    fun saveReaderGuide(show: Boolean) {
+        kv.putBoolean("reader_guide", show)
+    }
+
+    fun saveCommentsGuideReader(shown: Boolean) {
+        kv.putBoolean("comments_guide_reader", shown)
+    }
+
+    fun saveRewardGuideReader(shown: Boolean) {
+        kv.putBoolean("reward_guide_reader", shown)
+    }
+
+    fun getTxtBookInfo(path: String): TxtBookInfo? =
+        gson.fromJson(kv.getString("txt_book_info_$path", ""), TxtBookInfo::class.java)
+
+    fun setTxtBookInfo(path: String, bookInfo: TxtBookInfo?) {
+        kv.putString("txt_book_info_$path", gson.toJson(bookInfo))
+    }
+
+    /** The shelf list as the disk cache holds it, read afresh (shelfInfos keeps its first read). */
+    val shelfInfosFromSd: List<BookInfo>?
+        get() = DiskLruCacheUtils.get(shelfBookKey, object : TypeToken<ArrayList<BookInfo?>?>() {}.type)
 }

@@ -101,9 +101,9 @@ class CatalogActivity : BaseActivity<Any?>(), HomeContract.ReaderCatalogView {
                 simplePagerTitleView.text =
                     if (index == 0) getString(R.string.listen_book_directory_txt) else getString(R.string.bookmark_text)
                 // Converts 17 dp to pixels before setting the text size.
-                simplePagerTitleView.setTextSize(SizeUtils.dp2px(17f))
-                simplePagerTitleView.setTextColor(resources.getColor(R.color.color_333333))
-                simplePagerTitleView.setChooseColor(resources.getColor(R.color.color_3385FD))
+                simplePagerTitleView.textSize = SizeUtils.dp2px(17f).toFloat()
+                simplePagerTitleView.textColor = resources.getColor(R.color.color_333333)
+                simplePagerTitleView.chooseColor = resources.getColor(R.color.color_3385FD)
                 simplePagerTitleView.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(view: View) {
                         Tracker.onClick(view)
@@ -124,7 +124,7 @@ class CatalogActivity : BaseActivity<Any?>(), HomeContract.ReaderCatalogView {
         val magicIndicator: MagicIndicator? = findViewById(R.id.catalog_magicIndicator)
         // The navigator is attached before bind() links it to the pager. If the pager exists but
         // the indicator view does not, magicIndicator!! throws.
-        magicIndicator?.setNavigator(mCommonNavigator)
+        magicIndicator?.navigator = mCommonNavigator
         if (viewPager_catalogList != null) {
             bind(
                 magicIndicator!!,

@@ -178,7 +178,7 @@ class BookReaderParagraphCommentFragment : BaseHomeDialogFragment(), SubscriberL
                     startActivity(intent)
                 }
                 R.id.textView_commentReply, R.id.textView_commentContent, R.id.view_longClick -> {
-                    UMStatisticsReportUtils.getInstance().commentClickReprot("yueduqi", activity)
+                    UMStatisticsReportUtils.instance.commentClickReprot("yueduqi", activity)
                     // Stored for issueComment. It stays set until a reply, add or delete succeeds,
                     // or until the comment box clears it.
                     parentId = mCommentListRead[position].id.toString()
@@ -248,8 +248,8 @@ class BookReaderParagraphCommentFragment : BaseHomeDialogFragment(), SubscriberL
         } else {
             userInfo.userId = "0"
         }
-        userInfo.headimgurl = AccountBean.getUserAvatar()
-        userInfo.userName = AccountBean.getUserNickname()
+        userInfo.headimgurl = AccountBean.userAvatar
+        userInfo.userName = AccountBean.userNickname
         userInfo.identity = MMKVUserManager.getInstance().getUserIdentity()
         userInfo.vipRank= MMKVUserManager.getInstance().getUserVipRank()
         bean.userInfo = userInfo
@@ -361,7 +361,7 @@ class BookReaderParagraphCommentFragment : BaseHomeDialogFragment(), SubscriberL
     }
 
     override fun duanReviewReplayComment(position: Int, childPosition: Int, childrenBeanRead: ReadBookCommentBean) {
-        UMStatisticsReportUtils.getInstance().commentClickReprot("yueduqi", activity)
+        UMStatisticsReportUtils.instance.commentClickReprot("yueduqi", activity)
         // Even when answering a reply, the parent is the top-level comment's id. The child only
         // supplies the name shown as the reply target.
         parentId = mCommentListRead[position].id.toString()
@@ -406,7 +406,7 @@ class BookReaderParagraphCommentFragment : BaseHomeDialogFragment(), SubscriberL
                 dismissAllowingStateLoss()
             }
             R.id.relativeLayout_commentView -> {
-                UMStatisticsReportUtils.getInstance().commentClickReprot("yueduqi", activity)
+                UMStatisticsReportUtils.instance.commentClickReprot("yueduqi", activity)
                 // Cleared so that a reply from an earlier tap cannot carry its parent into a new
                 // paragraph comment.
                 parentId = ""
@@ -518,9 +518,9 @@ class BookReaderParagraphCommentFragment : BaseHomeDialogFragment(), SubscriberL
                 markCommentsChildrenBeanRead.userId = addComments?.result?.data?.userId
                 markCommentsChildrenBeanRead.convertCreatetime = getString(R.string.just_text)
                 var userInfo = ReadBookCommentBean().UserInfoBean()
-                userInfo.headimgurl = AccountBean.getUserAvatar()
+                userInfo.headimgurl = AccountBean.userAvatar
                 userInfo.userId = addComments?.result?.data?.userId
-                userInfo.userName = AccountBean.getUserNickname()
+                userInfo.userName = AccountBean.userNickname
                 userInfo.identity = MMKVUserManager.getInstance().getUserIdentity()
                 userInfo.vipRank= MMKVUserManager.getInstance().getUserVipRank()
                 markCommentsChildrenBeanRead.userInfo = userInfo

@@ -197,7 +197,7 @@ abstract class CardPageLoader(private val mPageView: CardPageView, var mBookId: 
         mBookIntroInfo?.let {
             mCurPageList?.apply {
                 for (page in this) {
-                    if (page.isHeadpage) {
+                    if (page.isHeadpage()) {
                         return mCurPageList as MutableList<CardTxtPage>
                     }
                 }

@@ -186,7 +186,7 @@ class BookReaderAutoReadHelper(
         }
         isStarted = false
         timer?.dispose()
-        pageLoader?.invoke()?.pageMode = SettingManager.getInstance().getPageMode()
+        pageLoader?.invoke()?.pageMode = SettingManager.getInstance().pageMode
 
         hideReadBar?.invoke(true)
 

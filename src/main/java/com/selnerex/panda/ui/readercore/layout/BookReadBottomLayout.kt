@@ -522,7 +522,7 @@ class BookReadBottomLayout @JvmOverloads constructor(
     }
 
     private fun setFontSizeListener() {
-        textSize = SettingManager.getInstance().readFontSize.toString()
+        textSize = SettingManager.getInstance().getReadFontSize().toString()
         findViewById<SuperTextView>(R.id.tvFontsizemidule).text = textSize
         findViewById<SuperTextView>(R.id.tvFontsizeMinus).let {
             it.setOnTouchListener(FontLongPress(object : FontLongPress.Callback {
@@ -631,7 +631,7 @@ class BookReadBottomLayout @JvmOverloads constructor(
     private fun calcReadProgress() {
         // If there is no loader, the bar and label are left untouched.
         val chapterPos = pageLoader?.invoke()?.chapterPos ?: return
-        val chapterCount = pageLoader?.invoke()?.chapterCount ?: return
+        val chapterCount = pageLoader?.invoke()?.getChapterCount() ?: return
 
         findViewById<SeekBar>(R.id.chapter_progress_bar).max =
             chapterCount

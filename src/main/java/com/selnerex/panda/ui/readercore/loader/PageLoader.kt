@@ -104,9 +104,9 @@ abstract class PageLoader(
     private var CUR_PAGE_LIST = 0
     private val PRE_PAGE_LIST: Int = -1
     private val NEXT_PAGE_LIST: Int = 1
-    private var mChapterCount = 0
+    internal var mChapterCount = 0
 
-    private var pageStatus = STATUS_LOADING
+    internal var pageStatus = STATUS_LOADING
     var isChapterListPrepare = true
     private var isFirstOpen = true
 
@@ -118,9 +118,9 @@ abstract class PageLoader(
     private var mLastChapterPos = 0
 
     private var mCancelPage: TxtPage? = null
-    private var pageStyle: PageStyle = PageStyle.def
+    internal var pageStyle: PageStyle = PageStyle.def
 
-    private var curChapterTitle: String? = null
+    internal var curChapterTitle: String? = null
 
     private var mTextInterval = 0
 
@@ -139,8 +139,8 @@ abstract class PageLoader(
     /**
      * Chapters are numbered from 1 to mChapterCount.
      */
-    private var chapterPos = 1
-    private val context: Context
+    internal var chapterPos = 1
+    internal val context: Context
 
     @Throws(Exception::class)
     abstract fun getChapterReader(chapter: TxtChapter): BufferedReader?
@@ -157,21 +157,21 @@ abstract class PageLoader(
 
 
     private var showIntroductionDialog: (() -> Unit)? = null
-    private var mCpEntity: CpEntity? = null
+    internal var mCpEntity: CpEntity? = null
 
     private val bookRecommendedCache: BookRecommendedCache
 
     private val fiveChapterCountDownEnd: MutableSet<Int> = mutableSetOf()
-    private var fiveChapterShowTimeEnd: Boolean = true
+    internal var fiveChapterShowTimeEnd: Boolean = true
 
-    private val disPlayParams: DisPlayParams = DisPlayParams
+    internal val disPlayParams: DisPlayParams = DisPlayParams
     private var view: PurchaseSectionView? = null
     private var headPageTitle: TextView? = null
-    private var commentInput: (() -> PopHelper<BookCommentBean>)? = null
+    internal var commentInput: (() -> PopHelper<BookCommentBean>)? = null
 
     private val chapterLayouts: ChapterLayouts
-    private var pageMode: PageMode
-    private var mBookEntity: BookInfoJavaBean? = null
+    internal var pageMode: PageMode
+    internal var mBookEntity: BookInfoJavaBean? = null
 
     private var mBatteryLevel = 0
 
@@ -247,7 +247,7 @@ abstract class PageLoader(
         }
 
         for (it in pages) {
-            if (it.isHeadpage) {
+            if (it.isHeadpage()) {
                 return
             }
         }
@@ -404,7 +404,7 @@ abstract class PageLoader(
     private fun drawBackground(view: TextPageView?, isUpdate: Boolean) {
         val curPage = mCurPage
         view?.onDrawTip = null
-        if (curPage?.isHeadpage == true) return
+        if (curPage?.isHeadpage() == true) return
 
         val isSameChapter = view?.txtPage?.chapterIndex == curPage?.chapterIndex
         if ((!isSameChapter || isUpdate) && view != null) {
@@ -858,7 +858,7 @@ abstract class PageLoader(
             val contentLayout = chapterLayout.contentLayout!!
             val contentStaticLayout = contentLayout.layout
             pages.count {
-                !it.isHeadpage
+                !it.isHeadpage()
             }
 
             LogUtils.logi(
@@ -1775,7 +1775,18 @@ abstract class PageLoader(
         setPageStatus(STATUS_LOADING)
     }
 
-    private var enableShowSelectMenu = true
+    internal var enableShowSelectMenu = true
+
+    /** Level of the comment the reader's input writes (0: a comment on the paragraph itself). */
+    var commentLevel = 0
+
+    /** Whether the chapter opens at its start page; the readers clear it while restoring a record. */
+    var chapterOpen = true
+        private set
+
+    fun setChapterOpen(open: Boolean) {
+        chapterOpen = open
+    }
 
     fun setCurChapterTitle(title: String?) {
         this.curChapterTitle = title
@@ -1830,7 +1841,7 @@ abstract class PageLoader(
         disPlayParams.pageMode = pageMode
         mPageView.pageMode = pageMode
 
-        SettingManager.getInstance().setPageMode(pageMode)
+        SettingManager.getInstance().pageMode = pageMode
 
         mPageView.drawCurPage(false)
     }
@@ -2101,7 +2112,7 @@ abstract class PageLoader(
      */
     fun updateBattery(level: Int) {
         mBatteryLevel = level
-        if (mCurPage != null && (mCurPage?.isHeadpage == true)) {
+        if (mCurPage != null && (mCurPage?.isHeadpage() == true)) {
             return
         }
         if (!mPageView.isRunning) {
@@ -2110,7 +2121,7 @@ abstract class PageLoader(
     }
 
     fun updateTime() {
-        if (mCurPage != null && (mCurPage?.isHeadpage == true)) {
+        if (mCurPage != null && (mCurPage?.isHeadpage() == true)) {
             return
         }
         if (!mPageView.isRunning) {
@@ -2210,7 +2221,7 @@ abstract class PageLoader(
             context!!.resources.getDimensionPixelSize(R.dimen.reader_title_margin_top)
 
         pageStyle = PageStyles.getCurrentPageStyle()
-        setUpTextParams(SizeUtils.dp2px(SettingManager.getInstance().readFontSize))
+        setUpTextParams(SizeUtils.dp2px(SettingManager.getInstance().getReadFontSize()))
         initPaint()
         mPageView.pageMode = pageMode
 

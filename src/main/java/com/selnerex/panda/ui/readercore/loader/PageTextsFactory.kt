@@ -93,9 +93,9 @@ import com.selnerex.panda.ui.readercore.utils.getParagraph
                         )
                         loader.commentInput?.invoke()?.show(
                             PopHelper.Data(
-                                dataId = commentBean.id,
-                                dataName = commentBean.nickname,
-                                paragraphContent = paragraph,
+                                id = commentBean.id,
+                                nickname = commentBean.nickname,
+                                ext = paragraph,
                                 paragraphIndex = commentBean.paragraphIndex
                             )
                         )

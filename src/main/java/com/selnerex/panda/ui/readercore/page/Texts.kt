@@ -50,7 +50,7 @@ class Texts @JvmOverloads constructor(context: Context, attrs: AttributeSet? = n
      * Highlight is rebuilt from originalText each time, so at most one clause is marked. An empty
      * or out-of-range clause returns early and leaves the current text as it was.
      */
-    val selectChange: (TxtPage.Clause) -> Unit = {
+    val selectChange: (TxtPage.Clause) -> Unit = selectChange@{
         if (!it.select) {
             text = originalText
         } else {

@@ -64,7 +64,7 @@ class ChapterEndRecommendPage @JvmOverloads constructor(
     }
 
     private fun clickToRead(bean: BookIndependentRecommendItemResponseBean) {
-        ApplogReportUtils.getInstance().modularClick(ApplogReportUtils.NOW_READ_BUTTON,
+        ApplogReportUtils.instance.modularClick(ApplogReportUtils.NOW_READ_BUTTON,
             ApplogReportUtils.READER_YM,
             "",
             "83",
@@ -128,19 +128,19 @@ class ChapterEndRecommendPage @JvmOverloads constructor(
         context: Context,
         position: Int
     ) {
-        imageView.load(imagePath = bean.coverUrl ?: "")
+        imageView.load(bean.coverUrl ?: "")
         imageView.setOnClickListener {
             // Position 0 is the single-book layout, reported as "83" with slot "1". Multi-layout
             // slots 1 to 3 report "84" with their own slot, so the second multi book logs "84",
             // "2".
             if (position == 0) {
-                ApplogReportUtils.getInstance().modularClick(ApplogReportUtils.BOOKCOVER_BUTTON,
+                ApplogReportUtils.instance.modularClick(ApplogReportUtils.BOOKCOVER_BUTTON,
                     ApplogReportUtils.READER_YM,
                     "",
                     "83",
                     "1")
             } else {
-                ApplogReportUtils.getInstance().modularClick(ApplogReportUtils.BOOKCOVER_BUTTON,
+                ApplogReportUtils.instance.modularClick(ApplogReportUtils.BOOKCOVER_BUTTON,
                     ApplogReportUtils.READER_YM,
                     "",
                     "84",
@@ -219,7 +219,7 @@ class ChapterEndRecommendPage @JvmOverloads constructor(
             }
             // The impression is reported as 1 for the multi layout and 0 for the single layout,
             // whether or not any book was bound.
-            ApplogReportUtils.getInstance().chapterEndRecommendReport(1)
+            ApplogReportUtils.instance.chapterEndRecommendReport(1)
         } else {
             findViewById<ConstraintLayout>(R.id.clSingle).visibility = View.VISIBLE
             findViewById<ConstraintLayout>(R.id.clMulti).visibility = View.GONE
@@ -234,9 +234,9 @@ class ChapterEndRecommendPage @JvmOverloads constructor(
                 setJoinBtn(it, tvJoin)
                 val tvToRead = findViewById<TextView>(R.id.tv_to_read)
                 // "Read now" goes through clickToRead, which logs "83" like the single cover does.
-                tvToRead.setOnClickListener { clickToRead(it) }
+                tvToRead.setOnClickListener { _ -> clickToRead(it) }
             }
-            ApplogReportUtils.getInstance().chapterEndRecommendReport(0)
+            ApplogReportUtils.instance.chapterEndRecommendReport(0)
         }
     }
 

@@ -16,11 +16,11 @@ class IndependentAdView : FrameLayout {
     /**
      * 广告位状态   0  未加载  1 加载中  2加载成功
      */
-    private var status = AD_STATUS_IDLE
-
     private var AD_STATUS_IDLE = 0
     private val AD_STATUS_LOADING = 1
     private val AD_STATUS_SUCCESS = 2
+
+    private var status = AD_STATUS_IDLE
 
     private var isAttached = false
 
@@ -59,7 +59,7 @@ class IndependentAdView : FrameLayout {
             if (container2 != null) {
                 // The numbers are joined without separators: bookId 12, chartPos 3 and pagePos 4
                 // give POSITION_INDEPENCE followed by "1234".
-                var position = ADConfigBean.POSITION_INDEPENCE + bookId.toString() + chartPos.toString() + pagePos.toString()
+                var position = ADConfigBean.POSITION_INDEPENCE.toString() + bookId.toString() + chartPos.toString() + pagePos.toString()
                 if (AdManager.getInstance().getAdShowBean(position) != null) {
                     AdManager.getInstance().getAdShowBean(position)
                 }

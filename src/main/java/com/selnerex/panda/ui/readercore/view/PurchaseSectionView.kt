@@ -32,7 +32,7 @@ class PurchaseSectionView : FrameLayout {
      * and deploy flags.
      */
     private fun setVipView() {
-        if (AccountBean.getMemberType() == 2 || !DeployBean.showVip) {
+        if (AccountBean.memberType == 2 || !DeployBean.showVip) {
             findViewById<ImageView>(R.id.iv_turn_vip_btn).setVisibility(GONE)
         } else {
             if (MMKVUserManager.getInstance().getUserIsUserPay() == 0) {
@@ -46,7 +46,7 @@ class PurchaseSectionView : FrameLayout {
     fun setRefreshRewardCion() {
         // Shows the SettingManager coin balance with the currency text appended. A balance of 50
         // displays as "50" plus main_book_money_txt.
-        var coinBalance = SettingManager.getInstance().getCoinBalance()
+        var coinBalance = SettingManager.getInstance().coinBalance
         findViewById<TextView>(R.id.textView_readerAccountBalance)?.text =
             coinBalance.toString() + context.getString(R.string.main_book_money_txt)
         setVipView()

@@ -216,8 +216,8 @@ class SpeechWrapper(
 
 
     fun startListen() {
-        LogUtils.logd("开始听书 listenAdInfo：$listenAdInfo  isUserLogin:${AccountBean.getUserLogin()}")
-        if (speech(pageLoader?.curPage) != SPEECH_SUCCESS) {
+        LogUtils.logd("开始听书 listenAdInfo：$listenAdInfo  isUserLogin:${AccountBean.userLogin}")
+        if (speech(pageLoader?.getCurPage()) != SPEECH_SUCCESS) {
             LogUtils.logd("无文字信息 isListening:${isListening()}  currentStatus:$currentStatus")
             ToastUtils.showShort(ActivityMgr.getContext().getString(R.string.no_text_message_text))
         }

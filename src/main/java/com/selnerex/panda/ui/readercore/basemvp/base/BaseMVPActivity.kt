@@ -23,7 +23,7 @@ abstract class BaseMVPActivity<P : BaseContract.BasePresenter<*>> : BaseUiActivi
     @JvmField
     var listCompositeDisposable: ListCompositeDisposable = ListCompositeDisposable()
 
-    protected lateinit var mPresenter: P
+    lateinit var mPresenter: P
 
     abstract fun getContentId(): Int
 

@@ -8,6 +8,19 @@ public class BaseResult<T> {
     public BaseResultBean<T> source;
 
 
+    /**
+     * A result with status code 0 that carries data, for views that read a result while the
+     * presenter hands on the data alone.
+     */
+    public static <T> BaseResult<T> of(T data) {
+        BaseResult<T> result = new BaseResult<>();
+        result.source = new BaseResultBean<>();
+        result.source.result = new BaseResultDataBean<>();
+        result.source.result.status = new StatusBean();
+        result.source.result.data = data;
+        return result;
+    }
+
     public static boolean isNotNull(BaseResult e) {
         return e != null && e.source != null;
     }

@@ -122,7 +122,7 @@ class WebDownloadManager private constructor() {
             taskStates[url] = TaskState(url, false, false)
             // Writing runs on a pool thread. Results reach handlers and listeners through tasks
             // posted to the main thread.
-            ThreadPoolUtil.getInstance().addTask(FileWriteTask(response))
+            ThreadPoolUtil.instance.addTask(FileWriteTask(response))
         }
 
         inner class FileWriteTask(private val response: Response) : Runnable {
@@ -509,7 +509,7 @@ class WebDownloadManager private constructor() {
                         }
                     }
                 })
-                ThreadPoolUtil.getInstance().addSingleTask(ContentLengthTask(task, info, soFarBytes, ref))
+                ThreadPoolUtil.instance.addSingleTask(ContentLengthTask(task, info, soFarBytes, ref))
             } else {
                 // The stored length is clamped because listeners take an Int total.
                 ref.element =
