@@ -48,13 +48,15 @@ public interface HomeContract {
     }
 
     interface DetailsShareView {
+        void shareSuccess(String msg);
+
+        void shareError(String msg);
+
         void bookOther(int type);
 
-        default void shareSuccess(String message) {
-        }
+        void shareSuccess(String type);
 
-        default void shareError(String message) {
-        }
+        void shareError(String error);
     }
 
     interface DetailsEditView {
@@ -67,8 +69,7 @@ public interface HomeContract {
         void rewardBtn(int jqCost, int mbCost, String rewardUid, int giftId, int giftNum, String classId,
                        int sourceType, int goldCost);
 
-        default void chargeBtn() {
-        }
+        void chargeBtn();
     }
 
     interface CommentRewardNumView {
