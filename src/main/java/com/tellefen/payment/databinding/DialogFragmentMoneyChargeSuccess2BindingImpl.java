@@ -52,8 +52,8 @@ public class DialogFragmentMoneyChargeSuccess2BindingImpl extends DialogFragment
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // These tags served only to locate the views in mapBindings and are cleared once mapped.
         this.mboundView0.setTag(null);
-        this.confirmButton.setTag(null);
-        this.cancelButton.setTag(null);
+        this.textViewDialogNoLoginBtn1.setTag(null);
+        this.textViewDialogNoLoginBtn2.setTag(null);
         setRootTag(root);
         // listeners
         mCallback2 = new app.common.callback.binding.click.ClickCallback(this, 2);
@@ -123,8 +123,8 @@ public class DialogFragmentMoneyChargeSuccess2BindingImpl extends DialogFragment
 
             // The listeners are attached only after a full invalidation, never after a presenter
             // change.
-            this.confirmButton.setOnClickListener(mCallback1);
-            this.cancelButton.setOnClickListener(mCallback2);
+            this.textViewDialogNoLoginBtn1.setOnClickListener(mCallback1);
+            this.textViewDialogNoLoginBtn2.setOnClickListener(mCallback2);
         }
     }
     // Listeners

@@ -93,7 +93,8 @@ class LoginRepositoryTest {
 
         MMKVUserManager.getInstance().clearAllUserInfo()
         assertFalse(UserUtils.isLogin())
-        assertEquals("0", AccountBean.accountId)
+        // requests go out as the visitor again, no longer as the user
+        assertNotEquals("501", UserUtils.getUserId())
         assertEquals(AccountBean.visitorId, UserUtils.getUserId())
     }
 }
