@@ -866,8 +866,12 @@ class SpeechAiUtils(private val context: Context) {
                     )
                     val pageIndex = bean.sort//当前章节
                     LogUtils.loge("pageIndex=$pageIndex")
+                    // The chapter's own id and price go with it: the paywall checks read them back.
                     SettingManager.getInstance().saveSimpleChapterInfoByMMKV(
-                        bookId, pageIndex, bean, null
+                        bookId, pageIndex, bean, SimpleChapterBean().also {
+                            it.contentId = bean.contentId
+                            it.price = bean.price
+                        }
                     )
                     // buildPlayList receives the callback's value only if saveChapter has invoked
                     // it by then. Otherwise it gets the raw content.
