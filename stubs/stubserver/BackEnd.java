@@ -354,9 +354,10 @@ final class BackEnd {
 
         on(req -> {
             User me = user(req);
-            String phone = req.str("phone");
+            // The app sends only the code: it was sent to the account's own phone.
+            String phone = req.str("phone") != null && !req.str("phone").isEmpty() ? req.str("phone") : me.phone;
             if (phone != null && !phone.isEmpty() && !codeMatches(phone, req.str("code")))
-                return ok(bindState(0, "验证码错误", null));
+                return ok(bindState(-1, "验证码错误", null));
             users.remove(me.userId);
             for (Comment c : new ArrayList<>(comments)) if (c.userId.equals(me.userId)) comments.remove(c);
             if (phone != null) smsCodes.remove(phone);
@@ -1116,7 +1117,30 @@ final class BackEnd {
             return ok(m);
         }, "recharge/getCoinAndVipRecharge");
 
-        on(req -> ok(options("vipRecharges")), "recharge/getVipPlus", "recharge/getVipPremium");
+        // The VIP centre's plan list: the VIP options in its own shape (vipType is the plan's sort
+        // number, a one-off purchase; the first plan comes preselected).
+        on(req -> {
+            List<Map<String, Object>> plans = new ArrayList<>();
+            for (Map<String, Object> o : options("vipRecharges")) {
+                String name = (String) o.get("vipType");
+                int months = name.contains("年") ? 12 : name.contains("季") ? 3 : 1;
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("vipId", o.get("vipId"));
+                m.put("vipName", name);
+                m.put("vipType", ((Number) o.get("sort")).intValue());
+                m.put("price", o.get("price"));
+                m.put("linePrice", o.get("linePrice"));
+                m.put("monthPrice", String.format("%.2f", Double.parseDouble((String) o.get("price")) / months));
+                m.put("flag", plans.isEmpty() ? 1 : 0);
+                m.put("sort", o.get("sort"));
+                Map<String, Object> gift = new LinkedHashMap<>();
+                gift.put("discount", "0");
+                gift.put("giveDays", "0");
+                m.put("vipGift", gift);
+                plans.add(m);
+            }
+            return ok(plans);
+        }, "recharge/getVipPlus", "recharge/getVipPremium");
 
         on(req -> {
             Map<String, Object> o = options("vipRecharges").get(0);
@@ -1285,12 +1309,16 @@ final class BackEnd {
                 m.put("day", day);
                 m.put("rewardNum", e.getAsJsonObject().get("rewardNum").getAsInt());
                 m.put("rewardType", 1);
-                m.put("isGet", u.signAwardsTaken.contains(weekStart() + "#" + day) ? 1 : 0);
+                // 1: the streak is long enough to claim; 2: claimed; 0: not yet reached
+                m.put("isGet", u.signAwardsTaken.contains(weekStart() + "#" + day) ? 2 : streak(u) >= day ? 1 : 0);
                 cont.add(m);
             }
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("daySigns", days);
             m.put("continueSigns", cont);
+            m.put("signDayNum", streak(u));
+            // make-up signs are paid in coins here, so no user holds make-up cards
+            m.put("signCard", 0);
             return ok(m);
         }, "sign/getUserSign");
 

@@ -49,6 +49,10 @@ public interface HomeContract {
 
     interface DetailsShareView {
         void bookOther(int type);
+
+        void shareSuccess(String msg);
+
+        void shareError(String msg);
     }
 
     interface DetailsEditView {

@@ -100,7 +100,7 @@ class UserChargeQuickAdapter(list: MutableList<UserAccountChargeBean>?) :
                     if (!TextUtils.isEmpty(item.vipGift.discount) && item.vipGift.discount.toDouble() > 0) {
                         // The label's discount figure is toDiscount times ten, truncated. The old
                         // price is hidden unless price is positive.
-                        helper.setText(R.id.continuous_renewal_nowPriceTv, item.discountPrice.toStringTwoFormat()?.toMoney())
+                        helper.setText(R.id.continuous_renewal_nowPriceTv, toStringTwoFormat(item.discountPrice)?.toMoney())
                                 .setText(R.id.textView_beforPrice, item.price?.toOldMoney())
                                 .setGone(R.id.textView_beforPrice, (item.price.isNullOrEmpty() || (item.price?.toDouble() ?: 0.0) <= 0))
                                 .setGone(R.id.tv_type_text, false)

@@ -19,8 +19,8 @@ import com.selnerex.panda.R
 /**
  * 功能描述：会员充值适配器
  */
-class UserVipListQuickAdapter(layoutResId: Int, list: List<UserVipCenterBean>) :
-    BaseQuickAdapter<UserVipCenterBean, BaseViewHolder>(layoutResId, list as MutableList<UserVipCenterBean>) {
+class UserVipListQuickAdapter(layoutResId: Int, list: List<UserVipCenterBean>?) :
+    BaseQuickAdapter<UserVipCenterBean, BaseViewHolder>(layoutResId, list as MutableList<UserVipCenterBean>?) {
 
     //会员优惠方式 1：无，2：赠送天数，3：限时折扣
     var mVipPreferential: Int = 1
@@ -29,7 +29,7 @@ class UserVipListQuickAdapter(layoutResId: Int, list: List<UserVipCenterBean>) :
      * 会员充值适配
      */
     @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
-    override fun convert(helper: BaseViewHolder, bean: UserVipCenterBean?) {
+    override fun convert(helper: BaseViewHolder, bean: UserVipCenterBean) {
 
         // Price display has three branches, used only when vipType is 1. If mVipPreferential is 3
         // and discount > 0, it shows discountPrice, strikes through price, and tags discount×10
@@ -65,7 +65,7 @@ class UserVipListQuickAdapter(layoutResId: Int, list: List<UserVipCenterBean>) :
             // 折扣价格
             helper.setText(
                 R.id.textView_vipCharge_allMoney,
-                bean.discountPrice.toStringTwoFormat()?.toMoney()
+                toStringTwoFormat(bean.discountPrice)?.toMoney()
             )
                 .setText(R.id.textView_linePrice, bean.price?.toMoney())
                 .setGone(

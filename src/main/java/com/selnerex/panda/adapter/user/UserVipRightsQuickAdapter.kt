@@ -11,14 +11,14 @@ import com.selnerex.panda.view.ChooseResourceDataImage
 /**
  * 功能描述：我的权益 会员权益
  */
-class UserVipRightsQuickAdapter(layoutResId: Int, list: List<UserFragmentBottomBean.ListBean>) :
-        BaseQuickAdapter<UserFragmentBottomBean.ListBean, BaseViewHolder>(layoutResId, list as MutableList<UserFragmentBottomBean.ListBean>) {
+class UserVipRightsQuickAdapter(layoutResId: Int, list: List<UserFragmentBottomBean.ListBean>?) :
+        BaseQuickAdapter<UserFragmentBottomBean.ListBean, BaseViewHolder>(layoutResId, list as MutableList<UserFragmentBottomBean.ListBean>?) {
 
 
     /**
      * bean may be null; the title and imageUrl are then both passed on as null.
      */
-    override fun convert(helper: BaseViewHolder, bean: UserFragmentBottomBean.ListBean?) {
+    override fun convert(helper: BaseViewHolder, bean: UserFragmentBottomBean.ListBean) {
         helper.setText(R.id.textView_rightsTitle, bean?.bottomTitle)
 
         // A new ChooseResourceDataImage is built on every bind. It gets imageUrl and the title

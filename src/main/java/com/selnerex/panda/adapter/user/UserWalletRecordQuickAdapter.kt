@@ -10,7 +10,7 @@ import com.selnerex.panda.R
  * 功能描述：个人钱包记录
  */
 class UserWalletRecordQuickAdapter(layoutResId: Int,
-                                   list: MutableList<UserWalletRecordBean>,
+                                   list: MutableList<UserWalletRecordBean>?,
                                    private val mAction: Int) :
     BaseQuickAdapter<UserWalletRecordBean, BaseViewHolder>(layoutResId, list) {
 

@@ -3,6 +3,7 @@
 package kotlinx.android.synthetic.main.user_vip_activity
 
 import android.app.Activity
+import android.widget.ImageView
 import androidx.viewpager.widget.ViewPager
 import com.selnerex.panda.R
 import com.selnerex.widget.magicindicator.MagicIndicator
@@ -10,3 +11,5 @@ import com.selnerex.widget.magicindicator.MagicIndicator
 val Activity.userVip_viewPager: ViewPager get() = findViewById(R.id.userVip_viewPager)
 
 val Activity.userVip_magicIndicator: MagicIndicator get() = findViewById(R.id.userVip_magicIndicator)
+
+val Activity.imageView_back: ImageView get() = findViewById(R.id.imageView_back)

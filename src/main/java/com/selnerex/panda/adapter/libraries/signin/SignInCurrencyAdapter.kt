@@ -23,7 +23,7 @@ class SignInCurrencyAdapter constructor(layoutResId: Int) :
         holder.setText(R.id.tv_currency_number, "+" + item.rewardCount)
         holder.setText(
             R.id.tv_get_currency_minute,
-            item.readTime + context.getString(R.string.main_unit_minute)
+            item.readTime.toString() + context.getString(R.string.main_unit_minute)
         )
         // State 3 shows the collected icon and hides the count. State 2 shows lv_get_currency_type
         // and the count. Any other state shows the collectable icon.

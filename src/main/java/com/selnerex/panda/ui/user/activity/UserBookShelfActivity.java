@@ -183,7 +183,7 @@ public class UserBookShelfActivity extends BaseActivity implements HomeContract.
     @Override
     public void addBookClick(int position) {
         // Leaves for the home screen and closes this one.
-        JumpHomeActivityUtil.INSTANCE.jumpHomeActivity(this, 1, -1, -1);
+        JumpHomeActivityUtil.INSTANCE.jumpHomeActivity(1, -1, -1, false);
         finish();
     }
 
@@ -289,7 +289,7 @@ public class UserBookShelfActivity extends BaseActivity implements HomeContract.
         // With no failure pending, the empty view's button goes home. After a shelf failure it
         // requests both lists again.
         if (!isFail) {
-            JumpHomeActivityUtil.INSTANCE.jumpHomeActivity(this, 1, -1, -1);
+            JumpHomeActivityUtil.INSTANCE.jumpHomeActivity(1, -1, -1, false);
             finish();
         } else {
             UserHttpClient.getInstance().getUserBookShelfTop(this, listCompositeDisposable, this, false, 1, 10);

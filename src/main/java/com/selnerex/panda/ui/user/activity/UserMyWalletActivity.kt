@@ -346,7 +346,7 @@ class UserMyWalletActivity : BaseActivity<Any?>(), OnRefreshListener, HomeContra
     /**
      * 请求成功回调
      */
-    override fun onSuccessful(result: Any?, requestId: Int, map: MutableMap<*, *>?) {
+    override fun onSuccessful(result: Any?, requestId: Int, map: Map<*, *>?) {
         when (requestId) {
             //查询用户账户信息-图书币和会员信息
             1005 -> {
@@ -506,7 +506,7 @@ class UserMyWalletActivity : BaseActivity<Any?>(), OnRefreshListener, HomeContra
      * 回调失败
      *
      */
-    override fun onFail(errorCode: String?, requestId: Int, map: MutableMap<*, *>?) {
+    override fun onFail(errorCode: String?, requestId: Int, map: Map<*, *>?) {
         when (requestId) {
             5030 -> {
                 ToastUtils1.showShort(getString(R.string.user_create_order_tips))

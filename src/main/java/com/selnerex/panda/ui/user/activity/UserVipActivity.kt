@@ -72,7 +72,7 @@ class UserVipActivity : BaseActivity<Any>() {
         }
         // This page-view report uses the same tag as a tap on tab 0, which is also the tab shown
         // by default.
-        ApplogReportUtils.getInstance().pageViewCenterReport("vipcenter_ym", "plusvip_tab", fromPage, fromCard)
+        ApplogReportUtils.instance.pageViewCenterReport("vipcenter_ym", "plusvip_tab", fromPage, fromCard)
     }
 
     fun setTabViewPager() {
@@ -94,8 +94,8 @@ class UserVipActivity : BaseActivity<Any>() {
                     val title = mUserVipTabList?.get(index) ?: ""
                     return TxtPagerTitleView(mContext).apply {
                         text = title
-                        textSize = SizeUtils.dp2px( 17f)
-                        setTextColor(this@UserVipActivity.resources.getColor(R.color.color_333333))
+                        textSize = SizeUtils.dp2px( 17f).toFloat()
+                        textColor = this@UserVipActivity.resources.getColor(R.color.color_333333)
                         // With a single tab the selected colour equals the normal colour, so the
                         // only title does not change colour when selected.
                         if ((mUserVipTabList?.size?:0) > 1) {
@@ -109,9 +109,9 @@ class UserVipActivity : BaseActivity<Any>() {
                             // Each tab click sends its own report. Index 0 sends plusvip_tab and
                             // index 1 sends premiumsvip_tab; other indices send nothing.
                             if (index == 0) {
-                                ApplogReportUtils.getInstance().pageViewCenterReport("vipcenter_ym", "plusvip_tab",fromPage, fromCard)
+                                ApplogReportUtils.instance.pageViewCenterReport("vipcenter_ym", "plusvip_tab",fromPage, fromCard)
                             }else if (index == 1) {
-                                ApplogReportUtils.getInstance().pageViewCenterReport("vipcenter_ym", "premiumsvip_tab",fromPage, fromCard)
+                                ApplogReportUtils.instance.pageViewCenterReport("vipcenter_ym", "premiumsvip_tab",fromPage, fromCard)
                             }
                         }
                     }
@@ -137,7 +137,7 @@ class UserVipActivity : BaseActivity<Any>() {
                 userVip_viewPager?.currentItem = 1
             }
         } else
-        if (AccountBean.getMemberType() == 2) {
+        if (AccountBean.memberType == 2) {
             userVip_viewPager?.currentItem =
                 (mUserVipTabList?.size?.minus(1))!!
         } else {
@@ -149,7 +149,7 @@ class UserVipActivity : BaseActivity<Any>() {
 
     var mUserVipTabList: MutableList<String>? = null
 
-    override fun onSuccessful(data: Any?, requestCode: Int, map: Map<String, Any>?) {
+    override fun onSuccessful(data: Any?, requestCode: Int, map: Map<*, *>?) {
     }
 
     companion object {

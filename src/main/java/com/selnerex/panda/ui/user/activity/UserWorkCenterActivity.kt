@@ -46,7 +46,7 @@ class UserWorkCenterActivity : BaseActivity<Any>() {
         )
 
         // 曝光埋点
-        ApplogReportUtils.getInstance().pageViewCenterReport("novelistcenter_ym", null)
+        ApplogReportUtils.instance.pageViewCenterReport("novelistcenter_ym", null)
     }
 
     override fun initData() {

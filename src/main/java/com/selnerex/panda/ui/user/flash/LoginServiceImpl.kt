@@ -13,7 +13,7 @@ import com.selnerex.config.tool.ActivityMgr
 @Route(path = "/app/LoginServiceImpl")
 class LoginServiceImpl : ILoginService {
     override fun login() {
-        ActivityMgr.context.startFlashOrSimpleLogin()
+        startFlashOrSimpleLogin(ActivityMgr.context)
     }
 
     override fun init(context: Context?) {

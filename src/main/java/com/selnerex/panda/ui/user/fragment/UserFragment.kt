@@ -166,7 +166,7 @@ class UserFragment : BaseFragment(), View.OnClickListener {
                 // must stay distinct and equal to these strings.
                 val mTitle = mBottomList[position].bottomTitle
                 if (mTitle == resources.getString(R.string.main_book_money_charge_txt)) {
-                    ApplogReportUtils.getInstance().modularClick(
+                    ApplogReportUtils.instance.modularClick(
                         ApplogReportUtils.RECHARGE_BUTTON, ApplogReportUtils.MY_YM,
                         null, ApplogReportUtils.ZHANGHU_CARD, null
                     )

@@ -339,11 +339,11 @@ class UserVipFragment : BaseLazyFragment(), OnItemChildClickListener,
         }
         // Payment starts only when isFastClick returns true. The reported position is 1-based, so
         // the first card reports "1".
-        if (QuickClickUtils.isFastClick()) {
-            ApplogReportUtils.getInstance().modularClick(
+        if (QuickClickUtils.isFastClick) {
+            ApplogReportUtils.instance.modularClick(
                 ApplogReportUtils.PAY_BUTTON,
                 ApplogReportUtils.VIPCENTER_YM,
-                position = (position + 1).toString()
+                sourceLocation = (position + 1).toString()
             )
             startZfJump()
         }
@@ -436,7 +436,7 @@ class UserVipFragment : BaseLazyFragment(), OnItemChildClickListener,
         }
         val newTime = System.currentTimeMillis()
         val funTabName = if (mVipType != 0) "premiumsvip_tab" else "plusvip_tab"
-        ApplogReportUtils.getInstance().pageViewEndReport(
+        ApplogReportUtils.instance.pageViewEndReport(
             "vipcenter_ym",
             funTabName,
             (newTime - mOldTime) / 1000,
@@ -456,9 +456,9 @@ class UserVipFragment : BaseLazyFragment(), OnItemChildClickListener,
                 selectPayType(1)
             }
             R.id.userVip_bottomBtn -> {
-                if (QuickClickUtils.isFastClick()) {
-                    UMStatisticsReportUtils.getInstance().vipClick(context)
-                    ApplogReportUtils.getInstance().modularClick(
+                if (QuickClickUtils.isFastClick) {
+                    UMStatisticsReportUtils.instance.vipClick(context)
+                    ApplogReportUtils.instance.modularClick(
                         ApplogReportUtils.PAY_BUTTON,
                         ApplogReportUtils.VIPCENTER_YM
                     )
@@ -504,7 +504,7 @@ class UserVipFragment : BaseLazyFragment(), OnItemChildClickListener,
         mGlobalLaunch?.cancel()
     }
 
-    override fun onSuccessful(result: Any?, requestCode: Int, map: Map<String?, Any?>?) {
+    override fun onSuccessful(result: Any?, requestCode: Int, map: Map<*, *>?) {
         when (requestCode) {
             5040 -> {// 会员信息
                 userMyVipInfoBean = result as UserMyVipInfoBean
@@ -575,8 +575,8 @@ class UserVipFragment : BaseLazyFragment(), OnItemChildClickListener,
                             }
                         }
                     }
-                    mUserVipListAdapter?.setMVipPreferential(mVipPreferential)
-                    mUserVipListAdapter?.setList(mVipChargeList)
+                    mUserVipListAdapter?.mVipPreferential = mVipPreferential
+                    mUserVipListAdapter?.setList(mVipChargeList?.filterNotNull())
                 }
             }
             5030 -> {//创建订单，根据支付方式拉起支付
@@ -598,7 +598,7 @@ class UserVipFragment : BaseLazyFragment(), OnItemChildClickListener,
             }
             5031 -> {//订单检验
                 val info = result as UserCrashBean
-                ApplogReportUtils.getInstance().paySuccess(
+                ApplogReportUtils.instance.paySuccess(
                     info.isFirstRecharge, ApplogReportUtils.VIP_GOODS,
                     mVipId?.toString(),
                     info.totalFee?.toFloatOrNull(),
@@ -622,7 +622,7 @@ class UserVipFragment : BaseLazyFragment(), OnItemChildClickListener,
         }
     }
 
-    override fun onFail(msg: String?, requestCode: Int, map: Map<String?, Any?>?) {
+    override fun onFail(msg: String?, requestCode: Int, map: Map<*, *>?) {
         super.onFail(msg, requestCode, map)
         // When request 5079 fails, the premium plan list is reloaded.
         if (requestCode == 5079) {
@@ -814,7 +814,7 @@ class UserVipFragment : BaseLazyFragment(), OnItemChildClickListener,
         userVipChargeSuccessDialog?.show()
         // Acts only for logged-out users. It sets noLoginCharge so the login event that follows
         // closes this dialog rather than paying again.
-        userVipChargeSuccessDialog?.setLoginBtnClick {
+        userVipChargeSuccessDialog?.loginBtnClick = {
             if (!UserUtils.isLogin()) {
                 noLoginCharge = true
                 ActivityUtils.startLoginActivity(context,

@@ -52,11 +52,11 @@ public class UserBookShelfListActivity extends BaseActivity implements HomeContr
     public CustomEmptyView customEmptyView;
     @BindView(R.id.textView_allText)
     public TextView textViewAllText;
-    @BindView(R.id.shadowLayout_all_text)
+    @BindView(R.id.shadowLayout_allText)
     public ShadowLayout shadowLayoutAllText;
     @BindView(R.id.textView_delText)
     public TextView textViewDelText;
-    @BindView(R.id.shadowLayout_del_text)
+    @BindView(R.id.shadowLayout_delText)
     public ShadowLayout shadowLayoutDelText;
     @BindView(R.id.smartRefreshLayout_view)
     public SmartRefreshLayout smartRefreshLayoutView;

@@ -166,7 +166,7 @@ class UserChooseSortActivity : BaseActivity<Any>() {
     }
 
     private fun updateData(updateAdapter: UserChooseSortQuickAdapter, cleanAdapter: UserChooseSortQuickAdapter, data: List<UserPreferenceBean?>?) {
-        updateAdapter.setNewInstance(data!!)
+        updateAdapter.setNewInstance(data!!.filterNotNull().toMutableList())
         // Only taps on the name text view trigger the listener below.
         updateAdapter.addChildClickViewIds(R.id.textView_sortName)
         // Selection is cleared in both lists before the tapped item is set, so at most one

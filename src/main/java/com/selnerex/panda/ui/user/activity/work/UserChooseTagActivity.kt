@@ -88,8 +88,8 @@ class UserChooseTagActivity : BaseActivity<Any?>(), View.OnClickListener {
         when (v?.id) {
             R.id.tv_create_label -> {
                 val dialog = UserCreateLabelDialog(this)
-                dialog.setGetLabelClickInterface(object : UserCreateLabelDialog.GetLabelClick {
-                    override fun getLabel(label: String) {
+                dialog.getLabelClickInterface = (object : UserCreateLabelDialog.GetLabelClick {
+                    override fun getLabel(label: String?) {
                         if (TextUtils.isEmpty(label)) {
                             ToastUtils.showShort(getString(R.string.user_create_label_hint))
                         } else {
@@ -223,7 +223,7 @@ class UserChooseTagActivity : BaseActivity<Any?>(), View.OnClickListener {
         return false
     }
 
-    override fun onSuccessful(response: Any?, operationCode: Int, listKeyValue: Map<*, *>) {
+    override fun onSuccessful(response: Any?, operationCode: Int, listKeyValue: Map<*, *>?) {
         // A response that serializes to an empty string is ignored for every operation code.
         if (!TextUtils.isEmpty(JsonUtils.bean2Json(response))) {
             when (operationCode) {
@@ -270,7 +270,7 @@ class UserChooseTagActivity : BaseActivity<Any?>(), View.OnClickListener {
         }
     }
 
-    override fun onFail(error: String, operationCode: Int, listKeyValue: Map<*, *>) {
+    override fun onFail(error: String?, operationCode: Int, listKeyValue: Map<*, *>?) {
         // Only failures of the tag save are shown. A failed hot tag load leaves the hot row empty
         // without a message.
         if (operationCode == 5013) ToastUtils.showShort(error)

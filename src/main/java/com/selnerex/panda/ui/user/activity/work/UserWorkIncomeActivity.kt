@@ -69,7 +69,7 @@ class UserWorkIncomeActivity : BaseActivity<Any?>() {
         EventBus.getDefault().unregister(this)
     }
 
-    override fun onSuccessful(response: Any?, operationCode: Int, listKeyValue: Map<*, *>) {
+    override fun onSuccessful(response: Any?, operationCode: Int, listKeyValue: Map<*, *>?) {
         // Every successful response here is read as account info. It is cached through
         // MMKVUserManager before being shown.
         mUserAccountInfoOldBean = JsonUtils.getBeanForJson(response, UserAccountInfoOldBean::class.java)

@@ -150,7 +150,7 @@ class UserWorkPersonalInfoActivity : BaseActivity<Any>(), View.OnClickListener {
         findViewById<TextView>(R.id.textView_male).setOnClickListener(this)
         findViewById<TextView>(R.id.textView_female).setOnClickListener(this)
         findViewById<TextView>(R.id.textView_zzxy).setOnClickListener(this)
-        ApplogReportUtils.getInstance().pageViewCenterReport("novelistdata_ym", null)
+        ApplogReportUtils.instance.pageViewCenterReport("novelistdata_ym", null)
     }
 
     override fun onClick(v: View?) {
