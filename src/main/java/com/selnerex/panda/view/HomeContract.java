@@ -48,11 +48,11 @@ public interface HomeContract {
     }
 
     interface DetailsShareView {
-        void bookOther(int type);
-
         void shareSuccess(String msg);
 
         void shareError(String msg);
+
+        void bookOther(int type);
     }
 
     interface DetailsEditView {
@@ -64,6 +64,8 @@ public interface HomeContract {
     interface RewardView {
         void rewardBtn(int jqCost, int mbCost, String rewardUid, int giftId, int giftNum, String classId,
                        int sourceType, int goldCost);
+
+        void chargeBtn();
     }
 
     interface CommentRewardNumView {
