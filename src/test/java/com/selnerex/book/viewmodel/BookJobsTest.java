@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Shelf, reading-history and book-city-tab jobs: their view models on BookshelfRepository against the back-end replacement. */
+/** Bookshelf and book-city jobs: their view models on BookshelfRepository against the back-end replacement. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class BookJobsTest {
@@ -85,9 +85,7 @@ public class BookJobsTest {
 
     @Test
     public void readingHistoryListsAddsToShelfAndDeletes() throws Exception {
-        String body = "{\"userId\":\"501\",\"chapterId\":\"100101\",\"readTime\":0}";
-        RetrofitClient.okHttpClient.newCall(new Request.Builder().url(server.baseUrl() + "readRecord/addUserReadRecord")
-                .post(RequestBody.create(MediaType.parse("application/json"), body)).build()).execute().close();
+        post("readRecord/addUserReadRecord", "{\"userId\":\"501\",\"chapterId\":\"100101\",\"readTime\":0}");
 
         ReadRecordViewModel history = new ReadRecordViewModel(0, new ArrayList<>(), repository);
         history.initData(null);
@@ -121,6 +119,60 @@ public class BookJobsTest {
         assertEquals("精选", city.getTabs().get(0).getSelectTitle());
         assertFalse(city.getTabs().get(0).getChoose());
         assertTrue(city.getTabs().get(1).getChoose());
+    }
+
+    @Test
+    public void shelfTabListsShelvedBooksAndRecommendsOthers() throws Exception {
+        post("reader/addBookCase", "{\"userId\":\"501\",\"bookId\":\"1001\"}");
+        BookshelfViewModel tab = new BookshelfViewModel(repository);
+        tab.getTabTypeType().setValue(302);
+        boolean[] loaded = {false};
+        tab.initData(() -> {
+            loaded[0] = true;
+            return kotlin.Unit.INSTANCE;
+        });
+        await(tab, () -> loaded[0]);
+        assertTrue(tab.getDataList().stream().anyMatch(o -> o instanceof BookBriefBean && "1001".equals(((BookBriefBean) o).getNetId())));
+        assertFalse(tab.getRecommendLists().isEmpty());
+        assertTrue(tab.getRecommendLists().stream().noneMatch(r -> "1001".equals(r.getNetId())));
+    }
+
+    @Test
+    public void bookCityModulePageBuildsItsModulesAndMoreListPagesBooks() {
+        BookCityModuleViewModel page = new BookCityModuleViewModel(2L, repository);
+        boolean[] ok = {false};
+        page.getDataListRefresh(r -> {
+            ok[0] = r;
+            return kotlin.Unit.INSTANCE;
+        });
+        await(page, () -> ok[0]);
+        assertTrue(page.getDataList().stream().anyMatch(o -> o instanceof com.tellefen.model.recommend.BookCityBannerBean));
+        assertTrue(page.getDataList().stream().anyMatch(o -> o instanceof com.tellefen.model.recommend.BookCityRankBean));
+
+        RecommendDetailListViewModel more = new RecommendDetailListViewModel(102L, "主编力荐", repository);
+        boolean[] done = {false};
+        more.getDataListRefresh(r -> {
+            done[0] = true;
+            return kotlin.Unit.INSTANCE;
+        });
+        await(more, () -> done[0]);
+        assertEquals(Arrays.asList("1002", "1001", "1004", "1006"), more.getDataList().stream()
+                .filter(o -> o instanceof BookBriefBean).map(o -> ((BookBriefBean) o).getNetId()).collect(java.util.stream.Collectors.toList()));
+    }
+
+    @Test
+    public void recentReadPreviewShowsTenBooksThenAFooter() {
+        ArrayList<BookBriefBean> read = new ArrayList<>();
+        for (int i = 0; i < 12; i++) read.add(book("10" + i));
+        ReadRecordDialogViewModel preview = new ReadRecordDialogViewModel(read);
+        preview.loadPreview(r -> kotlin.Unit.INSTANCE);
+        assertEquals(11, preview.getDataList().size());
+        assertTrue(preview.getDataList().get(10) instanceof com.tellefen.model.FootItemBean);
+    }
+
+    private void post(String path, String json) throws java.io.IOException {
+        RetrofitClient.okHttpClient.newCall(new Request.Builder().url(server.baseUrl() + path)
+                .post(RequestBody.create(MediaType.parse("application/json"), json)).build()).execute().close();
     }
 
     private static BookBriefBean book(String id) {
