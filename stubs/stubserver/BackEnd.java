@@ -112,6 +112,7 @@ final class BackEnd {
         final List<Map<String, Object>> consumption = new ArrayList<>();
         final List<Map<String, Object>> rewardsGiven = new ArrayList<>();
         final List<Map<String, Object>> feedback = new ArrayList<>();
+        final List<Map<String, Object>> localBooks = new ArrayList<>();
     }
 
     private static final class Order {
@@ -149,6 +150,7 @@ final class BackEnd {
         routeDeviceAndAccount();
         routeBooks();
         routeShelfAndRecords();
+        routeLocalBooks();
         routeReader();
         routeWallet();
         routeWelfare();
@@ -960,6 +962,63 @@ final class BackEnd {
         return m;
     }
 
+    /** Local files (TXT) the user imported into the shelf: the list, import, rename, delete. */
+    private void routeLocalBooks() {
+        on(req -> {
+            User u = user(req);
+            JsonElement list = req.body.get("localBookList");
+            if (list == null || !list.isJsonArray() || list.getAsJsonArray().size() == 0) throw new Refused("请选择书籍");
+            Map<String, Object> last = null;
+            for (JsonElement e : list.getAsJsonArray()) {
+                JsonObject f = e.getAsJsonObject();
+                String address = f.has("address") && !f.get("address").isJsonNull() ? f.get("address").getAsString() : "";
+                Map<String, Object> book = null;
+                for (Map<String, Object> b : u.localBooks) if (address.equals(b.get("address"))) book = b;
+                if (book == null) {
+                    book = new LinkedHashMap<>();
+                    book.put("id", (int) ids.incrementAndGet());
+                    book.put("userId", u.userId);
+                    book.put("address", address);
+                    book.put("createTime", (int) (System.currentTimeMillis() / 1000));
+                    book.put("status", 1);
+                    u.localBooks.add(book);
+                }
+                for (String[] k : new String[][]{{"net_name", "netName"}, {"local_name", "localName"}, {"file_type", "fileType"}, {"hash_key", "hashKey"}, {"fileSize", "fileSize"}, {"spend", "spend"}, {"book_img", "bookImg"}}) {
+                    if (f.has(k[0]) && f.get(k[0]).isJsonPrimitive()) {
+                        com.google.gson.JsonPrimitive v = f.get(k[0]).getAsJsonPrimitive();
+                        book.put(k[1], v.isNumber() ? v.getAsBigDecimal() : v.getAsString());
+                    }
+                }
+                book.put("editTime", (int) (System.currentTimeMillis() / 1000));
+                last = book;
+            }
+            return ok(last);
+        }, "localBook/addBook");
+
+        on(req -> ok(new ArrayList<>(user(req).localBooks)), "localBook/bookList");
+
+        on(req -> {
+            User u = user(req);
+            String name = req.str("net_name");
+            if (name == null || name.isEmpty()) throw new Refused("请输入书名");
+            for (Map<String, Object> b : u.localBooks) {
+                if (String.valueOf(b.get("id")).equals(req.str("id"))) {
+                    b.put("netName", name);
+                    return ok("");
+                }
+            }
+            throw new Refused("书籍不存在");
+        }, "localBook/updateBookName");
+
+        on(req -> {
+            User u = user(req);
+            List<String> idList = req.list("ids");
+            if (idList.isEmpty()) throw new Refused("请选择书籍");
+            u.localBooks.removeIf(b -> idList.contains(String.valueOf(b.get("id"))));
+            return ok("");
+        }, "localBook/deleteBook");
+    }
+
     private void routeReader() {
         on(req -> {
             User u = user(req);
@@ -1639,7 +1698,7 @@ final class BackEnd {
         on(req -> {
             user(req);
             return ok(new ArrayList<>());
-        }, "withdrawal/configList", "localBook/bookList", "bookInfo/getRoleNameByBookId", "ad/adConfigBeanList");
+        }, "withdrawal/configList", "bookInfo/getRoleNameByBookId", "ad/adConfigBeanList");
         on(req -> {
             User u = user(req);
             Map<String, Object> m = new LinkedHashMap<>();

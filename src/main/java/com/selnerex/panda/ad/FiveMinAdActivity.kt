@@ -11,8 +11,9 @@ class FiveMinAdActivity : BaseActivity<Any>() {
         return false
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_five_min_ad
+    override fun getLayoutId(): Int {
+        return R.layout.activity_five_min_ad
+    }
 
     override fun initView() {
     }

@@ -12,8 +12,7 @@ object QuickClickUtils {
      * and it is true on the first read. Every read resets the timestamp, so steady rapid taps keep
      * getting false.
      */
-    val isFastClick: Boolean
-        get() {
+    fun isFastClick(): Boolean {
             var flag = false
             val currentTime = System.currentTimeMillis()
             if (currentTime - lastClickTime >= MIN_CLICK_DELAY_TIME) {

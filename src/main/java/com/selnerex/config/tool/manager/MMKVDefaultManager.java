@@ -94,6 +94,10 @@ public class MMKVDefaultManager {
         return mMMKV.getString("dynamicUserId=" + UserUtils.getUserId(), "");
     }
 
+    public String getSearchContent() {
+        return mMMKV.getString("searchUserId=" + UserUtils.getUserId(), "");
+    }
+
     public long getAdOverTime() {
         return mMMKV.getLong("ad_over_time"+UserUtils.getUserId(), 0L);
     }

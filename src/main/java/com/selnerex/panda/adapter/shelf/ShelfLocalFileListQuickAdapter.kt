@@ -29,13 +29,13 @@ class ShelfLocalFileListQuickAdapter(
         helper.setText(
             R.id.textView_fileSize,
             context.getString(R.string.altogether_text) + ":" + FileSizeUtil.FormetFileSize(
-                bean?.getFileSize()!!
+                bean?.fileSize!!
             )
         )
-            .setText(R.id.textView_tagTitle, bean?.getNetName())
+            .setText(R.id.textView_tagTitle, bean?.netName)
             .setText(
                 R.id.textView_readProgress,
-                context.getString(R.string.read_to_text) + bean?.getSpend() + "%"
+                context.getString(R.string.read_to_text) + bean?.spend + "%"
             )
             .setGone(R.id.imageView_bookSelect, !mIsEdit)
         val imageView: ImageView = helper.getView(R.id.imageView_bookSelect)

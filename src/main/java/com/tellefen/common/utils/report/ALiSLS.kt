@@ -14,6 +14,7 @@ class ALiSLS private constructor() {
     private val collectionClient = createClient("book_collection_analysis")
     private val readerClient = createClient("book_read_analysis")
     private val subscribeClient = createClient("book_subscribe_analysis")
+    private val searchClient = createClient("hot_search_analysis")
 
     /** 广告事件：平台、广告位、事件名（ad_request、ad_actual_display、ad_click…） */
     fun sendAd(platform: String?, position: String?, event: String?) {
@@ -47,6 +48,11 @@ class ALiSLS private constructor() {
             log("bookId" to bookId, "bookName" to bookName, "chapterId" to chapterId, "chapterName" to chapterName, "type" to type),
             1
         )
+    }
+
+    /** 搜索关键词 */
+    fun hotSearch(keyword: String?) {
+        searchClient.addLog(log("keyword" to keyword), 0)
     }
 
     private fun log(vararg contents: Pair<String, String?>) = Log().apply {

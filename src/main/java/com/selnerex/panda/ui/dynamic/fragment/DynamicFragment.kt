@@ -30,7 +30,7 @@ class DynamicFragment : BaseHomeFragment<DynamicFragmentBinding>(), SingleDouble
     private var mCurPos = 0
     private val titles = java.util.ArrayList<String>()
     var scrollMain: (Boolean) -> Unit = {
-        (activity as? BaseHomeActivity)?.mainScroll(it)
+        (activity as? BaseHomeActivity<*>)?.mainScroll(it)
     }
 
     private fun setTabViewPager() {
@@ -39,15 +39,15 @@ class DynamicFragment : BaseHomeFragment<DynamicFragmentBinding>(), SingleDouble
         fragments.clear()
         fragments.add(DynamicFollowNewFragment.newInstance().setMainFragmentScrollListener(scrollMain))
         fragments.add(DynamicRecommendNewLazyFragment.newInstance(1, "").setMainFragmentScrollListener(scrollMain))
-        bindingView.viewPagerDynamicHome.adapter = BaseFragmentPageAdapter(
+        bindingView.viewPager.adapter = BaseFragmentPageAdapter(
             fragments,
             titles.toTypedArray(),
             childFragmentManager
         )
         // Equals the page count, so both child fragments stay alive while the user swipes between
         // them.
-        bindingView.viewPagerDynamicHome.offscreenPageLimit = fragments.size
-        bindingView.viewPagerDynamicHome.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        bindingView.viewPager.offscreenPageLimit = fragments.size
+        bindingView.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int, positionOffset: Float,
                 positionOffsetPixels: Int
@@ -60,7 +60,7 @@ class DynamicFragment : BaseHomeFragment<DynamicFragmentBinding>(), SingleDouble
                 if (!UserUtils.isLogin()) {
                     // The pager's scroll flag follows the login state and is set again on every
                     // page change.
-                    bindingView.viewPagerDynamicHome.scroll = true
+                    bindingView.viewPager.setScroll(true)
                     // mCurPos still holds the page being left, so a logged-out user moving off the
                     // recommend page (index 1) is sent to login.
                     if (mCurPos == 1) {
@@ -68,7 +68,7 @@ class DynamicFragment : BaseHomeFragment<DynamicFragmentBinding>(), SingleDouble
                     }
                 }
                 else {
-                    bindingView.viewPagerDynamicHome.scroll = false
+                    bindingView.viewPager.setScroll(false)
                 }
                 // Updated only after the checks above so they can compare against the previous
                 // page. It always stays 0 or 1, which keeps fragments[mCurPos] in setTop within
@@ -96,7 +96,7 @@ class DynamicFragment : BaseHomeFragment<DynamicFragmentBinding>(), SingleDouble
                 val title = mCommendTabList?.get(index) ?: ""
                 val commonPagerTitleView = TxtPagerTitleView(mContext)
                 commonPagerTitleView.text = title
-                commonPagerTitleView.textSize = SizeUtils.dp2px(17F)
+                commonPagerTitleView.textSize = SizeUtils.dp2px(17F).toFloat()
                 commonPagerTitleView.textColor = resources.getColor(R.color.color_25000000)
                 commonPagerTitleView.chooseColor = resources.getColor(R.color.color_3385FD)
                 commonPagerTitleView.setOnClickListener {
@@ -109,7 +109,7 @@ class DynamicFragment : BaseHomeFragment<DynamicFragmentBinding>(), SingleDouble
                             startFlashOrSimpleLogin()
                         }
                     }
-                    bindingView.viewPagerDynamicHome.setCurrentItem(mIndex)
+                    bindingView.viewPager.setCurrentItem(mIndex)
                 }
                 return commonPagerTitleView
             }
@@ -120,10 +120,10 @@ class DynamicFragment : BaseHomeFragment<DynamicFragmentBinding>(), SingleDouble
             }
 
         }
-        bindingView.magicIndicatorCommentFollow.setNavigator(mCommonNavigator)
-        bind(bindingView.magicIndicatorCommentFollow, bindingView.viewPagerDynamicHome)
+        bindingView.commentIndicator.navigator = mCommonNavigator
+        bind(bindingView.commentIndicator, bindingView.viewPager)
         // The home tab opens on recommend (index 1), the page that needs no login.
-        bindingView.viewPagerDynamicHome.setCurrentItem(1)
+        bindingView.viewPager.setCurrentItem(1)
     }
 
     /**
@@ -140,15 +140,15 @@ class DynamicFragment : BaseHomeFragment<DynamicFragmentBinding>(), SingleDouble
         }
     }
 
-    fun startFlashOrSimpleLogin() {
-        requireContext().startFlashOrSimpleLogin("", 1)
+    private fun startFlashOrSimpleLogin() {
+        startFlashOrSimpleLogin(requireContext(), "", 1)
     }
 
-    override fun doubleClick(v: View?) {
+    override fun doubleClick(v: View) {
         setTop()
     }
 
-    override fun oneClick(v: View?) {
+    override fun oneClick(v: View) {
     }
 
     override fun initView() {

@@ -204,7 +204,7 @@ class DynamicRecommendNewLazyFragment : CustomLazyFragment() {
         }
     }
 
-    override fun onFail(message: String, code: Int, tag: Map<*, *>?) {
+    override fun onFail(message: String?, code: Int, tag: Map<*, *>?) {
         val customEmptyView =
             requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout_baseList)
         if (customEmptyView != null) {
@@ -221,7 +221,7 @@ class DynamicRecommendNewLazyFragment : CustomLazyFragment() {
     }
 
     @SuppressLint("RestrictedApi")
-    override fun onSuccessful(response: Any, code: Int, tag: Map<*, *>?) {
+    override fun onSuccessful(response: Any?, code: Int, tag: Map<*, *>?) {
         if (requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout_baseList) != null) {
             requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout_baseList)
                 .closeHeaderOrFooter()

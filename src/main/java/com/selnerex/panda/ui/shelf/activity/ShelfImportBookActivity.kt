@@ -224,13 +224,11 @@ class ShelfImportBookActivity : BaseActivity<Any>(),
                 )
                 val simplePagerTitleView = TxtPagerTitleView(mContext)
                 simplePagerTitleView.text = titleStr
-                simplePagerTitleView.setTextSize(SizeUtils.dp2px(17f))
-                simplePagerTitleView.setTextColor(
+                simplePagerTitleView.textSize = SizeUtils.dp2px(17f).toFloat()
+                simplePagerTitleView.textColor =
                     resources.getColor(R.color.color_40000000)
-                )
-                simplePagerTitleView.setChooseColor(
+                simplePagerTitleView.chooseColor =
                     resources.getColor(R.color.color_3385FD)
-                )
 
                 simplePagerTitleView.setOnClickListener {
                     if (viewPager_shelfImport != null) {
@@ -253,7 +251,7 @@ class ShelfImportBookActivity : BaseActivity<Any>(),
 
     override fun showToolBar(): Boolean = false
 
-    override fun onSuccessful(t: Any?, what: Int, map: Map<Any, Any>?) {
+    override fun onSuccessful(t: Any?, what: Int, map: Map<*, *>?) {
         // Only responses tagged 800025 fill the suggestion list. A header row is always put at
         // index 0: 3 results become 4 rows, and no results become the single "not matched" row.
         if (what == 800025) {
@@ -346,7 +344,7 @@ class ShelfImportBookActivity : BaseActivity<Any>(),
     fun setTextView(textViewId: TextView, sp: Int, isBold: Boolean, color: Int) {
         // The sp value is converted to pixels here, so the size is applied in px units to avoid
         // scaling it twice.
-        textViewId.setTextSize(TypedValue.COMPLEX_UNIT_PX, SizeUtils.sp2px(this, sp))
+        textViewId.setTextSize(TypedValue.COMPLEX_UNIT_PX, SizeUtils.sp2px(this, sp.toFloat()).toFloat())
         val paint: TextPaint = textViewId.paint
         // Fake bold changes only this view's paint and needs no bold typeface.
         paint.isFakeBoldText = isBold

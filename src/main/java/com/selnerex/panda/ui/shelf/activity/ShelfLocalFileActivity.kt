@@ -143,12 +143,12 @@ class ShelfLocalFileActivity : BaseActivity<Any?>(), OnRefreshListener,
                     // Toggle the tapped book, then rebuild mCheckReadList from every check flag.
                     // The selection then follows list order and never holds duplicates, which the
                     // size test in setBottomView relies on.
-                    val checked = localBooks[position]!!.isCheck()
-                    localBooks[position]!!.setCheck(!checked)
+                    val checked = localBooks[position]!!.isCheck
+                    localBooks[position]!!.isCheck = !checked
                     shelfLocalFileListQuickAdapter?.setList(mLocalBookList)
                     mCheckReadList?.clear()
                     for (i in localBooks.indices) {
-                        val chec = localBooks[i]!!.isCheck()
+                        val chec = localBooks[i]!!.isCheck
                         if (chec) {
                             mCheckReadList?.add(localBooks[i])
                         }
@@ -203,12 +203,12 @@ class ShelfLocalFileActivity : BaseActivity<Any?>(), OnRefreshListener,
         // Same toggle and rebuild as the item click handler in setItemClick.
         val mLocalBookList = mLocalBookList
         if (null != mLocalBookList && mLocalBookList.size > 0) {
-            val checked = mLocalBookList[position]?.isCheck()
-            mLocalBookList[position]?.setCheck(!checked!!)
+            val checked = mLocalBookList[position]?.isCheck
+            mLocalBookList[position]?.isCheck = !checked!!
             shelfLocalFileListQuickAdapter?.setList(this.mLocalBookList)
             mCheckReadList?.clear()
             mLocalBookList.forEach {
-                if (it?.isCheck()!!) {
+                if (it?.isCheck!!) {
                     mCheckReadList?.add(it)
                 }
             }
@@ -247,16 +247,16 @@ class ShelfLocalFileActivity : BaseActivity<Any?>(), OnRefreshListener,
             isEdit = intent.getBooleanExtra("localbookEdit", false)
             if (!TextUtils.isEmpty(localBookJson)) {
                 mLocalBookList =
-                    JsonUtils.json2ArrayByFastJson(localBookJson, LocalBookInfoBean::class.java)
+                    JsonUtils.json2ArrayByFastJson(localBookJson, LocalBookInfoBean::class.java)?.toMutableList()
                 if (mLocalBookList != null && mLocalBookList!!.size > 0) {
                     findViewById<CustomEmptyView>(R.id.customEmptyView).hide()
                     mLocalBookList!!.forEach {
-                        it?.setCheck(false)
+                        it?.isCheck = false
                     }
                     // Opening in edit mode preselects the book at localbookdelpos, which defaults
                     // to 0. It becomes the only entry in mCheckReadList because every flag was
                     // cleared just above.
-                    mLocalBookList!![delPos]?.setCheck(true)
+                    mLocalBookList!![delPos]?.isCheck = true
                     mCheckReadList?.add(mLocalBookList!![delPos]!!)
                     shelfLocalFileListQuickAdapter?.setEditState(isEdit)
                     shelfLocalFileListQuickAdapter?.setList(mLocalBookList!!)
@@ -358,7 +358,7 @@ class ShelfLocalFileActivity : BaseActivity<Any?>(), OnRefreshListener,
                     val localBooks = mLocalBookList
                     if (localBooks != null && localBooks.size > 0) {
                         for (index in localBooks.indices) {
-                            localBooks[index]?.setCheck(true)
+                            localBooks[index]?.isCheck = true
                         }
                         // Every flag is set and the whole list is copied, so the sizes match and
                         // setBottomView reports all selected.
@@ -371,7 +371,7 @@ class ShelfLocalFileActivity : BaseActivity<Any?>(), OnRefreshListener,
                 val localBooks = mLocalBookList
                 if (localBooks != null && localBooks.size > 0 && mCheckReadList != null) {
                     for (index in localBooks.indices) {
-                        localBooks[index]?.setCheck(false)
+                        localBooks[index]?.isCheck = false
                     }
                     mCheckReadList?.clear()
                 }

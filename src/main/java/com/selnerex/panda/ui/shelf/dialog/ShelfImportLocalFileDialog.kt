@@ -120,7 +120,7 @@ class ShelfImportLocalFileDialog(val mContext : Context) {
         // An empty list leaves the adapter's previous data in place and the dialog hidden, so it
         // only opens when there is at least one book to show.
         if (importBookList.size > 0) {
-            shelfImportBookQuickAdapter?.setNewData(importBookList)
+            shelfImportBookQuickAdapter?.setNewData(importBookList.toMutableList<LocalBookInfoBean?>())
             show()
         }
     }

@@ -131,7 +131,7 @@ class BookShelfFragment : BaseFragment(), HomeContract.BookShelfView, OnRefreshL
             val intent = Intent(activity, ShelfImportBookActivity::class.java)
             intent.putExtra("search_source", "shujia")
             startActivity(intent)
-            ApplogReportUtils.getInstance().modularClick(ApplogReportUtils.SEARCH_BUTTON,ApplogReportUtils.SHUJIA_YM)
+            ApplogReportUtils.instance.modularClick(ApplogReportUtils.SEARCH_BUTTON,ApplogReportUtils.SHUJIA_YM)
         }
 
         requireView().findViewById<CustomEmptyView>(R.id.customEmptyView).setRetryListener(object : CustomEmptyView.OnRetryListener {
@@ -215,7 +215,7 @@ class BookShelfFragment : BaseFragment(), HomeContract.BookShelfView, OnRefreshL
     override fun initData() {
         setRequestUrl()
         context?.let {
-            UMStatisticsReportUtils.getInstance().payViewClick("ShuJia_ym",it!!)
+            UMStatisticsReportUtils.instance.payViewClick("ShuJia_ym",it!!)
         }
     }
 
@@ -639,7 +639,7 @@ class BookShelfFragment : BaseFragment(), HomeContract.BookShelfView, OnRefreshL
         val mCurrentTime = System.currentTimeMillis() - mOldTime
 
         // Duration in whole seconds, rounded down. For example, 95,400 ms is reported as 95.
-        ApplogReportUtils.getInstance().pageViewEndReport("quanzi_ym", null, mCurrentTime / 1000)
+        ApplogReportUtils.instance.pageViewEndReport("quanzi_ym", null, mCurrentTime / 1000)
         // Reset so that each start is reported only once.
         mOldTime = 0
     }

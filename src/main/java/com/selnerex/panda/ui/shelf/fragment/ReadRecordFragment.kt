@@ -87,7 +87,7 @@ class ReadRecordFragment : BaseFragment(), HomeContract.BookShelfView,
             val intent = Intent(activity, ShelfImportBookActivity::class.java)
             intent.putExtra("search_source", "shujia")
             startActivity(intent)
-            ApplogReportUtils.getInstance()
+            ApplogReportUtils.instance
                 .modularClick(ApplogReportUtils.SEARCH_BUTTON, ApplogReportUtils.SHUJIA_YM)
         }
         customEmptyView.setRetryListener(object : CustomEmptyView.OnRetryListener {
@@ -140,7 +140,7 @@ class ReadRecordFragment : BaseFragment(), HomeContract.BookShelfView,
         isRefreshShelf = true
         UserHttpClient.getInstance()
             .getUserReadRecordList(mContext, listCompositeDisposable, this,true,1,9)
-        context?.let { UMStatisticsReportUtils.getInstance().payViewClick("readingnotes_ym", it) }
+        context?.let { UMStatisticsReportUtils.instance.payViewClick("readingnotes_ym", it) }
     }
 
     override fun localBookManyClick(localBookList: List<LocalBookInfoBean>) {
@@ -206,7 +206,7 @@ class ReadRecordFragment : BaseFragment(), HomeContract.BookShelfView,
     override fun bookLongClick(position: Int) {
     }
 
-    override fun onSuccessful(data: Any?, requesCoode: Int, order: Map<String, Any?>?) {
+    override fun onSuccessful(data: Any?, requesCoode: Int, order: Map<*, *>?) {
         // Closed before anything else so the pull-to-refresh header stops for every request code,
         // including ignored ones.
         requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout_shelfList)
@@ -229,10 +229,10 @@ class ReadRecordFragment : BaseFragment(), HomeContract.BookShelfView,
         }
     }
 
-    override fun onFail(error: String, requesCoode: Int, order: Map<String, Any?>?) {
+    override fun onFail(error: String?, requesCoode: Int, order: Map<*, *>?) {
         requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout_shelfList)
             ?.closeHeaderOrFooter()
-        error.showToast()
+        showToast(error)
         when (requesCoode) {
             5003 -> {
                 isFail = true
@@ -380,7 +380,7 @@ class ReadRecordFragment : BaseFragment(), HomeContract.BookShelfView,
         val mNowTime: Long = System.currentTimeMillis()
         // Whole seconds, truncated: 12,800 ms elapsed gives 12.
         val usedTime = (mNowTime - mOldTime) / 1000
-        ApplogReportUtils.getInstance()
+        ApplogReportUtils.instance
             .pageViewEndReport("quanzi_ym", null, usedTime)
         mOldTime = 0
     }

@@ -106,7 +106,7 @@ class SearchBookFragment : BaseFragment(), View.OnClickListener {
         val searchContent = manager.searchContent
         // With no saved history, mHistoryList stays empty and the history view is left as it is.
         if (!TextUtils.isEmpty(searchContent)) {
-            mHistoryList = JsonUtils.JsonToListString(searchContent)
+            mHistoryList = JsonUtils.JsonToListString(searchContent).toMutableList()
             setHistoryView()
         }
     }
@@ -152,14 +152,14 @@ class SearchBookFragment : BaseFragment(), View.OnClickListener {
         if (mTotal == 0) {
             requireView().findViewById<CustomEmptyView>(R.id.customEmptyView)?.setNoDataTip(getString(R.string.no_search_content_text))
             requireView().findViewById<RecyclerView>(R.id.fictionRecycleView)?.visibility = View.GONE
-            ApplogReportUtils.getInstance().searchSuccess(
+            ApplogReportUtils.instance.searchSuccess(
                 mSearchText,
                 mSearchSource, ApplogReportUtils.NO_TYPE
             )
         } else {
             requireView().findViewById<CustomEmptyView>(R.id.customEmptyView)?.hide()
             requireView().findViewById<RecyclerView>(R.id.fictionRecycleView)?.visibility = View.VISIBLE
-            ApplogReportUtils.getInstance().searchSuccess(
+            ApplogReportUtils.instance.searchSuccess(
                 mSearchText,
                 mSearchSource, ApplogReportUtils.YES_TYPE
             )
@@ -382,7 +382,7 @@ class SearchBookFragment : BaseFragment(), View.OnClickListener {
                 // place.
                 searchResultLightFictionAadapter?.setList(null)
                 requireView().findViewById<CustomEmptyView>(R.id.customEmptyView)?.setFailView(desc);
-                UMStatisticsReportUtils.getInstance()
+                UMStatisticsReportUtils.instance
                     .serachSuc(mSearchText, mSearchSource, "no", context)
             }
         }
@@ -418,7 +418,7 @@ class SearchBookFragment : BaseFragment(), View.OnClickListener {
                     searchResultList!![selectPosition]?.isCollect = 1
                     EventBus.getDefault().post(RefreshEvent.REFRESH_MY_BOOKSHELF);
                     searchResultLightFictionAadapter!!.notifyItemChanged(selectPosition)
-                    ApplogReportUtils.getInstance().addBookShelf(
+                    ApplogReportUtils.instance.addBookShelf(
                         searchResultList!![selectPosition].bookTitle,
                         searchResultList!![selectPosition].bookId,
                         searchResultList!![selectPosition].authorName,

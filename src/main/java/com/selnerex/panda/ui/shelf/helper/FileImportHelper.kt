@@ -34,7 +34,7 @@ class FileImportHelper {
          */
         val sFileMap: MutableMap<String, Boolean> = mutableMapOf()
 
-        override fun setInterceptors(): List<Interceptor>? = null
+        override fun setInterceptors(): MutableList<Interceptor> = mutableListOf()
 
         /**
          * 获取末章推荐书籍
@@ -46,12 +46,12 @@ class FileImportHelper {
         ) {
             val lastChapterBookRecommend =
                 getHttpService(UserHttpService::class.java)?.getLastChapterBookRecommend(readMikeRequestBean)
-            val subscriber = MySubscriber<Any?>(object : SubscriberListener<Any> {
-                override fun onFail(errorDesc: String?, code: Int, otherJson: MutableMap<String, String>?) {
+            val subscriber = MySubscriber<Any?>(object : SubscriberListener<Any?> {
+                override fun onFail(errorDesc: String?, code: Int, otherJson: Map<String, String>?) {
                     ToastUtils.showShort(ActivityMgr.context.getString(R.string.no_recommended_books_text))
                 }
 
-                override fun onSuccessful(data: Any?, code: Int, otherJson: MutableMap<String, String>?) {
+                override fun onSuccessful(data: Any?, code: Int, otherJson: Map<String, String>?) {
                     if (callback != null) {
                         callback.onResponse(data as List<BookInfo>)
                     }
@@ -65,8 +65,8 @@ class FileImportHelper {
 
         private fun addImports(context: Context?, tag: String, importBookRequest: ShelfImportBookRequst, position: Int) {
             val flowable = getHttpService(UserHttpService::class.java)?.addShelfLocalBook(importBookRequest)
-            val subscriber = MySubscriber(object : SubscriberListener<Any> {
-                override fun onFail(errorDesc: String?, code: Int, otherJson: MutableMap<String, String>?) {
+            val subscriber = MySubscriber<Any?>(object : SubscriberListener<Any?> {
+                override fun onFail(errorDesc: String?, code: Int, otherJson: Map<String, String>?) {
                     ToastUtils.showShort(context?.getString(R.string.failed_import_book_text))
                     val event = ImportEvent()
                     // tag is copied into every ImportEvent so a listener can match the result to
@@ -79,7 +79,7 @@ class FileImportHelper {
                     EventBus.getDefault().post(event)
                 }
 
-                override fun onSuccessful(data: Any?, code: Int, otherJson: MutableMap<String, String>?) {
+                override fun onSuccessful(data: Any?, code: Int, otherJson: Map<String, String>?) {
                     val result = data as LocalBookInfoBean?
                     val event = ImportEvent()
                     event.tag = tag
@@ -150,7 +150,7 @@ class FileImportHelper {
         }
 
         fun joinShelf(context: Context?, tag: String, data: Map<ImportRequstInfo, Boolean>, position: Int) {
-            val requestInfos = mutableListOf<ImportRequstInfo?>()
+            val requestInfos = mutableListOf<ImportRequstInfo>()
             val importBookRequest = ShelfImportBookRequst()
             for (entry in data) {
                 // Only entries mapped to true are sent. If none are, the request still goes out
