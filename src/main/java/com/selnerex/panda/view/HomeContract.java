@@ -48,11 +48,11 @@ public interface HomeContract {
     }
 
     interface DetailsShareView {
+        void shareSuccess(String msg);
+
+        void shareError(String msg);
+
         void bookOther(int type);
-
-        void shareSuccess(String type);
-
-        void shareError(String error);
     }
 
     interface DetailsEditView {
