@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import com.selnerex.config.base.Presenter
 
 /**
@@ -33,6 +34,11 @@ abstract class BaseDialogFragment<VB : ViewDataBinding> : DialogFragment(), Pres
     override fun loadData(showDialog: Boolean) {}
 
     override fun onClick(v: View?) {}
+
+    /** Shows the dialog even when the host has already saved its state. */
+    fun showAllowingStateLoss(manager: FragmentManager, tag: String?) {
+        manager.beginTransaction().add(this, tag).commitAllowingStateLoss()
+    }
 
     /** Leaves the dialog; subclasses with an exit animation dismiss after it. */
     open fun exit() {

@@ -53,10 +53,6 @@ public interface HomeContract {
         void shareError(String msg);
 
         void bookOther(int type);
-
-        void shareSuccess(String type);
-
-        void shareError(String error);
     }
 
     interface DetailsEditView {

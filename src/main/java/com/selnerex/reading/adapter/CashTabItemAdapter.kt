@@ -13,7 +13,7 @@ import com.tellefen.usercenter.R
 class CashTabItemAdapter(layoutResId: Int, list: ObservableArrayList<UserCashInfoBean>) :
     BaseQuickAdapter<UserCashInfoBean, BaseViewHolder>(layoutResId, list) {
 
-    override fun convert(baseViewHolder: BaseViewHolder, bean: UserCashInfoBean?) {
+    override fun convert(baseViewHolder: BaseViewHolder, bean: UserCashInfoBean) {
         baseViewHolder.setText(R.id.textView_cashTabText, bean?.price?.toMoney())
         // Set on every bind so a recycled holder never keeps another row's selection; a null bean
         // or isCheck shows unselected.

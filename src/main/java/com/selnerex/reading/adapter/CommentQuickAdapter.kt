@@ -30,7 +30,7 @@ class CommentQuickAdapter(layoutResId: Int, list: MutableList<BookCommentBean>?)
      * Binds one top-level comment row, then its reply list. Replies come from the bean's own
      * children, not a separate request.
      */
-    override fun convert(helper: BaseViewHolder, bean: BookCommentBean?) {
+    override fun convert(helper: BaseViewHolder, bean: BookCommentBean) {
         GlideLoadUtils.getInstance().glideMyUserHeadLoad(
                 context,
                 bean?.getUserInfo()?.getHeadimgurl(),

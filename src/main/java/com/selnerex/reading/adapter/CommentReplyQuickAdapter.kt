@@ -19,7 +19,7 @@ class CommentReplyQuickAdapter(layoutResId: Int, list: MutableList<BookCommentBe
 
     private var parentComment: BookCommentBean? = null
 
-    override fun convert(helper: BaseViewHolder, bean: BookCommentBean?) {
+    override fun convert(helper: BaseViewHolder, bean: BookCommentBean) {
         // Replies not yet shown = parent total minus children already loaded. Example: total 12
         // with 3 loaded gives 9 in the open-reply text.
         var totalCommentNum = (parentComment?.getTotalCommentNum() ?: 0)

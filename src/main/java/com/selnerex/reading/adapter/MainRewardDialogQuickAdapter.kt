@@ -11,7 +11,7 @@ import com.selnerex.reading.R
 
 class MainRewardDialogQuickAdapter(layoutResId: Int, list: MutableList<MainRewardDialogBean>?) :
     BaseQuickAdapter<MainRewardDialogBean, BaseViewHolder>(layoutResId, list) {
-    override fun convert(helper: BaseViewHolder, bean: MainRewardDialogBean?) {
+    override fun convert(helper: BaseViewHolder, bean: MainRewardDialogBean) {
         // Rows 0 and 1 show the jq amount. Rows 2 and 3 stay INVISIBLE so they keep its space, and
         // rows from 4 up drop it with GONE.
         helper.getView<View>(R.id.textView_jqNum).setVisibility(

@@ -16,7 +16,7 @@ class ProfitDetailItemAdapter(
 ) :
     BaseQuickAdapter<UserProfitDetailBean, BaseViewHolder>(layoutResId, list) {
 
-    override fun convert(baseViewHolder: BaseViewHolder, bean: UserProfitDetailBean?) {
+    override fun convert(baseViewHolder: BaseViewHolder, bean: UserProfitDetailBean) {
         // Type 0 labels rows by bean type and money; any other profitType shows every row as a
         // reward with incomeMoney.
         when (profitType) {

@@ -15,7 +15,7 @@ class ReadingDrawerCatalogQuickAdapter(layoutResId: Int, list: ObservableArrayLi
 
     private var selectedChapter: ChapterBean? = null
 
-    override fun convert(helper: BaseViewHolder, bean: ChapterBean?) {
+    override fun convert(helper: BaseViewHolder, bean: ChapterBean) {
         helper
                 .setText(R.id.textView_drawerCatalogTitle, bean?.getTitle())
                 .setTextColorRes(

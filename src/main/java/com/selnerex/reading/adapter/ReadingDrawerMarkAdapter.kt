@@ -15,7 +15,7 @@ import java.util.Date
  */
 class ReadingDrawerMarkAdapter(layoutResId: Int, list: ObservableArrayList<BookMarkBean>?) :
     BaseQuickAdapter<BookMarkBean, BaseViewHolder>(layoutResId, list) {
-    override fun convert(baseViewHolder: BaseViewHolder, bean: BookMarkBean?) {
+    override fun convert(baseViewHolder: BaseViewHolder, bean: BookMarkBean) {
         baseViewHolder
                 .setText(R.id.textView_bookCatalogMarkTitle, bean?.getChapterName())
                 .setText(R.id.textView_bookCatalogMarkContentDec, bean?.getChapterName())

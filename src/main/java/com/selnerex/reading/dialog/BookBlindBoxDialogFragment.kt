@@ -174,7 +174,7 @@ class BookBlindBoxDialogFragment: ShadowDialogFragment<ReadingBookBlindBoxDialog
             blindBoxGetSb.isFirstRecharge,
             ApplogReportUtils.COIN_GOODS,
             blindBoxInfo.id.toString(),
-            blindBoxGetSb.totalFee?.toBigDecimalOrNull(),
+            blindBoxGetSb.totalFee?.toFloatOrNull(),
             UserUtils.getPayMethod(payMethod),
             ApplogReportUtils.MANGHE_TC)
         MMKVUserManager.getInstance().saveUserIsUserPay(1)

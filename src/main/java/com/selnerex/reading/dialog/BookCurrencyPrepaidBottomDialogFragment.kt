@@ -334,7 +334,7 @@ class BookCurrencyPrepaidBottomDialogFragment : ShadowDialogFragment<ReadingBook
         }
 
     fun startFlashOrSimpleLogin(type: Int) {
-        context?.startFlashOrSimpleLogin("", type)
+        context?.let { startFlashOrSimpleLogin(it, "", type) }
     }
 
     fun startPay() {//开通充值和签约接口一样校验
@@ -403,7 +403,7 @@ class BookCurrencyPrepaidBottomDialogFragment : ShadowDialogFragment<ReadingBook
                 bean.isFirstRecharge,
                 goodsType,
                 goodsId,
-                bean.totalFee?.toDoubleOrNull(),
+                bean.totalFee?.toFloatOrNull(),
                 UserUtils.getPayMethod(payType),//1微信 2支付宝
                 ApplogReportUtils.CHONGZHI_TC
         )

@@ -238,7 +238,7 @@ class ReadingRepository(
                     service.getChapterUpdates(mapOf(
                         "bookId" to book.netId,
                         "updateTime" to book.updateTime,
-                    ).toRequestBody()).isSuccess
+                    ).toRequestBody()).isSuccess()
                 } catch (e: Exception) {
                     false
                 }

@@ -31,7 +31,7 @@ class BookBlindBoxViewModel(
      * 查单
      */
     fun checkOrder(orderType: String, type: Int, onResult: ((UserCrashBean) -> Unit)?) {
-        launchOnlyResult({ repository.checkOrderStatus(this.orderId, orderType, type.toString()) }, {
+        launchOnlyResult({ repository.checkOrderStatus(orderId.orEmpty(), orderType, type.toString()) }, {
             // A null result ends the block, so onResult only ever receives a non-null bean.
             onResult?.invoke(it ?: return@launchOnlyResult)
         })

@@ -279,7 +279,7 @@ class LocalBookReaderMenuFragment : BaseHomeDialogFragment() {
                 if (adapter.itemCount > position){
                     (chapterList?.layoutManager as? LinearLayoutManager)?.apply {
                         scrollToPositionWithOffset(position, 0)
-                        isStackFromEnd = false
+                        stackFromEnd = false
                     }
                 }
 

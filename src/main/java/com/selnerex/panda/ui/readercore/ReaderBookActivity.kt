@@ -470,7 +470,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
                 showChineseToast(responeThrowable)
             }
 
-            override fun onResponse(response: BaseResult<Int>?, addBuysuccessBean: Int?) {
+            override fun onResponse(response: BaseResult<Int?>?, addBuysuccessBean: Int?) {
                 LogUtils.logd("----readerbuy", "result=$addBuysuccessBean")
                 buyBookChapter(response, type, chapterIndex, addBuysuccessBean, contentId, isAutoSubscribe)
             }
@@ -480,7 +480,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
         mFirstTime = false
     }
 
-    private fun buyBookChapter(response: BaseResult<Int>?, type: Int, chapterIndex: Int,
+    private fun buyBookChapter(response: BaseResult<Int?>?, type: Int, chapterIndex: Int,
             addBuysuccessBean: Int?, contentId: String?, isAutoSubscribe: Boolean) {
         // The purchase result picks the branch. On 1, the activity also joins the shelf, reports,
         // saves the auto-subscribe choice and posts catalog and account refresh events. On 2, it
@@ -626,7 +626,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
      */
     fun downloadSimpleChapter(
         index: Int,
-        netCommCallback: INetCommCallback<SimpleChapterBean>? = null
+        netCommCallback: INetCommCallback<in SimpleChapterBean>? = null
     ) {
         // Next-page is disabled until the chapter info request answers. Both callbacks turn it
         // back on, so a failed request does not leave it locked.

@@ -111,7 +111,7 @@ class ReaderPageChangeListener(private val activity: ReaderBookActivity) : PageL
         LogUtils.logi("PageChangeListener onChapterChange mCurChapterIndexFlag:" + activity.mCurChapterIndexFlag)
         if (!TextUtils.isEmpty(activity.mCurChapterId)) {
             if (!TextUtils.equals(activity.mCurrentChapterPos, activity.mCurChapterId)) {
-                activity.mCurrentChapterPos = activity.mCurChapterId
+                activity.mCurrentChapterPos = activity.mCurChapterId.orEmpty()
                 LogUtils.logd("mCurrentChapterPos===========", activity.mCurrentChapterPos)
             }
             // An unrecorded purchase state is -1 here. It takes the else branch below and loads
@@ -297,7 +297,7 @@ class ReaderPageChangeListener(private val activity: ReaderBookActivity) : PageL
                     val bundle: Bundle = Bundle()
                     bundle.putSerializable("blindBoxInfo", activity.mBookBlindBoxInfoResponseBean)
                     bookBlindBoxDialogFragment.setArguments(bundle)
-                    bookBlindBoxDialogFragment.setSuccessCallback { mDialog: BlindBoxSuccessDialog2Fragment ->
+                    bookBlindBoxDialogFragment.successCallback = { mDialog: BlindBoxSuccessDialog2Fragment ->
                         activity.mBlindBoxSuccessDialog2Fragment = mDialog
                         ActivityUtils.startLoginActivity(activity, 10000011)
                     }
@@ -360,7 +360,7 @@ class ReaderPageChangeListener(private val activity: ReaderBookActivity) : PageL
         activity.getChapterCommentData(page.chapterIndex)
 
         LogUtils.logi("当前显示页面：$page")
-        page.getContentType()
+        page.contentType
     }
 
     override fun requestChapter(pos: Int, isFrist: Boolean) {

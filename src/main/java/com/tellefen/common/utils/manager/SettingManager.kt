@@ -632,6 +632,13 @@ class SettingManager private constructor() {
     fun saveSimpleChapterContentInfo(bookId: String?, chapterIndex: Int, chapter: ChapterContentBean?) =
         saveSimpleChapterInfoByMMKV(bookId, chapterIndex, chapter)
 
+    /** The catalogue's chapter order for the book: 0 first to last, 1 last to first. */
+    fun getReadOrderByMMKV(bookId: String?): Int = kv.getInt("read_order_$bookId", 0)
+
+    fun saveReadOrderByMMKV(bookId: String?, orderBy: Int) {
+        kv.putInt("read_order_$bookId", orderBy)
+    }
+
     fun saveBookChapterCount(bookId: String, count: Int) {
         kv.putInt(bookId + "@" + "count", count)
     }
@@ -682,8 +689,6 @@ class SettingManager private constructor() {
 
     fun getReadBrightness(): Int = kv.getInt("read_brightness", 50)
 
-    val readBrightness: Int get() = getReadBrightness()
-
     fun saveReadBrightness(brightness: Int) {
         kv.putInt("read_brightness", brightness)
     }
@@ -708,8 +713,4 @@ class SettingManager private constructor() {
     fun setTxtBookInfo(path: String, bookInfo: TxtBookInfo?) {
         kv.putString("txt_book_info_$path", gson.toJson(bookInfo))
     }
-
-    /** The shelf list as the disk cache holds it, read afresh (shelfInfos keeps its first read). */
-    val shelfInfosFromSd: List<BookInfo>?
-        get() = DiskLruCacheUtils.get(shelfBookKey, object : TypeToken<ArrayList<BookInfo?>?>() {}.type)
 }

@@ -54,8 +54,7 @@ class CatalogActivity : BaseActivity<Any?>(), HomeContract.ReaderCatalogView {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.catalog_activity
+    override fun getLayoutId(): Int = R.layout.catalog_activity
 
     override fun showToolBar(): Boolean {
         return false;
@@ -138,7 +137,7 @@ class CatalogActivity : BaseActivity<Any?>(), HomeContract.ReaderCatalogView {
 
     }
 
-    override fun onSuccessful(data: Any?, code: Int, extraData: MutableMap<Any?, Any>?) {
+    override fun onSuccessful(data: Any?, code: Int, extraData: Map<*, *>?) {
 
     }
 

@@ -51,7 +51,7 @@ class BookView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
             if (SettingManager.instance.isInShelf(bookInfo?.bookId)) return true
             // Falls back to the stored shelf list, then to the SD copy when that is null or empty.
             var shelfInfos: List<BookInfo?>? = SettingManager.instance.shelfInfos
-            if (shelfInfos == null || shelfInfos.isEmpty()) shelfInfos = SettingManager.instance.shelfInfosFromSd
+            if (shelfInfos == null || shelfInfos.isEmpty()) shelfInfos = SettingManager.instance.getShelfInfosFromSd()
             val info = shelfInfos?.firstOrNull { bookInfo?.bookId == it?.bookId }
             return info != null
         }

@@ -345,7 +345,7 @@ class BookReadBottomLayout @JvmOverloads constructor(
         findViewById<SeekBar>(R.id.seekbarLightness)?.max = 100
         findViewById<SeekBar>(R.id.seekbarLightness)
             ?.progress = SettingManager.getInstance()
-            .readBrightness
+            .getReadBrightness()
         findViewById<SeekBar>(R.id.seekbarLightness)?.setOnSeekBarChangeListener(object :
             SeekBar.OnSeekBarChangeListener {
             override fun onStartTrackingTouch(seekBar: SeekBar) {

@@ -12,7 +12,7 @@ class HeadpageAdLoadCallback(private val loader: PageLoader,val group: AdViewGro
 
         // Without a book entity nothing is added and the listener never hears of success.
         val entity = loader.mBookEntity ?: return
-        val page = TitlePage(loader.context, entity = loader.mCpEntity, book = entity)
+        val page = TitlePage(loader.context, chapterCpInfoBean = loader.mCpEntity, chapterBookInfoBean = entity)
         page.refresh(loader.pageStyle)
         group.addView(page,  -1, loader.disPlayParams.displayHeight)
         baseAdListener.onAdLoadSucceeded(g)

@@ -260,7 +260,7 @@ abstract class PageLoader(
         val flAdContainer = AdViewGroup.obtain(disPlayParams.displayHeight, 0).apply {
             mBookEntity?.let {
                 val titlePage =
-                    TitlePage(this@PageLoader.context, bookEntity = it, cpEntity = mCpEntity)
+                    TitlePage(this@PageLoader.context, chapterBookInfoBean = it, chapterCpInfoBean = mCpEntity)
                 addView(titlePage, -1, disPlayParams.displayHeight)
             }
             setLoadAd { }
