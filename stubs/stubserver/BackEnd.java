@@ -112,6 +112,7 @@ final class BackEnd {
         final List<Map<String, Object>> consumption = new ArrayList<>();
         final List<Map<String, Object>> rewardsGiven = new ArrayList<>();
         final List<Map<String, Object>> feedback = new ArrayList<>();
+        final List<Map<String, Object>> localBooks = new ArrayList<>();
     }
 
     private static final class Order {
@@ -149,6 +150,7 @@ final class BackEnd {
         routeDeviceAndAccount();
         routeBooks();
         routeShelfAndRecords();
+        routeLocalBooks();
         routeReader();
         routeWallet();
         routeWelfare();
@@ -355,9 +357,10 @@ final class BackEnd {
 
         on(req -> {
             User me = user(req);
-            String phone = req.str("phone");
+            // The app sends only the code: it was sent to the account's own phone.
+            String phone = req.str("phone") != null && !req.str("phone").isEmpty() ? req.str("phone") : me.phone;
             if (phone != null && !phone.isEmpty() && !codeMatches(phone, req.str("code")))
-                return ok(bindState(0, "验证码错误", null));
+                return ok(bindState(-1, "验证码错误", null));
             users.remove(me.userId);
             for (Comment c : new ArrayList<>(comments)) if (c.userId.equals(me.userId)) comments.remove(c);
             if (phone != null) smsCodes.remove(phone);
@@ -869,7 +872,8 @@ final class BackEnd {
             Chapter c = chapters.get(req.str("chapterId", "contentId"));
             if (c == null) throw new Refused("章节不存在");
             record(u, c);
-            addReadSeconds(u, req.integer("readTime", 0));
+            // the reader sends whole minutes and keeps the leftover seconds for the next report
+            addReadSeconds(u, req.integer("readTime", 0) * 60);
             return ok("");
         }, "readRecord/addUserReadRecord");
 
@@ -959,6 +963,63 @@ final class BackEnd {
         ReadRecord r = u.records.get(c.bookId);
         m.put("isRead", r != null && chapters.get(r.contentId).sort >= c.sort ? 1 : 0);
         return m;
+    }
+
+    /** Local files (TXT) the user imported into the shelf: the list, import, rename, delete. */
+    private void routeLocalBooks() {
+        on(req -> {
+            User u = user(req);
+            JsonElement list = req.body.get("localBookList");
+            if (list == null || !list.isJsonArray() || list.getAsJsonArray().size() == 0) throw new Refused("请选择书籍");
+            Map<String, Object> last = null;
+            for (JsonElement e : list.getAsJsonArray()) {
+                JsonObject f = e.getAsJsonObject();
+                String address = f.has("address") && !f.get("address").isJsonNull() ? f.get("address").getAsString() : "";
+                Map<String, Object> book = null;
+                for (Map<String, Object> b : u.localBooks) if (address.equals(b.get("address"))) book = b;
+                if (book == null) {
+                    book = new LinkedHashMap<>();
+                    book.put("id", (int) ids.incrementAndGet());
+                    book.put("userId", u.userId);
+                    book.put("address", address);
+                    book.put("createTime", (int) (System.currentTimeMillis() / 1000));
+                    book.put("status", 1);
+                    u.localBooks.add(book);
+                }
+                for (String[] k : new String[][]{{"net_name", "netName"}, {"local_name", "localName"}, {"file_type", "fileType"}, {"hash_key", "hashKey"}, {"fileSize", "fileSize"}, {"spend", "spend"}, {"book_img", "bookImg"}}) {
+                    if (f.has(k[0]) && f.get(k[0]).isJsonPrimitive()) {
+                        com.google.gson.JsonPrimitive v = f.get(k[0]).getAsJsonPrimitive();
+                        book.put(k[1], v.isNumber() ? v.getAsBigDecimal() : v.getAsString());
+                    }
+                }
+                book.put("editTime", (int) (System.currentTimeMillis() / 1000));
+                last = book;
+            }
+            return ok(last);
+        }, "localBook/addBook");
+
+        on(req -> ok(new ArrayList<>(user(req).localBooks)), "localBook/bookList");
+
+        on(req -> {
+            User u = user(req);
+            String name = req.str("net_name");
+            if (name == null || name.isEmpty()) throw new Refused("请输入书名");
+            for (Map<String, Object> b : u.localBooks) {
+                if (String.valueOf(b.get("id")).equals(req.str("id"))) {
+                    b.put("netName", name);
+                    return ok("");
+                }
+            }
+            throw new Refused("书籍不存在");
+        }, "localBook/updateBookName");
+
+        on(req -> {
+            User u = user(req);
+            List<String> idList = req.list("ids");
+            if (idList.isEmpty()) throw new Refused("请选择书籍");
+            u.localBooks.removeIf(b -> idList.contains(String.valueOf(b.get("id"))));
+            return ok("");
+        }, "localBook/deleteBook");
     }
 
     private void routeReader() {
@@ -1117,7 +1178,30 @@ final class BackEnd {
             return ok(m);
         }, "recharge/getCoinAndVipRecharge");
 
-        on(req -> ok(options("vipRecharges")), "recharge/getVipPlus", "recharge/getVipPremium");
+        // The VIP centre's plan list: the VIP options in its own shape (vipType is the plan's sort
+        // number, a one-off purchase; the first plan comes preselected).
+        on(req -> {
+            List<Map<String, Object>> plans = new ArrayList<>();
+            for (Map<String, Object> o : options("vipRecharges")) {
+                String name = (String) o.get("vipType");
+                int months = name.contains("年") ? 12 : name.contains("季") ? 3 : 1;
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("vipId", o.get("vipId"));
+                m.put("vipName", name);
+                m.put("vipType", ((Number) o.get("sort")).intValue());
+                m.put("price", o.get("price"));
+                m.put("linePrice", o.get("linePrice"));
+                m.put("monthPrice", String.format("%.2f", Double.parseDouble((String) o.get("price")) / months));
+                m.put("flag", plans.isEmpty() ? 1 : 0);
+                m.put("sort", o.get("sort"));
+                Map<String, Object> gift = new LinkedHashMap<>();
+                gift.put("discount", "0");
+                gift.put("giveDays", "0");
+                m.put("vipGift", gift);
+                plans.add(m);
+            }
+            return ok(plans);
+        }, "recharge/getVipPlus", "recharge/getVipPremium");
 
         on(req -> {
             Map<String, Object> o = options("vipRecharges").get(0);
@@ -1286,12 +1370,16 @@ final class BackEnd {
                 m.put("day", day);
                 m.put("rewardNum", e.getAsJsonObject().get("rewardNum").getAsInt());
                 m.put("rewardType", 1);
-                m.put("isGet", u.signAwardsTaken.contains(weekStart() + "#" + day) ? 1 : 0);
+                // 1: the streak is long enough to claim; 2: claimed; 0: not yet reached
+                m.put("isGet", u.signAwardsTaken.contains(weekStart() + "#" + day) ? 2 : streak(u) >= day ? 1 : 0);
                 cont.add(m);
             }
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("daySigns", days);
             m.put("continueSigns", cont);
+            m.put("signDayNum", streak(u));
+            // make-up signs are paid in coins here, so no user holds make-up cards
+            m.put("signCard", 0);
             return ok(m);
         }, "sign/getUserSign");
 
@@ -1640,7 +1728,7 @@ final class BackEnd {
         on(req -> {
             user(req);
             return ok(new ArrayList<>());
-        }, "withdrawal/configList", "localBook/bookList", "bookInfo/getRoleNameByBookId", "ad/adConfigBeanList");
+        }, "withdrawal/configList", "bookInfo/getRoleNameByBookId", "ad/adConfigBeanList");
         on(req -> {
             User u = user(req);
             Map<String, Object> m = new LinkedHashMap<>();
