@@ -1,6 +1,8 @@
-// Build helper: rewrites arouter-compiler's reference to android.support.v4.app.Fragment into
-// androidx.fragment.app.Fragment (what Android's jetifier does to this jar in a Gradle build), so
-// that @Route on androidx fragments gets routes. Usage: java tools/JetifyArouter.java IN.jar OUT.jar
+// Build helper: rewrites ARouter's references to android.support.v4.app.Fragment into
+// androidx.fragment.app.Fragment (what Android's jetifier does to these jars in a Gradle build):
+// in arouter-compiler, so that @Route on androidx fragments gets routes, and in arouter-api's
+// classes, so that navigation() hands out those fragments.
+// Usage: java tools/JetifyArouter.java IN.jar OUT.jar | java tools/JetifyArouter.java CLASSES-DIR
 import java.io.*;
 import java.nio.charset.StandardCharsets;
 import java.util.zip.*;
@@ -9,6 +11,18 @@ public class JetifyArouter {
     public static void main(String[] args) throws IOException {
         byte[] from = utf8Entry("android.support.v4.app.Fragment");
         byte[] to = utf8Entry("androidx.fragment.app.Fragment");
+        if (args.length == 1) {
+            // the class files under a directory, in place (internal names use slashes)
+            byte[] fromInternal = utf8Entry("android/support/v4/app/Fragment");
+            byte[] toInternal = utf8Entry("androidx/fragment/app/Fragment");
+            try (java.util.stream.Stream<java.nio.file.Path> files = java.nio.file.Files.walk(java.nio.file.Paths.get(args[0]))) {
+                for (java.nio.file.Path f : (Iterable<java.nio.file.Path>) files.filter(x -> x.toString().endsWith(".class"))::iterator) {
+                    byte[] data = java.nio.file.Files.readAllBytes(f);
+                    java.nio.file.Files.write(f, replace(replace(data, from, to), fromInternal, toInternal));
+                }
+            }
+            return;
+        }
         try (ZipInputStream in = new ZipInputStream(new FileInputStream(args[0]));
              ZipOutputStream out = new ZipOutputStream(new FileOutputStream(args[1]))) {
             for (ZipEntry e; (e = in.getNextEntry()) != null; ) {

@@ -13,5 +13,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.tellefen.home.DataBinderMapperImpl());
     addMapper(new com.tellefen.model.DataBinderMapperImpl());
     addMapper(new com.selnerex.config.DataBinderMapperImpl());
+    addMapper(new com.selnerex.book.DataBinderMapperImpl());
+    addMapper(new com.tellefen.login.DataBinderMapperImpl());
+    addMapper(new com.tellefen.usercenter.DataBinderMapperImpl());
   }
 }

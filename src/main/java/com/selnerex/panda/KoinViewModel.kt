@@ -217,7 +217,7 @@ val viewModelModule = module {
     }
 
     factory<BookExclusiveViewModel> {
-        BookExclusiveViewModel(get(), get(), get())
+        BookExclusiveViewModel(get())
     }
 
     // This is not a ViewModel but is still a factory. Each caller gets its own provider, so

@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -48,6 +49,8 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // a device has an ANDROID_ID (the app's device id falls back to it); the JVM host has none
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5a1e5ca1ab1e0001");
         StubServer server = StubServer.start(app.getString(R.string.data_key));
         System.setProperty("app.baseUrl", server.baseUrl());
         boolean accept = !"decline".equals(System.getProperty("consent", "accept"));

@@ -16,7 +16,8 @@ object MobSubject {
     }
 
     fun setData(isShow: Boolean) {
-        for (observer in observers) {
+        // A copy: an observer may remove itself while it is told.
+        for (observer in ArrayList(observers)) {
             observer.setData(isShow)
         }
     }

@@ -1,0 +1,82 @@
+package com.tellefen.home.view
+
+import android.app.Activity
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.selnerex.config.global.bean.AccountBean
+import com.selnerex.config.tool.DeployBean
+import com.selnerex.panda.R
+
+import org.junit.After
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import stubserver.StubServer
+import java.util.concurrent.TimeUnit
+
+/** The start chain from the launcher (the app's Application, Koin and ARouter as the manifest starts them). */
+@RunWith(RobolectricTestRunner::class)
+class StartChainTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5a1e5ca1ab1e0001")
+        server = StubServer.start(app.getString(R.string.data_key))
+        System.setProperty("app.baseUrl", server.baseUrl())
+        AccountBean.clear()
+        AccountBean.visitorId = "start-" + System.nanoTime()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty("app.baseUrl")
+    }
+
+    @Test
+    fun consentDeclinedTwiceEndsTheApp() {
+        DeployBean.firstStart = true
+        val splash = launch()
+        click(splash, R.id.disagree)
+        click(splash, R.id.textView_dialogLeftBtn)
+        assertTrue(splash.isFinishing)
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    private fun launch(): Activity {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+        settle()
+        return splash
+    }
+
+    private fun click(activity: Activity, id: Int) {
+        val dialogs = (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
+        val view = dialogs.mapNotNull { it.dialog?.window?.decorView?.findViewById<View>(id) }.single { it.isShown }
+        view.performClick()
+        settle()
+    }
+
+    /** Runs the main looper for a while, letting the server answer on its own threads. */
+    private fun settle(millis: Long = 300) {
+        var t = 0L
+        while (t < millis) {
+            Thread.sleep(10)
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            t += 50
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
