@@ -138,6 +138,18 @@ public class BookJobsTest {
     }
 
     @Test
+    public void openingABookFromTheShelfStartsTheReader() {
+        Application application = RuntimeEnvironment.getApplication();
+        org.robolectric.Shadows.shadowOf(application.getPackageManager())
+                .getInternalMutablePackageInfo(application.getPackageName()).versionName = "1.0";
+        com.alibaba.android.arouter.launcher.ARouter.init(application);
+        app.book.binding.BookNavigator.openReader(book("1002"));
+        android.content.Intent started = org.robolectric.Shadows.shadowOf(application).getNextStartedActivity();
+        assertEquals("com.selnerex.read.view.ReadCoreActivity", started.getComponent().getClassName());
+        assertEquals("1002", started.getStringExtra("bookId"));
+    }
+
+    @Test
     public void bookCityModulePageBuildsItsModulesAndMoreListPagesBooks() {
         BookCityModuleViewModel page = new BookCityModuleViewModel(2L, repository);
         boolean[] ok = {false};
