@@ -339,7 +339,7 @@ class UserVipFragment : BaseLazyFragment(), OnItemChildClickListener,
         }
         // Payment starts only when isFastClick returns true. The reported position is 1-based, so
         // the first card reports "1".
-        if (QuickClickUtils.isFastClick) {
+        if (QuickClickUtils.isFastClick()) {
             ApplogReportUtils.instance.modularClick(
                 ApplogReportUtils.PAY_BUTTON,
                 ApplogReportUtils.VIPCENTER_YM,
@@ -456,7 +456,7 @@ class UserVipFragment : BaseLazyFragment(), OnItemChildClickListener,
                 selectPayType(1)
             }
             R.id.userVip_bottomBtn -> {
-                if (QuickClickUtils.isFastClick) {
+                if (QuickClickUtils.isFastClick()) {
                     UMStatisticsReportUtils.instance.vipClick(context)
                     ApplogReportUtils.instance.modularClick(
                         ApplogReportUtils.PAY_BUTTON,
