@@ -16,5 +16,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.selnerex.book.DataBinderMapperImpl());
     addMapper(new com.tellefen.login.DataBinderMapperImpl());
     addMapper(new com.tellefen.usercenter.DataBinderMapperImpl());
+    addMapper(new com.tellefen.payment.DataBinderMapperImpl());
+    addMapper(new com.selnerex.read.DataBinderMapperImpl());
   }
 }
