@@ -1,6 +1,7 @@
 package com.tellefen.home.view
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -10,7 +11,9 @@ import com.selnerex.config.global.bean.AccountBean
 import com.selnerex.config.tool.DeployBean
 import com.selnerex.panda.R
 
+import com.tellefen.usercenter.activity.UserSexChoiceActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -55,11 +58,28 @@ class StartChainTest {
         assertNull(shadowOf(app).nextStartedActivity)
     }
 
+    @Test
+    fun newUserGoesToSexChoice() {
+        DeployBean.firstStart = true
+        val splash = launch()
+        click(splash, R.id.agree)
+        assertEquals(UserSexChoiceActivity::class.java.name, nextStarted(splash).component!!.className)
+    }
+
     private fun launch(): Activity {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
         settle()
         return splash
+    }
+
+    /** The intent of the activity the given one starts (after the splash delay and the server's answers). */
+    private fun nextStarted(from: Activity): Intent {
+        for (i in 0 until 100) {
+            settle(100)
+            shadowOf(app).nextStartedActivity?.let { return it }
+        }
+        throw AssertionError("$from started nothing")
     }
 
     private fun click(activity: Activity, id: Int) {
