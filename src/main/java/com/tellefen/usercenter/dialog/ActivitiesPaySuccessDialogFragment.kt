@@ -12,8 +12,8 @@ import com.selnerex.config.tool.AppTool
 class ActivitiesPaySuccessDialogFragment : ShadowDialogFragment<DialogFragmentActivitiesPaySuccessBinding>() {
 
 
-    override val layoutId: Int
-        get() = R.layout.dialog_fragment_activities_pay_success
+    override fun getLayoutId(): Int =
+        R.layout.dialog_fragment_activities_pay_success
 
     //外层点击无法dismiss
     override var outsideCancelAble: Boolean = false

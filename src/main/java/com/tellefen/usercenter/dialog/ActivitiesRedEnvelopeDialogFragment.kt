@@ -9,7 +9,7 @@ import com.selnerex.config.tool.argument
 
 class ActivitiesRedEnvelopeDialogFragment : ShadowDialogFragment<DialogFragmentRedEnvelopeBinding>() {
 
-    override val layoutId: Int get() = R.layout.dialog_fragment_red_envelope
+    override fun getLayoutId(): Int = R.layout.dialog_fragment_red_envelope
 
     //外层点击无法dismiss
     override var outsideCancelAble: Boolean = false

@@ -16,7 +16,7 @@ class GetRedEnvelopeDialogFragment : ShadowDialogFragment<DialogFragmentGetRedEn
 
 
 
-    override val layoutId: Int get() = R.layout.dialog_fragment_get_red_envelope
+    override fun getLayoutId(): Int = R.layout.dialog_fragment_get_red_envelope
 
 
 

@@ -11,7 +11,7 @@ class TaskInterruptDialogFragment : ShadowDialogFragment<DialogFragmentTaskInter
 
 
 
-    override val layoutId: Int get() = R.layout.dialog_fragment_task_interrupt
+    override fun getLayoutId(): Int = R.layout.dialog_fragment_task_interrupt
 
     /**
      * Truncated. On a 1080 px screen this gives 889 px (889.92).

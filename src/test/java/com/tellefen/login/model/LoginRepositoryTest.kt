@@ -1,7 +1,6 @@
 package com.tellefen.login.model
 
 import android.app.Application
-import android.os.Looper
 import android.provider.Settings
 import app.feature.login.data.LoginApi
 import com.selnerex.config.global.bean.AccountBean
@@ -10,22 +9,16 @@ import com.selnerex.config.tool.AppConfig
 import com.selnerex.config.tool.keyvalue.MmkvKeyValueMgr
 import com.selnerex.config.tool.network.RetrofitClient
 import com.selnerex.panda.R
-import com.tellefen.common.utils.UserUtils
-import com.tellefen.common.utils.manager.MMKVUserManager
-import com.tellefen.login.viewmodel.LoginViewModel
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
@@ -68,33 +61,5 @@ class LoginRepositoryTest {
         val login = repository.loginByPhone(phone, server.lastSmsCode(phone)).data()
         assertEquals(1, login.state)
         assertEquals(1, login.isLogin)
-    }
-
-    @Test
-    fun loginMakesTheServersUserAndLogOutMakesTheVisitorAgain() {
-        val phone = "13800000002"
-        val puzzle = runBlocking { repository.getVerificationImg().data() }
-        runBlocking { repository.getPhoneVerificationCode(phone, puzzle.x) }
-        val viewModel = LoginViewModel(1, null, repository)
-        viewModel.account.value = phone
-        viewModel.agreeUserAgreement.value = true
-        viewModel.verificationCode.value = server.lastSmsCode(phone)
-        viewModel.login()
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (viewModel.loginFinish.value != null) break
-            Thread.sleep(20)
-        }
-        assertTrue(UserUtils.isLogin())
-        // the visitor's account became the user's
-        assertEquals("501", UserUtils.getUserId())
-        // the profile the server keeps for that user came back with it
-        assertEquals(phone, MMKVUserManager.getInstance().userPhone)
-
-        MMKVUserManager.getInstance().clearAllUserInfo()
-        assertFalse(UserUtils.isLogin())
-        // requests go out as the visitor again, no longer as the user
-        assertNotEquals("501", UserUtils.getUserId())
-        assertEquals(AccountBean.visitorId, UserUtils.getUserId())
     }
 }

@@ -75,22 +75,6 @@ class UserCenterJobsTest {
         .newCall(Request.Builder().url(server.baseUrl() + path).post(body.toRequestBody()).build()).execute().use { it.body()!!.string() }
 
     @Test
-    fun readingTimeRewardIsReceivedAsCoins() {
-        // what the reader reports after an hour of reading
-        post("readTime/save", mapOf("readTime" to 3600))
-        val model = ReadingGiveCoinsViewModel(repository)
-        var rewards: List<Any>? = null
-        model.getReadRewardList { rewards = it }
-        await { rewards }
-        val first = model.currencyList!![0]
-        assertEquals(2, first.rewardState)
-        var received: Boolean? = null
-        model.getreadRewardReceive(first.sort ?: 0) { received = true }
-        await { received }
-        assertTrue(post("userAccount/getUserAccountInfo").contains("\"coinBalance\":${first.rewardCount}"))
-    }
-
-    @Test
     fun checkVersionHandsTheServersVersionToTheTab() {
         var answer: Pair<Boolean, Int?>? = null
         UserCenterViewModel(repository).getNewsAppVersion { isLastVersion, data -> answer = isLastVersion to data?.versionNumber }

@@ -1,0 +1,73 @@
+package com.tellefen.usercenter.fragment
+
+import android.app.Application
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.alibaba.android.arouter.launcher.ARouter
+import com.selnerex.config.global.bean.AccountBean
+import com.selnerex.panda.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
+
+/** The Mine tab (/userCenter/main_mine) against the server replacement, under the app's own start. */
+@RunWith(RobolectricTestRunner::class)
+class UserCenterFragmentTest {
+    private lateinit var app: Application
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        app = RuntimeEnvironment.getApplication()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "c0ffee00c0ffee01")
+        server = StubServer.start(app.getString(R.string.data_key))
+        System.setProperty("app.baseUrl", server.baseUrl())
+        AccountBean.accountId = "visitor-mine"
+        AccountBean.userLogin = 0
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty("app.baseUrl")
+    }
+
+    private fun idle(until: () -> Boolean = { false }) {
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (until()) return
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun mineTabShowsTheVisitorClearsCacheAndSendsCoinsToLogin() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val tab = ARouter.getInstance().build("/userCenter/main_mine").navigation() as Fragment
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        val view = tab.requireView()
+        idle { view.findViewById<TextView>(R.id.tv_user_id).text.contains("visitor-mine") }
+        assertTrue(view.findViewById<TextView>(R.id.tv_user_id).text.contains("visitor-mine"))
+
+        view.findViewById<View>(R.id.layout_clear_cache).performClick()
+        idle { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(app.getString(R.string.user_setting_clear_cache_tips), ShadowToast.getTextOfLatestToast())
+        // a visitor's coins lead to login first (no charging while logged out here)
+        view.findViewById<View>(R.id.iv_coins).performClick()
+        idle()
+        assertEquals("com.tellefen.login.view.LoginActivity", shadowOf(app).nextStartedActivity.component?.className)
+    }
+}
