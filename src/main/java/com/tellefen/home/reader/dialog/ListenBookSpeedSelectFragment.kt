@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.selnerex.book.adapter.SingleTypeAdapter
+import com.tellefen.home.BR
 import com.tellefen.home.R
 import com.tellefen.home.databinding.ListenSpeedSelectItemBinding
 import com.tellefen.home.dialog.BaseHomeDialogFragment
@@ -66,6 +67,9 @@ class ListenBookSpeedSelectFragment : BaseHomeDialogFragment() {
                             ) {
                                 val binding = holder?.binding
                                 if (binding is ListenSpeedSelectItemBinding) {
+                                    // The adapter sets its rows as BR.item; this row's variable is speedBean.
+                                    binding.setVariable(BR.speedBean, speedListObservable[position])
+                                    binding.executePendingBindings()
                                     // Row 0 always shows the "normal" label. Other rows show
                                     // speedName followed by the speed suffix string, e.g. "1.5"
                                     // plus that suffix.

@@ -1,40 +1,29 @@
 package com.tellefen.home.reader
 
-import android.app.Application
 import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import android.content.ServiceConnection
-import android.os.IBinder
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
-import app.api.book.BookApi
-import app.api.book.BookRepository
-import app.api.book.LocalDao
+import androidx.recyclerview.widget.RecyclerView
 import com.jdai.tts.TTSParam
 import com.selnerex.config.global.bean.AccountBean
-import com.selnerex.config.tool.ActivityMgr
-import com.selnerex.config.tool.keyvalue.MmkvKeyValueMgr
-import com.selnerex.config.tool.network.RetrofitClient
+import com.selnerex.config.tool.manager.MMKVDefaultManager
 import com.selnerex.panda.ui.readercore.basemvp.helper.RetrofitHelper
-import com.selnerex.panda.util.HomeAiInterfaceImpl
 import com.tellefen.common.network.read.ReadBookHttpClient
 import com.tellefen.common.utils.manager.SettingManager
 import com.tellefen.home.R
-import com.tellefen.home.reader.AudioBookTimerUtil.TimerOption
 import com.tellefen.home.reader.ai.ListenAiPlayer
 import com.tellefen.home.reader.ai.SpeechAiUtils
 import com.tellefen.home.reader.ai.SpeechAiUtils.PlayState
 import com.tellefen.home.reader.service.ListenAiService
-import com.tellefen.home.viewmodel.ListenAiViewModel
-import com.tellefen.model.libraries.bookdetails.ChapterByListSuccessBean
-import com.tencent.mmkv.MMKV
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -45,31 +34,23 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
-import java.lang.ref.WeakReference
-import java.lang.reflect.Proxy
 import java.time.Duration
 
-/**
- * Listening to a book through ListenAiPlayer (what the listen screen and the mini player call),
- * ListenAiService and SpeechAiUtils on the JD TTS stand-in, against the back-end replacement.
- */
+/** Listening to a book from the listen screen (ListenAiService, the player and the JD TTS stand-in) under the app as the manifest starts it, against the back-end replacement. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class ListenAiPlayerTest {
-    private lateinit var app: Application
+class ListenAiJobsTest {
+    private val app = RuntimeEnvironment.getApplication()
     private lateinit var server: StubServer
     private lateinit var service: ListenAiService
+    private lateinit var screen: ActivityController<ListenAiActivity>
     private val player get() = SpeechAiUtils.getInstance(app)
 
     @Before
     fun setUp() {
-        app = RuntimeEnvironment.getApplication()
-        MMKV.initialize(app)
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-        ActivityMgr.init(app) { false }
         server = StubServer.start(app.getString(R.string.data_key))
         System.setProperty("app.baseUrl", server.baseUrl())
         AccountBean.accountId = "listen-" + System.nanoTime()
@@ -77,8 +58,7 @@ class ListenAiPlayerTest {
         // clients built for another test's server are built again for this one
         RetrofitHelper.getInstance().clear()
         ReadBookHttpClient::class.java.getDeclaredField("readBookHttpClient").apply { isAccessible = true }.set(null, null)
-        HomeAiManager.init(HomeAiInterfaceImpl())
-        // the service as Android runs it: created, and bound through its binder
+        // the service as Android runs it: created once, bound through its binder
         service = Robolectric.buildService(ListenAiService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, ListenAiService::class.java), service.onBind(Intent())
@@ -88,39 +68,21 @@ class ListenAiPlayerTest {
     @After
     fun tearDown() {
         ListenAiPlayer.releaseAll()
-        AudioBookTimerUtil.selectOption(TimerOption.CLOSE)
+        AudioBookTimerUtil.selectOption(AudioBookTimerUtil.TimerOption.CLOSE)
         System.clearProperty("app.baseUrl")
         server.stop()
     }
 
-    /** Binds a screen to the player, hands it book 1001's chapters and waits until chapter 1 is read aloud. */
-    private fun listen(): FragmentActivity {
-        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        var bound = false
-        ListenAiPlayer.bindToService(screen, object : ServiceConnection {
-            override fun onServiceConnected(name: ComponentName?, binder: IBinder?) { bound = true }
-            override fun onServiceDisconnected(name: ComponentName?) {}
-        })
-        waitFor("the service") { bound }
-        player.activityRef = WeakReference(screen)
-        val api = RetrofitClient.getRetrofit(RetrofitClient.okHttpClient, server.baseUrl()).create(BookApi::class.java)
-        val noDao = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LocalDao::class.java)) { _, m, _ ->
-            throw UnsupportedOperationException(m.name)
-        } as LocalDao
-        var chapters: List<ChapterByListSuccessBean>? = null
-        ListenAiViewModel(BookRepository(api, noDao, MmkvKeyValueMgr)).getSimpleChapterList("1001") { isFail, result ->
-            @Suppress("UNCHECKED_CAST")
-            if (!isFail) chapters = result as List<ChapterByListSuccessBean>
-        }
-        waitFor("the chapter list") { chapters != null }
-        ListenAiPlayer.setBookName("1001")
-        ListenAiPlayer.setChapterIndex(0)
-        ListenAiPlayer.setChapterList(chapters)
+    /** Opens the listen screen for book 1001 and waits until its first chapter is read aloud. */
+    private fun listen(): ListenAiActivity {
+        screen = Robolectric.buildActivity(
+            ListenAiActivity::class.java, Intent(app, ListenAiActivity::class.java).putExtra("bookId", "1001").putExtra("progress", 0)
+        ).setup()
         waitFor("the first chapter playing") { player.playState == PlayState.PLAY }
-        return screen
+        return screen.get()
     }
 
-    /** Runs the main thread (and with it the engine's clock) until the condition holds. */
+    /** Runs the main thread (and the engine's clock) until the condition holds. */
     private fun waitFor(what: String, condition: () -> Boolean) {
         repeat(600) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
@@ -128,6 +90,20 @@ class ListenAiPlayerTest {
             Thread.sleep(10)
         }
         fail("timed out waiting for $what")
+    }
+
+    private fun dialog(activity: ListenAiActivity, tag: String): View {
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment
+        return fragment.requireView()
+    }
+
+    private fun clickRow(root: View, position: Int) {
+        val list = root.findViewById<RecyclerView>(R.id.recycler_view)
+        list.measure(1080, 1920)
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun engineOption(key: String): String? {
@@ -149,13 +125,13 @@ class ListenAiPlayerTest {
     }
 
     @Test
-    fun pauseResumeAndStop() {
-        listen()
-        ListenAiPlayer.refresh()
+    fun playButtonPausesAndResumesAndTheMiniPlayerStops() {
+        val activity = listen()
+        activity.findViewById<View>(R.id.play_btn).performClick()
         assertEquals(PlayState.PAUSE, player.playState)
-        ListenAiPlayer.refresh()
+        activity.findViewById<View>(R.id.play_btn).performClick()
         waitFor("playing again") { player.playState == PlayState.PLAY }
-        ListenAiPlayer.releaseAll()
+        ListenPlayAiMini.showPopupAt(activity).stopAndDismiss()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
         assertEquals(PlayState.IDLE, player.playState)
         assertTrue(player.aiPlayList.isEmpty())
@@ -163,45 +139,51 @@ class ListenAiPlayerTest {
 
     @Test
     fun speedAndVoiceReachTheEngine() {
-        listen()
-        ListenAiPlayer.setChapterName("1.5")
+        val activity = listen()
+        activity.findViewById<View>(R.id.speaking_rate_ll).performClick()
+        clickRow(dialog(activity, "ListenBookSpeedSelect"), 3)
         assertEquals("1.5", engineOption("sp"))
-        ListenAiPlayer.setTimbre("1")
+
+        activity.findViewById<View>(R.id.select_tone_tv).performClick()
+        dialog(activity, "ListenTimbreSelect").findViewById<View>(R.id.man_timbre_layout).performClick()
+        assertEquals(1, MMKVDefaultManager.getInstance().currentSelectAiTim)
         assertEquals("1", engineOption("tim"))
-        waitFor("playing on") { player.playState == PlayState.PLAY }
     }
 
     @Test
     fun timerForOneChapterStopsAtItsEnd() {
-        listen()
-        AudioBookTimerUtil.selectOption(TimerOption.PLAY_1_CHAPTER)
-        waitFor("the timer to close") { AudioBookTimerUtil.getCurrentOption() == TimerOption.CLOSE }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        val activity = listen()
+        activity.findViewById<View>(R.id.timing_layout).performClick()
+        clickRow(dialog(activity, "AudioBookTimer"), AudioBookTimerUtil.TimerOption.PLAY_1_CHAPTER.ordinal)
+        assertEquals(AudioBookTimerUtil.TimerOption.PLAY_1_CHAPTER, AudioBookTimerUtil.getCurrentOption())
+        waitFor("the timer to close") { AudioBookTimerUtil.getCurrentOption() == AudioBookTimerUtil.TimerOption.CLOSE }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         assertEquals(PlayState.IDLE, player.playState)
         assertEquals(0, player.chapterIndex)
     }
 
     @Test
-    fun chosenChapterIsRead() {
-        listen()
-        ListenAiPlayer.playChapter(1)
-        waitFor("the chosen chapter") { player.chapterIndex == 1 && player.aiPlayList.firstOrNull()?.content == "午后下起了小雨。" }
+    fun chapterPickedFromTheListIsRead() {
+        val activity = listen()
+        activity.findViewById<View>(R.id.list_layout).performClick()
+        clickRow(dialog(activity, "ListenAiChapterList"), 1)
+        waitFor("the picked chapter") { player.chapterIndex == 1 && player.aiPlayList.firstOrNull()?.content == "午后下起了小雨。" }
     }
 
     @Test
     fun pricedChapterStopsAtThePurchaseDialogWhenCoinsAreShort() {
-        val screen = listen()
+        val activity = listen()
         ListenAiPlayer.playChapter(2)
         waitFor("the purchase dialog") {
-            screen.supportFragmentManager.findFragmentByTag("PurchaseSectionDialogFragment") != null
+            activity.supportFragmentManager.findFragmentByTag("PurchaseSectionDialogFragment") != null
         }
         // only the pay tip is read, never the chapter
         assertEquals(1, player.aiPlayList.size)
         assertTrue(player.aiPlayList[0].isBuyTips)
-        val dialog = screen.supportFragmentManager.findFragmentByTag("PurchaseSectionDialogFragment") as DialogFragment
-        dialog.requireView().findViewById<View>(R.id.button_subscribeThisChapter).performClick()
+        dialog(activity, "PurchaseSectionDialogFragment").findViewById<View>(R.id.button_subscribeThisChapter).performClick()
         waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == "书币余额不足，请充值" }
         assertEquals(0, SettingManager.getInstance().getIsBuy("1001", "100103", -1))
         assertTrue(player.aiPlayList[0].isBuyTips)
+        assertFalse(activity.findViewById<TextView>(R.id.chapter_name_tv).text.isNullOrEmpty())
     }
 }
