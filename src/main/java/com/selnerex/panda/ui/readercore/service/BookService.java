@@ -3,6 +3,7 @@ package com.selnerex.panda.ui.readercore.service;
 import com.tellefen.common.network.dynamic.request.DynamicBodyRequest;
 import com.tellefen.common.network.libraries.request.AddBookCaseRequestBean;
 import com.tellefen.common.network.libraries.request.AddBuyChapterRequestBean;
+import com.tellefen.common.network.libraries.request.GetAllChapterBean;
 import com.tellefen.common.network.libraries.request.BookDuanReviewRequestBean;
 import com.tellefen.common.network.libraries.request.ParagraphChapterNumRequestBean;
 import com.tellefen.common.network.libraries.request.ReaderCoreChapterContentRequest;
@@ -33,6 +34,9 @@ import retrofit2.http.POST;
 public interface BookService {
     @POST("userAccount/getUserAccountInfo")
     Observable<String> getUserAccountInfo(@Body BaseRequestParams bookcaseRequestBean);
+
+    @POST("reader/getAllChapter")
+    Observable<BaseResult<List<SimpleChapterBean>>> getAllChapter(@Body GetAllChapterBean requestBody);
 
     @POST("reader/contentInfo")
     Observable<BaseResult<SimpleChapterBean>> getContentInfo(@Body ReaderCoreBookChapterInfoRequest requestBody);

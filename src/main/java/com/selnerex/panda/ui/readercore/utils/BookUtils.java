@@ -48,7 +48,7 @@ public class BookUtils {
         if (bookInfo == null) {
             return ActivityMgr.INSTANCE.getContext().getString(R.string.main_serial_txt);
         }
-        String status = bookInfo.writingProcess;
+        String status = String.valueOf(bookInfo.writingProcess);
 //        0,连载，1完结
         if ("0".equals(status)) {
             return ActivityMgr.INSTANCE.getContext().getString(R.string.main_serial_txt);
@@ -60,7 +60,7 @@ public class BookUtils {
         if (bookInfo == null) {
             return ActivityMgr.INSTANCE.getContext().getString(R.string.in_series_text);
         }
-        String status = bookInfo.writingProcess;
+        String status = String.valueOf(bookInfo.writingProcess);
 //        0,连载，1完结
         if ("0".equals(status)) {
             return ActivityMgr.INSTANCE.getContext().getString(R.string.in_series_text);

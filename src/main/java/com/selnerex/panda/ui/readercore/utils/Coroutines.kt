@@ -14,6 +14,7 @@ import java.util.WeakHashMap
 /**
  * Logs an uncaught coroutine failure instead of letting it end the app.
  */
+@get:JvmName("coroutineErrorHandler")
 val coroutineErrorHandler = CoroutineExceptionHandler { _, throwable ->
     LogUtils.loge("coroutine error: $throwable")
 }

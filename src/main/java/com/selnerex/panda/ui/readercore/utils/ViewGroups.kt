@@ -15,4 +15,5 @@ inline fun foreach(viewGroup: ViewGroup, action: (View, Int) -> Unit) {
 /**
  * Calls action with each direct child of this group and its index, in child order.
  */
+@JvmName("foreachChild")
 inline fun ViewGroup.foreach(action: (View, Int) -> Unit) = foreach(this, action)

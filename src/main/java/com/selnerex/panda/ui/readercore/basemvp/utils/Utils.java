@@ -4,6 +4,10 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Base64;
 
+import java.util.List;
+
+import io.reactivex.disposables.Disposable;
+
 public class Utils {
 
     private static long lastClickTime;
@@ -35,5 +39,17 @@ public class Utils {
             return false;
         }
         return true;
+    }
+
+    /**
+     * Disposes each subscription still running and empties the list.
+     */
+    public static void dispose(List<Disposable> disposables) {
+        for (Disposable d : disposables) {
+            if (d != null && !d.isDisposed()) {
+                d.dispose();
+            }
+        }
+        disposables.clear();
     }
 }
