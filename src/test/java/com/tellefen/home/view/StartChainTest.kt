@@ -4,16 +4,23 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
+import android.view.KeyEvent
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import com.selnerex.book.view.BookCityFragment
 import com.selnerex.config.global.bean.AccountBean
 import com.selnerex.config.tool.DeployBean
+import com.selnerex.config.tool.network.RetrofitClient
+import com.selnerex.config.tool.toRequestBody
 import com.selnerex.panda.R
-
+import com.tellefen.home.dialog.FinishAppDialogFragment
 import com.tellefen.usercenter.activity.UserSexChoiceActivity
+
+import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -49,6 +56,18 @@ class StartChainTest {
     }
 
     @Test
+    fun firstStartWithConsentLandsOnHomeWithBookCityTab() {
+        savePreferenceOnServer()
+        DeployBean.firstStart = true
+        val splash = launch()
+        click(splash, R.id.agree)
+        val home = follow(splash) as HomeActivity
+        settle()
+        val shown = home.supportFragmentManager.fragments.filter { it.isVisible && it !is DialogFragment }
+        assertEquals(BookCityFragment::class.java, shown.single().javaClass)
+    }
+
+    @Test
     fun consentDeclinedTwiceEndsTheApp() {
         DeployBean.firstStart = true
         val splash = launch()
@@ -59,11 +78,42 @@ class StartChainTest {
     }
 
     @Test
+    fun returningUserSkipsConsentAndGoesHome() {
+        savePreferenceOnServer()
+        DeployBean.firstStart = false
+        val splash = launch()
+        assertTrue((splash as FragmentActivity).supportFragmentManager.fragments.none { it is DialogFragment })
+        assertTrue(follow(splash) is HomeActivity)
+    }
+
+    @Test
     fun newUserGoesToSexChoice() {
         DeployBean.firstStart = true
         val splash = launch()
         click(splash, R.id.agree)
         assertEquals(UserSexChoiceActivity::class.java.name, nextStarted(splash).component!!.className)
+    }
+
+    @Test
+    fun backOnHomeAsksBeforeExit() {
+        savePreferenceOnServer()
+        DeployBean.firstStart = false
+        val home = follow(launch()) as HomeActivity
+        settle()
+        home.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        settle()
+        val dialog = home.supportFragmentManager.fragments.filterIsInstance<FinishAppDialogFragment>().single()
+        assertFalse(home.isFinishing)
+        dialog.requireView().findViewById<View>(R.id.tv_cancel).performClick()
+        settle()
+        assertTrue(home.isFinishing)
+    }
+
+    /** The server keeps this device's account with a saved preference (a returning user). */
+    private fun savePreferenceOnServer() {
+        val request = Request.Builder().url(server.baseUrl() + "userpreference/saveUserPreference")
+            .post(hashMapOf<String, Any?>("preferenceId" to 1).toRequestBody()).build()
+        RetrofitClient.okHttpClient.newCall(request).execute().use { assertTrue(it.isSuccessful) }
     }
 
     private fun launch(): Activity {
@@ -80,6 +130,13 @@ class StartChainTest {
             shadowOf(app).nextStartedActivity?.let { return it }
         }
         throw AssertionError("$from started nothing")
+    }
+
+    /** Starts the activity the given one starts. */
+    private fun follow(from: Activity): Activity {
+        val next = nextStarted(from)
+        val type = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
+        return Robolectric.buildActivity(type, next).setup().get()
     }
 
     private fun click(activity: Activity, id: Int) {
