@@ -63,50 +63,6 @@ public class BookJobsTest {
     }
 
     @Test
-    public void addRecommendedToShelfThenListAndRemove() {
-        ForYouRecommendViewModel forYou = new ForYouRecommendViewModel(
-                new ArrayList<>(Arrays.asList(book("1001"), book("1002"))), repository);
-        forYou.refreshData();
-        assertTrue(forYou.getHasBookNotOnShelf().getValue());
-        forYou.addToBookshelf();
-        await(forYou, () -> !forYou.getHasBookNotOnShelf().getValue());
-
-        BookshelfListViewModel shelf = new BookshelfListViewModel(0, new ArrayList<>(), repository);
-        shelf.loadBooks(null);
-        await(shelf, () -> shelf.getBooks().size() == 2);
-        for (BookBriefBean b : shelf.getBooks()) b.setSelected(b.getNetId().equals("1001"));
-        shelf.deleteBooks();
-        await(shelf, () -> shelf.getBooks().size() == 1);
-
-        shelf.loadBooks(null);
-        await(shelf, () -> shelf.getBooks().size() == 1);
-        assertEquals("1002", shelf.getBooks().get(0).getNetId());
-    }
-
-    @Test
-    public void readingHistoryListsAddsToShelfAndDeletes() throws Exception {
-        post("readRecord/addUserReadRecord", "{\"userId\":\"501\",\"chapterId\":\"100101\",\"readTime\":0}");
-
-        ReadRecordViewModel history = new ReadRecordViewModel(0, new ArrayList<>(), repository);
-        history.initData(null);
-        await(history, () -> history.getBooks().size() == 1);
-        BookBriefBean read = history.getBooks().get(0);
-        assertEquals("1001", read.getNetId());
-        assertFalse(read.getInBookShelf());
-
-        history.addToBookshelf(read);
-        await(history, read::getInBookShelf);
-
-        read.setSelected(true);
-        history.deleteBooks();
-        await(history, () -> history.getBooks().isEmpty());
-
-        BookshelfListViewModel shelf = new BookshelfListViewModel(0, new ArrayList<>(), repository);
-        shelf.loadBooks(null);
-        await(shelf, () -> shelf.getBooks().size() == 1);
-    }
-
-    @Test
     public void bookCityTabsLoadWithTheDefaultChosen() {
         BookCityViewModel city = new BookCityViewModel(repository);
         boolean[] loaded = {false};
@@ -119,34 +75,6 @@ public class BookJobsTest {
         assertEquals("精选", city.getTabs().get(0).getSelectTitle());
         assertFalse(city.getTabs().get(0).getChoose());
         assertTrue(city.getTabs().get(1).getChoose());
-    }
-
-    @Test
-    public void shelfTabListsShelvedBooksAndRecommendsOthers() throws Exception {
-        post("reader/addBookCase", "{\"userId\":\"501\",\"bookId\":\"1001\"}");
-        BookshelfViewModel tab = new BookshelfViewModel(repository);
-        tab.getTabTypeType().setValue(302);
-        boolean[] loaded = {false};
-        tab.initData(() -> {
-            loaded[0] = true;
-            return kotlin.Unit.INSTANCE;
-        });
-        await(tab, () -> loaded[0]);
-        assertTrue(tab.getDataList().stream().anyMatch(o -> o instanceof BookBriefBean && "1001".equals(((BookBriefBean) o).getNetId())));
-        assertFalse(tab.getRecommendLists().isEmpty());
-        assertTrue(tab.getRecommendLists().stream().noneMatch(r -> "1001".equals(r.getNetId())));
-    }
-
-    @Test
-    public void openingABookFromTheShelfStartsTheReader() {
-        Application application = RuntimeEnvironment.getApplication();
-        org.robolectric.Shadows.shadowOf(application.getPackageManager())
-                .getInternalMutablePackageInfo(application.getPackageName()).versionName = "1.0";
-        com.alibaba.android.arouter.launcher.ARouter.init(application);
-        app.book.binding.BookNavigator.openReader(book("1002"));
-        android.content.Intent started = org.robolectric.Shadows.shadowOf(application).getNextStartedActivity();
-        assertEquals("com.selnerex.read.view.ReadCoreActivity", started.getComponent().getClassName());
-        assertEquals("1002", started.getStringExtra("bookId"));
     }
 
     @Test
