@@ -33,23 +33,23 @@ class CommentQuickAdapter(layoutResId: Int, list: MutableList<BookCommentBean>?)
     override fun convert(helper: BaseViewHolder, bean: BookCommentBean) {
         GlideLoadUtils.getInstance().glideMyUserHeadLoad(
                 context,
-                bean?.getUserInfo()?.getHeadimgurl(),
+                bean?.userInfo?.headimgurl,
                 helper.getView(R.id.circleImageView_userHead)
         )
         // `?:` binds tighter than `<=`, so this reads (rank ?: 0) <= 0. The VIP icon is hidden
         // when the rank is missing, zero or negative.
         helper
-                .setText(R.id.textView_userName, bean?.getUserInfo()?.getUserName())
-                .setText(R.id.textView_commentDate, bean?.getConvertCreatetime())
-                .setText(R.id.textView_likeNum, bean?.getTotalLikeNum().toString())
+                .setText(R.id.textView_userName, bean?.userInfo?.userName)
+                .setText(R.id.textView_commentDate, bean?.convertCreatetime)
+                .setText(R.id.textView_likeNum, bean?.totalLikeNum.toString())
                 .setGone(
                         R.id.imageView_vipIcon,
-                        bean?.getUserInfo()?.getVipRank() ?: 0 <= 0
+                        bean?.userInfo?.vipRank ?: 0 <= 0
                 )
-                .getView<View>(R.id.textView_likeNum).setSelected(bean?.isLike() == 1)
+                .getView<View>(R.id.textView_likeNum).setSelected(bean?.isLike == 1)
         helper.getView<CollapsibleTextView>(R.id.textView_commentContent)
-                .setCollapsibleText(
-                        bean?.getContent(),
+                .setContent(
+                        bean?.content,
                         TextView.BufferType.NORMAL,
                         2
                 )
@@ -83,12 +83,12 @@ class CommentQuickAdapter(layoutResId: Int, list: MutableList<BookCommentBean>?)
      * 根据用户身份显示作者/画师标识
      */
     fun setIdentityStatus(bean: BookCommentBean?, holder: BaseViewHolder) {
-        if (bean?.getUserInfo()?.getIdentity() == null || (bean.getUserInfo()
-                        ?.getIdentity() == 0)
+        if (bean?.userInfo?.identity == null || (bean.userInfo
+                        ?.identity == 0)
         ) {
             holder.setGone(R.id.imageView_userStatusAuthor, true).setGone(R.id.imageView_userStatusDraw, true)
         } else {
-            when (bean.getUserInfo()?.getIdentity()) {
+            when (bean.userInfo?.identity) {
                 1 -> {
                     holder.setVisible(R.id.imageView_userStatusAuthor, true).setGone(
                             R.id.imageView_userStatusDraw,
@@ -135,12 +135,12 @@ class CommentQuickAdapter(layoutResId: Int, list: MutableList<BookCommentBean>?)
         // Callbacks are read through the getters at click time, so setters called after binding
         // still take effect.
         adapter.setOnItemChildClickListener { baseAdapter, view, position ->
-            when (view?.getId()) {
+            when (view?.id) {
                 R.id.circleImageView_userHead -> {
                     this@CommentQuickAdapter.getOnUserHeadClick()
                             ?.let {
                                 // Passes the reply author's id, not the parent comment's.
-                                it(b?.getChildren()?.get(position)?.getUserId())
+                                it(b?.children?.get(position)?.userId)
                             }
                 }
                 R.id.view_longClick -> {
@@ -174,11 +174,11 @@ class CommentQuickAdapter(layoutResId: Int, list: MutableList<BookCommentBean>?)
         // Only the reply's own author gets the long-press callback. For a 3-reply comment, a long
         // press on row 2 passes children[2].id, the parent, 2 and the parent row's position.
         adapter.setOnItemChildLongClickListener { baseAdapter, view, position ->
-            if (b?.getChildren()?.get(position)?.getUserId() == UserUtils.getUserId()) {
-                b?.getChildren()?.get(position)?.let {
+            if (b?.children?.get(position)?.userId == UserUtils.getUserId()) {
+                b?.children?.get(position)?.let {
                     this@CommentQuickAdapter.getOnReplyLongClick()?.let {
                         it(
-                                b?.getChildren()?.get(position)?.getId(),
+                                b?.children?.get(position)?.id,
                                 b,
                                 position,
                                 c.getAdapterPosition()
@@ -205,7 +205,7 @@ class CommentQuickAdapter(layoutResId: Int, list: MutableList<BookCommentBean>?)
         val recyclerView_comment_reply = holder.getView<RecyclerView>(R.id.recyclerView_comment_reply)
         // `?:` is applied before `>`, so a null bean or null children counts as zero replies and
         // hides the list.
-        if (bean?.getChildren()?.size ?: 0 > 0) {
+        if (bean?.children?.size ?: 0 > 0) {
             recyclerView_comment_reply.setVisibility(View.VISIBLE)
             // A fresh adapter per bind. Its listeners capture this bean and holder, so a reused
             // holder never reports clicks for an older comment.
@@ -214,7 +214,7 @@ class CommentQuickAdapter(layoutResId: Int, list: MutableList<BookCommentBean>?)
             // Must come before setList: convert reads the parent to compute the remaining count
             // and the "open" row.
             commentReplyAdapter.setParentComment(bean)
-            commentReplyAdapter.setList(bean?.getChildren())
+            commentReplyAdapter.setList(bean?.children)
             bindReplyListeners(commentReplyAdapter, bean, holder)
         } else {
             recyclerView_comment_reply.setVisibility(View.GONE)

@@ -22,19 +22,19 @@ class CommentReplyQuickAdapter(layoutResId: Int, list: MutableList<BookCommentBe
     override fun convert(helper: BaseViewHolder, bean: BookCommentBean) {
         // Replies not yet shown = parent total minus children already loaded. Example: total 12
         // with 3 loaded gives 9 in the open-reply text.
-        var totalCommentNum = (parentComment?.getTotalCommentNum() ?: 0)
-        if (parentComment?.getChildren() != null) {
-            totalCommentNum -= (parentComment?.getChildren()?.size ?: 0)
+        var totalCommentNum = (parentComment?.totalCommentNum ?: 0)
+        if (parentComment?.children != null) {
+            totalCommentNum -= (parentComment?.children?.size ?: 0)
         }
         GlideLoadUtils.getInstance().glideMyUserHeadLoad(
                 context,
-                bean?.getUserInfo()?.getHeadimgurl(),
+                bean?.userInfo?.headimgurl,
                 helper.getView(R.id.circleImageView_userHead)
         )
         helper
-                .setText(R.id.textView_userName, bean?.getUserInfo()?.getUserName())
-                .setText(R.id.textView_commentDate, bean?.getConvertCreatetime())
-                .setText(R.id.textView_likeNum, bean?.getTotalLikeNum().toString())
+                .setText(R.id.textView_userName, bean?.userInfo?.userName)
+                .setText(R.id.textView_commentDate, bean?.convertCreatetime)
+                .setText(R.id.textView_likeNum, bean?.totalLikeNum.toString())
                 .setText(
                         R.id.textView_openReply,
                         String.format(
@@ -44,36 +44,36 @@ class CommentReplyQuickAdapter(layoutResId: Int, list: MutableList<BookCommentBe
                 )
                 .setGone(
                         R.id.imageView_vipIcon,
-                        bean?.getUserInfo()?.getVipRank() ?: 0 <= 0
+                        bean?.userInfo?.vipRank ?: 0 <= 0
                 )
-                .getView<View>(R.id.textView_likeNum).setSelected(bean?.isLike() == 1)
+                .getView<View>(R.id.textView_likeNum).setSelected(bean?.isLike == 1)
         val textView_commentContent = helper.getView<CollapsibleTextView>(R.id.textView_commentContent)
         // Plain content first; bindContent below replaces it with the @-prefixed text.
-        textView_commentContent.setCollapsibleText(
-                bean?.getContent(),
+        textView_commentContent.setContent(
+                bean?.content,
                 TextView.BufferType.NORMAL,
                 0
         )
         // The open-reply row shows only on the last loaded reply, and only when the parent's
         // isMore is 1. With 3 children that is index 2.
         val positionIndex = helper.getAdapterPosition()
-        if (parentComment?.getChildren() != null && positionIndex == (parentComment?.getChildren()?.size
+        if (parentComment?.children != null && positionIndex == (parentComment?.children?.size
                         ?: 0) - 1
         ) {
             helper.setGone(
                     R.id.textView_openReply,
-                    if ((parentComment == null || parentComment?.isMore() != 1)) true else false
+                    if ((parentComment == null || parentComment?.isMore != 1)) true else false
             )
         } else {
             helper.setGone(R.id.textView_openReply, true)
         }
 
-        if (bean?.getUserInfo()?.getIdentity() == null || (bean.getUserInfo()
-                        ?.getIdentity() == 0)
+        if (bean?.userInfo?.identity == null || (bean.userInfo
+                        ?.identity == 0)
         ) {
             helper.setGone(R.id.imageView_userStatusAuthor, true).setGone(R.id.imageView_userStatusDraw, true)
         } else {
-            when (bean.getUserInfo()?.getIdentity()) {
+            when (bean.userInfo?.identity) {
                 1 -> {
                     helper.setVisible(R.id.imageView_userStatusAuthor, true).setGone(
                             R.id.imageView_userStatusDraw,
@@ -111,20 +111,20 @@ class CommentReplyQuickAdapter(layoutResId: Int, list: MutableList<BookCommentBe
             view: CollapsibleTextView,
             bean: BookCommentBean?
     ) {
-        if (!TextUtils.isEmpty(bean?.getUserInfo()?.getUserName())) {
+        if (!TextUtils.isEmpty(bean?.userInfo?.userName)) {
             // The trailing space is inside the coloured span. For "@abc " the span covers indexes
             // 0 to 5.
-            val title = "@${bean?.getParentUserName()} "
-            val content = title + bean?.getContent()
+            val title = "@${bean?.parentUserName} "
+            val content = title + bean?.content
             val spanned = SpannableString(content)
             // The literal is too large for Int, so it is a Long. toInt() keeps the 32-bit ARGB
             // value, an opaque colour.
             val colorSpan = ForegroundColorSpan(0xFF3385FD.toInt())
             // EXCLUSIVE_EXCLUSIVE keeps text inserted at either edge of the prefix uncoloured.
             spanned.setSpan(colorSpan, 0, title.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            view.setCollapsibleText(spanned, TextView.BufferType.NORMAL, 0)
+            view.setContent(spanned, TextView.BufferType.NORMAL, 0)
         } else {
-            view.setCollapsibleText(bean?.getContent(), TextView.BufferType.NORMAL, 0)
+            view.setContent(bean?.content, TextView.BufferType.NORMAL, 0)
         }
     }
 }

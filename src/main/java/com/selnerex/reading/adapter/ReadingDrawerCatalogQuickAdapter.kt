@@ -17,7 +17,7 @@ class ReadingDrawerCatalogQuickAdapter(layoutResId: Int, list: ObservableArrayLi
 
     override fun convert(helper: BaseViewHolder, bean: ChapterBean) {
         helper
-                .setText(R.id.textView_drawerCatalogTitle, bean?.getTitle())
+                .setText(R.id.textView_drawerCatalogTitle, bean?.title)
                 .setTextColorRes(
                     R.id.textView_drawerCatalogTitle,
                     if (selectedChapter == bean) R.color.color_3385FD else R.color.color_333333

@@ -17,11 +17,11 @@ class ReadingDrawerMarkAdapter(layoutResId: Int, list: ObservableArrayList<BookM
     BaseQuickAdapter<BookMarkBean, BaseViewHolder>(layoutResId, list) {
     override fun convert(baseViewHolder: BaseViewHolder, bean: BookMarkBean) {
         baseViewHolder
-                .setText(R.id.textView_bookCatalogMarkTitle, bean?.getChapterName())
-                .setText(R.id.textView_bookCatalogMarkContentDec, bean?.getChapterName())
+                .setText(R.id.textView_bookCatalogMarkTitle, bean?.chapterName)
+                .setText(R.id.textView_bookCatalogMarkContentDec, bean?.chapterName)
                 .setText(
                         R.id.textView_bookCatalogMarkCreateTime,
-                    DateTimeUtils.formatDateDay(Date(bean?.getGenerateTime() ?: 0L))
+                    DateTimeUtils.formatDateDay(Date(bean?.generateTime ?: 0L))
                 )
     }
 }

@@ -44,7 +44,7 @@ class RewardBottomDialogFragment :
         bindingView.lifecycleOwner = this
         bindingView.presenter = this
         bindingView.setViewModel(viewModel)
-        bindingView.account = AccountBean
+        bindingView.setAc(AccountBean)
         // The count resets to 1 each time the view is built.
         viewModel.rewardCount.set(1)
         adapter = MainRewardDialogQuickAdapter(

@@ -11,7 +11,7 @@ import com.tellefen.model.read.BookMarkBean
 import com.tellefen.model.read.ChapterBean
 import com.tellefen.model.user.UserAccountInfoBean
 import com.tellefen.model.user.UserAccountOrderInfoBean
-import com.tellefen.model.payment.UserCoinAndVipRechargeBean
+import com.tellefen.model.user.UserCoinAndVipRechargeBean
 import com.tellefen.model.user.UserCrashBean
 import com.tellefen.model.user.UserSignContractBean
 import com.selnerex.config.base.BaseRepository

@@ -25,7 +25,7 @@ import com.selnerex.config.tool.toTime
 import com.selnerex.reading.R
 import com.selnerex.reading.reader.config.ReaderConfig
 import com.umeng.umcrash.UMCrash
-import novel.reading.engine.page.ExtraViewType
+import novel.reader.extra.type.ExtraViewType
 import novel.reading.engine.page.setting.LineSpaceType
 import java.text.DecimalFormat
 import kotlinx.coroutines.CoroutineScope

@@ -5,10 +5,10 @@ import androidx.databinding.Bindable
 import com.selnerex.config.tool.keyvalue.MmkvKeyValueMgr
 import com.selnerex.reading.BR
 import com.selnerex.reading.reader.PageStyle
-import app.novel.reader.core.config.AutoReadSpeed
-import app.novel.reader.core.config.LineSpacing
-import app.novel.reader.core.config.PageAnimation
-import app.novel.reader.core.config.TextSpacing
+import app.reader.settings.TurnSpeed as AutoReadSpeed
+import app.reader.settings.ShadowLevel as LineSpacing
+import app.reader.settings.PageTurnMode as PageAnimation
+import app.reader.settings.ScaleLevel as TextSpacing
 import java.io.Serializable
 
 /**
@@ -27,23 +27,23 @@ object ReaderConfigBean :BaseObservable(), Serializable {
         PageStyle(0xFFDCE7EC.toInt()),
         PageStyle(0xFF161616.toInt()).apply {
             // Index 3 is the night-mode style and the fallback for nightPageStyle.
-            setNightMode(true)
+            isNightMode = true
         },
         PageStyle(0xFFCDEBE0.toInt()).apply {
-            setPath("asset://reader_bg1.png")
-            setLabel("asset://reader_thumbnail1.png")
+            path = "asset://reader_bg1.png"
+            label = "asset://reader_thumbnail1.png"
         },
         PageStyle(0xFF111B26.toInt()).apply {
-            setPath("asset://reader_bg2.png")
-            setLabel("asset://reader_thumbnail2.png")
+            path = "asset://reader_bg2.png"
+            label = "asset://reader_thumbnail2.png"
         },
         PageStyle(0xFFF7D8DB.toInt()).apply {
-            setPath("asset://reader_bg3.png")
-            setLabel("asset://reader_thumbnail3.png")
+            path = "asset://reader_bg3.png"
+            label = "asset://reader_thumbnail3.png"
         },
         PageStyle(0xFF04080B.toInt()).apply {
-            setPath("asset://reader_bg4.png")
-            setLabel("asset://reader_thumbnail4.png")
+            path = "asset://reader_bg4.png"
+            label = "asset://reader_thumbnail4.png"
         },
 
 

@@ -49,7 +49,7 @@ class AddBookshelfDialogFragment : ShadowDialogFragment<ReadingDialogFragmentAdd
 
     override fun loadData(isRetry: Boolean) {
         super.loadData(isRetry)
-        viewModel.loadBookInfo()
+        viewModel.getBookInfo()
     }
 
     override fun onClick(v: View?) {
@@ -62,14 +62,14 @@ class AddBookshelfDialogFragment : ShadowDialogFragment<ReadingDialogFragmentAdd
 
                     // The callback receives the add result; only a true result reports analytics,
                     // posts events and closes the dialog.
-                    R.id.btn_confirm -> viewModel.addToBookshelf {
+                    R.id.btn_confirm -> viewModel.addBookToBookSelf {
                         if (it) {
                             showToast(ActivityMgr.context.getString(R.string.main_join_book_shelf_success))
                             // Analytics are sent only for a non-null, non-empty title, and skipped
                             // when ALiSLS has no instance.
                             viewModel.bookTitle.value?.let { title ->
                                 if (title.isNotEmpty()) {
-                                    ALiSLS.getInstance()?.bookCollection(viewModel.netId2.value, title)
+                                    ALiSLS.getInstance()?.bookCollection(viewModel.netId.value, title)
                                 }
                             }
                             // Runs before dismiss so these calls are made while the fragment is
@@ -92,7 +92,7 @@ class AddBookshelfDialogFragment : ShadowDialogFragment<ReadingDialogFragmentAdd
         EventBus.getDefault().post(RefreshEvent.REFRESH_MY_BOOKSHELF)
         EventBus.getDefault().post(RefreshEvent.REFRESH_BOOKSHELF_RECORD)
         event.isCollection = 1
-        event.bookId = viewModel.netId2.value
+        event.bookId = viewModel.netId.value
         EventBus.getDefault().post(event)
     }
 

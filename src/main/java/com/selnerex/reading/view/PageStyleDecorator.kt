@@ -15,7 +15,7 @@ class PageStyleDecorator : ItemDecorator {
     override fun decorator(holder: BindingViewHolder<out ViewDataBinding>?, position: Int, viewType: Int) {
         val binding = holder?.binding
         if (binding is ReadingItemPageStyleBinding) {
-            binding.config = ReaderConfigBean.instance
+            binding.config = ReaderConfigBean
         }
     }
 }

@@ -3,8 +3,8 @@ package com.selnerex.reading.viewmodel
 import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.reader.page.model.PageType
-import app.reader.page.model.state.LoadState
+import novel.reader.extra.type.ExtraViewType as PageType
+import app.reader.settings.LoadState
 import com.tellefen.model.libraries.bookdetails.ShareBean
 import com.tellefen.model.reading.BookBean
 import com.tellefen.model.read.BookMarkBean

@@ -17,7 +17,7 @@ class RewardViewModel(val repository: ReadingRepository) : BaseViewModel() {
 
     fun fetchRewardPropList(onResult: (Boolean) -> Unit) {
         launchOnlyResult(
-            { repository.getRewardPropList() },
+            { repository.getRewardList() },
             {
                 // Cleared before refilling, so a null response or null rows leaves the list empty,
                 // yet the callback still reports true.

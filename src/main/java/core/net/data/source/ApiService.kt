@@ -4,7 +4,7 @@ import com.tellefen.model.home.MainListDataBean
 import com.tellefen.model.home.MainRewardDialogBean
 import com.tellefen.model.libraries.bookdetails.GetBookDetailsBean
 import com.tellefen.model.libraries.bookdetails.ShareBean
-import com.tellefen.model.payment.UserCoinAndVipRechargeBean
+import com.tellefen.model.user.UserCoinAndVipRechargeBean
 import com.tellefen.model.read.BookBlindBoxInfoResponseBean
 import com.tellefen.model.read.BookCommentBean
 import com.tellefen.model.read.BookRecordResponseBean

@@ -3,10 +3,10 @@ package com.selnerex.reading.reader.config
 import androidx.databinding.BaseObservable
 import com.selnerex.config.tool.manager.MMKVUserManager
 import com.selnerex.reading.reader.PageStyle
-import app.novel.reader.core.config.AutoReadSpeed
-import app.novel.reader.core.config.LineSpacing
-import app.novel.reader.core.config.PageAnimation
-import app.novel.reader.core.config.TextSpacing
+import app.reader.settings.TurnSpeed as AutoReadSpeed
+import app.reader.settings.ShadowLevel as LineSpacing
+import app.reader.settings.PageTurnMode as PageAnimation
+import app.reader.settings.ScaleLevel as TextSpacing
 import java.io.Serializable
 
 /**
