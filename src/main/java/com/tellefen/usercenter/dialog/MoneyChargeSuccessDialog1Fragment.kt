@@ -14,7 +14,7 @@ class MoneyChargeSuccessDialog1Fragment : ShadowDialogFragment<DialogFragmentMon
 
 
 
-    override val layoutId: Int get() = R.layout.dialog_fragment_money_charge_success1
+    override fun getLayoutId(): Int = R.layout.dialog_fragment_money_charge_success1
 
     //外层点击无法dismiss
     override var outsideCancelAble: Boolean = false

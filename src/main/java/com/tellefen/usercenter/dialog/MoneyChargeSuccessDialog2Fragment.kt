@@ -11,7 +11,7 @@ class MoneyChargeSuccessDialog2Fragment : ShadowDialogFragment<DialogFragmentMon
 
 
 
-    override val layoutId: Int get() = R.layout.dialog_fragment_money_charge_success2
+    override fun getLayoutId(): Int = R.layout.dialog_fragment_money_charge_success2
 
     //外层点击无法dismiss
     override var outsideCancelAble: Boolean = false

@@ -36,6 +36,7 @@ import com.selnerex.config.adapter.decoration.ItemDividerDecoration
 import com.selnerex.config.dialog.SingleDialogFragment
 import com.selnerex.config.global.bean.AccountBean
 import com.selnerex.config.global.event.OperationEvent
+import com.selnerex.config.tool.ActivityMgr
 import com.selnerex.config.tool.DateTimeUtils
 import com.selnerex.config.tool.DeployBean
 import com.selnerex.config.tool.RefreshEvent
@@ -60,6 +61,8 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 import kotlinx.android.synthetic.main.user_my_wallet_activity.*
 
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -242,7 +245,7 @@ class UserMyWalletActivity : BaseActivity<Any?>(), OnRefreshListener, HomeContra
                 // Types 2 and 3 can only be bought for oneself; only other types open the
                 // recipient dialog.
                 if (mUserAccountChargeBean?.itemType == 3 || mUserAccountChargeBean?.itemType  == 2){
-                    getString(R.string.no_pay_friend_vip).showToast()
+                    showToast(getString(R.string.no_pay_friend_vip))
                 }else{
                     if (userChargeBottomDialog == null) {
                         userChargeBottomDialog = UserChargeBottomDialog(this, this)
@@ -319,7 +322,7 @@ class UserMyWalletActivity : BaseActivity<Any?>(), OnRefreshListener, HomeContra
     ) {
 
         if (mPayType == 1) {
-            val mWxApi = ApplicationContext.mWxApi
+            val mWxApi = ActivityMgr.mWxApi
             // Payment is blocked only when the WeChat API exists and reports WeChat missing. A
             // null API lets the order go ahead.
             if (mWxApi != null && !mWxApi.isWXAppInstalled) {
@@ -385,7 +388,7 @@ class UserMyWalletActivity : BaseActivity<Any?>(), OnRefreshListener, HomeContra
                             bean.coinVipList?.let { addAll(it) }
                         }
 
-                        bean.coinRechargesList?.let { addAll(it) }
+                        bean.coinRechargesList?.let { addAll(Gson().fromJson<List<UserAccountChargeBean>>(Gson().toJson(it), object : TypeToken<List<UserAccountChargeBean>>() {}.type)) }
                     }
 
                     this.mList = mData
@@ -420,7 +423,7 @@ class UserMyWalletActivity : BaseActivity<Any?>(), OnRefreshListener, HomeContra
                         this.mUserAccountChargeBean = mList!![i]
                         // icon_type is the 1-based position, so tapping the third cell reports
                         // "3".
-                        ApplogReportUtils.instance.modularClick(ApplogReportUtils.PAY_BUTTON,ApplogReportUtils.MONEYBAG_YM,icon_type = (i+1).toString())
+                        ApplogReportUtils.instance.modularClick(ApplogReportUtils.PAY_BUTTON,ApplogReportUtils.MONEYBAG_YM,sourceLocation = (i+1).toString())
                         startPay()
 
                     }
@@ -567,7 +570,7 @@ class UserMyWalletActivity : BaseActivity<Any?>(), OnRefreshListener, HomeContra
         selectPayType(2)
 
         if (mPayType == 1) {
-            val mWxApi = ApplicationContext.mWxApi
+            val mWxApi = ActivityMgr.mWxApi
             if (mWxApi != null && !mWxApi.isWXAppInstalled) {
                 //未安装微信
                 ToastUtils1.showShort(getString(R.string.wx_no_install_tips))
@@ -680,7 +683,7 @@ class UserMyWalletActivity : BaseActivity<Any?>(), OnRefreshListener, HomeContra
         }
         userVipChargeSuccessDialog?.setDialogViewData(content,1)
         userVipChargeSuccessDialog?.show()
-        userVipChargeSuccessDialog?.setLoginBtnClick {
+        userVipChargeSuccessDialog?.loginBtnClick = {
             // This login uses tag 1000008, which refreshEventBus ignores; only 10000012 triggers
             // its refresh.
             if (!UserUtils.isLogin()) ActivityUtils.startLoginActivity(this, 1000008)
@@ -716,7 +719,7 @@ class UserMyWalletActivity : BaseActivity<Any?>(), OnRefreshListener, HomeContra
         }else{
             if (mUserAccountChargeBean?.itemType == 1) {
                 moneyChargeSuccessDialog2Fragment = MoneyChargeSuccessDialog2Fragment()
-                moneyChargeSuccessDialog2Fragment?.setLoginBtnClick {
+                moneyChargeSuccessDialog2Fragment?.loginBtnClick = {
                     //未登录  跳转去验证
                     if (!UserUtils.isLogin())
                     ActivityUtils.startLoginActivity(
@@ -754,7 +757,7 @@ class UserMyWalletActivity : BaseActivity<Any?>(), OnRefreshListener, HomeContra
             bean.isFirstRecharge,
             goodsId,
             id,
-            bean.totalFee?.toIntOrNull(),
+            bean.totalFee?.toFloatOrNull(),
             UserUtils.getPayMethod(mPayType),
             ApplogReportUtils.MONEYBAG_YM
         )

@@ -219,7 +219,7 @@ public class UserWalletAccountChargeActivity extends BaseActivity implements Hom
                                                 mChargeUserId, "1", "2", mList.get(position).getRechargeId() + "", -1);
                                     } else if (mType == 1) {//微信
                                         // Without WeChat installed no order is created.
-                                        if (ApplicationContext.Companion.getMWxApi().isWXAppInstalled()) {
+                                        if (com.selnerex.config.tool.ActivityMgr.INSTANCE.getMWxApi().isWXAppInstalled()) {
                                             UserHttpClient.getInstance().createOrder(UserWalletAccountChargeActivity.this, listCompositeDisposable, UserWalletAccountChargeActivity.this,true,mChargeUserId, "1", "1", mList.get(position).getRechargeId() + "", -1);
                                         } else {
                                             ToastUtils.showShort(R.string.wx_no_install_tips);
