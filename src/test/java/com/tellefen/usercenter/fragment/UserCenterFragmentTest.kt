@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.selnerex.config.global.bean.AccountBean
+import com.tellefen.common.utils.manager.MMKVUserManager
 import com.selnerex.panda.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,6 +38,7 @@ class UserCenterFragmentTest {
         System.setProperty("app.baseUrl", server.baseUrl())
         AccountBean.accountId = "visitor-mine"
         AccountBean.userLogin = 0
+        MMKVUserManager.getInstance().saveShowRecharge(0) // an earlier test's server config may have allowed charging logged out
     }
 
     @After
