@@ -400,3 +400,6 @@ fun setGradualButton(view: View, @ColorInt startColor: Int?, @ColorInt endColor:
     bg.cornerRadius = dp2px(corner1).toFloat()
     view.background = bg
 }
+
+@androidx.databinding.BindingConversion
+fun convertNumberToInt(number: Number?): Int? = number?.toInt()
