@@ -185,7 +185,7 @@ public class ReadingDialogFragmentAddBookshelfBindingImpl extends ReadingDialogF
 
             // shelf_import_book_txt_icon1 is resolved through the cover image's own context each
             // time this step runs.
-            com.selnerex.config.tool.BindingToolKt.setImgBinding(this.coverImage, viewModelCoverUrlGetValue, null, null, null, null, null, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.coverImage.getContext(), R.drawable.shelf_import_book_txt_icon1), 5);
+            com.selnerex.config.tool.BindingToolKt.setImgBinding(this.coverImage, viewModelCoverUrlGetValue, null, null, null, null, null, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.coverImage.getContext(), R.drawable.shelf_import_book_txt_icon1), 5, null);
         }
     }
     @Override
