@@ -2,8 +2,8 @@ package com.selnerex.reading.reader.typesetter
 
 import android.content.Context
 import com.tellefen.model.reading.BookBean
-import app.novel.reader.core.typesetter.DefaultTypesetter
-import app.novel.reader.core.typesetter.Typesetter
+import app.reader.layout.ChapterTypesetter as DefaultTypesetter
+import app.reader.layout.Typesetter
 
 object TypesetterFactory {
     /**
