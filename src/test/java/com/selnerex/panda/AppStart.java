@@ -38,9 +38,10 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start, as Android does it: the stub server up (its URL in app.baseUrl), the Application from
  * the manifest (Robolectric creates it), the launcher intent to the launcher activity; consent is
- * accepted or declined as -Dconsent=accept|decline says. Each activity the app starts is started in
- * turn. Prints the screen that shows (activity, dialogs, visible texts) and writes
- * target/app-start.png. Run: mvn -B test -Dtest=AppStart [-Dconsent=decline]
+ * accepted or declined as -Dconsent=accept|decline says; on the sex choice screen that a new user
+ * sees, -Dpreference=boy|girl|skip picks the reading preference (or skips it), and the app goes on
+ * to the home screen. Each activity the app starts is started in turn. Prints the screen that shows (activity, dialogs, visible texts) and writes
+ * target/app-start.png. Run: mvn -B test -Dtest=AppStart [-Dconsent=decline] [-Dpreference=boy|girl|skip]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,6 +55,10 @@ public class AppStart {
         StubServer server = StubServer.start(app.getString(R.string.data_key));
         System.setProperty("app.baseUrl", server.baseUrl());
         boolean accept = !"decline".equals(System.getProperty("consent", "accept"));
+        String preference = System.getProperty("preference", "");
+        String pick = preference.equals("boy") ? "userPreference_categoryBoy"
+                : preference.equals("girl") ? "userPreference_categoryGirl"
+                : preference.equals("skip") ? "textView_sexChoiceJumpTxt" : null;
 
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity top = start(launcher);
@@ -62,6 +67,9 @@ public class AppStart {
             run(Duration.ofMillis(200));
             if (click(top, "agree", accept) || click(top, "textView_dialogRightBtn", accept)
                     || click(top, "disagree", !accept) || click(top, "textView_dialogLeftBtn", !accept)) {
+                quiet = 0;
+            } else if (pick != null && clickOnScreen(top, pick)) {
+                pick = null;
                 quiet = 0;
             }
             Intent next = shadowOf(app).getNextStartedActivity();
@@ -104,6 +112,16 @@ public class AppStart {
             }
         }
         return false;
+    }
+
+    /** Clicks the shown view with that id name on the activity's own screen, if there. */
+    private static boolean clickOnScreen(Activity a, String idName) {
+        int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
+        View v = id == 0 ? null : a.getWindow().getDecorView().findViewById(id);
+        if (v == null || !v.isShown()) return false;
+        System.out.println("click " + idName + " (" + text(v) + ")");
+        v.performClick();
+        return true;
     }
 
     private static List<View> roots(Activity a) {

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.tellefen.home.BR;
 import com.tellefen.home.R;
 
-import app.home.generated.binding.callback.ClickCallback;
+import com.tellefen.home.generated.callback.ClickCallback;
 
 public class BookstoreCategoryListItemBindingImpl extends BookstoreCategoryListItemBinding implements ClickCallback.Listener {
 

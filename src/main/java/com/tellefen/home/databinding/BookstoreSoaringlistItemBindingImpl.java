@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.tellefen.home.BR;
 
-import data.binding.generated.callback.click.ClickCallback;
+import com.tellefen.home.generated.callback.ClickCallback;
 
 /**
  * 作用：腾飞模块单个item
