@@ -336,7 +336,17 @@ final class BackEnd {
 
         on(req -> {
             String phone = req.str("phone");
-            Map<String, Object> m = bindState(codeMatches(phone, req.str("code")) ? 1 : 0, "验证码错误", findBy(x -> x.phone, phone));
+            boolean codeOk = codeMatches(phone, req.str("code"));
+            User holder = findBy(x -> x.phone, phone);
+            // Changing the account's own mobile (type 3): a free number is bound at once; one that
+            // another account holds is answered -1 with that account, to be taken over by bindingPhone.
+            if (codeOk && req.path.equals("user/checkBindingPhone") && req.integer("type", 0) == 3) {
+                User me = user(req);
+                if (holder != null && holder != me) return ok(bindState(-1, "该手机号已绑定其他账号", holder));
+                me.phone = phone;
+                holder = me;
+            }
+            Map<String, Object> m = bindState(codeOk ? 1 : 0, "验证码错误", holder);
             m.put("phone", phone);
             return ok(m);
         }, "user/checkBindingPhone", "user/checkCode");
