@@ -48,7 +48,7 @@ public class AudioPlayer {
      * The volume is set only when init2 succeeds; init2's result is returned either way.
      */
     public  boolean setVolume(float pitch, float del){
-        boolean play_bool =  player.init2();
+        boolean play_bool =  player.init();
         if(play_bool) {
             player.setVolume(pitch, del);
         }
@@ -116,7 +116,7 @@ public class AudioPlayer {
         cancelTimers();
         try{
             if(player != null)
-                player.stop();
+                player.stop2();
         } catch(IllegalStateException e) {
             e.printStackTrace();
         }

@@ -10,4 +10,9 @@ public class SpeechError {
         this.code = code;
         this.message = message;
     }
+
+    /** The error for a native result code (0 is success). */
+    public static SpeechError fromCode(int code) {
+        return new SpeechError(code, code == 0 ? "Success." : "Native TTS error " + code);
+    }
 }

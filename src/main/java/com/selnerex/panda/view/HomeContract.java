@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import com.tellefen.model.common.BookMark;
 import com.tellefen.model.dynamic.DynamicPhotoPickerBean;
 import com.tellefen.model.shelf.LocalBookInfoBean;
+import com.selnerex.panda.richeditor.span.BlockImageSpan;
 
 import java.util.List;
 
@@ -152,10 +153,8 @@ public interface HomeContract {
         void publishWork();
     }
 
-    /**
-     * The rich-text editor's image insertion (setImageSpan(BlockImageSpan)); its span class is not
-     * in the tree yet, so the member is added with it.
-     */
+    /** The rich-text editor hands each image block it inserts to its screen. */
     interface InsertSpanView {
+        void setImageSpan(BlockImageSpan blockImageSpan);
     }
 }

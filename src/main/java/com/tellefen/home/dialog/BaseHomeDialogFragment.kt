@@ -2,6 +2,7 @@ package com.tellefen.home.dialog
 
 import android.content.Context
 import androidx.fragment.app.DialogFragment
+import io.reactivex.internal.disposables.ListCompositeDisposable
 
 /**
  * Base of the dialogs that build their own views: a DialogFragment that keeps the context it is
@@ -9,6 +10,9 @@ import androidx.fragment.app.DialogFragment
  */
 open class BaseHomeDialogFragment : DialogFragment() {
     lateinit var mContext: Context
+
+    /** The requests a subclass makes through the network clients. */
+    val comp = ListCompositeDisposable()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -145,6 +145,10 @@ public class NativePlayer {
         this.listener = listener;
     }
 
+    public void onBufferAvailable(int maxSize) {
+        NativePlayer.bufferSize = maxSize;
+    }
+
     public void setSampleRate(int sampleRate) {
         // This is static, so it affects every instance, and only tracks created later.
         NativePlayer.sampleRate = sampleRate;

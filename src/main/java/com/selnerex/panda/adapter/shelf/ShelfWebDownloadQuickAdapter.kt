@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.tellefen.model.search.DownloadFileInfo
 import com.selnerex.panda.R
-import com.selnerex.panda.ui.readercore.basemvp.utils.Utils
+import com.selnerex.panda.util.FileSizeUtil
 import com.selnerex.panda.ui.shelf.helper.FileImportHelper
 
 class ShelfWebDownloadQuickAdapter(
@@ -28,10 +28,7 @@ class ShelfWebDownloadQuickAdapter(
         } else {
             helper.setText(
                 R.id.textView_totalBytes,
-                context.getString(R.string.size_text) + if (info != null) Utils.sizeFormat(
-                    info.content_length,
-                    2
-                ) else null
+                context.getString(R.string.size_text) + if (info != null) FileSizeUtil.FormetFileSize(info.content_length) else null
             )
         }
 
@@ -53,7 +50,7 @@ class ShelfWebDownloadQuickAdapter(
                 }else{
                     helper.setText(R.id.textView_downloadBtn,context.getString(R.string.main_join_shelf_txt))
                     helper.setText(R.id.textView_totalBytes,
-                        context.getString(R.string.size_text) + Utils.sizeFormat(info.content_length, 2))
+                        context.getString(R.string.size_text) + FileSizeUtil.FormetFileSize(info.content_length))
                 }
             }else if (info.download_status==2){
                 helper.setVisible(R.id.textView_downloadBtn,true)
@@ -62,7 +59,7 @@ class ShelfWebDownloadQuickAdapter(
                 }else{
                     helper.setText(R.id.textView_downloadBtn,context.getString(R.string.main_join_shelf_txt))
                     helper.setText(R.id.textView_totalBytes,
-                        context.getString(R.string.size_text) + Utils.sizeFormat(info.content_length, 2))
+                        context.getString(R.string.size_text) + FileSizeUtil.FormetFileSize(info.content_length))
                 }
             }else if (info.download_status==3){
                 helper.setVisible(R.id.textView_downloadBtn,true)

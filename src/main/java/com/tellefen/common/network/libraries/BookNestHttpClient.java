@@ -7,6 +7,7 @@ import com.tellefen.common.network.MySubscriber;
 import com.tellefen.common.network.RequestManager;
 import com.tellefen.common.network.SubscriberListener;
 import com.tellefen.common.network.dynamic.request.DynamicBodyRequest;
+import com.tellefen.common.network.libraries.request.AddCommentsRequestBean;
 import com.tellefen.common.network.libraries.request.AddBookCaseRequestBean;
 import com.tellefen.common.network.libraries.request.AddBookLikeRequstBean;
 import com.tellefen.common.network.libraries.request.BookDetailCancelRequestBean;
@@ -308,6 +309,17 @@ public final class BookNestHttpClient extends RequestManager<BookNestHttpService
         listCompositeDisposable.add(mySubscriber);
     }
 
+
+    /**
+     * 发表段评或回复
+     */
+    public void addComments(Context context, ListCompositeDisposable listCompositeDisposable, SubscriberListener listener, int requestCode, AddCommentsRequestBean addCommentsRequestBean) {
+        Flowable<HttpResult<Object>> flowable = ((BookNestHttpService) getHttpService(BookNestHttpService.class))
+                .addComments(addCommentsRequestBean);
+        MySubscriber mySubscriber = new MySubscriber(listener, context, requestCode, null, false);
+        toSubscribe(flowable, mySubscriber);
+        listCompositeDisposable.add(mySubscriber);
+    }
 
     public void addBookLike(Context context, ListCompositeDisposable listCompositeDisposable, SubscriberListener listener, int requestCode, String bookId, String contentId) {
         //推荐书籍点赞

@@ -3,6 +3,7 @@ package com.tellefen.common.network.libraries;
 import com.tellefen.common.network.HttpResult;
 import com.tellefen.common.network.dynamic.request.DynamicBodyRequest;
 import com.tellefen.common.network.libraries.request.AddBookCaseRequestBean;
+import com.tellefen.common.network.libraries.request.AddCommentsRequestBean;
 import com.tellefen.common.network.libraries.request.AddBookLikeRequstBean;
 import com.tellefen.common.network.libraries.request.BookDetailCancelRequestBean;
 import com.tellefen.common.network.libraries.request.BookDetailRequestBean;
@@ -181,6 +182,12 @@ public interface BookNestHttpService {
      * */
     @POST("booknest/addcommentlike")
     Flowable<HttpResult<Object>> addCommentLike(@Body ReaderBookGiveLikeRequestBean readBookGiveLikeRequestBean);
+
+    /**
+     * 发表段评或回复
+     */
+    @POST("reader/addComments")
+    Flowable<HttpResult<Object>> addComments(@Body AddCommentsRequestBean addCommentsRequestBean);
 
 
     /**

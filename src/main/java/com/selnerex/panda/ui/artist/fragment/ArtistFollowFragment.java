@@ -74,6 +74,11 @@ public class ArtistFollowFragment extends BaseLazyFragment implements CustomEmpt
     private boolean isChange;
     private static ArtistFollowFragment fragment;
 
+    public static ArtistFollowFragment newInstance() {
+        fragment = new ArtistFollowFragment();
+        return fragment;
+    }
+
     @Override
     public int getLayoutId() {
         return com.selnerex.panda.R.layout.artist_follow_fragment;

@@ -228,8 +228,8 @@ class BookReaderCommentFragment : BaseHomeDialogFragment(), SubscriberListener<A
                             }
                         }
                         val userInfo = mCommentList[i].userInfo
-                        mBookReplyCommentBottomDialog?.commentName =
-                            if (userInfo != null) userInfo.userName else ""
+                        mBookReplyCommentBottomDialog?.setCommentName(
+                            if (userInfo != null) userInfo.userName else "")
                         // Inner position -1 makes sendComment reply to this top-level comment,
                         // using its id as the parent.
                         mBookReplyCommentBottomDialog?.setPos(i, -1)
@@ -469,7 +469,7 @@ class BookReaderCommentFragment : BaseHomeDialogFragment(), SubscriberListener<A
                 if (bean!!.children[pos].userInfo != null) {
                     userName = bean.children[pos].userInfo.userName
                 }
-                mBookReplyCommentBottomDialog?.commentName = userName
+                mBookReplyCommentBottomDialog?.setCommentName(userName)
             }
             // The parent index plus child pos tells sendComment to reply to that child.
             mBookReplyCommentBottomDialog?.setPos(mCommentList.indexOf(bean), pos)
@@ -493,7 +493,7 @@ class BookReaderCommentFragment : BaseHomeDialogFragment(), SubscriberListener<A
      * A reply to a child sends the child's id but keeps the parent's pos, so it is inserted under
      * the parent.
      */
-    override fun sendComment(content: String?, pos: Int, inPos: Int, mCommentName: String?) {
+    override fun sendComment(content: String, pos: Int, inPos: Int, mCommentName: String?) {
         this.mCommentName = mCommentName
         addCommentOutPos = pos
         addCommentInPos = inPos
@@ -518,6 +518,13 @@ class BookReaderCommentFragment : BaseHomeDialogFragment(), SubscriberListener<A
                 }
             }
         }
+    }
+
+    override fun setHeadView(userId: String?) {
+        //跳转个人主页
+        val intent = Intent(context, UserPersonalHomeActivity::class.java)
+        intent.putExtra("mUserId", userId)
+        startActivity(intent)
     }
 
     override fun openMoreReply(bean: DynamicCommentBean?) {

@@ -322,7 +322,7 @@ class BookReaderParagraphCommentFragment : BaseHomeDialogFragment(), SubscriberL
         bookCommentDelBottomDialog?.show()
     }
 
-    override fun sendComment(comment: String, addCommentOutPos: Int, addCommentInPos: Int, commentName: String) {
+    override fun sendComment(comment: String, addCommentOutPos: Int, addCommentInPos: Int, commentName: String?) {
         this.mCommentName = commentName
         this.addCommentOutPos = addCommentOutPos
         this.addCommentInPos = addCommentInPos
@@ -439,7 +439,7 @@ class BookReaderParagraphCommentFragment : BaseHomeDialogFragment(), SubscriberL
         com.tellefen.common.flash.startFlashOrSimpleLogin(requireContext())
     }
 
-    override fun onSuccessful(data: Any?, onWhat: Int, reserved: Map<String, String>?) {
+    override fun onSuccessful(data: Any, onWhat: Int, reserved: Map<String, String>?) {
         requireView().findViewById<MySmartRefreshLayout>(R.id.smartRefreshLayout_bookReaderParagraph)?.closeHeaderOrFooter()
         when {
             onWhat == 1010 -> {

@@ -34,7 +34,7 @@ import com.tellefen.common.utils.manager.SettingManager
 import com.tellefen.common.view.CustomEmptyView
 import com.tellefen.home.dialog.BaseHomeDialogFragment
 import com.google.gson.reflect.TypeToken
-import com.selnerex.config.tool.DisplayUtils
+import com.selnerex.panda.ui.readercore.utils.DisplayUtils
 import com.selnerex.config.tool.LogUtils
 import com.selnerex.config.tool.NetUtils
 import com.selnerex.config.tool.PermissionUtils
