@@ -229,6 +229,16 @@ object DeployBean : BaseObservable(), Serializable {
             MmkvKeyValueMgr.put("readingUnLockAuto", this._readingUnLockAuto)
         }
 
+    private var _overSea = MmkvKeyValueMgr.get("overSea", false) ?: false
+
+    @get:Bindable
+    var overSea: Boolean
+        get() = this._overSea
+        set(overSea) {
+            this._overSea = overSea
+            MmkvKeyValueMgr.put("overSea", this._overSea)
+        }
+
     /** Splash ad rotation record "adType&exposedCount" (ADConfigs). */
     private var _splashExposureType: String? = MmkvKeyValueMgr.get("splashExposureType", "")
 

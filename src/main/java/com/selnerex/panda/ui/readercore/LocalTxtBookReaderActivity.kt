@@ -509,7 +509,7 @@ class LocalTxtBookReaderActivity : BaseActivity<Any>(), LocalBookReaderMenuFragm
                 pageLoader?.setChapterCount(it.chapterCount)
                 if(it.continueRead)
                 {
-                    pageLoader?.setChapterOpen(false)
+                    pageLoader?.isChapterOpen = false
                 }
 
                 // A positive target chapter wins. Otherwise the book reopens at the loader's

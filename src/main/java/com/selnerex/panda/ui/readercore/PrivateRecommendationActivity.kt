@@ -288,7 +288,7 @@ class PrivateRecommendationActivity :
                     // check succeeds.
                     ReadPhoneStateDialogUtil(
                         activity = activity,
-                        successAction = {
+                        onGranted = {
                             FileImportHelper.joinInShelf(
                                 bookInfo.bookId.toString(),
                                 bookInfo.bookTitle,
@@ -336,9 +336,8 @@ class PrivateRecommendationActivity :
     private fun initListener() {
         book_city_more.setOnClickListener {
             JumpHomeActivityUtil.jumpHomeActivity(
-                this,
                 1,
-                BannerJumpUtils.getHomeJumpChannel(),
+                -1,
                 -1
             )
         }
@@ -360,9 +359,8 @@ class PrivateRecommendationActivity :
             //判断是否是跳转
             if (other_book?.text?.equals(getString(R.string.go_library_text))!!) {
                 JumpHomeActivityUtil.jumpHomeActivity(
-                    this,
                     1,
-                    BannerJumpUtils.getHomeJumpChannel(),
+                    -1,
                     -1
                 )
                 backToHomeActivity()
@@ -378,7 +376,7 @@ class PrivateRecommendationActivity :
                 LogUtils.logd("未加入 添加书籍到")
                 ReadPhoneStateDialogUtil(
                     activity = this,
-                    successAction = {
+                    onGranted = {
                         var bookName = currentBook?.bookTitle
                         FileImportHelper.joinInShelf(
                             bookID,
@@ -393,8 +391,8 @@ class PrivateRecommendationActivity :
                 LogUtils.logd("已加入 删除书籍")
             }
         }
-        val startPos = DisplayUtils.dpToPx(357f)
-        val endPos = DisplayUtils.dpToPx(110f)
+        val startPos = DisplayUtils.dpToPx(357)
+        val endPos = DisplayUtils.dpToPx(110)
         // alpha = max(|scrollY| - (357dp - 110dp), 0) / 110dp. At density 1: scrollY 247 gives 0,
         // 302 gives 0.5, 357 gives 1.
         nested_scroll.setOnScrollChangeListener { v: NestedScrollView?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int ->

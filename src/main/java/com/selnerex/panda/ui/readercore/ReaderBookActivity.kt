@@ -154,7 +154,7 @@ import java.util.HashMap
 import java.util.HashSet
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
-import listen.ai.player.reader.callback.AiPlayerListener
+import app.reader.listener.ChapterViewListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -515,7 +515,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
                 SettingManager.getInstance().saveSimpleChapterInfo(mBookId, mCurChapterIndex, simpleChapterInfo)
                 // The bought flag is stored twice: in the chapter info and under the contentId
                 // key.
-                SettingManager.getInstance().setIsBuy(mBookId, contentId, 1)
+                SettingManager.getInstance().setIsBuy(mBookId, contentId.orEmpty(), 1)
                 EventBus.getDefault().post(EventCatalogSubscription().apply {
                     this.chapterIndex = chapterIndex
                     this.type = type
@@ -529,7 +529,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
                 mStartRead = false
                 var simpleChapterInfo = SettingManager.getInstance().getSimpleChapterInfo(mBookId, chapterIndex)
                 simpleChapterInfo?.isBuy = 1
-                SettingManager.getInstance().setIsBuy(mBookId, contentId, 1)
+                SettingManager.getInstance().setIsBuy(mBookId, contentId.orEmpty(), 1)
                 SettingManager.getInstance().saveSimpleChapterInfo(mBookId, chapterIndex, simpleChapterInfo)
                 // Unlike result 1, this path posts no catalog or account events and does not join
                 // the shelf.
@@ -618,7 +618,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
         // Status is reset before the player stops, so the UI no longer shows listening even if
         // stopping takes effect later.
         resetListenAiStatus()
-        ListenAiPlayer.stop()
+        ListenAiPlayer.releaseAll()
     }
 
     /**
@@ -1461,7 +1461,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
         // chapter-open state unchanged.
         continueRead?.toBoolean()?.let {
             if (it) {
-                pageLoader?.setChapterOpen(false)
+                pageLoader?.isChapterOpen = false
             }
         }
 
@@ -1650,7 +1650,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
     //重置监听ai语音相关数据
     private fun resetListenAiStatus() {
         findViewById<ShapeableImageView>(R.id.cover).clearAnimation()
-        ListenAiPlayer.Companion.release(this)
+        ListenAiPlayer.unregisterCallback(this)
         DisplayUtils.gone(findViewById<RelativeLayout>(R.id.play_mini_layout))
         setPlayAiToCurrentPageBtn(false)
     }
@@ -1884,12 +1884,13 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
     //显示并设置迷你听书播放器
     private fun setListenAiMini() {
         val aiPlayer = ListenAiPlayer
-        val aiState = aiPlayer.state()
-        val isTingShuShow = aiPlayer.playList()?.isNotEmpty() == true || !aiPlayer.bookId().isNullOrEmpty()
+        val aiState = aiPlayer.getVoiceConfig()
+        val isTingShuShow = aiPlayer.getCurrentPlayList().isNotEmpty() || !aiPlayer.getBookId().isNullOrEmpty()
         if (aiState == SpeechAiUtils.PlayState.PLAY || aiState == SpeechAiUtils.PlayState.SEND || aiState == SpeechAiUtils.PlayState.PAUSE || isTingShuShow) {
-            SpeechAiUtils.get(this).bindActivity(WeakReference(this))
-            aiPlayer.setListener(this, object : AiPlayerListener {
-                override fun refreshPlayPauseButton() {//改变播放图标
+            SpeechAiUtils.getInstance(this).activityRef = WeakReference(this)
+            aiPlayer.registerCallback(this, object : ChapterViewListener {
+                override fun onDismiss() {}
+                override fun onStateChanged(showLoad: Boolean) {//改变播放图标
                     if (ListenAiPlayer.isPlaying()) {
                         // The isActivated check keeps repeated refreshes from restarting the cover
                         // spin.
@@ -1906,7 +1907,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
                 }
             }) //监听播放状态
             DisplayUtils.visible(findViewById<RelativeLayout>(R.id.play_mini_layout))//迷你
-            GlideLoadUtils.getInstance().glideLoad(this@ReaderBookActivity, aiPlayer.coverUrl(),findViewById<ShapeableImageView>(R.id.cover), false)
+            GlideLoadUtils.getInstance().glideLoad(this@ReaderBookActivity, aiPlayer.getBookTitle(),findViewById<ShapeableImageView>(R.id.cover), false)
             if (aiPlayer.isPlaying()) {
                 findViewById<ImageView>(R.id.play_btn).isActivated = true
                 startImageSpin(findViewById<ShapeableImageView>(R.id.cover))
@@ -1914,11 +1915,11 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
             setPlayAiToCurrentPageBtn(true)
             findViewById<ImageView>(R.id.play_btn).setOnClickListener {//播放
                 Tracker.onClick(it)
-                when (ListenAiPlayer.state()) {
+                when (ListenAiPlayer.getVoiceConfig()) {
                     // In any state other than PLAY, SEND or PAUSE, tapping the button does
                     // nothing.
-                    SpeechAiUtils.PlayState.PLAY, SpeechAiUtils.PlayState.SEND -> ListenAiPlayer.pause(true)
-                    SpeechAiUtils.PlayState.PAUSE -> ListenAiPlayer.play()
+                    SpeechAiUtils.PlayState.PLAY, SpeechAiUtils.PlayState.SEND -> ListenAiPlayer.skipPrevious()
+                    SpeechAiUtils.PlayState.PAUSE -> ListenAiPlayer.startPlayback()
                     else -> {}
                 }
             }
@@ -1926,7 +1927,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
                 Tracker.onClick(it)
                 findViewById<ShapeableImageView>(R.id.cover).clearAnimation()
                 DisplayUtils.gone(findViewById<RelativeLayout>(R.id.play_mini_layout))
-                ListenAiPlayer.pause(true)
+                ListenAiPlayer.skipPrevious()
             }
             findViewById<ShapeableImageView>(R.id.cover).setOnClickListener {//封面
                 Tracker.onClick(it)
@@ -1936,7 +1937,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
                 Tracker.onClick(it)
                 // mCurChapterIndex starts at 1, so it is reduced by one here; current chapter 3
                 // starts playback at 2.
-                aiPlayer.playFromChapter(mCurChapterIndex - 1, true)
+                aiPlayer.playChapter(mCurChapterIndex - 1, true)
                 DisplayUtils.gone(findViewById<ShadowLayout>(R.id.play_ai_from_current_page_sl))
             }
         }
@@ -1948,7 +1949,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
      */
     private fun setPlayAiToCurrentPageBtn(showOrHide: Boolean) {
         if (showOrHide) {
-            if (mBookId == ListenAiPlayer.bookId() && ListenAiPlayer.isPlaying()) DisplayUtils.visible(findViewById<ShadowLayout>(R.id.play_ai_from_current_page_sl))
+            if (mBookId == ListenAiPlayer.getBookId() && ListenAiPlayer.isPlaying()) DisplayUtils.visible(findViewById<ShadowLayout>(R.id.play_ai_from_current_page_sl))
         } else {
             DisplayUtils.gone(findViewById<ShadowLayout>(R.id.play_ai_from_current_page_sl))
         }
@@ -2083,18 +2084,16 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
 
     private fun startAiTingShu(resume: Boolean = false) {
 
-        // Resuming continues from the player's stored text, position and speed. With no stored
-        // text it falls back to a fresh start, which stops the player and saves the current page
-        // text first.
+        // Resuming opens the player on its current book, state and progress. With nothing playing
+        // it falls back to a fresh start, which stops the player and saves the current page text first.
         if (resume) {
-            val player = ListenAiPlayer.instance
-            val text = player.text
-            if (!text.isNullOrEmpty()) {
-                ListenAiActivity.startPlaying(this, text, player.position, player.speed)
+            val player = ListenAiPlayer
+            if (player.getCurrentPlayList().isNotEmpty()) {
+                ListenAiActivity.start(this, player.getBookId(), player.getPlayState(), player.getProgress())
                 return
             }
         }
-        ListenAiPlayer.instance.stop()
+        ListenAiPlayer.releaseAll()
         saveAiCurrentReadText(pageLoader?.getCurPage())
         // A null formPosition is passed as -1.
         ListenAiActivity.start(this, mBookId, formPosition ?: -1)
@@ -2564,7 +2563,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
         }
         beginTransaction.commitAllowingStateLoss()
         // Bound here and unbound in onDestroy.
-        ListenAiPlayer.bindActivity(this)
+        SpeechAiUtils.getInstance(this).activityRef = WeakReference(this)
         EventBus.getDefault().register(this)
     }
 
@@ -2575,7 +2574,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
             unregisterReceiver(mReceiver)
         } catch (e: IllegalArgumentException) {
         }
-        ListenAiPlayer.unbindActivity(this)
+        ListenAiPlayer.unregisterCallback(this)
         // The add-to-shelf report is held until the reader closes and sent once here.
         if (lazyReportJoinShelf) {
             val instance = ALiSLS.getInstance()
@@ -3060,7 +3059,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
         baseRequestBean.pageSize = 20
         // The request goes out even when authorId is null and no dialog exists; the callback then
         // returns early and nothing is shown.
-        mPresenter!!.rewardAuthor(baseRequestBean, RewardOtherCallback(rebaseDialog))
+        mPresenter!!.rewardAuthor(baseRequestBean, RewardCallback(rebaseDialog))
         rebaseDialog?.show()
     }
 
@@ -3155,7 +3154,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
             val mBottomMenuView: BookReadBottomLayout ?= findViewById(R.id.llBookReadBottom)
             mBottomMenuView?.apply {
                 val isListeningAi =
-                        (ListenAiPlayer.instance.getPlayingBookId() == mBookId)
+                        (ListenAiPlayer.getBookId() == mBookId)
                 val isInShelf = SettingManager.getInstance().isInShelf(mBookId)
                 // Treated as not a head page when there is no loader or no current page.
                 val isHeadPage = pageLoader?.getCurPage()?.isHeadpage() ?: false

@@ -78,10 +78,10 @@ class BookRecommendationDialog(
     }
 
     private fun initClickListener() {
-        // If the fast-click check passes, the host activity is finished and the reader opens on
+        // Unless this is a fast repeat click, the host activity is finished and the reader opens on
         // the tapped book. The dialog is dismissed either way.
         bookRecommendationAdapter?.setOnItemClickListener { _, _, position ->
-            if (Utils.readBookFastClick()) {
+            if (!Utils.isFastClick()) {
                 bookRecommendationAdapter?.data?.let {
                     activity?.finish()
                     val intent = Intent(context, ReaderBookActivity::class.java)

@@ -429,7 +429,7 @@ class BookReadBottomLayout @JvmOverloads constructor(
                     return//未开始不做操作
                 }
                 pageLoader?.invoke()?.let {
-                    val chapterCount = it.chapterCount
+                    val chapterCount = it.getChapterCount()
                     // 如果大于目录数量，则取目录最后一项
                     val index = min(max(progress - 1, 0), chapterCount - 1)
 
@@ -600,7 +600,7 @@ class BookReadBottomLayout @JvmOverloads constructor(
 
     private fun setTextSize(size: Int) {
         findViewById<SuperTextView>(R.id.tvFontsizemidule).text = size.toString()
-        pageLoader?.invoke()?.textSize = size
+        pageLoader?.invoke()?.setTextSize(size)
     }
 
     /**
@@ -729,7 +729,7 @@ class BookReadBottomLayout @JvmOverloads constructor(
             currentChapter = this.chapterPos ?: 0
         }
         pageLoader?.invoke()?.apply {
-            chapterCount = this.chapterCount ?: 0
+            chapterCount = this.getChapterCount()
         }
 
         findViewById<SeekBar>(R.id.chapter_progress_bar).max = chapterCount

@@ -17,7 +17,7 @@ class HeadpageAdLoadCallback(private val loader: PageLoader,val group: AdViewGro
         group.addView(page,  -1, loader.disPlayParams.displayHeight)
         baseAdListener.onAdLoadSucceeded(g)
         // Refreshing on each draw keeps the title page in step with later pageStyle changes.
-        g.setOnDrawContent {
+        g.onDrawContent = {
             page.refresh(loader.pageStyle)
         }
     }

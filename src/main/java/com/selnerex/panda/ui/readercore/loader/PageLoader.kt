@@ -167,7 +167,7 @@ abstract class PageLoader(
     internal val disPlayParams: DisPlayParams = DisPlayParams
     private var view: PurchaseSectionView? = null
     private var headPageTitle: TextView? = null
-    internal var commentInput: (() -> PopHelper<BookCommentBean>)? = null
+    internal var commentInput: (() -> PopHelper<BookCommentBean>?)? = null
 
     private val chapterLayouts: ChapterLayouts
     internal var pageMode: PageMode
@@ -263,7 +263,7 @@ abstract class PageLoader(
                     TitlePage(this@PageLoader.context, chapterBookInfoBean = it, chapterCpInfoBean = mCpEntity)
                 addView(titlePage, -1, disPlayParams.displayHeight)
             }
-            setLoadAd { }
+            loadAd = { _, _ -> }
         }
 
         pages.addPage(
@@ -359,7 +359,7 @@ abstract class PageLoader(
                 if (txtPage == curPage) {
                     // The page on screen may belong to the list being recycled. It is replaced by
                     // a copy first so the view keeps a usable page.
-                    mCurPage = curPage!!.copy()
+                    mCurPage = copy(curPage)
                     LogUtils.loge("清理当前页面")
                 }
 
@@ -382,18 +382,8 @@ abstract class PageLoader(
         paragraphIndex: List<Paragraph>
     ): (TxtPage) -> Texts {
         return { txtPage: TxtPage ->
-            Texts.create(
-                txtPage,
-                pageHeight,
-                availableHeight,
-                text,
-                startPos,
-                paragraphIndex,
-                paragraphStart,
-                textPaint,
-                curTxtChapter,
-                paragraphInfo
-            )
+            PageTextsFactory(pageHeight, availableHeight, text, paragraphStart, paragraphIndex.toMutableList(),
+                startPos, textPaint, curTxtChapter, paragraphInfo, this).invoke(txtPage)
         }
     }
 
@@ -1758,7 +1748,7 @@ abstract class PageLoader(
         chapterPos = pos
     }
 
-    fun setCommentInput(function: (() -> PopHelper<BookCommentBean>)?) {
+    fun setCommentInput(function: (() -> PopHelper<BookCommentBean>?)?) {
         commentInput = function
     }
 
@@ -1768,7 +1758,7 @@ abstract class PageLoader(
     fun setCurChapterPos(chapter: Int) {
         chapterPos = chapter
 
-        mCurPage = mCurPage!!.copy()
+        mCurPage = copy(mCurPage)
         clearList(PRE_PAGE_LIST)
         clearList(CUR_PAGE_LIST)
         clearList(NEXT_PAGE_LIST)
@@ -1779,14 +1769,6 @@ abstract class PageLoader(
 
     /** Level of the comment the reader's input writes (0: a comment on the paragraph itself). */
     var commentLevel = 0
-
-    /** Whether the chapter opens at its start page; the readers clear it while restoring a record. */
-    var chapterOpen = true
-        private set
-
-    fun setChapterOpen(open: Boolean) {
-        chapterOpen = open
-    }
 
     fun setCurChapterTitle(title: String?) {
         this.curChapterTitle = title
@@ -1892,7 +1874,7 @@ abstract class PageLoader(
      * size is in dp. The title size is derived from it in setUpTextParams.
      */
     fun setTextSize(size: Int) {
-        setUpTextParams(SizeUtils.dp2px(size))
+        setUpTextParams(SizeUtils.dp2px(size.toFloat()))
         LogUtils.logd("设置字体大小")
         mContentPaint.textSize = mTextSize.toFloat()
         mTitlePaint.textSize = mTitleSize.toFloat()
@@ -2221,7 +2203,7 @@ abstract class PageLoader(
             context!!.resources.getDimensionPixelSize(R.dimen.reader_title_margin_top)
 
         pageStyle = PageStyles.getCurrentPageStyle()
-        setUpTextParams(SizeUtils.dp2px(SettingManager.getInstance().getReadFontSize()))
+        setUpTextParams(SizeUtils.dp2px(SettingManager.getInstance().getReadFontSize().toFloat()))
         initPaint()
         mPageView.pageMode = pageMode
 

@@ -35,9 +35,9 @@ import com.selnerex.panda.ui.readercore.utils.getParagraph
         result.setBookId(loader.mBookId)
 
         loader.setText(result,text, page)
-        result.setEnableShowSelectMenu(loader.enableShowSelectMenu)
-        result.setTextStart(textStart)
-        result.setParagraphIndex(paragraphIndex)
+        result.enableShowSelectMenu = loader.enableShowSelectMenu
+        result.textStart = textStart
+        result.paragraphIndex = paragraphIndex
         result.setGravity(gravity)
 
         // Pixel units keep the paint's already scaled size from being converted again.
@@ -69,7 +69,7 @@ import com.selnerex.panda.ui.readercore.utils.getParagraph
                             paragraph = text.toString()
                             paragraphIndex = "1"
                         }else {
-                            val i = paragraphs.getParagraph(selectText.mStart + textStart)
+                            val i = paragraphs.getParagraph(selectText.mStart + textStart)!!
                             // trimStart and trimEnd index completeText, so the quoted paragraph
                             // comes from the whole chapter, not just this page.
                             paragraph = completeText.subSequence(i.trimStart, i.trimEnd)

@@ -24,7 +24,7 @@ class NetPageLoader(pageView: PageView, bookId: String) : PageLoader(pageView, b
     override fun refreshChapterList() {
     }
 
-    override fun hasChapterData(bookId: String, hasChapterData: Int): Boolean {
+    override fun hasChapterData(bookId: String?, hasChapterData: Int): Boolean {
         LogUtils.logd("NetPageLoader_getChapterReader_hasChapterData")
         return ChapterCacheManager.getInstance()?.getChapterFile(bookId, hasChapterData) != null
     }

@@ -124,7 +124,7 @@ class TextPageView(context: Context) : FrameLayout(context) {
             }
         }
         if (clipContent) {
-            canvas?.clipRect(left.toFloat(), DisPlayParams.contentTopEdge, right.toFloat(), DisPlayParams.contentBottomEdge)
+            canvas?.clipRect(left.toFloat(), DisPlayParams.contentTopEdge.toFloat(), right.toFloat(), DisPlayParams.contentBottomEdge.toFloat())
         }
         super.draw(canvas)
     }
@@ -171,10 +171,10 @@ class TextPageView(context: Context) : FrameLayout(context) {
         adViewGroup?.let {
             (it.parent as? ViewGroup)?.removeView(it)
             AdFrameLayout.obtain().apply {
-                layoutParams = (layoutParams as? FrameLayout.LayoutParams ?: FrameLayout.LayoutParams(-1, it.getViewHeight())).apply {
+                layoutParams = (layoutParams as? FrameLayout.LayoutParams ?: FrameLayout.LayoutParams(-1, it.viewHeight)).apply {
                     topMargin = it.topMargin
                     width = -1
-                    height = it.getViewHeight()
+                    height = it.viewHeight
                 }
                 it.tryLoadAd()
                 // content type 2 fills the frame, content type 1024 sticks to the top
@@ -233,10 +233,10 @@ class TextPageView(context: Context) : FrameLayout(context) {
         // The rectangle spans the view from contentTopEdge to contentBottomEdge; directDraw clips
         // against it.
         path.rewind()
-        path.moveTo(left.toFloat(), DisPlayParams.contentTopEdge)
-        path.lineTo(right.toFloat(), DisPlayParams.contentTopEdge)
-        path.lineTo(right.toFloat(), DisPlayParams.contentBottomEdge)
-        path.lineTo(left.toFloat(), DisPlayParams.contentBottomEdge)
+        path.moveTo(left.toFloat(), DisPlayParams.contentTopEdge.toFloat())
+        path.lineTo(right.toFloat(), DisPlayParams.contentTopEdge.toFloat())
+        path.lineTo(right.toFloat(), DisPlayParams.contentBottomEdge.toFloat())
+        path.lineTo(left.toFloat(), DisPlayParams.contentBottomEdge.toFloat())
         path.close()
     }
 

@@ -152,11 +152,11 @@ class SpeechWrapper(
             // Any open dialog is replaced, so at most one is tracked. Retry restarts listening
             // only for type 1; for STATUS_LISTEN_END it just closes.
             dialog = NetInterruptDialog.show(activity, type, object :DialogCallback{
-                override fun onCancel(dialog: Dialog?) {
+                override fun onCancel(dialog: Dialog) {
                     dialog?.cancel()
                     LogUtils.logd("断网弹窗停止")
                 }
-                override fun onSure(dialog: Dialog?) {
+                override fun onSure(dialog: Dialog) {
                     dialog?.dismiss()
                     LogUtils.logd("断网弹窗重试 type:$type")
                     if (type == 1) {
@@ -176,7 +176,7 @@ class SpeechWrapper(
      * Runs the task on the main thread; the returned Disposable can cancel it.
      */
     private fun submit(task: (() -> Unit)?): Disposable {
-        return ThreadPool.submit(AndroidSchedulers.mainThread(), task)
+        return ThreadPool.submit(AndroidSchedulers.mainThread(), task ?: {})
     }
 
     /**

@@ -107,10 +107,12 @@ class TxtBookData(bookReaderActivity: BaseActivity<Any>) : BookData, CoroutineSc
         autoAddShelf = intent.getStringExtra("auto_add_shelf") == "1"
     }
 
-    override fun isInBookShelf(): Boolean {
+    override var isInBookShelf: Boolean
         // Membership is checked by file path, not by bookId.
-        return bookPath in shelfBookIds
-    }
+        get() = bookPath in shelfBookIds
+        set(value) {
+            this.inBookShelf = value
+        }
 
     private val shelfBookIds = mutableSetOf<String>()
 
@@ -119,9 +121,6 @@ class TxtBookData(bookReaderActivity: BaseActivity<Any>) : BookData, CoroutineSc
 
     private var inBookShelf: Boolean = false
 
-    override fun setInBookShelf(inBookShelf: Boolean) {
-        this.inBookShelf = inBookShelf
-    }
 
     override fun destroy() {
         activity.lifecycle.removeObserver(this)
@@ -131,13 +130,11 @@ class TxtBookData(bookReaderActivity: BaseActivity<Any>) : BookData, CoroutineSc
     /**
      * Before bookInfo is set, cache keys use the localized unknown text as the id.
      */
-    override fun getBookId(): String {
-        return bookInfo?.bookId ?: ActivityMgr.context.getString(R.string.unknown_text)
-    }
+    override val bookId: String
+        get() = bookInfo?.bookId ?: ActivityMgr.context.getString(R.string.unknown_text)
 
-    override fun getChapterCount(): Int {
-        return chapterList.size
-    }
+    override val chapterCount: Int
+        get() = chapterList.size
 
     override suspend fun getChapterList(): List<SimpleChapterBean> {
         return chapterList
@@ -161,14 +158,14 @@ class TxtBookData(bookReaderActivity: BaseActivity<Any>) : BookData, CoroutineSc
         // exists. Otherwise chapterCreated is cleared so the list is rebuilt below.
         if (savedBookInfo != null && savedBookInfo.chapterCreated) {
             val diskBookInfo = DiskLruCacheUtils.getArray<TxtChapterInfo>(
-                "all_simple_chapters@${getBookId()}",
+                "all_simple_chapters@${bookId}",
                 TxtChapterInfo::class.java
             )
             if (diskBookInfo.isNullOrEmpty()) {
                 savedBookInfo.chapterCreated = false
             } else {
                 val chapterFile =
-                    ChapterCacheManager.getInstance()?.getChapterFile(getBookId(), 1)
+                    ChapterCacheManager.getInstance()?.getChapterFile(bookId, 1)
 
                 //  校驗章節文件是否存在，不存在就需要重新創建章節緩存文件
                 if (chapterFile?.isFile == true) {
@@ -225,7 +222,7 @@ class TxtBookData(bookReaderActivity: BaseActivity<Any>) : BookData, CoroutineSc
         // readSpend is a percent from 0 to 100 and always overrides the intent's order, even when
         // it is 0. For example, 120 chapters at 25.0 gives index 30.
         readSpend?.toFloat()?.let { percent ->
-            targetChapterIndex = (getChapterCount() * (percent / 100)).roundToInt()
+            targetChapterIndex = (chapterCount * (percent / 100)).roundToInt()
         }
         LogUtils.logi("导入书籍数据解析完成")
         initBookSuccess = true
@@ -264,8 +261,8 @@ class TxtBookData(bookReaderActivity: BaseActivity<Any>) : BookData, CoroutineSc
         if (!txtBookInfo.chapterCreated && oldBookId != null) {
             ChapterCacheManager.getInstance()?.deleteBookChapterFile(oldBookId)
             // bookInfo still holds the old record here because it is replaced only at the end, so
-            // getBookId() names the old chapter list key.
-            DiskLruCacheUtils.remove("all_simple_chapters@${getBookId()}")
+            // bookId names the old chapter list key.
+            DiskLruCacheUtils.remove("all_simple_chapters@${bookId}")
         }
         txtBookInfo.path?.let {
             SettingManager.instance.setTxtBookInfo(
@@ -331,7 +328,7 @@ class TxtBookData(bookReaderActivity: BaseActivity<Any>) : BookData, CoroutineSc
             // when the request call does not throw.
             if (lastReportedIndex == chapterIndex) return@withIo
             // For example, chapter index 30 of 120 gives 25, which formats as "25".
-            val percent = (chapterIndex * 100f) / getChapterCount()
+            val percent = (chapterIndex * 100f) / chapterCount
             try {
                 // Without a stored path, nothing is reported.
                 val hashKey = MD5Util.md5(bookInfo?.path ?: return@withIo)
@@ -360,12 +357,12 @@ class TxtBookData(bookReaderActivity: BaseActivity<Any>) : BookData, CoroutineSc
         if (chapterIndex >= chapterList.size) {
             throw InvalidDataException(
                 11,
-                "章节索引超出最大章节数 chapterIndex:${chapterIndex} chapterCount:${getChapterCount()}"
+                "章节索引超出最大章节数 chapterIndex:${chapterIndex} chapterCount:${chapterCount}"
             )
         }
         var chapterInfo: SimpleChapterBean? = chapterList.getOrNull(chapterIndex)
         val diskChapterInfo = SettingManager.instance.getSimpleChapterInfo(
-            getBookId(),
+            bookId,
             chapterIndex,
             TxtChapterInfo::class.java
         )
@@ -374,7 +371,7 @@ class TxtBookData(bookReaderActivity: BaseActivity<Any>) : BookData, CoroutineSc
         if (chapterInfo == null) chapterInfo = diskChapterInfo
         if (chapterInfo == null) throw InvalidDataException(11, "未获取到章节信息")
         if (diskChapterInfo == null) {
-            SettingManager.instance.saveSimpleChapterInfo(getBookId(), chapterIndex, chapterInfo)
+            SettingManager.instance.saveSimpleChapterInfo(bookId, chapterIndex, chapterInfo)
         }
         if (chapterInfo !is TxtChapterInfo) {
             throw InvalidDataException(
@@ -398,7 +395,7 @@ class TxtBookData(bookReaderActivity: BaseActivity<Any>) : BookData, CoroutineSc
             return
         }
         LogUtils.logd("TxtBookData_requestChapter_getChapterFile")
-        val chapterFile = ChapterCacheManager.getInstance()?.getChapterFile(getBookId(), chapterIndex)
+        val chapterFile = ChapterCacheManager.getInstance()?.getChapterFile(bookId, chapterIndex)
         LogUtils.logd("解析特定章节内容 exists:${chapterFile?.exists()} isFile:${chapterFile?.isFile} ")
         if (chapterFile != null && chapterFile.exists() && chapterFile.isFile) {
             LogUtils.logd("解析章节内容文件")
@@ -430,7 +427,7 @@ class TxtBookData(bookReaderActivity: BaseActivity<Any>) : BookData, CoroutineSc
                 // on the next request.
                 if (words.isNotBlank()) {
                     LogUtils.logi("保存一章节文件 words:${words}")
-                    ChapterCacheManager.getInstance()?.saveChapterFile(getBookId(), chapterIndex, words.toString());
+                    ChapterCacheManager.getInstance()?.saveChapterFile(bookId, chapterIndex, words.toString());
                 }
             } finally {
                 // Only a close failure is turned into InvalidDataException. Read errors propagate
@@ -520,7 +517,7 @@ class TxtBookData(bookReaderActivity: BaseActivity<Any>) : BookData, CoroutineSc
                         // After the add, chapterList.size equals the new chapter's 1-based sort.
                         // That is why the check in initBookInfo looks for file 1.
                         ChapterCacheManager.getInstance()
-                            ?.saveChapterFile(getBookId(), chapterList.size, lastContent);
+                            ?.saveChapterFile(bookId, chapterList.size, lastContent);
                         words.clear()
                         // For a title split, this start comes after the title line. For a size
                         // split, it comes after the line that was kept in the closing chunk.
@@ -548,19 +545,19 @@ class TxtBookData(bookReaderActivity: BaseActivity<Any>) : BookData, CoroutineSc
                     //  保存章節内容开始
 
                     ChapterCacheManager.getInstance()
-                        ?.saveChapterFile(getBookId(), chapterList.size, lastContent)
+                        ?.saveChapterFile(bookId, chapterList.size, lastContent)
                 }
                 // chapterCount can only be filled in once the whole file has been scanned.
                 chapterList.forEach {
                     it.chapterCount = chapterList.size
                     SettingManager.instance.saveSimpleChapterInfo(
-                        getBookId(),
+                        bookId,
                         it.sort,
                         it
                     )
                 }
                 DiskLruCacheUtils.put(
-                    "all_simple_chapters@${getBookId()}",
+                    "all_simple_chapters@${bookId}",
                     chapterList,
                     false
                 )
@@ -657,11 +654,11 @@ class TxtBookData(bookReaderActivity: BaseActivity<Any>) : BookData, CoroutineSc
 
     override suspend fun checkChapterCache(index: Int) {
         // Only indices above the count are rejected, so an index equal to the count passes.
-        if (index > getChapterCount()) {
+        if (index > chapterCount) {
             throw InvalidDataException(
                 11,
                 "章节索引超出 chapterIndex:${index}" +
-                        " chapterCount:${getChapterCount()}"
+                        " chapterCount:${chapterCount}"
             )
         }
         return
