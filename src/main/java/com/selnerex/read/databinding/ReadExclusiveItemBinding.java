@@ -35,7 +35,7 @@ public abstract class ReadExclusiveItemBinding extends ViewDataBinding {
     @NonNull
     public final ImageView ivIcon;
     @NonNull
-    public final ReaderView readerView;
+    public final ReaderView rvContent;
     @NonNull
     public final TextView tvTitle;
     @NonNull
@@ -70,7 +70,7 @@ public abstract class ReadExclusiveItemBinding extends ViewDataBinding {
         this.ivCover = ivCover;
         this.ivBadge = ivBadge;
         this.ivIcon = ivIcon;
-        this.readerView = readerView;
+        this.rvContent = readerView;
         this.tvTitle = tvTitle;
         this.tvAuthor = tvAuthor;
         this.tvCategory = tvCategory;

@@ -26,7 +26,7 @@ import com.selnerex.read.databinding.ReadFragmentBookExclusiveBinding
 import app.reader.page.GestureHandler
 import com.selnerex.read.reader.PageStyle
 import com.selnerex.read.reader.extra.MiniExtraViewFactory
-import com.selnerex.read.reader.provider.MiniDataProvider
+import app.reader.controller.MiniDataProvider
 import app.reader.settings.LoadState
 import app.reader.settings.PageTurnMode as PageAnimation2
 import com.selnerex.read.viewmodel.BookExclusiveViewModel
@@ -167,7 +167,7 @@ class BookExclusiveFragment : BaseFragment<ReadFragmentBookExclusiveBinding>(), 
                             dataProvider.bookBrief = data
                             // This may be null on the first bind. The chapter arrives later
                             // through onChapterLoaded.
-                            dataProvider.exclusiveChapter = viewModel.chapterMap[data] as? ExclusiveChapterBean
+                            dataProvider.setExclusiveChapter(viewModel.chapterMap[data] as? ExclusiveChapterBean)
                             extraViewFactory.book = data
                             extraViewFactory.callback = {
                                 val chapter = viewModel.chapterMap[data] as? ExclusiveChapterBean

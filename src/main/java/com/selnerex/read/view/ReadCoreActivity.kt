@@ -224,8 +224,8 @@ class ReadCoreActivity : BaseNoToolBarActivity<ReadActivityReadCoreBinding>(), I
 
 
     override fun initView() {
-        bookId = argument("bookId", null)
-        chapterId = argument("chapterId", null)
+        bookId = argument("bookId", null as String?)
+        chapterId = argument("chapterId", null as String?)
 
         //清除自动阅读状态
         if (readerConfig.autoRead) {

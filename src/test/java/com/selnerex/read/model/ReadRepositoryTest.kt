@@ -10,12 +10,10 @@ import com.selnerex.config.tool.keyvalue.MmkvKeyValueMgr
 import com.selnerex.config.tool.network.RetrofitClient
 import com.selnerex.config.tool.toRequestBody
 import com.selnerex.read.R
-import com.tellefen.common.utils.AesEncryptUtils
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -29,18 +27,16 @@ import okhttp3.Request
 import android.os.Looper
 import com.cyvanex.reading.viewmodel.ReadCommentDialogViewModel
 import com.selnerex.read.reader.PageStyle
-import com.selnerex.read.viewmodel.AddBookshelfDialogViewModel
 import com.selnerex.read.viewmodel.BookEndRecommendViewModel
 import com.selnerex.read.viewmodel.ReadCoreViewModel
 import com.selnerex.read.viewmodel.RewardDialogViewModel
 import com.tellefen.model.read.BookBean
-import com.tellefen.model.read.ChapterBean
 import com.tellefen.model.read.ReadCommentItemBean
 import com.tellefen.model.read.ReadCommentReplyItemBean
 import com.tellefen.model.read.ReadRewardGiftItemBeans
 import org.robolectric.Shadows.shadowOf
 
-/** The reader's jobs through its view models → ReadRepository → ReaderApi against the back-end replacement, and the paywall they keep. */
+/** The reader's dialog and background jobs through their view models → ReadRepository → ReaderApi against the back-end replacement (the screen's own jobs are in view/ReadCoreScreenTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ReadRepositoryTest {
@@ -67,24 +63,6 @@ class ReadRepositoryTest {
     @After
     fun tearDown() = server.stop()
 
-    @Test
-    fun freeChapterArrivesEncryptedAndDecryptsToItsText() = runBlocking {
-        val result = repository.getChapterText("1001", "100101")
-        assertTrue(result.isSuccess())
-        assertFalse(result.data().contains("小城"))
-        val text = AesEncryptUtils.getChapterBean(result.data())!!.content
-        assertTrue(text.startsWith("小城的清晨总是带着潮湿的海风。\n陈默推开旧书店的木门"))
-    }
-
-    @Test
-    fun pricedChapterStaysLockedWhenCoinsAreShort() = runBlocking {
-        val bought = repository.buyChapter("1001", "100103", 1)
-        assertFalse(bought.isSuccess())
-        assertEquals("书币余额不足，请充值", bought.msg())
-        val text = AesEncryptUtils.getChapterBean(repository.getChapterText("1001", "100103").data())!!.content
-        assertFalse(text.contains("\n"))
-    }
-
     /** The view models answer on the main looper: run it until the probe gives a value. */
     private fun <T> await(probe: () -> T?): T {
         repeat(500) {
@@ -105,18 +83,6 @@ class ReadRepositoryTest {
                 .post(hashMapOf<String, Any?>("sort" to sort).toRequestBody()).build()
             RetrofitClient.okHttpClient.newCall(claim).execute().close()
         }
-    }
-
-    @Test
-    fun pricedChapterOpensOnceUnlockedWithEnoughCoins() {
-        earnCoins()
-        val before = coins()
-        var bought: Boolean? = null
-        ReadCoreViewModel(repository).requestUnlockChapter("1001", ChapterBean().apply { netId = "100103" }) { bought = it }
-        assertTrue(await { bought })
-        assertTrue(coins() < before)
-        val text = runBlocking { AesEncryptUtils.getChapterBean(repository.getChapterText("1001", "100103").data())!!.content }
-        assertTrue(text.contains("\n"))
     }
 
     @Test
@@ -158,14 +124,6 @@ class ReadRepositoryTest {
         assertTrue(comments.commentList.filterIsInstance<ReadCommentReplyItemBean>().single().replyContent.endsWith("同感"))
         val again = comments.commentList.filterIsInstance<ReadCommentItemBean>().first { it.id == mine.id }
         assertEquals(1, again.likeNumber)
-    }
-
-    @Test
-    fun exitPromptPutsTheBookOnTheShelf() {
-        var added: Boolean? = null
-        AddBookshelfDialogViewModel(repository).addBookShelf("1001") { added = it }
-        assertTrue(await { added })
-        assertEquals(1, runBlocking { api.getBookDetail(hashMapOf("bookId" to "1001").toRequestBody()).data()!!.isBookRack })
     }
 
     @Test
