@@ -111,4 +111,19 @@ object BookScreens {
         views(root, id)[index].performClick()
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
     }
+
+    /** Taps the shown text (or the tab or row holding it) once it shows. */
+    fun tapText(root: View, text: String) {
+        await { text in texts(root) }
+        fun find(v: View): View? {
+            if (!v.isShown) return null
+            if (v is android.widget.TextView && v.text.toString() == text) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        var v: View? = find(root)
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+    }
 }

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Category-tab jobs (rankings, category filter, single category) and the book city's exclusive feed on BookRepository against the back-end replacement. */
+/** The category filter list on its view model against the back-end replacement (its screen drops a tap made while the first list loads). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class BookStoreJobsTest {
@@ -66,20 +66,6 @@ public class BookStoreJobsTest {
     }
 
     @Test
-    public void rankingTabsLoadAndTheFirstRankingListsBooks() {
-        BookStoreRankingViewModel ranking = new BookStoreRankingViewModel(repository);
-        Object[] result = {null};
-        ranking.getBookStoreRankingTabList((error, data) -> {
-            result[0] = error ? "error" : data;
-            return kotlin.Unit.INSTANCE;
-        });
-        await(ranking, () -> result[0] != null);
-        assertEquals(3, ranking.getTabList().size());
-        assertEquals(201, ranking.getSelectedMId());
-        assertFalse(((MainListDataBean<?>) result[0]).rows.isEmpty());
-    }
-
-    @Test
     public void categoryFilterListsTheChosenCategoryAndState() {
         BookStoreSortViewModel sort = new BookStoreSortViewModel(repository);
         int[] tab = {-1};
@@ -94,55 +80,6 @@ public class BookStoreJobsTest {
         sort.getCanLoad().setValue(true); // as the screen does once a page has arrived
         sort.getFirstFilter().setValue(1);
         assertEquals(Arrays.asList("1001"), books(sort, s -> s.loadBookList(1, (e, d) -> done(s, d))));
-    }
-
-    @Test
-    public void singleCategoryListShowsThatCategorysBooks() {
-        BookStoreSortContentViewModel content = new BookStoreSortContentViewModel(repository);
-        content.getGenderType().setValue(1);
-        int[] tab = {-1};
-        content.loadCategoryTabs(21, (error, data, index) -> {
-            tab[0] = index;
-            return kotlin.Unit.INSTANCE;
-        });
-        await(content, () -> tab[0] >= 0);
-        assertEquals(21, content.getSelectedCategory().getValue().getCategoryId());
-        assertEquals(Arrays.asList("1003", "1006"), books(content, c -> c.fetchBookList(1, (e, d) -> done(c, d))));
-    }
-
-    @Test
-    public void exclusiveFeedListsBooksShowsTheFirstChapterAndShelvesABook() {
-        HomeExclusiveViewModel feed = new HomeExclusiveViewModel(repository);
-        Object[] page = {null};
-        feed.getBookStoreExclusiveList(1, (error, data) -> {
-            page[0] = error ? "error" : data;
-            return kotlin.Unit.INSTANCE;
-        });
-        await(feed, () -> page[0] != null);
-        BookStoreBookListBean first = (BookStoreBookListBean) ((MainListDataBean<?>) page[0]).rows.get(0);
-
-        Object[] info = {null};
-        feed.getReaderContentInfo(first.getBookId(), "1", (error, bean) -> {
-            info[0] = error ? "error" : bean;
-            return kotlin.Unit.INSTANCE;
-        });
-        await(feed, () -> info[0] != null);
-        String contentId = ((com.tellefen.model.reader.ReaderContentInfoBean) info[0]).result.data.contentId;
-        Object[] chapter = {null};
-        feed.getChapterContent(first.getBookId(), contentId, (error, bean) -> {
-            chapter[0] = error ? "error" : bean;
-            return kotlin.Unit.INSTANCE;
-        });
-        await(feed, () -> chapter[0] != null);
-        assertFalse(((com.tellefen.model.reader.ChapterContentBean) chapter[0]).getContent().isEmpty());
-
-        Boolean[] added = {null};
-        feed.addBookCase(first.getBookId(), (error, data) -> {
-            added[0] = !error;
-            return kotlin.Unit.INSTANCE;
-        });
-        await(feed, () -> added[0] != null);
-        assertTrue(added[0]);
     }
 
     private static Object last;

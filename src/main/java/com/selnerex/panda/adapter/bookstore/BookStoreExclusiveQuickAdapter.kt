@@ -64,7 +64,9 @@ class BookStoreExclusiveQuickAdapter(
             .setText(R.id.bookStore_exclusiveContent, pageTexts[holder.adapterPosition] ?: item?.bookIntro)
             .setText(R.id.bookStore_rightView, context.getString(R.string.main_read_all_txt))
         convertShelfState(holder, item)
-        requestNext(holder.adapterPosition)
+        // asked after this layout pass: a chapter already cached comes back at once and changes an item
+        val position = holder.adapterPosition
+        holder.itemView.post { requestNext(position) }
     }
 
     override fun convert(holder: BaseViewHolder, item: BookStoreBookListBean?, payloads: List<Any>) {

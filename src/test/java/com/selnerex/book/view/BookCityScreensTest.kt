@@ -1,0 +1,87 @@
+package com.selnerex.book.view
+
+import android.app.Activity
+import androidx.fragment.app.DialogFragment
+import com.selnerex.book.BookScreens
+import com.selnerex.book.BookScreens.await
+import com.selnerex.book.BookScreens.post
+import com.selnerex.book.BookScreens.tap
+import com.selnerex.book.BookScreens.tapText
+import com.selnerex.book.BookScreens.texts
+import com.selnerex.book.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The book city tab, its pages and what they open, from the tab as HomeActivity shows it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
+class BookCityScreensTest {
+    private lateinit var city: BookCityFragment
+
+    @Before
+    fun setUp() {
+        BookScreens.start("602")
+        post("readRecord/addUserReadRecord", """{"userId":"602","chapterId":"100101","readTime":0}""")
+        city = BookScreens.fragment("/book/book_city_tab_fragment")
+        await { city.bindingView.vpTabContent.adapter?.count == 2 && "灯下的小城" in texts(city.requireView()) }
+    }
+
+    @After
+    fun tearDown() = BookScreens.stop()
+
+    private fun assertReaderOpens(bookId: String) {
+        val reader = BookScreens.next()
+        assertEquals("com.selnerex.read.view.ReadCoreActivity", reader.component!!.className)
+        assertEquals(bookId, reader.getStringExtra("bookId"))
+    }
+
+    /** The page of the tab shown now (the server's default tab is the second, a module page). */
+    private fun page() = city.childFragmentManager.fragments[city.bindingView.vpTabContent.currentItem].requireView()
+
+    @Test
+    fun tabsFromTheServerAndTheHeaderContinuesTheLastBook() {
+        val root = city.requireView()
+        assertEquals(1, city.bindingView.vpTabContent.currentItem)
+        tap(root, R.id.view_last_book_bg)
+        assertReaderOpens("1001")
+    }
+
+    @Test
+    fun recentReadPopupListsTheReadBooksAndOpensThem() {
+        tap(city.requireView(), R.id.iv_read_record)
+        val popup = city.childFragmentManager.findFragmentByTag("BookCityReadRecordDialog") as DialogFragment
+        val root = popup.requireDialog().window!!.decorView
+        tapText(root, "灯下的小城")
+        assertReaderOpens("1001")
+    }
+
+    @Test
+    fun modulePageShowsItsModulesAndOpensTheirBooks() {
+        await { listOf("主编力荐", "人气榜", "猜你喜欢").all { it in texts(page()) } }
+        tap(page(), R.id.view_book_city_1_with_3_book1_click_area)
+        assertReaderOpens("1002")
+    }
+
+    @Test
+    fun moreListShowsAllOfTheModulesBooks() {
+        tap(page(), R.id.view_book_city_more_click_area)
+        val list = BookScreens.startNext<Activity>()
+        val root = list.window.decorView
+        await { listOf("猜你喜欢", "灯下的小城", "星河问剑", "春日来信", "雾港疑案", "创业三百天", "月光下的约定").all { it in texts(root) } }
+    }
+
+    @Test
+    fun exclusiveFeedShowsFirstChaptersShelvesAndOpensBooks() {
+        city.bindingView.vpTabContent.currentItem = 0
+        await { texts(page()).any { it.startsWith("小城的清晨") } }
+        tap(page(), com.selnerex.panda.R.id.bookStore_leftView)
+        await { "已在书架" in texts(page()) }
+        tap(page(), com.selnerex.panda.R.id.bookStore_rightView)
+        assertReaderOpens("1002")
+    }
+}

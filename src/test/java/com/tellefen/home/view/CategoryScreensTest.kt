@@ -1,0 +1,59 @@
+package com.tellefen.home.view
+
+import android.app.Activity
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import com.selnerex.book.BookScreens
+import com.selnerex.book.BookScreens.await
+import com.selnerex.book.BookScreens.tapText
+import com.selnerex.book.BookScreens.texts
+import com.selnerex.config.global.bean.AccountBean
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The category tab's rankings page and the single-category list, by their routes (the category filter is tested on its view model). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
+class CategoryScreensTest {
+    @Before
+    fun setUp() {
+        BookScreens.start("603")
+        AccountBean.userSite = 1
+    }
+
+    @After
+    fun tearDown() = BookScreens.stop()
+
+    private fun assertReaderOpens(bookId: String) {
+        val reader = BookScreens.next()
+        assertEquals("com.selnerex.read.view.ReadCoreActivity", reader.component!!.className)
+        assertEquals(bookId, reader.getStringExtra("bookId"))
+    }
+
+    private fun books(shown: List<String>) = listOf("灯下的小城", "星河问剑", "春日来信", "雾港疑案", "创业三百天", "月光下的约定").filter { it in shown }
+
+    @Test
+    fun rankingsListTheChosenRankingsBooks() {
+        val root = BookScreens.fragment<Fragment>("/home/categoryRanking").requireView()
+        await { listOf("人气榜", "字数榜", "新书榜").all { it in texts(root) } && books(texts(root)).isNotEmpty() }
+        tapText(root, "新书榜")
+        tapText(root, "灯下的小城")
+        assertReaderOpens("1001")
+    }
+
+    @Test
+    fun singleCategoryListsThatCategorysBooks() {
+        val host = BookScreens.fragment<Fragment>("/home/categorySort").requireActivity()
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/home/CategoryContent")
+            .with(Bundle().apply { putInt("type", 2); putInt("id", 21) }).navigation(host)
+        val root = BookScreens.startNext<Activity>().window.decorView
+        await { books(texts(root)) == listOf("春日来信", "月光下的约定") }
+        tapText(root, "月光下的约定")
+        assertReaderOpens("1006")
+    }
+}
