@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selnerex.panda.R;
 import com.selnerex.panda.ui.user.activity.UserMyFeedBackActivity;
 import com.selnerex.panda.ui.user.activity.UserPersonalInfoActivity;
+import com.selnerex.panda.ui.user.activity.setting.UserModifiedDataActivity;
 
 import java.util.HashMap;
 
@@ -21,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Edit profile (/app/userPersonalInfo) and my feedback (/app/MyFeed). */
+/** Edit profile (/app/userPersonalInfo), complete the profile after login (/app/userInfoModify), my feedback (/app/MyFeed). */
 @RunWith(RobolectricTestRunner.class)
 public class UserProfileJobsTest {
     private UserScreens s;
@@ -46,6 +47,16 @@ public class UserProfileJobsTest {
         await(() -> ShadowToast.getLatestToast() != null);
         assertEquals(s.app.getString(R.string.save_nickname_success_tips), ShadowToast.getTextOfLatestToast());
         assertTrue(s.post("userInfo/getPersonalData", new HashMap<>()).contains("新的昵称"));
+    }
+
+    @Test
+    public void completeProfileSavesTheNameAndCloses() throws Exception {
+        UserModifiedDataActivity screen = s.open("/app/userInfoModify", new Bundle());
+        screen.editTextInputUserName.setText("新来的读者");
+        screen.textViewConfirmBtn.performClick();
+        await(screen::isFinishing);
+        assertTrue(screen.isFinishing());
+        assertTrue(s.post("userInfo/getPersonalData", new HashMap<>()).contains("新来的读者"));
     }
 
     @Test
