@@ -323,7 +323,7 @@ class BookReaderParagraphCommentFragment : BaseHomeDialogFragment(), SubscriberL
     }
 
     override fun sendComment(comment: String, addCommentOutPos: Int, addCommentInPos: Int, commentName: String?) {
-        this.mCommentName = commentName
+        this.mCommentName = commentName ?: ""
         this.addCommentOutPos = addCommentOutPos
         this.addCommentInPos = addCommentInPos
         if (!TextUtils.isEmpty(mBookId)) {
@@ -333,7 +333,7 @@ class BookReaderParagraphCommentFragment : BaseHomeDialogFragment(), SubscriberL
             if (addCommentOutPos == -1 && addCommentInPos == -1) {
                 addDuanReview(comment)
             } else {
-                issueComment(commentName, comment)
+                issueComment(commentName ?: "", comment)
             }
         }
     }

@@ -567,7 +567,7 @@ public class UserUploadChapterActivity extends BaseActivity implements HomeContr
         }
     }
 
-    @OnClick({R.id.imageView_leftBtn, R.id.textView_rightBtn, R.id.textView_rightBtn2, R.id.relativeLayout_chapter_type, R.id.imageView_editIcon,
+    @OnClick({R.id.likeIv, R.id.textView_rightBtn, R.id.textView_rightBtn2, R.id.relativeLayout_chapter_type, R.id.imageView_editIcon,
             R.id.editText_input_chapter_title, R.id.relativeLayout_chapter_belong, R.id.imageView_editDelIcon, R.id.textView_settingMoney, R.id.imageView_addPic,
             R.id.imageView_editAddPic})
     public void onViewClicked(View view) {
@@ -578,7 +578,7 @@ public class UserUploadChapterActivity extends BaseActivity implements HomeContr
         }
         clickAble = false;
         switch (view.getId()) {
-            case R.id.imageView_leftBtn:
+            case R.id.likeIv:
                 finish();
                 break;
             case R.id.textView_rightBtn:
