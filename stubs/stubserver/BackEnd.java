@@ -1047,6 +1047,18 @@ final class BackEnd {
             return ok(out);
         }, "reader/chapterList");
 
+        // The older reader's whole chapter list (BookService.getAllChapter), in the MVP wrapper.
+        on(req -> {
+            User u = user(req);
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Chapter c : book(req.str("bookId")).chapters) {
+                Map<String, Object> m = chapterBrief(u, c);
+                m.put("isRead", Integer.valueOf(1).equals(m.get("isRead")));
+                out.add(m);
+            }
+            return mvp(out);
+        }, "reader/getAllChapter");
+
         on(req -> {
             User u = user(req);
             if (aesKey == null || aesKey.isEmpty()) throw new Refused("服务器未配置章节密钥");

@@ -2724,7 +2724,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
                 if (userGetFirstChargeBean != null) {
                     showDialog = true
                     val firstChargeDialog = FirstChargeWelfareDialogFragment.newInstance(userGetFirstChargeBean)
-                    firstChargeDialog.setFirstChargeClickListener(this)
+                    firstChargeDialog.firstChargeClickListener = this
                     firstChargeDialog.show(supportFragmentManager, "FirstChargeWelfare")
                 }
             }
@@ -3157,7 +3157,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
                         (ListenAiPlayer.getBookId() == mBookId)
                 val isInShelf = SettingManager.getInstance().isInShelf(mBookId)
                 // Treated as not a head page when there is no loader or no current page.
-                val isHeadPage = pageLoader?.getCurPage()?.isHeadpage() ?: false
+                val isHeadPage = this@ReaderBookActivity.pageLoader?.getCurPage()?.isHeadpage() ?: false
                 show(isListeningAi, isInShelf, isHeadPage)
             }
 

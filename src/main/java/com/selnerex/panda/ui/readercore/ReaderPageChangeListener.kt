@@ -270,7 +270,7 @@ class ReaderPageChangeListener(private val activity: ReaderBookActivity) : PageL
 
             // While the AI player is playing this book, the play-from-current-page button is
             // hidden on a chapter head page and shown otherwise.
-            if (activity.mBookId == ListenAiPlayer.instance.getPlayingBookId()) {
+            if (activity.mBookId == ListenAiPlayer.getBookId()) {
                 if (currPage != null && currPage.isHeadpage()) {
                     DisplayUtils.gone(activity.findViewById<ShadowLayout>(R.id.play_ai_from_current_page_sl))
                 } else {
