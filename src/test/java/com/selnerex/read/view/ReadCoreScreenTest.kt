@@ -48,8 +48,12 @@ class ReadCoreScreenTest {
         AccountBean.visitorId = "reader-" + System.nanoTime()
     }
 
+    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<ReadCoreActivity>>()
+
     @After
     fun tearDown() {
+        // readers left started would still observe the app-wide view model in later tests
+        opened.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
         System.clearProperty("app.baseUrl")
         server.stop()
     }
@@ -59,7 +63,7 @@ class ReadCoreScreenTest {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         ARouter.getInstance().build("/reading/core").withString("bookId", bookId).withString("chapterId", chapterId).navigation(host)
         val intent = shadowOf(app).nextStartedActivity
-        val reader = Robolectric.buildActivity(ReadCoreActivity::class.java, intent).setup().visible().get()
+        val reader = Robolectric.buildActivity(ReadCoreActivity::class.java, intent).also { opened += it }.setup().visible().get()
         settle { reader.bindingView.reader.pageInfo?.let { it.rows.isNotEmpty() || it.pageType != ExtraPageType.NONE } == true }
         return reader
     }
