@@ -1,6 +1,7 @@
 package com.selnerex.panda.ui.readercore.basemvp.base;
 
 import com.tellefen.common.network.libraries.request.ReaderCoreChapterContentRequest;
+import com.tellefen.common.utils.AesEncryptUtils;
 import com.tellefen.model.reader.ChapterContentBean;
 import com.selnerex.config.tool.NetUtils;
 import com.selnerex.panda.ApplicationContext;
@@ -65,7 +66,13 @@ public class BookModel {
         ReaderCoreChapterContentRequest mRequest = new ReaderCoreChapterContentRequest();
         mRequest.contentId = params.contentId;
         mRequest.book_id = params.bookId;
-        mBookService.getChapterContent(mRequest).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+        // The service answers the encrypted text (BaseNetResult<String>): decrypt it as ReadPresenter does.
+        mBookService.getChapterContent(mRequest).map(net -> {
+            BaseResult<ChapterContentBean> result = BaseResult.of(AesEncryptUtils.INSTANCE.getChapterBean(net.source));
+            result.source.result.status.code = net.code;
+            result.source.result.status.msg = net.message;
+            return result;
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<ChapterContentBean>() {
 
             @Override
