@@ -77,12 +77,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_SPLASHACTIVITY = 17;
 
+  private static final int LAYOUT_BOOKSTOREBANNERIMAGEITEM = 18;
+
+  private static final int LAYOUT_BOOKSTOREBANNERITEM = 19;
+
+  private static final int LAYOUT_BOOKSTORECARDRECOMMENDVIEWPAGERITEM = 20;
+
+  private static final int LAYOUT_BOOKSTORECARDTITLEITEM = 21;
+
+  private static final int LAYOUT_BOOKSTORECATEGORYLIST = 22;
+
+  private static final int LAYOUT_BOOKSTORECATEGORYLISTITEM = 23;
+
+  private static final int LAYOUT_BOOKSTOREGRIDELISTITEM = 24;
+
+  private static final int LAYOUT_BOOKSTOREMAGICTABVIEWPAGERITEM = 25;
+
+  private static final int LAYOUT_BOOKSTORESOARINGLISTITEM = 26;
+
+  private static final int LAYOUT_BOOKSTORETITLECHANGELISTITEM = 27;
+
+  private static final int LAYOUT_BOOKSTORETITLELABELLISTITEM = 28;
+
+  private static final int LAYOUT_BOOKSTORETITLELEVELLISTITEM = 29;
+
+  private static final int LAYOUT_BOOKSTORETITLEMORELISTITEM = 30;
+
+  private static final int LAYOUT_BOOKSTORETITLESEXSELECTLISTITEM = 31;
+
+  private static final int LAYOUT_BOOKSTORETITLESOARLISTITEM = 32;
+
+  private static final int LAYOUT_CATEGORYLISTITEM = 33;
+
+  private static final int LAYOUT_READERITEMBOOKSTOREGALLERY = 34;
+
+  private static final int LAYOUT_READERITEMBOOKSTOREGALLERYITEM = 35;
+
   /**
-   * Translates R.layout values, which are large resource ids, into the dense 1..17 range used by
-   * the switch. The capacity of 17 matches the entry count, and the array grows if more entries
+   * Translates R.layout values, which are large resource ids, into the dense 1..35 range used by
+   * the switch. The capacity of 35 matches the entry count, and the array grows if more entries
    * are added.
    */
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(17);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(35);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.tellefen.home.R.layout.book_comment_base_fragment_list, LAYOUT_BOOKCOMMENTBASEFRAGMENTLIST);
@@ -102,6 +138,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.tellefen.home.R.layout.member_limit_discounts_dialog_fragment, LAYOUT_MEMBERLIMITDISCOUNTSDIALOGFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.tellefen.home.R.layout.permission_alert_dialog_fragment, LAYOUT_PERMISSIONALERTDIALOGFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.tellefen.home.R.layout.splash_activity, LAYOUT_SPLASHACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.tellefen.home.R.layout.bookstore_banner_image_item, LAYOUT_BOOKSTOREBANNERIMAGEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.tellefen.home.R.layout.bookstore_banner_item, LAYOUT_BOOKSTOREBANNERITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.tellefen.home.R.layout.bookstore_cardrecommend_viewpager_item, LAYOUT_BOOKSTORECARDRECOMMENDVIEWPAGERITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.tellefen.home.R.layout.bookstore_cardtitle_item, LAYOUT_BOOKSTORECARDTITLEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.tellefen.home.R.layout.bookstore_category_list, LAYOUT_BOOKSTORECATEGORYLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.tellefen.home.R.layout.bookstore_category_list_item, LAYOUT_BOOKSTORECATEGORYLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.tellefen.home.R.layout.bookstore_gridelist_item, LAYOUT_BOOKSTOREGRIDELISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.tellefen.home.R.layout.bookstore_magictab_viewpager_item, LAYOUT_BOOKSTOREMAGICTABVIEWPAGERITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.tellefen.home.R.layout.bookstore_soaringlist_item, LAYOUT_BOOKSTORESOARINGLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.tellefen.home.R.layout.bookstore_title_change_list_item, LAYOUT_BOOKSTORETITLECHANGELISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.tellefen.home.R.layout.bookstore_title_label_list_item, LAYOUT_BOOKSTORETITLELABELLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.tellefen.home.R.layout.bookstore_title_level_list_item, LAYOUT_BOOKSTORETITLELEVELLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.tellefen.home.R.layout.bookstore_title_more_list_item, LAYOUT_BOOKSTORETITLEMORELISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.tellefen.home.R.layout.bookstore_title_sexselect_list_item, LAYOUT_BOOKSTORETITLESEXSELECTLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.tellefen.home.R.layout.bookstore_title_soar_list_item, LAYOUT_BOOKSTORETITLESOARLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.tellefen.home.R.layout.category_list_item, LAYOUT_CATEGORYLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.tellefen.home.R.layout.reader_item_book_store_gallery, LAYOUT_READERITEMBOOKSTOREGALLERY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.tellefen.home.R.layout.reader_item_book_store_gallery_item, LAYOUT_READERITEMBOOKSTOREGALLERYITEM);
   }
 
   @Override
@@ -222,6 +276,114 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new SplashActivityBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for splash_activity is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BOOKSTOREBANNERIMAGEITEM: {
+          if("layout/bookstore_banner_image_item_0".equals(tag)) {
+            return new com.tellefen.home.databinding.BookstoreBannerImageItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for bookstore_banner_image_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BOOKSTOREBANNERITEM: {
+          if("layout/bookstore_banner_item_0".equals(tag)) {
+            return new com.tellefen.home.databinding.BookstoreBannerItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for bookstore_banner_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BOOKSTORECARDRECOMMENDVIEWPAGERITEM: {
+          if("layout/bookstore_cardrecommend_viewpager_item_0".equals(tag)) {
+            return new com.tellefen.home.databinding.BookstoreCardrecommendViewpagerItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for bookstore_cardrecommend_viewpager_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BOOKSTORECARDTITLEITEM: {
+          if("layout/bookstore_cardtitle_item_0".equals(tag)) {
+            return new com.tellefen.home.databinding.BookstoreCardtitleItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for bookstore_cardtitle_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BOOKSTORECATEGORYLIST: {
+          if("layout/bookstore_category_list_0".equals(tag)) {
+            return new com.tellefen.home.databinding.BookstoreCategoryListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for bookstore_category_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BOOKSTORECATEGORYLISTITEM: {
+          if("layout/bookstore_category_list_item_0".equals(tag)) {
+            return new com.tellefen.home.databinding.BookstoreCategoryListItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for bookstore_category_list_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BOOKSTOREGRIDELISTITEM: {
+          if("layout/bookstore_gridelist_item_0".equals(tag)) {
+            return new com.tellefen.home.databinding.BookstoreGridelistItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for bookstore_gridelist_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BOOKSTOREMAGICTABVIEWPAGERITEM: {
+          if("layout/bookstore_magictab_viewpager_item_0".equals(tag)) {
+            return new com.tellefen.home.databinding.BookstoreMagictabViewpagerItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for bookstore_magictab_viewpager_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BOOKSTORESOARINGLISTITEM: {
+          if("layout/bookstore_soaringlist_item_0".equals(tag)) {
+            return new com.tellefen.home.databinding.BookstoreSoaringlistItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for bookstore_soaringlist_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BOOKSTORETITLECHANGELISTITEM: {
+          if("layout/bookstore_title_change_list_item_0".equals(tag)) {
+            return new com.tellefen.home.databinding.BookstoreTitleChangeListItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for bookstore_title_change_list_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BOOKSTORETITLELABELLISTITEM: {
+          if("layout/bookstore_title_label_list_item_0".equals(tag)) {
+            return new com.tellefen.home.databinding.BookstoreTitleLabelListItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for bookstore_title_label_list_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BOOKSTORETITLELEVELLISTITEM: {
+          if("layout/bookstore_title_level_list_item_0".equals(tag)) {
+            return new com.tellefen.home.databinding.BookstoreTitleLevelListItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for bookstore_title_level_list_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BOOKSTORETITLEMORELISTITEM: {
+          if("layout/bookstore_title_more_list_item_0".equals(tag)) {
+            return new com.tellefen.home.databinding.BookstoreTitleMoreListItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for bookstore_title_more_list_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BOOKSTORETITLESEXSELECTLISTITEM: {
+          if("layout/bookstore_title_sexselect_list_item_0".equals(tag)) {
+            return new com.tellefen.home.databinding.BookstoreTitleSexselectListItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for bookstore_title_sexselect_list_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BOOKSTORETITLESOARLISTITEM: {
+          if("layout/bookstore_title_soar_list_item_0".equals(tag)) {
+            return new com.tellefen.home.databinding.BookstoreTitleSoarListItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for bookstore_title_soar_list_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CATEGORYLISTITEM: {
+          if("layout/category_list_item_0".equals(tag)) {
+            return new com.tellefen.home.databinding.CategoryListItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for category_list_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_READERITEMBOOKSTOREGALLERY: {
+          if("layout/reader_item_book_store_gallery_0".equals(tag)) {
+            return new com.tellefen.home.databinding.ReaderItemBookStoreGalleryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for reader_item_book_store_gallery is invalid. Received: " + tag);
+        }
+        case  LAYOUT_READERITEMBOOKSTOREGALLERYITEM: {
+          if("layout/reader_item_book_store_gallery_item_0".equals(tag)) {
+            return new com.tellefen.home.databinding.ReaderItemBookStoreGalleryItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for reader_item_book_store_gallery_item is invalid. Received: " + tag);
         }
       }
     }
@@ -387,10 +549,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static class InnerLayoutIdLookup {
     /**
-     * An initial capacity of 17 rounds up to 32 buckets with a resize threshold of 24 at the
-     * default 0.75 load factor. The 17 entries therefore fit without rehashing.
+     * An initial capacity of 35 rounds up to 64 buckets with a resize threshold of 48 at the
+     * default 0.75 load factor. The 35 entries therefore fit without rehashing.
      */
-    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(17);
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(35);
 
     static {
       // Every value here must also be a key in INTERNAL_LAYOUT_ID_LOOKUP. Otherwise getLayoutId
@@ -412,6 +574,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/member_limit_discounts_dialog_fragment_0", com.tellefen.home.R.layout.member_limit_discounts_dialog_fragment);
       sKeys.put("layout/permission_alert_dialog_fragment_0", com.tellefen.home.R.layout.permission_alert_dialog_fragment);
       sKeys.put("layout/splash_activity_0", com.tellefen.home.R.layout.splash_activity);
+      sKeys.put("layout/bookstore_banner_image_item_0", com.tellefen.home.R.layout.bookstore_banner_image_item);
+      sKeys.put("layout/bookstore_banner_item_0", com.tellefen.home.R.layout.bookstore_banner_item);
+      sKeys.put("layout/bookstore_cardrecommend_viewpager_item_0", com.tellefen.home.R.layout.bookstore_cardrecommend_viewpager_item);
+      sKeys.put("layout/bookstore_cardtitle_item_0", com.tellefen.home.R.layout.bookstore_cardtitle_item);
+      sKeys.put("layout/bookstore_category_list_0", com.tellefen.home.R.layout.bookstore_category_list);
+      sKeys.put("layout/bookstore_category_list_item_0", com.tellefen.home.R.layout.bookstore_category_list_item);
+      sKeys.put("layout/bookstore_gridelist_item_0", com.tellefen.home.R.layout.bookstore_gridelist_item);
+      sKeys.put("layout/bookstore_magictab_viewpager_item_0", com.tellefen.home.R.layout.bookstore_magictab_viewpager_item);
+      sKeys.put("layout/bookstore_soaringlist_item_0", com.tellefen.home.R.layout.bookstore_soaringlist_item);
+      sKeys.put("layout/bookstore_title_change_list_item_0", com.tellefen.home.R.layout.bookstore_title_change_list_item);
+      sKeys.put("layout/bookstore_title_label_list_item_0", com.tellefen.home.R.layout.bookstore_title_label_list_item);
+      sKeys.put("layout/bookstore_title_level_list_item_0", com.tellefen.home.R.layout.bookstore_title_level_list_item);
+      sKeys.put("layout/bookstore_title_more_list_item_0", com.tellefen.home.R.layout.bookstore_title_more_list_item);
+      sKeys.put("layout/bookstore_title_sexselect_list_item_0", com.tellefen.home.R.layout.bookstore_title_sexselect_list_item);
+      sKeys.put("layout/bookstore_title_soar_list_item_0", com.tellefen.home.R.layout.bookstore_title_soar_list_item);
+      sKeys.put("layout/category_list_item_0", com.tellefen.home.R.layout.category_list_item);
+      sKeys.put("layout/reader_item_book_store_gallery_0", com.tellefen.home.R.layout.reader_item_book_store_gallery);
+      sKeys.put("layout/reader_item_book_store_gallery_item_0", com.tellefen.home.R.layout.reader_item_book_store_gallery_item);
     }
   }
 }

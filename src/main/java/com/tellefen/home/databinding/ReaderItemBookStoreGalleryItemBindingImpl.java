@@ -79,10 +79,10 @@ public ReaderItemBookStoreGalleryItemBindingImpl(@Nullable androidx.databinding.
   }
 
   public void setPresenter(@Nullable com.selnerex.config.adapter.ItemClickPresenter Presenter) {
-      this.presenter = Presenter;
+      this.mPresenter = Presenter;
   }
   public void setBookListBean(@Nullable com.tellefen.model.bookstore.BookStoreBookListBean BookListBean) {
-      this.bookListBean = BookListBean;
+      this.mBookListBean = BookListBean;
           synchronized(this) {
               mDirtyFlags |= 0x2L;
           }
@@ -104,7 +104,7 @@ public ReaderItemBookStoreGalleryItemBindingImpl(@Nullable androidx.databinding.
               dirtyFlags = mDirtyFlags;
               mDirtyFlags = 0;
           }
-      com.tellefen.model.bookstore.BookStoreBookListBean bookListBean = this.bookListBean;
+      com.tellefen.model.bookstore.BookStoreBookListBean bookListBean = this.mBookListBean;
       java.lang.String bookListBeanCoverUrl = null;
 
       if ((dirtyFlags & 0x6L) != 0) {
@@ -118,7 +118,7 @@ public ReaderItemBookStoreGalleryItemBindingImpl(@Nullable androidx.databinding.
       }
       if ((dirtyFlags & 0x6L) != 0) {
 
-          com.selnerex.config.tool.BindingToolKt.setImgBinding(this.image, bookListBeanCoverUrl, null, null, null, null, null, null, null, 15);
+          com.selnerex.config.tool.BindingToolKt.setImgBinding(this.image, bookListBeanCoverUrl, null, null, null, null, null, null, null, 15, null);
       }
   }
 

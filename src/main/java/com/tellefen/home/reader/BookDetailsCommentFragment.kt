@@ -98,7 +98,7 @@ class BookDetailsCommentFragment :  OnRefreshLoadMoreListener,
         BookReplyCommentBottomDialog(
             mContext, object : BookCommentBottomDialog.PublishCommentView {
                 override fun sendComment(
-                    s: String?,
+                    s: String,
                     outConversationPos: Int,
                     inConversationPos: Int,
                     name: String?
@@ -236,7 +236,7 @@ class BookDetailsCommentFragment :  OnRefreshLoadMoreListener,
                     }
                     R.id.view_longClick, R.id.textView_commentReply, R.id.textView_commentContent -> {
                         // 上报评论按钮
-                        UMStatisticsReportUtils.getInstance().commentClickReprot("book_detail", activity)
+                        UMStatisticsReportUtils.instance.commentClickReprot("book_detail", activity)
                         if (UserUtils.isLogin()) {
                             replyDialog.setCommentName(
                                 if (commentList[position].userInfo != null) commentList[position].userInfo.userName else ""
@@ -298,7 +298,7 @@ class BookDetailsCommentFragment :  OnRefreshLoadMoreListener,
                     } else {
                         commentList.add(0, comment)
                         totalCount += 1
-                        bindingView.recycleViewCommentList.scrollTo(0, 0)
+                        bindingView.commentList.scrollTo(0, 0)
                     }
                     adapter?.setList(commentList)
                     updateEmptyState()
@@ -475,7 +475,7 @@ class BookDetailsCommentFragment :  OnRefreshLoadMoreListener,
             }
         )
 
-        bindingView.recycleViewCommentList.adapter = adapter
+        bindingView.commentList.adapter = adapter
         bindingView.refreshLayout.setOnRefreshLoadMoreListener(this)
     }
 

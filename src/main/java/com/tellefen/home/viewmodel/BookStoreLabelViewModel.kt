@@ -6,6 +6,7 @@ import com.tellefen.common.utils.ToastUtils
 import com.tellefen.model.bookstore.BookStoreBookListBean
 import com.tellefen.model.home.MainListDataBean
 import com.selnerex.config.base.BaseViewModel
+import org.koin.standalone.StandAloneContext
 
 class BookStoreLabelViewModel : BaseViewModel() {
 
@@ -13,7 +14,7 @@ class BookStoreLabelViewModel : BaseViewModel() {
     var dataList: ObservableArrayList<BookStoreBookListBean> = ObservableArrayList()
         private set
 
-    private var repository: BookRepository = BookRepository()
+    private var repository: BookRepository = StandAloneContext.koinContext.get()
 
 
     fun getBookStoreModulePageList(pageNo: Int, onResult: (error: Boolean, bean: MainListDataBean<BookStoreBookListBean>?) -> Unit) {

@@ -9,7 +9,7 @@ import com.selnerex.panda.R
 class BookStoreCardTitleQuickAdapter(layoutResId: Int, data: List<BookStoreBookListBean>?) :
     BaseQuickAdapter<BookStoreBookListBean, BaseViewHolder>(layoutResId, data as MutableList<BookStoreBookListBean>?) {
 
-    override fun convert(holder: BaseViewHolder, item: BookStoreBookListBean?) {
+    override fun convert(holder: BaseViewHolder, item: BookStoreBookListBean) {
 
         GlideLoadUtils.getInstance().glideLoad(
             context,

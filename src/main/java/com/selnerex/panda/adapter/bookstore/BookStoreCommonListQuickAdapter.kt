@@ -17,7 +17,7 @@ class BookStoreCommonListQuickAdapter(
 
     var mType = mType
 
-    override fun convert(helper: BaseViewHolder, item: BookStoreBookListBean?) {
+    override fun convert(helper: BaseViewHolder, item: BookStoreBookListBean) {
 
         val params = helper.itemView.layoutParams as RecyclerView.LayoutParams
         val adapterPosition = helper.adapterPosition

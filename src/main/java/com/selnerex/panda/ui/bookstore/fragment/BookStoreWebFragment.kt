@@ -110,7 +110,7 @@ class BookStoreWebFragment : BaseLazyFragment(),
                             "js://userInfo?user_id=$userId&nick_name=$name&is_login=$isLogin&avatar=$avatar"
                         )
                         if (!UserUtils.isLogin()) {
-                            getFragment()?.context?.startFlashOrSimpleLogin("", 1)
+                            getFragment()?.context?.let { startFlashOrSimpleLogin(it, "", 1) }
                         }
                     }
                     "share" -> {
