@@ -8,7 +8,7 @@ import com.tellefen.model.read.BookCommentBean
 /**
  * 评论弹窗发布按钮监听
  */
-class CommentSendListener(private val activity: ReaderBookActivity) : PopHelper.SendClickListener<BookCommentBean> {
+class CommentSendListener(val activity: ReaderBookActivity) : PopHelper.SendClickListener<BookCommentBean> {
     @SuppressLint("CheckResult")
     override fun onClick(input: PopHelper<BookCommentBean>, popData: PopHelper.Data<BookCommentBean>, comment: String) {
         // The input popup is closed before the request is sent, so it closes whether or not the

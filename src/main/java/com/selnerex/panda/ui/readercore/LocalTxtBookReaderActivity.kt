@@ -441,7 +441,7 @@ class LocalTxtBookReaderActivity : BaseActivity<Any>(), LocalBookReaderMenuFragm
         // The error layout is inflated from the stub only on the first error. Its callback is set
         // again on every error.
         if (code == 1) {
-            errorLayout.gone()
+            errorLayout?.gone()
         } else {
             if (errorLayout == null) {
                 errorLayout = err_stub?.inflate()?.findViewById(R.id.err_handle_container)
@@ -596,7 +596,7 @@ class LocalTxtBookReaderActivity : BaseActivity<Any>(), LocalBookReaderMenuFragm
             setTopView()
             processClickDayNight()
         }
-        llBookReadBottom?.bookChapterList = { bookData?.chapterList }
+        llBookReadBottom?.bookChapterList = { bookData?.chapterList.orEmpty() }
         llBookReadBottom?.readType = 0
         llBookReadBottom?.hide()
 
@@ -763,7 +763,7 @@ class LocalTxtBookReaderActivity : BaseActivity<Any>(), LocalBookReaderMenuFragm
         )
         view.startAnimation(animIn)
     }
-    override fun getBookId(): String = bookData?.bookId.orEmpty()
+    override val bookId: String get() = bookData?.bookId.orEmpty()
     override suspend fun getChapterList(): List<SimpleChapterBean> {
         val data = bookData
         return data?.getChapterList() ?: emptyList()
@@ -937,18 +937,18 @@ class LocalTxtBookReaderActivity : BaseActivity<Any>(), LocalBookReaderMenuFragm
         // the top and bottom menus.
         if (getAutoReadHelper()?.isStarted == true) {
             getAutoReadHelper()?.pause()
-            visible(auto_read_book_menu)
+            auto_read_book_menu.visible()
             val bottomIn =
                 AnimationUtils.loadAnimation(auto_read_book_menu!!.context, R.anim.push_bottom_in)
             auto_read_book_menu!!.startAnimation(bottomIn)
 
         } else {
             showSystemBar()
-            visible(read_abl_top_menu)
+            read_abl_top_menu.visible()
             llBookReadBottom!!.show(
-                hideProcessBar = false,
-                isShareEnable = true,
-                needShowSeriesList = pageLoader?.getCurPage()?.isHeadpage()==true
+                false,
+                true,
+                pageLoader?.getCurPage()?.isHeadpage()==true
             )
             ivBookReadBg.setVisibility(View.VISIBLE)
             val topIn =

@@ -42,6 +42,11 @@ class ALiSLS private constructor() {
         )
     }
 
+    /** 本地书阅读：事件类型、阅读时长（毫秒）、本地书 id */
+    fun localBookActive(type: Int, readTime: Long, localBookId: Int) {
+        readerClient.addLog(log("type" to type.toString(), "readTime" to readTime.toString(), "localBookId" to localBookId.toString()), 0)
+    }
+
     /** 订阅章节（type 1）或全本 */
     fun bookSubscribe(bookId: String?, bookName: String?, chapterId: String?, chapterName: String?, type: String?) {
         subscribeClient.addLog(

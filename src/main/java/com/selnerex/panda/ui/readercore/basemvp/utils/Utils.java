@@ -7,6 +7,7 @@ import android.util.Base64;
 import java.util.List;
 
 import io.reactivex.disposables.Disposable;
+import retrofit2.Call;
 
 public class Utils {
 
@@ -51,5 +52,17 @@ public class Utils {
             }
         }
         disposables.clear();
+    }
+
+    /**
+     * Cancels each call not yet cancelled and empties the list.
+     */
+    public static void cancelCall(List<Call> calls) {
+        for (Call call : calls) {
+            if (call != null && !call.isCanceled()) {
+                call.cancel();
+            }
+        }
+        calls.clear();
     }
 }
