@@ -23,6 +23,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -157,6 +158,7 @@ final class BackEnd {
         routeCommentsAndGifts();
         routeSettingsAndFeedback();
         routeGeneric();
+        routeFollowsAndWorks();
     }
 
     synchronized JsonObject answer(StubServer.Request req) {
@@ -377,7 +379,11 @@ final class BackEnd {
             return ok(bindState(1, "账号已注销", null));
         }, "user/removeUser");
 
-        on(req -> ok(userHead(user(req))), "userInfo/getUserInfo", "userInfo/easy");
+        on(req -> {
+            // other_user_id: another user's personal home; empty: the caller's own.
+            String other = req.str("other_user_id");
+            return ok(userHead(other == null || other.isEmpty() ? user(req) : person(other)));
+        }, "userInfo/getUserInfo", "userInfo/easy");
 
         on(req -> {
             User u = user(req);
@@ -532,12 +538,12 @@ final class BackEnd {
         m.put("personalDes", u.personalDes);
         m.put("phone", u.phone);
         m.put("regChannelId", u.regChannelId);
-        m.put("identity", 0);
+        m.put("identity", worksOf(u.userId).isEmpty() ? 0 : 1);
         m.put("isApprove", 0);
         m.put("isVip", 0);
         m.put("vipRank", 0);
-        m.put("fansNum", 0);
-        m.put("followNum", 0);
+        m.put("fansNum", fansOf(u.userId).size());
+        m.put("followNum", follows.getOrDefault(u.userId, new LinkedHashSet<>()).size());
         m.put("totalCoinReward", 0);
         m.put("isPay", 0);
         m.put("isShow", 1);
@@ -874,7 +880,11 @@ final class BackEnd {
             List<Book> list = new ArrayList<>();
             for (String id : u.shelf.keySet()) list.add(books.get(id));
             list.sort(Comparator.comparingLong((Book b) -> lastTouched(u, b)).reversed());
-            return page(briefs(u, list), req.integer("pageNum", 1), req.integer("pageSize", 20));
+            int size = req.integer("pageSize", 20);
+            // The old shelf screen asks with no page size and reads the whole shelf as a list.
+            JsonObject o = page(briefs(u, list), req.integer("pageNum", 1), size > 0 ? size : Math.max(list.size(), 1));
+            if (size <= 0) o.add("source", o.get("rows"));
+            return o;
         }, "reader/myBookshelf");
 
         on(req -> {
@@ -1745,8 +1755,7 @@ final class BackEnd {
             return ok(0);
         }, "usermessage/isReadMessage");
         on(req -> page(new ArrayList<>(), req.integer("pageNum", 1), req.integer("pageSize", 10)),
-                "usermessage/getMessageList", "userInfo/followlist", "userInfo/fanslist", "userInfo/getMyDynamicList",
-                "bookwriter/getBookProductionList", "bookwriter/getBookCheckList", "incomeConsume/getRechargeList");
+                "usermessage/getMessageList", "userInfo/getMyDynamicList", "bookwriter/getBookCheckList", "incomeConsume/getRechargeList");
         on(req -> {
             user(req);
             return ok(new ArrayList<>());
@@ -1760,6 +1769,122 @@ final class BackEnd {
             m.put("userName", u.userName);
             return ok(m);
         }, "userInfo/getVipPlus", "userInfo/getVipPremium");
+    }
+
+    // ================================================================= follows, authors' works
+
+    /** Whom each user follows (user id to followed ids, in the order followed). */
+    private final Map<String, LinkedHashSet<String>> follows = new HashMap<>();
+
+    /** A user by id; a book's author becomes a user of that name when first asked for. */
+    private User person(String id) {
+        User u = users.get(id);
+        if (u != null) return u;
+        for (Book b : books.values())
+            if (b.authorId.equals(id)) {
+                u = newUser(id, null);
+                u.userName = b.authorName;
+                return u;
+            }
+        throw new Refused("用户不存在");
+    }
+
+    private List<Book> worksOf(String userId) {
+        List<Book> list = new ArrayList<>();
+        for (Book b : books.values()) if (b.authorId.equals(userId)) list.add(b);
+        return list;
+    }
+
+    private List<String> fansOf(String userId) {
+        List<String> list = new ArrayList<>();
+        for (Map.Entry<String, LinkedHashSet<String>> e : follows.entrySet())
+            if (e.getValue().contains(userId)) list.add(e.getKey());
+        return list;
+    }
+
+    /** How me stands to other: "0" not followed, "1" followed, "2" each follows the other. */
+    private String followState(String me, String other) {
+        if (!follows.getOrDefault(me, new LinkedHashSet<>()).contains(other)) return "0";
+        return follows.getOrDefault(other, new LinkedHashSet<>()).contains(me) ? "2" : "1";
+    }
+
+    private Map<String, Object> followRow(User me, User u) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("userId", u.userId);
+        m.put("userName", u.userName);
+        m.put("headimgurl", u.headimgurl);
+        m.put("personalDes", u.personalDes);
+        m.put("sex", u.sex);
+        m.put("userRank", 0);
+        m.put("regTime", "");
+        m.put("isFollow", Integer.parseInt(followState(me.userId, u.userId)));
+        return m;
+    }
+
+    private void routeFollowsAndWorks() {
+        on(req -> {
+            User me = user(req);
+            return ok(followState(me.userId, person(req.str("authorId")).userId));
+        }, "userInfo/checkUserAttention");
+
+        on(req -> {
+            User me = user(req);
+            User author = person(req.str("authorId"));
+            if (author == me) throw new Refused("不能关注自己");
+            follows.computeIfAbsent(me.userId, k -> new LinkedHashSet<>()).add(author.userId);
+            return ok(followState(me.userId, author.userId));
+        }, "userInfo/addfollow");
+
+        on(req -> {
+            User me = user(req);
+            User author = person(req.str("authorId"));
+            follows.getOrDefault(me.userId, new LinkedHashSet<>()).remove(author.userId);
+            return ok(followState(me.userId, author.userId));
+        }, "userInfo/unfollow");
+
+        on(req -> {
+            User me = user(req);
+            String other = req.str("other_user_id");
+            User u = other == null || other.isEmpty() ? me : person(other);
+            List<String> ids = req.path.equals("userInfo/followlist")
+                    ? new ArrayList<>(follows.getOrDefault(u.userId, new LinkedHashSet<>())) : fansOf(u.userId);
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (String id : ids) rows.add(followRow(me, person(id)));
+            return page(rows, req.integer("pageNum", 1), req.integer("pageSize", 10));
+        }, "userInfo/followlist", "userInfo/fanslist");
+
+        on(req -> {
+            User me = user(req);
+            String other = req.str("other_user_id");
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Book b : worksOf(other == null || other.isEmpty() ? me.userId : other)) {
+                Map<String, Object> m = brief(me, b);
+                m.put("id", b.bookId);
+                m.put("state", 1);
+                rows.add(m);
+            }
+            return page(rows, req.integer("pageNum", 1), req.integer("pageSize", 10));
+        }, "bookwriter/getBookProductionList");
+
+        on(req -> {
+            // The shelf's top banner: the most popular books not yet on the caller's shelf.
+            User me = user(req);
+            List<Book> list = new ArrayList<>();
+            for (Book b : books.values()) if (!me.shelf.containsKey(b.bookId)) list.add(b);
+            list.sort(Comparator.comparingLong((Book b) -> popularity(b)).reversed());
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Book b : list.subList(0, Math.min(3, list.size()))) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", Integer.parseInt(b.bookId));
+                m.put("bookId", Integer.parseInt(b.bookId));
+                m.put("state", "1");
+                m.put("createTime", b.createTime);
+                m.put("recommendation", b.bookIntro);
+                m.put("appBook", brief(me, b));
+                rows.add(m);
+            }
+            return ok(rows);
+        }, "bookrack/selectBookRackBannerList");
     }
 
     private static String time(long millis) {
