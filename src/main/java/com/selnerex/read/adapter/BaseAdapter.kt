@@ -59,6 +59,8 @@ abstract class BaseAdapter<T>(context: Context, val list: ObservableList<T>) :
     override fun onBindViewHolder(holder: BindingViewHolder<ViewDataBinding>, position: Int) {
         holder.binding.setVariable(BR.item, list[position])
         holder.binding.setVariable(BR.presenter, itemPresenter)
+        // bound first, so the decorator's own listeners and values are the ones that stay
+        holder.binding.executePendingBindings()
         itemDecorator?.decorator(holder, position, getItemViewType(position))
         holder.binding.executePendingBindings()
     }

@@ -34,7 +34,7 @@ import kotlin.math.abs
 class BookEndRecommendActivity : BaseNoToolBarActivity<ReadActivityBookEndRecommendBinding>(),
     ItemClickPresenter<Any> {
     //输入参数
-    private val bookInfo: BookBean by lazy { argument("bookInfo", null) }
+    private val bookInfo: BookBean by lazy { argument<BookBean>("bookInfo", null) }
 
     /**
      * Needs a previous activity, or the !! throws when marginTop is first read.

@@ -91,7 +91,7 @@ class ReadCommentSendDialogFragment : ShadowDialogFragment<ReadDialogFragmentCom
     private fun EditText.focusInput() {
         // Deferred 50 ms on the main looper, so focus and the keyboard are requested after
         // initView returns rather than during it.
-        handler.postDelayed(FocusInputRunnable(this), 50)
+        this@ReadCommentSendDialogFragment.handler.postDelayed(FocusInputRunnable(this), 50)
     }
 
     /**

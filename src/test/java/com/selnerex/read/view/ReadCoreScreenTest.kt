@@ -1,6 +1,7 @@
 package com.selnerex.read.view
 
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -13,6 +14,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.reader.chapter.ExtraPageType
 import app.reader.settings.PageTurnMode
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import com.selnerex.read.databinding.ReadItemCommentCommentBinding
+import com.cyvanex.reading.view.ReadCommentDialogFragment
+import com.selnerex.book.BookScreens
+import com.selnerex.config.tool.DeployBean
 import com.alibaba.android.arouter.launcher.ARouter
 import com.selnerex.config.global.bean.AccountBean
 import com.selnerex.config.tool.network.RetrofitClient
@@ -62,7 +69,11 @@ class ReadCoreScreenTest {
     private fun open(bookId: String, chapterId: String? = null): ReadCoreActivity {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         ARouter.getInstance().build("/reading/core").withString("bookId", bookId).withString("chapterId", chapterId).navigation(host)
-        val intent = shadowOf(app).nextStartedActivity
+        return start(shadowOf(app).nextStartedActivity)
+    }
+
+    /** Starts the reader from the intent a screen asked for, and waits for the first page. */
+    private fun start(intent: Intent): ReadCoreActivity {
         val reader = Robolectric.buildActivity(ReadCoreActivity::class.java, intent).also { opened += it }.setup().visible().get()
         settle { reader.bindingView.reader.pageInfo?.let { it.rows.isNotEmpty() || it.pageType != ExtraPageType.NONE } == true }
         return reader
@@ -117,10 +128,12 @@ class ReadCoreScreenTest {
         return { root.draw(frame); done() }
     }
 
-    private fun shelfMark(bookId: String) = RetrofitClient.okHttpClient.newCall(
-        Request.Builder().url(server.baseUrl() + "book/getBookDetail")
-            .post(hashMapOf<String, Any?>("bookId" to bookId).toRequestBody()).build()
-    ).execute().use { it.body()!!.string() }.contains("\"isBookRack\":1")
+    /** The server's answer to a call made as this reader. */
+    private fun call(path: String, vararg body: Pair<String, Any?>) = RetrofitClient.okHttpClient.newCall(
+        Request.Builder().url(server.baseUrl() + path).post(hashMapOf(*body).toRequestBody()).build()
+    ).execute().use { it.body()!!.string() }
+
+    private fun shelfMark(bookId: String) = call("book/getBookDetail", "bookId" to bookId).contains("\"isBookRack\":1")
 
     @Test
     fun readsTurnsJumpsFromTheCatalogueAndPutsTheBookOnTheShelfOnExit() {
@@ -137,6 +150,8 @@ class ReadCoreScreenTest {
         clickUntil({ (0 until list.childCount).map { list.getChildAt(it) }.single { row -> (row as ViewGroup).getChildAt(0).let { it is android.widget.TextView && it.text.startsWith("第三章") } } },
             reader.drawing { reader.chapter.netId == "100303" && reader.pageText.isNotEmpty() })
 
+        // the chapter reached is the read progress the server keeps
+        settle { call("book/getBookDetail", "bookId" to "1003").contains("\"lastReadChapterId\":\"100303\"") }
         assertTrue(!shelfMark("1003"))
         // back is held back too while the menus slide away
         val back = View(reader).apply { setOnClickListener { reader.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)) } }
@@ -167,15 +182,29 @@ class ReadCoreScreenTest {
         assertTrue(reader.pageText.isNotEmpty())
     }
 
-    private fun ReadCoreActivity.buyButton(): View {
-        fun find(v: View): View? = if (v.id == R.id.rl_buy_chapter_btn) v
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        return find(bindingView.reader)!!
+    /** The view with that id under root, shown or not (the lock page lives inside the reader view). */
+    private fun find(root: View, id: Int): View? = if (root.id == id) root
+        else (root as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), id) } }
+
+    private fun ReadCoreActivity.buyButton() = find(bindingView.reader, R.id.rl_buy_chapter_btn)!!
+
+    private fun post(path: String, vararg body: Pair<String, Any?>) { call(path, *body) }
+
+    /** An hour of reading earns the read-time rewards, 40 coins. */
+    private fun earnCoins() {
+        post("readRecord/addUserReadRecord", "bookId" to "1001", "chapterId" to "100101", "readTime" to 60)
+        post("readReward/receive", "sort" to 1)
+        post("readReward/receive", "sort" to 2)
     }
 
-    private fun post(path: String, vararg body: Pair<String, Any?>) = RetrofitClient.okHttpClient.newCall(
-        Request.Builder().url(server.baseUrl() + path).post(hashMapOf(*body).toRequestBody()).build()
-    ).execute().close()
+    private fun coins() = Regex("\"coinBalance\":(\\d+)").find(call("userAccount/getUserAccountInfo"))!!.groupValues[1].toInt()
+
+    private fun ReadCoreActivity.showMenu() {
+        tap(0.5f)
+        settle { bindingView.bottomMenu.visibility == View.VISIBLE }
+    }
+
+    private inline fun <reified T : Fragment> ReadCoreActivity.dialog(tag: String) = supportFragmentManager.findFragmentByTag(tag) as T
 
     @Test
     fun lockedChapterShowsTheLockPageAndOpensOnlyWhenTheCoinsCoverIt() {
@@ -186,15 +215,137 @@ class ReadCoreScreenTest {
         assertEquals(com.tellefen.login.view.LoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         assertEquals(102, short.chapter.status)
 
-        // an hour of reading earns the read-time rewards, 40 coins
-        post("readRecord/addUserReadRecord", "bookId" to "1001", "chapterId" to "100101", "readTime" to 60)
-        post("readReward/receive", "sort" to 1)
-        post("readReward/receive", "sort" to 2)
+        earnCoins()
         val reader = open("1001", "100103")
         settle { AccountBean.accountBalance.toDouble() >= 12 }
         reader.buyButton().performClick()
         settle { reader.bindingView.reader.pageInfo?.pageType == ExtraPageType.NONE && reader.pageText.isNotEmpty() }
         assertTrue(reader.pageText, reader.pageText.contains("雨停的时候"))
         assertEquals(28.0, AccountBean.accountBalance.toDouble(), 0.0)
+    }
+
+    @Test
+    fun opensTheBookTappedOnTheShelfTabAndInTheBookCity() {
+        post("reader/addBookCase", "bookId" to "1002")
+        val shelf = BookScreens.fragment<Fragment>("/book/bookshelf_tab_fragment").requireView()
+        BookScreens.tap(shelf, R.id.view_bookshelf_click_area)
+        BookScreens.await { "星河问剑" in BookScreens.texts(shelf) }
+        BookScreens.tap(shelf, R.id.view_bookshelf_tab_book)
+        assertTrue(start(BookScreens.next()).pageText.contains("山洪退去"))
+
+        // the book city's header continues the book just read
+        val city = BookScreens.fragment<Fragment>("/book/book_city_tab_fragment").requireView()
+        BookScreens.await { "星河问剑" in BookScreens.texts(city) }
+        BookScreens.tap(city, R.id.view_last_book_bg)
+        assertTrue(start(BookScreens.next()).pageText.contains("山洪退去"))
+    }
+
+    @Test
+    fun autoUnlockChosenOnTheLockPageBuysTheNextLockedChapterAsItOpens() {
+        DeployBean.readingUnLockAuto = false
+        earnCoins()
+        val reader = open("1001", "100103")
+        settle { AccountBean.accountBalance.toDouble() >= 12 }
+        find(reader.bindingView.reader, R.id.layout_auto_read)!!.performClick()
+        settle { reader.bindingView.reader.pageInfo?.pageType == ExtraPageType.NONE && reader.pageText.contains("雨停的时候") }
+        assertTrue(DeployBean.readingUnLockAuto)
+        reader.tap(0.95f)
+        settle(reader.drawing { reader.chapter.netId == "100104" && reader.pageText.contains("海角的风很大") })
+        assertEquals(16, coins())
+    }
+
+    @Test
+    fun chapterCommentsAreListedLikedAnsweredAndPosted() {
+        post("reader/addComments", "userId" to "reader-other", "bookId" to "1003", "content" to "开头很抓人")
+        AccountBean.userLogin = 1
+        val reader = open("1003")
+        reader.showMenu()
+        reader.click(R.id.bottom_btn_comment) { reader.supportFragmentManager.findFragmentByTag("ReadCommentDialogFragment") != null }
+        val comments = reader.dialog<ReadCommentDialogFragment>("ReadCommentDialogFragment")
+        val list = comments.bindingView.recyclerView2
+        settle { list.childCount == 1 }
+        val row = DataBindingUtil.getBinding<ReadItemCommentCommentBinding>(list.getChildAt(0))!!
+        row.layoutLike.performClick()
+        settle { call("bookcomment/commentlists", "bookId" to "1003").contains("\"totalLikeNum\":1") }
+
+        fun send(tag: String, text: String) {
+            settle { comments.childFragmentManager.findFragmentByTag(tag) != null }
+            val input = comments.childFragmentManager.findFragmentByTag(tag) as ReadCommentSendDialogFragment
+            settle { input.isResumed }
+            input.bindingView.etComment.setText(text)
+            input.requireDialog().findViewById<View>(R.id.tv_comment_send).performClick()
+            settle { input.isRemoving || !input.isAdded }
+        }
+        row.tvCommentReply.performClick()
+        send("ReadingCommentReplySendDialog", "同感")
+        comments.requireDialog().findViewById<View>(R.id.tv_comment).performClick()
+        send("ReadingCommentSendDialog", "期待后续")
+        settle { list.adapter!!.itemCount == 3 }
+        val server = call("bookcomment/commentlists", "bookId" to "1003")
+        assertTrue(server, server.contains("同感") && server.contains("期待后续"))
+    }
+
+    @Test
+    fun giftFromTheTopMenuPaysForTheChosenGiftsAndThanks() {
+        earnCoins()
+        val reader = open("1001")
+        reader.showMenu()
+        reader.click(R.id.btn_top_menu_gift) { reader.supportFragmentManager.findFragmentByTag("RewardDialogFragment") != null }
+        val gift = reader.dialog<RewardDialogFragment>("RewardDialogFragment")
+        val grid = gift.bindingView.recyclerView
+        settle { grid.childCount == 3 }
+        grid.getChildAt(0).performClick()
+        val root = gift.requireDialog().window!!.decorView
+        root.findViewById<View>(R.id.iv_reward_num_increase).performClick()
+        root.findViewById<View>(R.id.tv_reward_confirm).performClick()
+        settle { reader.supportFragmentManager.findFragmentByTag("RewardSuccessfulDialogFragment") != null }
+        settle { coins() == 20 }
+    }
+
+    @Test
+    fun bookIntroSheetOpensFromTheTopMenu() {
+        val reader = open("1003")
+        reader.showMenu()
+        reader.click(R.id.area_book_intro) { reader.supportFragmentManager.findFragmentByTag("BookMoreInfoDialogFragment") != null }
+        val sheet = reader.dialog<BookMoreInfoDialogFragment>("BookMoreInfoDialogFragment")
+        settle { sheet.isResumed }
+        assertEquals("一封寄错的信，让两个陌生人开始了通信。", sheet.bindingView.dialogIntroductionContent.text.toString())
+    }
+
+    @Test
+    fun leavingABookOnTheShelfOffersTheReadTimeRewardFirst() {
+        post("reader/addBookCase", "bookId" to "1003")
+        val reader = open("1003")
+        settle { reader.bindingView.viewModel!!.bookInShelf.value == true }
+        val back = View(reader).apply { setOnClickListener { reader.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)) } }
+        clickUntil({ back }) { reader.supportFragmentManager.findFragmentByTag("StopReadingDialogFragment") != null }
+        val stop = reader.dialog<StopReadingDialogFragment>("StopReadingDialogFragment")
+        settle { stop.isResumed }
+        assertEquals(app.getString(R.string.dyn_exit_reader_with_reward, "5", "10"), stop.bindingView.tvContent.text.toString())
+        stop.requireDialog().findViewById<View>(R.id.tv_confirm).performClick()
+        settle { reader.isFinishing }
+    }
+
+    @Test
+    fun turningPastTheLastPageOpensTheRecommendationsAndTheirBook() {
+        val reader = open("1003", "100303")
+        clickUntil({ View(reader).apply { setOnClickListener { reader.tap(0.95f) } } }, reader.drawing { shadowOf(app).peekNextStartedActivity() != null })
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(BookEndRecommendActivity::class.java.name, intent.component!!.className)
+        val end = Robolectric.buildActivity(BookEndRecommendActivity::class.java, intent).setup().visible().get()
+        settle { end.bindingView.vpRecommendBook.adapter != null }
+        end.findViewById<View>(R.id.tv_read_whole).performClick()
+        val next = BookScreens.next()
+        assertEquals(ReadCoreActivity::class.java.name, next.component!!.className)
+        assertTrue(next.getStringExtra("bookId") != "1003")
+    }
+
+    @Test
+    fun aChapterReadOnceOpensFromTheLocalCacheWithoutTheServer() {
+        open("1004")
+        opened.forEach { it.pause().stop().destroy() }
+        opened.clear()
+        server.stop()
+        assertTrue(open("1004").pageText.contains("那天夜里雾很浓"))
     }
 }
