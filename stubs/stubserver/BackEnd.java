@@ -157,6 +157,7 @@ final class BackEnd {
         routeCommentsAndGifts();
         routeSettingsAndFeedback();
         routeGeneric();
+        routeCommunity();
     }
 
     synchronized JsonObject answer(StubServer.Request req) {
@@ -1745,7 +1746,7 @@ final class BackEnd {
             return ok(0);
         }, "usermessage/isReadMessage");
         on(req -> page(new ArrayList<>(), req.integer("pageNum", 1), req.integer("pageSize", 10)),
-                "usermessage/getMessageList", "userInfo/followlist", "userInfo/fanslist", "userInfo/getMyDynamicList",
+                "usermessage/getMessageList",
                 "bookwriter/getBookProductionList", "bookwriter/getBookCheckList", "incomeConsume/getRechargeList");
         on(req -> {
             user(req);
@@ -1760,6 +1761,366 @@ final class BackEnd {
             m.put("userName", u.userName);
             return ok(m);
         }, "userInfo/getVipPlus", "userInfo/getVipPremium");
+    }
+
+    // ================================================================= community and illustrations
+
+    /** A post of the community tab (dynamic) or of the illustration tab (inset). */
+    private static final class Post {
+        String id, userId, text, pictureUrl, bookId, title, roleName, roleLabel;
+        long time;
+        int rewardNum;
+        final Set<String> likes = new HashSet<>();
+    }
+
+    private final LinkedHashMap<String, Post> dynamics = new LinkedHashMap<>();
+    private final LinkedHashMap<String, Post> insets = new LinkedHashMap<>();
+    /** Follower id to the ids of the users they follow. */
+    private final Map<String, Set<String>> follows = new HashMap<>();
+    /** Top-level comment id to "d:" + dynamicId or "i:" + insetId. */
+    private final Map<Long, String> postComments = new HashMap<>();
+    /** Rewards given to a dynamic or inset, newest first, each with its classType and classId. */
+    private final List<Map<String, Object>> classRewards = new ArrayList<>();
+    private final Map<Object, Set<String>> rewardLikes = new HashMap<>();
+
+    private Set<String> followsOf(String userId) {
+        return follows.computeIfAbsent(userId, k -> new HashSet<>());
+    }
+
+    /** "0" not followed, "1" followed, "2" both follow each other. */
+    private String followState(String me, String other) {
+        if (!followsOf(me).contains(other)) return "0";
+        return followsOf(other).contains(me) ? "2" : "1";
+    }
+
+    private Map<String, Object> person(String id) {
+        User u = users.get(id);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("userId", id);
+        m.put("userName", u == null ? "读者" + id : u.userName);
+        m.put("headimgurl", u == null ? "" : u.headimgurl);
+        m.put("personalDes", u == null ? "" : u.personalDes);
+        m.put("sex", u == null ? 0 : u.sex);
+        // 1: writes a book here, 2: publishes illustrations, 3: both
+        int identity = 0;
+        for (Book b : books.values()) if (id.equals(b.authorId)) identity = 1;
+        for (Post i : insets.values()) if (id.equals(i.userId)) identity |= 2;
+        m.put("identity", identity);
+        m.put("vipRank", 0);
+        int fans = 0;
+        for (Set<String> f : follows.values()) if (f.contains(id)) fans++;
+        m.put("fansNum", fans);
+        m.put("followNum", followsOf(id).size());
+        return m;
+    }
+
+    private Map<String, Object> bookBrief(String bookId) {
+        Book b = bookId == null ? null : books.get(bookId);
+        if (b == null) return null;
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("bookId", b.bookId);
+        m.put("bookTitle", b.bookTitle);
+        m.put("authorName", b.authorName);
+        m.put("coverUrl", b.coverUrl);
+        m.put("bookIntro", b.bookIntro);
+        return m;
+    }
+
+    private int commentCount(String target) {
+        int n = 0;
+        for (Map.Entry<Long, String> e : postComments.entrySet())
+            if (e.getValue().equals(target) && commentById(e.getKey()) != null) n += 1 + replies(e.getKey()).size();
+        return n;
+    }
+
+    private Map<String, Object> dynamic(User me, Post d) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("dynamicId", d.id);
+        m.put("userId", d.userId);
+        m.put("dynamicText", d.text);
+        m.put("pictureUrl", d.pictureUrl);
+        m.put("state", 2);
+        m.put("likeNum", d.likes.size());
+        m.put("isLike", d.likes.contains(me.userId) ? 1 : 0);
+        m.put("commentNum", commentCount("d:" + d.id));
+        m.put("rewardNum", d.rewardNum);
+        m.put("createTime", time(d.time));
+        m.put("convertCreatetime", time(d.time));
+        m.put("catUser", person(d.userId));
+        Map<String, Object> b = bookBrief(d.bookId);
+        if (b != null) {
+            m.put("bookId", d.bookId);
+            m.put("appBook", b);
+        }
+        return m;
+    }
+
+    private Map<String, Object> inset(User me, Post i) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", i.id);
+        m.put("insetId", i.id);
+        m.put("userId", i.userId);
+        m.put("insetTitle", i.title);
+        m.put("insetIntro", i.text);
+        m.put("insetUrl", i.pictureUrl);
+        m.put("roleName", i.roleName);
+        m.put("roleLabel", i.roleLabel);
+        m.put("state", 2);
+        m.put("likeNum", i.likes.size());
+        m.put("isLike", i.likes.contains(me.userId));
+        m.put("commentNum", commentCount("i:" + i.id));
+        m.put("rewardNum", i.rewardNum);
+        m.put("createTime", time(i.time));
+        m.put("convertCreatetime", time(i.time));
+        m.put("userInfo", person(i.userId));
+        Map<String, Object> b = bookBrief(i.bookId);
+        if (b != null) {
+            m.put("bookId", i.bookId);
+            m.put("bookTitle", b.get("bookTitle"));
+            m.put("bookInfo", b);
+        }
+        return m;
+    }
+
+    private Post post(Map<String, Post> posts, String id, String gone) {
+        Post p = id == null ? null : posts.get(id);
+        if (p == null) throw new Refused(gone);
+        return p;
+    }
+
+    /** Newest first; only those whose author passes the filter (null: all). */
+    private JsonObject posts(User me, Map<String, Post> posts, Set<String> authors, boolean asInset, StubServer.Request req) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        List<Post> all = new ArrayList<>(posts.values());
+        Collections.reverse(all);
+        for (Post p : all) if (authors == null || authors.contains(p.userId)) rows.add(asInset ? inset(me, p) : dynamic(me, p));
+        return page(rows, req.integer("pageNum", 1), req.integer("pageSize", 10));
+    }
+
+    /** A comment on a dynamic or inset: top-level ones are recorded against the post, replies hang on their parent. */
+    private JsonObject postComment(StubServer.Request req, String target) {
+        User u = user(req);
+        Comment c;
+        String parent = req.str("parent_id", "parentId");
+        if (parent != null && !parent.equals("0")) {
+            c = addComment(u, req);
+        } else {
+            String text = req.str("content");
+            if (text == null || text.trim().isEmpty()) throw new Refused("评论内容不能为空");
+            c = new Comment();
+            c.id = ids.incrementAndGet();
+            c.userId = u.userId;
+            c.content = text.trim();
+            c.bookId = "";
+            c.commentType = req.integer("commentType", 3);
+            c.time = System.currentTimeMillis();
+            comments.add(0, c);
+            postComments.put(c.id, target);
+        }
+        return ok(comment(u, c, 2));
+    }
+
+    private JsonObject postComments(StubServer.Request req, String target) {
+        User u = user(req);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Comment c : comments)
+            if (target.equals(postComments.get(c.id))) rows.add(comment(u, c, req.integer("childNum", 2)));
+        return page(rows, req.integer("pageNum", 1), req.integer("pageSize", 10));
+    }
+
+    private static String given(StubServer.Request req, String key) {
+        String v = req.str(key);
+        return v == null || v.isEmpty() ? null : v;
+    }
+
+    private void routeCommunity() {
+        on(req -> {
+            User u = user(req);
+            String text = req.str("dynamicText"), pictures = req.str("pictureUrl");
+            if ((text == null || text.trim().isEmpty()) && (pictures == null || pictures.isEmpty())) throw new Refused("请输入动态内容");
+            Post d = new Post();
+            d.id = String.valueOf(ids.incrementAndGet());
+            d.userId = u.userId;
+            d.text = text == null ? "" : text.trim();
+            d.pictureUrl = pictures == null ? "" : pictures;
+            d.bookId = req.str("bookId");
+            d.time = System.currentTimeMillis();
+            dynamics.put(d.id, d);
+            return ok("发布成功");
+        }, "dynamicInfo/saveDynamicInfo");
+
+        on(req -> posts(user(req), dynamics, null, false, req), "dynamicInfo/dynamicInfoList", "dynamicInfo/recommendList");
+
+        on(req -> {
+            User u = user(req);
+            String who = req.str("other_user_id");
+            return posts(u, dynamics, followsOf(who == null || who.isEmpty() ? u.userId : who), false, req);
+        }, "dynamicInfo/dynamicAttentionList", "dynamicInfo/followList");
+
+        on(req -> {
+            User u = user(req);
+            String who = req.str("other_user_id");
+            return posts(u, dynamics, Collections.singleton(who == null || who.isEmpty() ? u.userId : who), false, req);
+        }, "userInfo/getMyDynamicList");
+
+        on(req -> ok(dynamic(user(req), post(dynamics, req.str("dynamicId"), "该动态已被作者删除"))), "dynamicInfo/dynamicDetails");
+
+        on(req -> {
+            User u = user(req);
+            post(dynamics, req.str("dynamicId"), "该动态已被作者删除").likes.add(u.userId);
+            return ok("点赞成功");
+        }, "dynamicInfo/addDynamicLike");
+
+        on(req -> {
+            User u = user(req);
+            Post d = post(dynamics, req.str("dynamicId"), "该动态已被作者删除");
+            if (!d.userId.equals(u.userId)) throw new Refused("只能删除自己的动态");
+            dynamics.remove(d.id);
+            return ok("删除成功");
+        }, "dynamicInfo/delDynamicInfo");
+
+        Function<StubServer.Request, JsonObject> bookComments = routes.get("bookcomment/commentlists");
+        on(req -> given(req, "dynamicId") != null ? postComments(req, "d:" + req.str("dynamicId")) : bookComments.apply(req),
+                "bookcomment/commentlists");
+        Function<StubServer.Request, JsonObject> bookComment = routes.get("reader/addComments");
+        on(req -> {
+            String id = given(req, "dynamicId");
+            if (id == null) return bookComment.apply(req);
+            post(dynamics, id, "该动态已被作者删除");
+            return postComment(req, "d:" + id);
+        }, "reader/addComments");
+
+        // Gifts: the giver's wallet is charged by saveGiveReward; a reward on a dynamic (classType 2)
+        // or inset (classType 3) is also listed on that post.
+        Function<StubServer.Request, JsonObject> giveReward = routes.get("givereward/saveGiveReward");
+        on(req -> {
+            JsonObject answer = giveReward.apply(req);
+            int classType = req.integer("classType", 0);
+            Post p = classType == 2 ? dynamics.get(req.str("classId")) : classType == 3 ? insets.get(req.str("classId")) : null;
+            if (p != null && answer.get("code").getAsInt() == 1) {
+                User u = user(req);
+                int num = Math.max(req.integer("num", 1), 1);
+                p.rewardNum += num;
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("rewardId", (int) ids.incrementAndGet());
+                m.put("classType", classType);
+                m.put("classId", p.id);
+                m.put("giveUserId", u.userId);
+                m.put("userId", p.userId);
+                m.put("giveNum", num);
+                for (Map<String, Object> g : options("gifts")) if (g.get("propId").equals(req.str("propId"))) m.put("propName", g.get("propName"));
+                m.put("createTime", time(System.currentTimeMillis()));
+                classRewards.add(0, m);
+            }
+            return answer;
+        }, "givereward/saveGiveReward");
+
+        on(req -> {
+            User u = user(req);
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> r : classRewards) {
+                if (!String.valueOf(r.get("classId")).equals(req.str("classId")) || (int) r.get("classType") != req.integer("classType", 0)) continue;
+                Map<String, Object> m = new LinkedHashMap<>(r);
+                Map<String, Object> giver = person((String) r.get("giveUserId"));
+                m.put("giveUserInfo", giver);
+                m.put("userName", giver.get("userName"));
+                m.put("headimgurl", giver.get("headimgurl"));
+                Set<String> likes = rewardLikes.getOrDefault(r.get("rewardId"), Collections.emptySet());
+                m.put("totalLikeNum", likes.size());
+                m.put("isLike", likes.contains(u.userId) ? 1 : 0);
+                rows.add(m);
+            }
+            return page(rows, req.integer("pageNum", 1), req.integer("pageSize", 10));
+        }, "givereward/getClassRewardCount");
+
+        on(req -> {
+            User u = user(req);
+            for (Map<String, Object> r : classRewards)
+                if (String.valueOf(r.get("rewardId")).equals(req.str("rewardId"))) {
+                    Set<String> likes = rewardLikes.computeIfAbsent(r.get("rewardId"), k -> new HashSet<>());
+                    if (!likes.remove(u.userId)) likes.add(u.userId);
+                    return ok(likes.size());
+                }
+            throw new Refused("打赏记录不存在");
+        }, "givereward/addRewardLike");
+
+        // follows
+        on(req -> ok(followState(user(req).userId, req.str("authorId"))), "userInfo/checkUserAttention");
+        on(req -> {
+            User u = user(req);
+            String other = req.str("authorId");
+            if (other == null || other.isEmpty() || other.equals(u.userId)) throw new Refused("不能关注自己");
+            followsOf(u.userId).add(other);
+            return ok(followState(u.userId, other));
+        }, "userInfo/addfollow");
+        on(req -> {
+            User u = user(req);
+            followsOf(u.userId).remove(req.str("authorId"));
+            return ok("0");
+        }, "userInfo/unfollow");
+        on(req -> {
+            User u = user(req);
+            String who = req.str("other_user_id");
+            who = who == null || who.isEmpty() ? u.userId : who;
+            List<String> ids = new ArrayList<>();
+            if (req.path.equals("userInfo/followlist")) ids.addAll(followsOf(who));
+            else for (Map.Entry<String, Set<String>> e : follows.entrySet()) if (e.getValue().contains(who)) ids.add(e.getKey());
+            Collections.sort(ids);
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (String id : ids) {
+                Map<String, Object> m = person(id);
+                m.put("isFollow", Integer.parseInt(followState(u.userId, id)));
+                rows.add(m);
+            }
+            return page(rows, req.integer("pageNum", 1), req.integer("pageSize", 10));
+        }, "userInfo/followlist", "userInfo/fanslist");
+
+        // illustrations (insets)
+        on(req -> {
+            User u = user(req);
+            String url = req.str("insetUrl");
+            if (url == null || url.isEmpty()) throw new Refused("请上传插图");
+            Post i = new Post();
+            i.id = String.valueOf(ids.incrementAndGet());
+            i.userId = u.userId;
+            i.title = req.str("insetTitle");
+            i.text = req.str("insetIntro");
+            i.pictureUrl = url;
+            i.roleName = req.str("roleName");
+            i.roleLabel = req.str("roleLabel");
+            i.bookId = req.str("bookId");
+            i.time = System.currentTimeMillis();
+            insets.put(i.id, i);
+            return ok("发布成功");
+        }, "studio/saveInsetInfo");
+
+        on(req -> posts(user(req), insets, null, true, req), "studio/getInsetList");
+        on(req -> {
+            User u = user(req);
+            return posts(u, insets, followsOf(u.userId), true, req);
+        }, "studio/getInsetAttentionList");
+        on(req -> {
+            User u = user(req);
+            String who = req.str("other_user_id");
+            return posts(u, insets, Collections.singleton(who == null || who.isEmpty() ? u.userId : who), true, req);
+        }, "bookwriter/getInsetProductionList");
+        on(req -> ok(inset(user(req), post(insets, req.str("insetId"), "该插图已被作者删除"))), "studio/insetDetails");
+        on(req -> {
+            User u = user(req);
+            post(insets, req.str("insetId"), "该插图已被作者删除").likes.add(u.userId);
+            return ok("点赞成功");
+        }, "studio/addInsetlike");
+        on(req -> {
+            User u = user(req);
+            Post i = post(insets, req.str("insetId"), "该插图已被作者删除");
+            if (!i.userId.equals(u.userId)) throw new Refused("只能删除自己的插图");
+            insets.remove(i.id);
+            return ok("删除成功");
+        }, "studio/deleteInsetInfo");
+        on(req -> postComments(req, "i:" + post(insets, req.str("insetId"), "该插图已被作者删除").id), "insetcomment/insetCommentList");
+        on(req -> postComment(req, "i:" + post(insets, req.str("insetId"), "该插图已被作者删除").id), "insetcomment/addInsetComment");
+        on(routes.get("bookcomment/findReplyComment"), "insetcomment/findInsetReplyComment");
+        on(routes.get("bookcomment/deleteBookComment"), "insetcomment/deleteInsetComment");
     }
 
     private static String time(long millis) {

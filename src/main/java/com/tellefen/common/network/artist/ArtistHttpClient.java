@@ -16,6 +16,7 @@ import com.tellefen.common.network.libraries.request.AritistDetailRequestBean;
 import com.tellefen.common.network.user.request.UserBookSubsectionRequest;
 import com.tellefen.common.network.user.request.UserWalletRecordRequestBean;
 import com.tellefen.model.dynamic.DynamicCommentBean;
+import com.tellefen.model.home.MainListDataBean;
 import com.tellefen.model.dynamic.DynamicReplyBean;
 import com.tellefen.model.user.UserCheckSearchBookInfoBean;
 import com.tellefen.model.user.UserRelationBookListBean;
@@ -143,7 +144,7 @@ public final class ArtistHttpClient extends RequestManager<ArtistHttpService> {
         requstBean.setChildNum(childNum);
         requstBean.setInsetId(insetId);
         requstBean.setCommentId(commentId);
-        Flowable<HttpResult<Object>> flowable = getHttpService(ArtistHttpService.class)
+        Flowable<HttpResult<MainListDataBean<DynamicCommentBean>>> flowable = getHttpService(ArtistHttpService.class)
                 .getCommentList(requstBean);
         MySubscriber<Object> subscriber = new MySubscriber(
                 mSubscriberListener, mContext, 2004, null, showDialog);

@@ -10,6 +10,7 @@ import com.tellefen.common.network.libraries.request.AritistDetailRequestBean;
 import com.tellefen.common.network.user.request.UserBookSubsectionRequest;
 import com.tellefen.common.network.user.request.UserWalletRecordRequestBean;
 import com.tellefen.model.dynamic.DynamicCommentBean;
+import com.tellefen.model.home.MainListDataBean;
 import com.tellefen.model.dynamic.DynamicReplyBean;
 import com.tellefen.model.user.UserCheckSearchBookInfoBean;
 import com.tellefen.model.user.UserRelationBookListBean;
@@ -63,7 +64,7 @@ public interface ArtistHttpService {
      * @param request
      */
     @POST("insetcomment/insetCommentList")
-    public Flowable<HttpResult<Object>> getCommentList(@Body ArtistBodyRequest request);
+    public Flowable<HttpResult<MainListDataBean<DynamicCommentBean>>> getCommentList(@Body ArtistBodyRequest request);
 
     /**
      * 添加小作文评论

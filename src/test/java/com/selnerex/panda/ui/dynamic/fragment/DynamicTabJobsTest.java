@@ -1,0 +1,70 @@
+package com.selnerex.panda.ui.dynamic.fragment;
+
+import static com.selnerex.panda.ui.dynamic.CommunityScreens.postAs;
+import static com.selnerex.panda.ui.dynamic.CommunityScreens.texts;
+import static com.selnerex.panda.ui.user.UserScreens.await;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.selnerex.panda.R;
+import com.selnerex.panda.ui.dynamic.CommunityScreens;
+import com.selnerex.panda.ui.user.UserScreens;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** The community tab's pages (/app/main_dynamic): recommend lists every post, follow only those of followed users. */
+@RunWith(RobolectricTestRunner.class)
+public class DynamicTabJobsTest {
+    private UserScreens s;
+
+    @Before
+    public void setUp() {
+        s = CommunityScreens.start("7601");
+    }
+
+    @After
+    public void tearDown() {
+        s.stop();
+    }
+
+    @Test
+    public void recommendShowsAllPostsAndFollowThoseOfFollowedUsers() throws Exception {
+        for (String[] p : new String[][]{{"7602", "新书推荐给大家"}, {"7603", "随手一拍"}}) {
+            Map<String, Object> post = new HashMap<>();
+            post.put("dynamicText", p[1]);
+            postAs(s, p[0], "dynamicInfo/saveDynamicInfo", post);
+        }
+        Map<String, Object> follow = new HashMap<>();
+        follow.put("authorId", "7602");
+        s.post("userInfo/addfollow", follow);
+
+        // the tab's two pages, built as DynamicFragment builds them (its own layout waits for the
+        // home module's binding mapper to list dynamic_fragment)
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment recommendPage = DynamicRecommendNewLazyFragment.Companion.newInstance(1, "");
+        Fragment followPage = DynamicFollowNewFragment.Companion.newInstance();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, recommendPage).add(android.R.id.content, followPage).commitNow();
+        View recommend = recommendPage.requireView();
+        await(() -> texts(recommend).contains("随手一拍"));
+        assertTrue(texts(recommend).contains("新书推荐给大家"));
+
+        View followed = followPage.requireView();
+        await(() -> texts(followed).contains("新书推荐给大家"));
+        assertFalse(texts(followed).contains("随手一拍"));
+        assertTrue(texts(followed.findViewById(R.id.recyclerView_followHead)).contains("读者7602"));
+    }
+}
