@@ -1900,8 +1900,6 @@ final class BackEnd {
 
     private final LinkedHashMap<String, Post> dynamics = new LinkedHashMap<>();
     private final LinkedHashMap<String, Post> insets = new LinkedHashMap<>();
-    /** Follower id to the ids of the users they follow. */
-    private final Map<String, Set<String>> follows = new HashMap<>();
     /** Top-level comment id to "d:" + dynamicId or "i:" + insetId. */
     private final Map<Long, String> postComments = new HashMap<>();
     /** Rewards given to a dynamic or inset, newest first, each with its classType and classId. */
@@ -1909,16 +1907,10 @@ final class BackEnd {
     private final Map<Object, Set<String>> rewardLikes = new HashMap<>();
 
     private Set<String> followsOf(String userId) {
-        return follows.computeIfAbsent(userId, k -> new HashSet<>());
+        return follows.computeIfAbsent(userId, k -> new LinkedHashSet<>());
     }
 
-    /** "0" not followed, "1" followed, "2" both follow each other. */
-    private String followState(String me, String other) {
-        if (!followsOf(me).contains(other)) return "0";
-        return followsOf(other).contains(me) ? "2" : "1";
-    }
-
-    private Map<String, Object> person(String id) {
+    private Map<String, Object> personRow(String id) {
         User u = users.get(id);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("userId", id);
@@ -1971,7 +1963,7 @@ final class BackEnd {
         m.put("rewardNum", d.rewardNum);
         m.put("createTime", time(d.time));
         m.put("convertCreatetime", time(d.time));
-        m.put("catUser", person(d.userId));
+        m.put("catUser", personRow(d.userId));
         Map<String, Object> b = bookBrief(d.bookId);
         if (b != null) {
             m.put("bookId", d.bookId);
@@ -1997,7 +1989,7 @@ final class BackEnd {
         m.put("rewardNum", i.rewardNum);
         m.put("createTime", time(i.time));
         m.put("convertCreatetime", time(i.time));
-        m.put("userInfo", person(i.userId));
+        m.put("userInfo", personRow(i.userId));
         Map<String, Object> b = bookBrief(i.bookId);
         if (b != null) {
             m.put("bookId", i.bookId);
@@ -2146,7 +2138,7 @@ final class BackEnd {
             for (Map<String, Object> r : classRewards) {
                 if (!String.valueOf(r.get("classId")).equals(req.str("classId")) || (int) r.get("classType") != req.integer("classType", 0)) continue;
                 Map<String, Object> m = new LinkedHashMap<>(r);
-                Map<String, Object> giver = person((String) r.get("giveUserId"));
+                Map<String, Object> giver = personRow((String) r.get("giveUserId"));
                 m.put("giveUserInfo", giver);
                 m.put("userName", giver.get("userName"));
                 m.put("headimgurl", giver.get("headimgurl"));
@@ -2169,36 +2161,6 @@ final class BackEnd {
             throw new Refused("打赏记录不存在");
         }, "givereward/addRewardLike");
 
-        // follows
-        on(req -> ok(followState(user(req).userId, req.str("authorId"))), "userInfo/checkUserAttention");
-        on(req -> {
-            User u = user(req);
-            String other = req.str("authorId");
-            if (other == null || other.isEmpty() || other.equals(u.userId)) throw new Refused("不能关注自己");
-            followsOf(u.userId).add(other);
-            return ok(followState(u.userId, other));
-        }, "userInfo/addfollow");
-        on(req -> {
-            User u = user(req);
-            followsOf(u.userId).remove(req.str("authorId"));
-            return ok("0");
-        }, "userInfo/unfollow");
-        on(req -> {
-            User u = user(req);
-            String who = req.str("other_user_id");
-            who = who == null || who.isEmpty() ? u.userId : who;
-            List<String> ids = new ArrayList<>();
-            if (req.path.equals("userInfo/followlist")) ids.addAll(followsOf(who));
-            else for (Map.Entry<String, Set<String>> e : follows.entrySet()) if (e.getValue().contains(who)) ids.add(e.getKey());
-            Collections.sort(ids);
-            List<Map<String, Object>> rows = new ArrayList<>();
-            for (String id : ids) {
-                Map<String, Object> m = person(id);
-                m.put("isFollow", Integer.parseInt(followState(u.userId, id)));
-                rows.add(m);
-            }
-            return page(rows, req.integer("pageNum", 1), req.integer("pageSize", 10));
-        }, "userInfo/followlist", "userInfo/fanslist");
 
         // illustrations (insets)
         on(req -> {
