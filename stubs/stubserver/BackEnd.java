@@ -641,6 +641,15 @@ final class BackEnd {
         return m;
     }
 
+    /** The books whose title or author holds the words searched for, most popular first. */
+    private List<Book> matching(String words) {
+        List<Book> out = new ArrayList<>();
+        if (words == null || words.trim().isEmpty()) return out;
+        for (Book b : sorted("popular", null))
+            if (b.bookTitle.contains(words.trim()) || b.authorName.contains(words.trim())) out.add(b);
+        return out;
+    }
+
     private List<Map<String, Object>> briefs(User u, List<Book> list) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Book b : list) out.add(brief(u, b));
@@ -666,6 +675,33 @@ final class BackEnd {
 
     private void routeBooks() {
         on(req -> ok(data.getAsJsonArray("tabs")), "tab/getTabList");
+
+        // Search (the shelf import's in-station search): hot books, title/author suggestions, results.
+        on(req -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Book b : sorted("popular", null)) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("bookId", b.bookId);
+                m.put("bookTitle", b.bookTitle);
+                out.add(m);
+            }
+            return ok(out.subList(0, Math.min(10, out.size())));
+        }, "booknest/getHotBookList");
+
+        on(req -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Book b : matching(req.str("search"))) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("contentId", b.bookId);
+                m.put("contentName", b.bookTitle);
+                m.put("searchType", 1);
+                out.add(m);
+            }
+            return ok(out);
+        }, "search/searchLevelOne");
+
+        on(req -> page(briefs(user(req), matching(req.str("content_name"))), req.integer("pageNum", 1), req.integer("pageSize", 10)),
+                "search/searchLevelTwo");
 
         on(req -> {
             User u = user(req);
@@ -1053,7 +1089,8 @@ final class BackEnd {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Chapter c : book(req.str("book_id", "bookId")).chapters) out.add(chapterBrief(u, c));
             String order = req.str("orderBy");
-            if ("2".equals(order) || "desc".equalsIgnoreCase(order)) Collections.reverse(out);
+            // CatalogFragment sends 0 for first-to-last and 1 for last-to-first
+            if ("1".equals(order) || "desc".equalsIgnoreCase(order)) Collections.reverse(out);
             return ok(out);
         }, "reader/chapterList");
 

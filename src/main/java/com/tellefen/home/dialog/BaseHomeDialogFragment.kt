@@ -26,4 +26,9 @@ open class BaseHomeDialogFragment : DialogFragment() {
     /** Subclasses refresh their views here; the base has none. */
     open fun updateViews() {
     }
+
+    /** Hides the loading indicator of the activity that holds the dialog, when it has one. */
+    open fun dismissLoading() {
+        (activity as? com.selnerex.config.activity.BaseActivity)?.dismissLoading()
+    }
 }

@@ -15,4 +15,5 @@ class DownloadFileInfo : Serializable {
     var file_path: String? = null
     var file_tmp_path: String? = null
     var enter_time: Long = 0
+    var id: Int = 0 //导入书架后的本地书 id
 }

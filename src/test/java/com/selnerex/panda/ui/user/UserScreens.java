@@ -50,7 +50,9 @@ public final class UserScreens {
         // the network clients are singletons that keep the base URL of the first server they met
         for (String client : new String[]{"com.tellefen.common.network.user.UserHttpClient",
                 "com.tellefen.common.network.libraries.signin.SigninHttpClient",
-                "com.tellefen.common.network.libraries.BookNestHttpClient"}) {
+                "com.tellefen.common.network.libraries.BookNestHttpClient",
+                "com.tellefen.common.network.dynamic.DynamicHttpClient",
+                "com.tellefen.common.network.search.SearchHttpClient"}) {
             try {
                 Class<?> type = Class.forName(client);
                 for (java.lang.reflect.Field f : type.getDeclaredFields()) {

@@ -43,14 +43,14 @@ class CatalogActivity : BaseActivity<Any?>(), HomeContract.ReaderCatalogView {
 
 
     /**
-     * tv_cancel is the only close action wired in this activity, and it calls back().
+     * The back arrow imageView_catalogBack is the only close action wired in this activity, and it calls back().
      */
     @OnClick(
-        R.id.tv_cancel,
+        R.id.imageView_catalogBack,
     )
     fun onClick(view: View) {
         when (view.id) {
-            R.id.tv_cancel -> back()
+            R.id.imageView_catalogBack -> back()
         }
     }
 

@@ -374,7 +374,7 @@ class BookReaderCommentFragment : BaseHomeDialogFragment(), SubscriberListener<A
     override fun onClick(v: View) {
         Tracker.onClick(v)
         val ids = v.id
-        if (ids == R.id.bt_top) {
+        if (ids == R.id.closeLl) {
             dismissAllowingStateLoss()
         } else if (ids == R.id.relativeLayout_commentView) {
             if (UserUtils.isLogin()) {

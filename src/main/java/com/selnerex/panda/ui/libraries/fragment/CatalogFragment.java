@@ -149,7 +149,7 @@ public class CatalogFragment extends BaseFragment {
             if (orderBy == 0) {
                 position = bookRecordBean.getChapter() - 1;
             } else {
-                position = chapterByListSuccessBeans.size() - bookRecordBean.getChapter() + 6;
+                position = chapterByListSuccessBeans.size() - bookRecordBean.getChapter();
             }
             // Clamped to the range 0 .. size - 1.
             if (position < 0) {

@@ -290,7 +290,7 @@ class DownloadListBottomDialog(val mContext: Context) : DownloadListener, Parcel
             // callbacks would update rows that are then discarded.
             it?.run {
                 mAdapter?.run {
-                    setList(this@run)
+                    setList(it)
                     notifyDataSetChanged()
                 }
             }
@@ -316,7 +316,7 @@ class DownloadListBottomDialog(val mContext: Context) : DownloadListener, Parcel
                 when (view.id) {
                     R.id.imageView_closeIcon -> {
                         //终止下载任务，删除下载记录
-                        WebDownloadManager.currentInstance()?.cancelByUrl(url)
+                        WebDownloadManager.currentInstance()?.removeDownload(url, true)
                         mAdapter?.data?.remove(item)
                         mAdapter?.notifyDataSetChanged()
                     }

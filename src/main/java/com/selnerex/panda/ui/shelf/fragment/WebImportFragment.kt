@@ -323,7 +323,7 @@ class WebImportFragment : BaseHomeDialogFragment(), CustomEmptyView.OnRetryListe
       // the already loaded page stays visible.
       if (progress <= 0)
       {
-        mEmptyLayout?.setEmptyStatus(2)
+        mEmptyLayout?.emptyStatus = 2
       }
       else
       {//已经加载过则隐藏布局
@@ -570,7 +570,7 @@ class WebImportFragment : BaseHomeDialogFragment(), CustomEmptyView.OnRetryListe
         DisplayUtils.visible(mProgressBar)
         if (!isFirst)
         {
-          mEmptyLayout?.setEmptyStatus(1)
+          mEmptyLayout?.emptyStatus = 1
           isFirst = true
         }
       }

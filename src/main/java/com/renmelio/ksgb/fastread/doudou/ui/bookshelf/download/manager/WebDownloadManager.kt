@@ -367,7 +367,7 @@ class WebDownloadManager private constructor() {
             ToastUtils.showShort(R.string.file_down_fail_please_open_permission)
         } else {
             files.add(fileName)
-            files.add(ChapterCacheManager.getInstance().getWebNovelDataTxt() + fileName + ".txt")
+            files.add(ChapterCacheManager.getInstance().webNovelDataTxt + fileName + ".txt")
         }
         return files
     }
@@ -599,7 +599,7 @@ class WebDownloadManager private constructor() {
             }
         private var instance: WebDownloadManager? = null
 
-        fun getInstance(): WebDownloadManager? {
+        fun currentInstance(): WebDownloadManager? {
             if (instance == null) {
                 synchronized(WebDownloadManager::class.java) {
                     if (instance == null) {
