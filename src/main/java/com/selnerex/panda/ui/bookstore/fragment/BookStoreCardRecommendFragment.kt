@@ -136,7 +136,7 @@ class BookStoreCardRecommendFragment : BaseFragment(), View.OnClickListener {
             bookView?.setOnClickListener(this@BookStoreCardRecommendFragment)
 
             // The sole icon is only ever made visible here and is never hidden again.
-            if (this.isSole() == 1) {
+            if (this.isSole == 1) {
                 val cardRecommendIsSoleIcon = requireView().findViewById<ImageView>(R.id.bookStore_cardRecommendIsSoleIcon)
                 cardRecommendIsSoleIcon.visibility = View.VISIBLE
             }
@@ -161,7 +161,7 @@ class BookStoreCardRecommendFragment : BaseFragment(), View.OnClickListener {
                 mContext?.startActivity(intent)
                 // The fragment position is reported 1-based, so pos 0 is sent as 1. It stays null
                 // if fragmentPos is null.
-                ApplogReportUtils.getInstance().bookDetailViewClick(bookTitle, bookId, authorName, userId,
+                ApplogReportUtils.instance.bookDetailViewClick(bookTitle, bookId, authorName, userId,
                         category?.site, category?.name, mId, mSourceSection, mFragmentPos?.plus(1))
             }
         }

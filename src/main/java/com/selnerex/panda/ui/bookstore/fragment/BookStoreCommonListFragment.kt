@@ -44,7 +44,7 @@ class BookStoreCommonListFragment : BaseLazyFragment(), OnItemChildClickListener
         view!!.bookStore_CommonRecyclerView?.layoutManager =
             LinearLayoutManager(context)
         bookStoreCommonListQuickAdapter =
-            BookStoreCommonListQuickAdapter(R.layout.bookstore_commonlist_item)
+            BookStoreCommonListQuickAdapter(R.layout.bookstore_commonlist_item, null, 0)
         view!!.bookStore_CommonRecyclerView?.adapter =
             bookStoreCommonListQuickAdapter
         bookStoreCommonListQuickAdapter?.addChildClickViewIds(R.id.bookStore_soarItemView)
@@ -63,7 +63,7 @@ class BookStoreCommonListFragment : BaseLazyFragment(), OnItemChildClickListener
                 intent.putExtra("book_id", bookItem.bookId)
                 intent.putExtra("position", mId)
                 mContext?.startActivity(intent)
-                ApplogReportUtils.getInstance().bookDetailViewClick(
+                ApplogReportUtils.instance.bookDetailViewClick(
                     bookItem.bookTitle,
                     bookItem.bookId,
                     bookItem.authorName,
