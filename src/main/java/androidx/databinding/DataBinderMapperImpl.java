@@ -8,5 +8,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.selnerex.panda.DataBinderMapperImpl());
+    addMapper(new com.selnerex.reading.DataBinderMapperImpl());
   }
 }

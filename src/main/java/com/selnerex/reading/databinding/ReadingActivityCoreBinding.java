@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.airbnb.lottie.LottieAnimationView;
 import com.selnerex.config.base.Presenter;
 import com.selnerex.config.global.bean.AccountBean;
-import com.selnerex.reading.reader.ReaderView;
+import com.selnerex.read.reader.ReaderView;
 import com.selnerex.reading.sundry.ReaderConfigBean;
 import com.selnerex.reading.viewmodel.ReadingViewModel;
 
@@ -34,228 +34,228 @@ public abstract class ReadingActivityCoreBinding extends ViewDataBinding {
     @NonNull
     public final View view03;
     @NonNull
-    public final AppCompatImageView image04;
+    public final AppCompatImageView imageView9;
     @NonNull
     public final View view05;
     @NonNull
-    public final View view06;
+    public final View view19;
     @NonNull
-    public final AppCompatImageView image07;
+    public final AppCompatImageView imageView53;
     @NonNull
-    public final AppCompatImageView image08;
+    public final AppCompatImageView imageView58;
     @NonNull
-    public final AppCompatImageView image09;
+    public final AppCompatImageView imageView52;
     @NonNull
-    public final AppCompatImageView image10;
+    public final AppCompatImageView imageView57;
     @NonNull
-    public final ConstraintLayout layout11;
+    public final ConstraintLayout layout88;
     @NonNull
-    public final FrameLayout frameLayout12;
+    public final FrameLayout frameLayout91;
     @NonNull
-    public final View view13;
+    public final View view41;
     @NonNull
-    public final View view14;
+    public final View view32;
     @NonNull
-    public final View view15;
+    public final View view35;
     @NonNull
-    public final View view16;
+    public final View view38;
     @NonNull
-    public final View view17;
+    public final View view44;
     @NonNull
-    public final AppCompatImageView image18;
+    public final AppCompatImageView imageView42;
     @NonNull
-    public final AppCompatImageView image19;
+    public final AppCompatImageView imageView33;
     @NonNull
-    public final AppCompatImageView image20;
+    public final AppCompatImageView imageView36;
     @NonNull
-    public final AppCompatImageView image21;
+    public final AppCompatImageView imageView39;
     @NonNull
-    public final AppCompatImageView image22;
+    public final AppCompatImageView imageView45;
     @NonNull
-    public final ConstraintLayout layout23;
+    public final ConstraintLayout layout28;
     @NonNull
-    public final View view24;
+    public final View viewSlot103;
     @NonNull
-    public final View view25;
+    public final View viewSlot104;
     @NonNull
-    public final View view26;
+    public final View viewSlot105;
     @NonNull
-    public final TextView text27;
+    public final TextView textView43;
     @NonNull
-    public final TextView text28;
+    public final TextView textView34;
     @NonNull
-    public final TextView text29;
+    public final TextView textView37;
     @NonNull
-    public final TextView text30;
+    public final TextView textView40;
     @NonNull
-    public final TextView text31;
+    public final TextView textView46;
     @NonNull
-    public final ConstraintLayout layout32;
+    public final ConstraintLayout layout47;
     @NonNull
     public final View view33;
     @NonNull
     public final View view34;
     @NonNull
-    public final View view35;
+    public final View viewSlot108;
     @NonNull
     public final View view36;
     @NonNull
     public final View view37;
     @NonNull
-    public final AppCompatSeekBar seekBar38;
+    public final AppCompatSeekBar seekBar49;
     @NonNull
-    public final ConstraintLayout layout39;
+    public final ConstraintLayout layout70;
     @NonNull
-    public final View view40;
+    public final View view24;
     @NonNull
-    public final View view41;
+    public final View view26;
     @NonNull
-    public final View view42;
+    public final View view27;
     @NonNull
-    public final View view43;
+    public final View view25;
     @NonNull
-    public final View view44;
+    public final View view82;
     @NonNull
-    public final ConstraintLayout layout45;
+    public final ConstraintLayout layout83;
     @NonNull
-    public final View view46;
+    public final View view87;
     @NonNull
-    public final View view47;
+    public final View view84;
     @NonNull
     public final ViewPager viewPager48;
     @NonNull
-    public final View view49;
+    public final View view92;
     @NonNull
-    public final TextView text50;
+    public final TextView textView55;
     @NonNull
-    public final TextView text51;
+    public final TextView textView54;
     @NonNull
     public final FrameLayout frameLayout52;
     @NonNull
-    public final AppCompatImageView image53;
+    public final AppCompatImageView imageView80;
     @NonNull
-    public final AppCompatImageView image54;
+    public final AppCompatImageView imageView78;
     @NonNull
     public final LottieAnimationView lottieView55;
     @NonNull
-    public final AppCompatImageView image56;
+    public final AppCompatImageView imageView20;
     @NonNull
-    public final AppCompatImageView image57;
+    public final AppCompatImageView imageView21;
     @NonNull
-    public final AppCompatImageView image58;
+    public final AppCompatImageView imageView17;
     @NonNull
-    public final AppCompatImageView image59;
+    public final AppCompatImageView imageView15;
     @NonNull
-    public final ConstraintLayout layout60;
+    public final ConstraintLayout bookErrorLayout;
     @NonNull
-    public final ConstraintLayout layout61;
+    public final ConstraintLayout loadingLayout;
     @NonNull
-    public final ConstraintLayout layout62;
-    @NonNull
-    public final View view63;
-    @NonNull
-    public final View view64;
+    public final ConstraintLayout netErrorLayout;
     @NonNull
     public final View view65;
     @NonNull
-    public final View view66;
+    public final View view75;
+    @NonNull
+    public final View view77;
+    @NonNull
+    public final View view76;
     @NonNull
     public final ReaderView readerView;
     @NonNull
-    public final TextView text68;
+    public final TextView textView86;
     @NonNull
-    public final TextView text69;
+    public final TextView textView85;
     @NonNull
-    public final AppCompatImageView image70;
+    public final AppCompatImageView imageView22;
     @NonNull
-    public final AppCompatImageView image71;
+    public final AppCompatImageView imageView23;
     @NonNull
     public final DrawerLayout drawerLayout;
     @NonNull
     public final FrameLayout frameLayout73;
     @NonNull
-    public final ConstraintLayout layout74;
+    public final ConstraintLayout layout73;
     @NonNull
-    public final AppCompatSeekBar seekBar75;
+    public final AppCompatSeekBar seekBar30;
     @NonNull
-    public final ConstraintLayout layout76;
+    public final ConstraintLayout layout66;
     @NonNull
-    public final TextView text77;
+    public final TextView textView68;
     @NonNull
-    public final TextView text78;
+    public final TextView textView69;
     @NonNull
-    public final ConstraintLayout layout79;
+    public final ConstraintLayout layout1;
     @NonNull
-    public final ConstraintLayout layout80;
+    public final ConstraintLayout layout61;
     @NonNull
-    public final View view81;
+    public final View view63;
     @NonNull
-    public final View view82;
+    public final View view64;
     @NonNull
-    public final View view83;
+    public final View view62;
     @NonNull
     public final ViewPager viewPager84;
     @NonNull
-    public final AppCompatImageView image85;
+    public final AppCompatImageView imageView16;
     @NonNull
-    public final AppCompatImageView image86;
+    public final AppCompatImageView imageView14;
     @NonNull
-    public final TextView text87;
+    public final TextView textView60;
     @NonNull
-    public final TextView text88;
+    public final TextView textView59;
     @NonNull
     public final View view89;
     @NonNull
-    public final ConstraintLayout layout90;
+    public final ConstraintLayout layout18;
     @NonNull
     public final View view91;
     @NonNull
-    public final View view92;
+    public final View viewSlot101;
     @NonNull
     public final View view93;
     @NonNull
     public final View view94;
     @NonNull
-    public final TextView text95;
+    public final TextView textView81;
     @NonNull
-    public final TextView text96;
+    public final TextView textView79;
     @NonNull
-    public final TextView text97;
+    public final TextView textView48;
     @NonNull
-    public final TextView text98;
+    public final TextView textView50;
     @NonNull
-    public final TextView text99;
+    public final TextView textView51;
     @NonNull
-    public final TextView text100;
+    public final TextView textView31;
     @NonNull
-    public final TextView text101;
+    public final TextView textView29;
     @NonNull
-    public final TextView text102;
+    public final TextView bookErrorText;
     @NonNull
-    public final TextView text103;
+    public final TextView loadingText;
     @NonNull
-    public final TextView text104;
+    public final TextView netErrorText;
     @NonNull
-    public final TextView text105;
+    public final TextView textView10;
     @NonNull
-    public final TextView text106;
+    public final TextView textView56;
     @NonNull
-    public final View view107;
+    public final View view3;
     /**
      * This class never writes the four bindable fields, so they stay null until assigned
      * elsewhere. They are public, so a direct write skips whatever a setter does.
      */
     @Bindable
-    public ReaderConfigBean readerConfig;
+    public ReaderConfigBean mReaderConfig;
 
     @Bindable
-    public AccountBean account;
+    public AccountBean mAccount;
 
     @Bindable
-    public ReadingViewModel viewModel;
+    public ReadingViewModel mViewModel;
 
     @Bindable
-    public Presenter presenter;
+    public Presenter mPresenter;
 
     /**
      * The parameter order is the contract with subclasses. Many parameters share a type (View,
@@ -264,124 +264,124 @@ public abstract class ReadingActivityCoreBinding extends ViewDataBinding {
      * observed-field slots the binding has.
      */
     public ReadingActivityCoreBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , View view01, View view02, View view03, AppCompatImageView image04, View view05, View view06, AppCompatImageView image07, AppCompatImageView image08, AppCompatImageView image09, AppCompatImageView image10, ConstraintLayout layout11, FrameLayout frameLayout12, View view13, View view14, View view15, View view16, View view17, AppCompatImageView image18, AppCompatImageView image19, AppCompatImageView image20, AppCompatImageView image21, AppCompatImageView image22, ConstraintLayout layout23, View view24, View view25, View view26, TextView text27, TextView text28, TextView text29, TextView text30, TextView text31, ConstraintLayout layout32, View view33, View view34, View view35, View view36, View view37, AppCompatSeekBar seekBar38, ConstraintLayout layout39, View view40, View view41, View view42, View view43, View view44, ConstraintLayout layout45, View view46, View view47, ViewPager viewPager48, View view49, TextView text50, TextView text51, FrameLayout frameLayout52, AppCompatImageView image53, AppCompatImageView image54, LottieAnimationView lottieView55, AppCompatImageView image56, AppCompatImageView image57, AppCompatImageView image58, AppCompatImageView image59, ConstraintLayout layout60, ConstraintLayout layout61, ConstraintLayout layout62, View view63, View view64, View view65, View view66, ReaderView readerView, TextView text68, TextView text69, AppCompatImageView image70, AppCompatImageView image71, DrawerLayout drawerLayout, FrameLayout frameLayout73, ConstraintLayout layout74, AppCompatSeekBar seekBar75, ConstraintLayout layout76, TextView text77, TextView text78, ConstraintLayout layout79, ConstraintLayout layout80, View view81, View view82, View view83, ViewPager viewPager84, AppCompatImageView image85, AppCompatImageView image86, TextView text87, TextView text88, View view89, ConstraintLayout layout90, View view91, View view92, View view93, View view94, TextView text95, TextView text96, TextView text97, TextView text98, TextView text99, TextView text100, TextView text101, TextView text102, TextView text103, TextView text104, TextView text105, TextView text106, View view107) {
+        , View view01, View view02, View view03, AppCompatImageView imageView9, View view05, View view19, AppCompatImageView imageView53, AppCompatImageView imageView58, AppCompatImageView imageView52, AppCompatImageView imageView57, ConstraintLayout layout88, FrameLayout frameLayout91, View view41, View view32, View view35, View view38, View view44, AppCompatImageView imageView42, AppCompatImageView imageView33, AppCompatImageView imageView36, AppCompatImageView imageView39, AppCompatImageView imageView45, ConstraintLayout layout28, View viewSlot103, View viewSlot104, View viewSlot105, TextView textView43, TextView textView34, TextView textView37, TextView textView40, TextView textView46, ConstraintLayout layout47, View view33, View view34, View viewSlot108, View view36, View view37, AppCompatSeekBar seekBar49, ConstraintLayout layout70, View view24, View view26, View view27, View view25, View view82, ConstraintLayout layout83, View view87, View view84, ViewPager viewPager48, View view92, TextView textView55, TextView textView54, FrameLayout frameLayout52, AppCompatImageView imageView80, AppCompatImageView imageView78, LottieAnimationView lottieView55, AppCompatImageView imageView20, AppCompatImageView imageView21, AppCompatImageView imageView17, AppCompatImageView imageView15, ConstraintLayout bookErrorLayout, ConstraintLayout loadingLayout, ConstraintLayout netErrorLayout, View view65, View view75, View view77, View view76, ReaderView readerView, TextView textView86, TextView textView85, AppCompatImageView imageView22, AppCompatImageView imageView23, DrawerLayout drawerLayout, FrameLayout frameLayout73, ConstraintLayout layout73, AppCompatSeekBar seekBar30, ConstraintLayout layout66, TextView textView68, TextView textView69, ConstraintLayout layout1, ConstraintLayout layout61, View view63, View view64, View view62, ViewPager viewPager84, AppCompatImageView imageView16, AppCompatImageView imageView14, TextView textView60, TextView textView59, View view89, ConstraintLayout layout18, View view91, View viewSlot101, View view93, View view94, TextView textView81, TextView textView79, TextView textView48, TextView textView50, TextView textView51, TextView textView31, TextView textView29, TextView bookErrorText, TextView loadingText, TextView netErrorText, TextView textView10, TextView textView56, View view3) {
         super(_bindingComponent, _root, _localFieldCount);
         // Each assignment only copies the reference. No view is checked, tagged or changed here.
         this.view01 = view01;
         this.view02 = view02;
         this.view03 = view03;
-        this.image04 = image04;
+        this.imageView9 = imageView9;
         this.view05 = view05;
-        this.view06 = view06;
-        this.image07 = image07;
-        this.image08 = image08;
-        this.image09 = image09;
-        this.image10 = image10;
-        this.layout11 = layout11;
-        this.frameLayout12 = frameLayout12;
-        this.view13 = view13;
-        this.view14 = view14;
-        this.view15 = view15;
-        this.view16 = view16;
-        this.view17 = view17;
-        this.image18 = image18;
-        this.image19 = image19;
-        this.image20 = image20;
-        this.image21 = image21;
-        this.image22 = image22;
-        this.layout23 = layout23;
-        this.view24 = view24;
-        this.view25 = view25;
-        this.view26 = view26;
-        this.text27 = text27;
-        this.text28 = text28;
-        this.text29 = text29;
-        this.text30 = text30;
-        this.text31 = text31;
-        this.layout32 = layout32;
+        this.view19 = view19;
+        this.imageView53 = imageView53;
+        this.imageView58 = imageView58;
+        this.imageView52 = imageView52;
+        this.imageView57 = imageView57;
+        this.layout88 = layout88;
+        this.frameLayout91 = frameLayout91;
+        this.view41 = view41;
+        this.view32 = view32;
+        this.view35 = view35;
+        this.view38 = view38;
+        this.view44 = view44;
+        this.imageView42 = imageView42;
+        this.imageView33 = imageView33;
+        this.imageView36 = imageView36;
+        this.imageView39 = imageView39;
+        this.imageView45 = imageView45;
+        this.layout28 = layout28;
+        this.viewSlot103 = viewSlot103;
+        this.viewSlot104 = viewSlot104;
+        this.viewSlot105 = viewSlot105;
+        this.textView43 = textView43;
+        this.textView34 = textView34;
+        this.textView37 = textView37;
+        this.textView40 = textView40;
+        this.textView46 = textView46;
+        this.layout47 = layout47;
         this.view33 = view33;
         this.view34 = view34;
-        this.view35 = view35;
+        this.viewSlot108 = viewSlot108;
         this.view36 = view36;
         this.view37 = view37;
-        this.seekBar38 = seekBar38;
-        this.layout39 = layout39;
-        this.view40 = view40;
-        this.view41 = view41;
-        this.view42 = view42;
-        this.view43 = view43;
-        this.view44 = view44;
-        this.layout45 = layout45;
-        this.view46 = view46;
-        this.view47 = view47;
+        this.seekBar49 = seekBar49;
+        this.layout70 = layout70;
+        this.view24 = view24;
+        this.view26 = view26;
+        this.view27 = view27;
+        this.view25 = view25;
+        this.view82 = view82;
+        this.layout83 = layout83;
+        this.view87 = view87;
+        this.view84 = view84;
         this.viewPager48 = viewPager48;
-        this.view49 = view49;
-        this.text50 = text50;
-        this.text51 = text51;
+        this.view92 = view92;
+        this.textView55 = textView55;
+        this.textView54 = textView54;
         this.frameLayout52 = frameLayout52;
-        this.image53 = image53;
-        this.image54 = image54;
+        this.imageView80 = imageView80;
+        this.imageView78 = imageView78;
         this.lottieView55 = lottieView55;
-        this.image56 = image56;
-        this.image57 = image57;
-        this.image58 = image58;
-        this.image59 = image59;
-        this.layout60 = layout60;
-        this.layout61 = layout61;
-        this.layout62 = layout62;
-        this.view63 = view63;
-        this.view64 = view64;
+        this.imageView20 = imageView20;
+        this.imageView21 = imageView21;
+        this.imageView17 = imageView17;
+        this.imageView15 = imageView15;
+        this.bookErrorLayout = bookErrorLayout;
+        this.loadingLayout = loadingLayout;
+        this.netErrorLayout = netErrorLayout;
         this.view65 = view65;
-        this.view66 = view66;
+        this.view75 = view75;
+        this.view77 = view77;
+        this.view76 = view76;
         this.readerView = readerView;
-        this.text68 = text68;
-        this.text69 = text69;
-        this.image70 = image70;
-        this.image71 = image71;
+        this.textView86 = textView86;
+        this.textView85 = textView85;
+        this.imageView22 = imageView22;
+        this.imageView23 = imageView23;
         this.drawerLayout = drawerLayout;
         this.frameLayout73 = frameLayout73;
-        this.layout74 = layout74;
-        this.seekBar75 = seekBar75;
-        this.layout76 = layout76;
-        this.text77 = text77;
-        this.text78 = text78;
-        this.layout79 = layout79;
-        this.layout80 = layout80;
-        this.view81 = view81;
-        this.view82 = view82;
-        this.view83 = view83;
+        this.layout73 = layout73;
+        this.seekBar30 = seekBar30;
+        this.layout66 = layout66;
+        this.textView68 = textView68;
+        this.textView69 = textView69;
+        this.layout1 = layout1;
+        this.layout61 = layout61;
+        this.view63 = view63;
+        this.view64 = view64;
+        this.view62 = view62;
         this.viewPager84 = viewPager84;
-        this.image85 = image85;
-        this.image86 = image86;
-        this.text87 = text87;
-        this.text88 = text88;
+        this.imageView16 = imageView16;
+        this.imageView14 = imageView14;
+        this.textView60 = textView60;
+        this.textView59 = textView59;
         this.view89 = view89;
-        this.layout90 = layout90;
+        this.layout18 = layout18;
         this.view91 = view91;
-        this.view92 = view92;
+        this.viewSlot101 = viewSlot101;
         this.view93 = view93;
         this.view94 = view94;
-        this.text95 = text95;
-        this.text96 = text96;
-        this.text97 = text97;
-        this.text98 = text98;
-        this.text99 = text99;
-        this.text100 = text100;
-        this.text101 = text101;
-        this.text102 = text102;
-        this.text103 = text103;
-        this.text104 = text104;
-        this.text105 = text105;
-        this.text106 = text106;
-        this.view107 = view107;
+        this.textView81 = textView81;
+        this.textView79 = textView79;
+        this.textView48 = textView48;
+        this.textView50 = textView50;
+        this.textView51 = textView51;
+        this.textView31 = textView31;
+        this.textView29 = textView29;
+        this.bookErrorText = bookErrorText;
+        this.loadingText = loadingText;
+        this.netErrorText = netErrorText;
+        this.textView10 = textView10;
+        this.textView56 = textView56;
+        this.view3 = view3;
     }
 
     /**
-     * Returns the last value assigned to readerConfig, null if none has been.
+     * Returns the last value assigned to mReaderConfig, null if none has been.
      */
     @Nullable
     public ReaderConfigBean getReaderConfig() {
-        return this.readerConfig;
+        return this.mReaderConfig;
     }
 
     /**
@@ -390,7 +390,7 @@ public abstract class ReadingActivityCoreBinding extends ViewDataBinding {
     public abstract void setReaderConfig(@Nullable ReaderConfigBean ReaderConfig);
 
     /**
-     * Null is accepted. This class keeps no account state besides the public field.
+     * Null is accepted. This class keeps no mAccount state besides the public field.
      */
     public abstract void setAccount(@Nullable AccountBean Account);
 

@@ -20,11 +20,11 @@ import com.selnerex.reading.sundry.ReaderConfigBean;
 import com.selnerex.reading.viewmodel.ReadingViewModel;
 
 import com.novel.reader.adapter.PageStyleBinder;
-import com.novel.reader.config.option.AutoReadSpeed;
-import com.novel.reader.config.option.LineSpace;
-import com.novel.reader.config.option.LoadStatus;
-import com.novel.reader.config.option.PageAnimation;
-import com.novel.reader.config.option.TextSpace;
+import app.reader.settings.TurnSpeed;
+import app.reader.settings.ShadowLevel;
+import app.reader.settings.LoadState;
+import app.reader.settings.PageTurnMode;
+import app.reader.settings.ScaleLevel;
 import com.selnerex.reading.generated.callback.ClickDispatcher;
 
 /**
@@ -218,7 +218,7 @@ public class ReadingActivityCoreBindingImpl extends ReadingActivityCoreBinding i
             , (android.view.View) bindings[75]
             , (android.view.View) bindings[77]
             , (android.view.View) bindings[76]
-            , (com.selnerex.reading.reader.ReaderView) bindings[2]
+            , (com.selnerex.read.reader.ReaderView) bindings[2]
             , (android.widget.TextView) bindings[86]
             , (android.widget.TextView) bindings[85]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[22]
@@ -508,7 +508,7 @@ public class ReadingActivityCoreBindingImpl extends ReadingActivityCoreBinding i
             case 4 :
                 return onChangeAccount((com.selnerex.config.global.bean.AccountBean) object, fieldId);
             case 5 :
-                return onChangeViewModelLoadState((androidx.lifecycle.MutableLiveData<LoadStatus>) object, fieldId);
+                return onChangeViewModelLoadState((androidx.lifecycle.MutableLiveData<LoadState>) object, fieldId);
             case 6 :
                 return onChangeViewModelEntryEnabled((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 7 :
@@ -593,7 +593,7 @@ public class ReadingActivityCoreBindingImpl extends ReadingActivityCoreBinding i
         }
         return false;
     }
-    public final boolean onChangeViewModelLoadState(androidx.lifecycle.MutableLiveData<LoadStatus> ViewModelLoadState, int fieldId) {
+    public final boolean onChangeViewModelLoadState(androidx.lifecycle.MutableLiveData<LoadState> ViewModelLoadState, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
@@ -883,7 +883,7 @@ public class ReadingActivityCoreBindingImpl extends ReadingActivityCoreBinding i
             // on prevEnabled.
             long prevEnabledMask = dirtyFlags & 0x802c00001L;
             if (prevEnabledMask != 0L) {
-                LiveData<Boolean> prevEnabledLiveData = viewModel != null ? viewModel.getPrevEnabled() : null;
+                LiveData<Boolean> prevEnabledLiveData = viewModel != null ? viewModel.getHasPrevChapter() : null;
                 updateLiveDataRegistration(0, prevEnabledLiveData);
                 prevEnabled = ViewDataBinding.safeUnbox(prevEnabledLiveData != null ? prevEnabledLiveData.getValue() : null);
                 if (prevEnabledMask != 0L) {
@@ -912,7 +912,7 @@ public class ReadingActivityCoreBindingImpl extends ReadingActivityCoreBinding i
             }
             long nextEnabledMask = dirtyFlags & 0x802c00008L;
             if (nextEnabledMask != 0L) {
-                LiveData<Boolean> nextEnabledLiveData = viewModel != null ? viewModel.getNextEnabled() : null;
+                LiveData<Boolean> nextEnabledLiveData = viewModel != null ? viewModel.getHasNextChapter() : null;
                 updateLiveDataRegistration(3, nextEnabledLiveData);
                 nextEnabled = ViewDataBinding.safeUnbox(nextEnabledLiveData != null ? nextEnabledLiveData.getValue() : null);
                 if (nextEnabledMask != 0L) {
@@ -925,12 +925,12 @@ public class ReadingActivityCoreBindingImpl extends ReadingActivityCoreBinding i
             }
             long loadStateMask = dirtyFlags & 0x800804020L;
             if (loadStateMask != 0L) {
-                LiveData<LoadStatus> loadStateLiveData = viewModel != null ? viewModel.getLoadState() : null;
+                LiveData<LoadState> loadStateLiveData = viewModel != null ? viewModel.getLoadState() : null;
                 updateLiveDataRegistration(5, loadStateLiveData);
-                LoadStatus loadState = loadStateLiveData != null ? loadStateLiveData.getValue() : null;
+                LoadState loadState = loadStateLiveData != null ? loadStateLiveData.getValue() : null;
                 if ((dirtyFlags & 0x800800020L) != 0L) {
-                    statusNetError = loadState == LoadStatus.NET_ERROR;
-                    statusBookError = loadState == LoadStatus.BOOK_ERROR;
+                    statusNetError = loadState == LoadState.NET_ERROR;
+                    statusBookError = loadState == LoadState.BOOK_ERROR;
                 } else {
                     statusBookError = false;
                     statusNetError = false;
@@ -938,7 +938,7 @@ public class ReadingActivityCoreBindingImpl extends ReadingActivityCoreBinding i
                 // statusLoading is computed whenever the load state is read. The two error flags
                 // are computed only under the narrower mask 0x800800020, because they feed nothing
                 // but the error layout visibilities.
-                statusLoading = loadState == LoadStatus.LOADING;
+                statusLoading = loadState == LoadState.LOADING;
                 if (loadStateMask != 0L) {
                     // 0x200000000000 marks LOADING, and only then is loadingVisible read further
                     // down. A null state or any other state sets 0x100000000000 instead.
@@ -979,7 +979,7 @@ public class ReadingActivityCoreBindingImpl extends ReadingActivityCoreBinding i
                 notAlternateItem = false;
             }
             if ((dirtyFlags & 0xe00c00100L) != 0L) {
-                settingShownLiveData = viewModel != null ? viewModel.getSettingShown() : null;
+                settingShownLiveData = viewModel != null ? viewModel.getShowSetting() : null;
                 updateLiveDataRegistration(8, settingShownLiveData);
                 settingShownValue = settingShownLiveData != null ? settingShownLiveData.getValue() : null;
                 settingShown = ViewDataBinding.safeUnbox(settingShownValue);
@@ -1034,7 +1034,7 @@ public class ReadingActivityCoreBindingImpl extends ReadingActivityCoreBinding i
                 catalogueShown = false;
             }
             if ((dirtyFlags & 0x800800800L) != 0L) {
-                LiveData<Boolean> showBottomLiveData = viewModel != null ? viewModel.getShowBottom() : null;
+                LiveData<Boolean> showBottomLiveData = viewModel != null ? viewModel.getShowBottomBar() : null;
                 updateLiveDataRegistration(11, showBottomLiveData);
                 showBottomValue = showBottomLiveData != null ? showBottomLiveData.getValue() : null;
             } else {
@@ -1048,7 +1048,7 @@ public class ReadingActivityCoreBindingImpl extends ReadingActivityCoreBinding i
                 panelHeightValue = null;
             }
             if ((dirtyFlags & 0x800802000L) != 0L) {
-                LiveData<Double> percentLiveData = viewModel != null ? viewModel.getPercent() : null;
+                LiveData<Double> percentLiveData = viewModel != null ? viewModel.getReadProgress() : null;
                 updateLiveDataRegistration(13, percentLiveData);
                 percentValue = percentLiveData != null ? percentLiveData.getValue() : null;
             } else {
@@ -1118,7 +1118,7 @@ public class ReadingActivityCoreBindingImpl extends ReadingActivityCoreBinding i
             }
             long inShelfMask = dirtyFlags & 0x800900000L;
             if (inShelfMask != 0L) {
-                LiveData<Boolean> inShelfLiveData = viewModel != null ? viewModel.getInShelf() : null;
+                LiveData<Boolean> inShelfLiveData = viewModel != null ? viewModel.isAddedToShelf() : null;
                 updateLiveDataRegistration(20, inShelfLiveData);
                 boolean inShelf = ViewDataBinding.safeUnbox(inShelfLiveData != null ? inShelfLiveData.getValue() : null);
                 if (inShelfMask != 0L) {
@@ -1202,11 +1202,11 @@ public class ReadingActivityCoreBindingImpl extends ReadingActivityCoreBinding i
         int buttonColor;
         int menuBgColor;
         int maskColor;
-        PageAnimation pageAnimation;
+        PageTurnMode pageAnimation;
         boolean autoScroll;
-        AutoReadSpeed autoReadSpeed;
-        TextSpace textSpace;
-        LineSpace lineSpace;
+        TurnSpeed autoReadSpeed;
+        ScaleLevel textSpace;
+        ShadowLevel lineSpace;
         PageStyle pageStyle;
         // Each config getter below runs only when its own bit, bit 22 (config replaced) or bit 35
         // is dirty. Otherwise the local keeps 0, false or null. The apply step uses the same mask,
@@ -1216,12 +1216,12 @@ public class ReadingActivityCoreBindingImpl extends ReadingActivityCoreBinding i
             // exactly this mask. With a null readerConfig, 0 is pushed to readerView.
             textSize = (dirtyFlags & 0x880400000L) != 0L && readerConfig != null ? readerConfig.getTextSize() : 0;
             if ((dirtyFlags & 0x840400000L) != 0L && readerConfig != null) {
-                pageAnimation = readerConfig.getPageAnimation();
+                pageAnimation = readerConfig.getAnimation();
             } else {
                 pageAnimation = null;
             }
             if ((dirtyFlags & 0x804400000L) != 0L && readerConfig != null) {
-                autoScroll = readerConfig.isAutoScroll();
+                autoScroll = readerConfig.isAutoRead();
             } else {
                 autoScroll = false;
             }
@@ -1229,7 +1229,7 @@ public class ReadingActivityCoreBindingImpl extends ReadingActivityCoreBinding i
             if (firstSwitchMask != 0L) {
                 // A null config counts as the switch being off, which selects the "off" colour
                 // branch.
-                firstSwitch = readerConfig != null ? readerConfig.isFirstSwitchOn() : false;
+                firstSwitch = readerConfig != null ? readerConfig.isEyesProtector() : false;
                 if (firstSwitchMask != 0L) {
                     if (firstSwitch) {
                         // firstSwitch true sets 0x80000000000 and 0x80000000000000. False sets
@@ -1251,7 +1251,7 @@ public class ReadingActivityCoreBindingImpl extends ReadingActivityCoreBinding i
             long secondSwitchMask = dirtyFlags & 0xc02400000L;
             if (secondSwitchMask != 0L) {
                 // A null config counts as the second switch being off.
-                secondSwitch = readerConfig != null ? readerConfig.isSecondSwitchOn() : false;
+                secondSwitch = readerConfig != null ? readerConfig.isSystemBrightnessUse() : false;
                 if (secondSwitchMask != 0L) {
                     if (secondSwitch) {
                         // secondSwitch true sets 0x800000000000000 plus 0x20000 in the second
@@ -1274,7 +1274,7 @@ public class ReadingActivityCoreBindingImpl extends ReadingActivityCoreBinding i
             }
             // A value of 0 means no duration was read, either because the config is null or
             // because bits 29, 22 and 35 are clean.
-            pageAnimDur = (dirtyFlags & 0x820400000L) != 0L && readerConfig != null ? readerConfig.getPageAnimDur() : 0;
+            pageAnimDur = (dirtyFlags & 0x820400000L) != 0L && readerConfig != null ? readerConfig.getAnimDuration() : 0;
             if ((dirtyFlags & 0x802400000L) != 0L && readerConfig != null) {
                 pageStyle = readerConfig.getPageStyle();
             } else {
@@ -1283,15 +1283,15 @@ public class ReadingActivityCoreBindingImpl extends ReadingActivityCoreBinding i
             // pageStyle is null when readerConfig is null or when bits 25, 22 and 35 are all
             // clean. Every colour then stays 0, which is a fully transparent ARGB colour.
             if (pageStyle != null) {
-                iconTintColor = pageStyle.getIconTintColor();
+                iconTintColor = pageStyle.getBorderColor();
                 linkColor = pageStyle.getLinkColor();
-                secondaryTextColor = pageStyle.getSecondaryTextColor();
-                lineColor = pageStyle.getLineColor();
+                secondaryTextColor = pageStyle.getBorderColor();
+                lineColor = pageStyle.getShadowColor();
                 textColor = pageStyle.getTextColor();
-                accentColor = pageStyle.getAccentColor();
-                buttonColor = pageStyle.getButtonColor();
-                menuBgColor = pageStyle.getMenuBgColor();
-                maskColor = pageStyle.getMaskColor();
+                accentColor = pageStyle.getPrimaryColor();
+                buttonColor = pageStyle.getSecondaryColor();
+                menuBgColor = pageStyle.getPanelColor();
+                maskColor = pageStyle.getOverlayColor();
             } else {
                 iconTintColor = 0;
                 linkColor = 0;
@@ -1342,7 +1342,7 @@ public class ReadingActivityCoreBindingImpl extends ReadingActivityCoreBinding i
             // progressOrSetting and the menu decision combine it with progressShown, and the first
             // block may have skipped it.
             if ((dirtyFlags & 0x801000000000L) != 0L) {
-                LiveData<Boolean> settingLiveData = viewModel != null ? viewModel.getSettingShown() : settingShownLiveData;
+                LiveData<Boolean> settingLiveData = viewModel != null ? viewModel.getShowSetting() : settingShownLiveData;
                 updateLiveDataRegistration(8, settingLiveData);
                 settingShown = ViewDataBinding.safeUnbox(settingLiveData != null ? settingLiveData.getValue() : settingShownValue);
                 if ((dirtyFlags & 0xa00c00100L) != 0L) {
@@ -1392,7 +1392,7 @@ public class ReadingActivityCoreBindingImpl extends ReadingActivityCoreBinding i
             // loadingVisible is read only when the state is LOADING. In any other state its value
             // cannot show the loading layout.
             if ((dirtyFlags & 0x200000000000L) != 0L) {
-                LiveData<Boolean> loadingVisibleLiveData = viewModel != null ? viewModel.getLoadingVisible() : null;
+                LiveData<Boolean> loadingVisibleLiveData = viewModel != null ? viewModel.getShowLoadingAnim() : null;
                 updateLiveDataRegistration(14, loadingVisibleLiveData);
                 loadingViewVisible = ViewDataBinding.safeUnbox(loadingVisibleLiveData != null ? loadingVisibleLiveData.getValue() : null);
             } else {
@@ -1425,7 +1425,7 @@ public class ReadingActivityCoreBindingImpl extends ReadingActivityCoreBinding i
             // textView86 when the count is zero (0x20000000000000), textView85 when it is non-zero
             // (0x4000000000), or next disabled (0x40000).
             if (((dirtyFlags & 0x4020004000000000L) != 0L || (dirtyFlags_1 & 0x40000L) != 0L) && pageStyle != null) {
-                accentColor = pageStyle.getAccentColor();
+                accentColor = pageStyle.getPrimaryColor();
             }
         }
         long progressOrSettingMask = dirtyFlags & 0x800808700L;
@@ -1500,7 +1500,7 @@ public class ReadingActivityCoreBindingImpl extends ReadingActivityCoreBinding i
         } else {
             if (settingShownFlag != 0L || (dirtyFlags_1 & 0x20L) != 0L) {
                 if (readerConfig != null) {
-                    firstSwitch = readerConfig.isFirstSwitchOn();
+                    firstSwitch = readerConfig.isEyesProtector();
                 }
                 if ((dirtyFlags & 0xa02400000L) != 0L) {
                     if (firstSwitch) {
@@ -1521,7 +1521,7 @@ public class ReadingActivityCoreBindingImpl extends ReadingActivityCoreBinding i
             }
             if ((dirtyFlags_1 & 0x808L) != 0L) {
                 if (readerConfig != null) {
-                    secondSwitch = readerConfig.isSecondSwitchOn();
+                    secondSwitch = readerConfig.isSystemBrightnessUse();
                 }
                 if ((dirtyFlags & 0xc02400000L) != 0L) {
                     if (secondSwitch) {
@@ -1623,7 +1623,7 @@ public class ReadingActivityCoreBindingImpl extends ReadingActivityCoreBinding i
                 textColor = pageStyle.getTextColor();
             }
             if (((dirtyFlags & 0x440080000000000L) != 0L || (dirtyFlags_1 & 0x20000L) != 0L) && pageStyle != null) {
-                accentColor = pageStyle.getAccentColor();
+                accentColor = pageStyle.getPrimaryColor();
             }
         }
         boolean menuFree;

@@ -26,7 +26,7 @@ public abstract class ReadingBookCurrencyPrepaidBottomDialogBinding extends View
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView recyclerViewCharge;
   @NonNull
-  public final androidx.core.widget.NestedScrollView scrollView;
+  public final androidx.core.widget.NestedScrollView mboundView11;
   @NonNull
   public final android.widget.TextView textView1;
   @NonNull
@@ -45,7 +45,7 @@ public abstract class ReadingBookCurrencyPrepaidBottomDialogBinding extends View
   @Bindable
   protected com.selnerex.config.tool.DeployBean mDb;
 
-  protected ReadingBookCurrencyPrepaidBottomDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView balanceText, android.widget.LinearLayout viewLayer, android.widget.ImageView textView8, android.widget.TextView coinTipsTv, android.widget.TextView textView3, android.widget.TextView textView, androidx.recyclerview.widget.RecyclerView recyclerViewCharge, androidx.core.widget.NestedScrollView scrollView, android.widget.TextView textView1, android.widget.TextView textViewChargeTitle, android.widget.TextView textView2, android.widget.LinearLayout view8) {
+  protected ReadingBookCurrencyPrepaidBottomDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView balanceText, android.widget.LinearLayout viewLayer, android.widget.ImageView textView8, android.widget.TextView coinTipsTv, android.widget.TextView textView3, android.widget.TextView textView, androidx.recyclerview.widget.RecyclerView recyclerViewCharge, androidx.core.widget.NestedScrollView mboundView11, android.widget.TextView textView1, android.widget.TextView textViewChargeTitle, android.widget.TextView textView2, android.widget.LinearLayout view8) {
     super(_bindingComponent, _root, _localFieldCount);
     this.wxPayLl = _root.findViewById(com.selnerex.reading.R.id.wxPayLl);
     this.balanceText = balanceText;
@@ -55,7 +55,7 @@ public abstract class ReadingBookCurrencyPrepaidBottomDialogBinding extends View
     this.textView3 = textView3;
     this.textView = textView;
     this.recyclerViewCharge = recyclerViewCharge;
-    this.scrollView = scrollView;
+    this.mboundView11 = mboundView11;
     this.textView1 = textView1;
     this.textViewChargeTitle = textViewChargeTitle;
     this.textView2 = textView2;

@@ -29,9 +29,9 @@ public abstract class ReadingDialogFragmentFinishReaderBinding extends ViewDataB
     public final TextView messageText;
     // variables
     @Bindable
-    public FinishReaderDialogViewModel mViewModel;
+    public FinishReaderDialogViewModel viewModel;
     @Bindable
-    public Presenter mPresenter;
+    public Presenter presenter;
 
     /**
      * Views arrive positionally. Swapping two TextView arguments would compile but bind the wrong
@@ -56,11 +56,11 @@ public abstract class ReadingDialogFragmentFinishReaderBinding extends ViewDataB
 
   @Nullable
   public FinishReaderDialogViewModel getViewModel() {
-    return mViewModel;
+    return viewModel;
   }
 
   @Nullable
   public Presenter getPresenter() {
-    return mPresenter;
+    return presenter;
   }
 }

@@ -18,19 +18,19 @@ import com.selnerex.reading.sundry.ReaderConfigBean;
  */
 public abstract class ReadingItemPersonalRecommendItemBinding extends ViewDataBinding {
   @NonNull
-  public final View backgroundView;
+  public final View clickArea;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView iconView;
 
   @NonNull
   public final TextView titleText;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView introduceText;
 
   @Bindable
-  public PersonalRecommendItemBean mItemBean;
+  public PersonalRecommendItemBean mItem;
 
   @Bindable
   public ItemClickPresenter mPresenter;
@@ -42,12 +42,12 @@ public abstract class ReadingItemPersonalRecommendItemBinding extends ViewDataBi
    * The views must be passed in declaration order: background, icon, title, then subtitle.
    */
   public ReadingItemPersonalRecommendItemBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, View backgroundView, ImageView iconImage, TextView titleText,
-      TextView subtitleText) {
+      int _localFieldCount, View clickArea, ImageView iconView, TextView titleText,
+      TextView introduceText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.backgroundView = backgroundView;
-    this.iconImage = iconImage;
+    this.clickArea = clickArea;
+    this.iconView = iconView;
     this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.introduceText = introduceText;
   }
 }

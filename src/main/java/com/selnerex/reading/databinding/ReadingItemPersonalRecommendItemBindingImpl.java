@@ -198,18 +198,18 @@ public class ReadingItemPersonalRecommendItemBindingImpl extends ReadingItemPers
                             }
                             if (style != null) {
                                     // read config.pageStyle.primary
-                                    configPageStylePrimary = style.getPrimary();
+                                    configPageStylePrimary = style.getPrimaryColor();
                                     // read config.pageStyle.linkColor
                                     configPageStyleLinkColor = style.getLinkColor();
                                     // read config.pageStyle.second
-                                    configPageStyleSecond = style.getSecond();
+                                    configPageStyleSecond = style.getSecondaryColor();
                             }
                 }
         }
         // Runs only on the invalidateAll pass, never on later data changes.
         if ((dirtyFlags & 0x10L) != 0) {
             this.clickArea.setOnClickListener(mCallback1);
-            com.selnerex.config.tool.BindingToolKt.setImgBinding(this.iconView, null, null, null, null, null, null, null, null, 3);
+            com.selnerex.config.tool.BindingToolKt.setImgBinding(this.iconView, null, null, null, null, null, null, null, null, 3, false);
         }
         if (((dirtyFlags & 0x1aL) != 0)) {
                 androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.clickArea, androidx.databinding.adapters.Converters.convertColorToDrawable(configPageStylePrimary));

@@ -513,7 +513,7 @@ public class ReadingPageReaderSetMenu1BindingImpl extends ReadingPageReaderSetMe
                 pageStyleTextColor = readerConfigPageStyle.getTextColor();
             }
             if ((dirtyFlags & 0x12000L) != 0 && readerConfigPageStyle != null) {
-                pageStyleAuxiliaryColor = readerConfigPageStyle.getAuxiliaryColor();
+                pageStyleAuxiliaryColor = readerConfigPageStyle.getBorderColor();
             } else {
                 pageStyleAuxiliaryColor = 0;
             }

@@ -17,7 +17,7 @@ import com.selnerex.reading.sundry.ReaderConfigBean;
 import com.selnerex.reading.viewmodel.ReadingViewModel;
 
 import com.selnerex.reading.generated.callback.ClickDispatcher;
-import dev.novel.reading.config.page.PageAnimation;
+import app.reader.settings.PageTurnMode;
 
 /**
  * Binds the reader's second settings menu. It has two groups of options: lock screen time (0, 3, 5
@@ -289,7 +289,7 @@ public class ReadingPageReaderSetMenu2BindingImpl extends ReadingPageReaderSetMe
         ReadingViewModel viewModel = mViewModel;
         ReaderConfigBean readerConfig = mReaderConfig;
         PageStyle readerConfigPageStyle = null;
-        PageAnimation readerConfigAnimation = null;
+        PageTurnMode readerConfigAnimation = null;
         boolean viewModelShowAnimationGetValue = false;
         boolean readerConfigAnimationEqualsNone = false;
         boolean readerConfigAnimationEqualsSlide = false;
@@ -394,14 +394,14 @@ public class ReadingPageReaderSetMenu2BindingImpl extends ReadingPageReaderSetMe
                     readerConfigAnimation = readerConfig.getAnimation();
                 }
 
-                // read readerConfig.animation == PageAnimation.NONE
-                readerConfigAnimationEqualsNone = (readerConfigAnimation) == (PageAnimation.NONE);
-                // read readerConfig.animation == PageAnimation.SLIDE
-                readerConfigAnimationEqualsSlide = (readerConfigAnimation) == (PageAnimation.SLIDE);
-                // read readerConfig.animation == PageAnimation.SIMULATION
-                readerConfigAnimationEqualsSimulation = (readerConfigAnimation) == (PageAnimation.SIMULATION);
-                // read readerConfig.animation == PageAnimation.COVER
-                readerConfigAnimationEqualsCover = (readerConfigAnimation) == (PageAnimation.COVER);
+                // read readerConfig.animation == PageTurnMode.NONE
+                readerConfigAnimationEqualsNone = (readerConfigAnimation) == (PageTurnMode.NONE);
+                // read readerConfig.animation == PageTurnMode.SLIDE
+                readerConfigAnimationEqualsSlide = (readerConfigAnimation) == (PageTurnMode.SLIDE);
+                // read readerConfig.animation == PageTurnMode.SIMULATION
+                readerConfigAnimationEqualsSimulation = (readerConfigAnimation) == (PageTurnMode.SIMULATION);
+                // read readerConfig.animation == PageTurnMode.COVER
+                readerConfigAnimationEqualsCover = (readerConfigAnimation) == (PageTurnMode.COVER);
             // Each option's equal or not-equal bit decides which color is fetched later. Example:
             // equal to COVER sets 0x200 and the text color is read; otherwise 0x100 reads the
             // border color.
@@ -516,14 +516,14 @@ public class ReadingPageReaderSetMenu2BindingImpl extends ReadingPageReaderSetMe
                     readerConfigAnimation = readerConfig.getAnimation();
                 }
 
-                // read readerConfig.animation != PageAnimation.SLIDE
-                readerConfigAnimationNotSlide = (dirtyFlags & 0x200000000L) != 0 && readerConfigAnimation != PageAnimation.SLIDE;
-                // read readerConfig.animation != PageAnimation.COVER
-                readerConfigAnimationNotCover = (dirtyFlags & 0x8000000L) != 0 && readerConfigAnimation != PageAnimation.COVER;
-                // read readerConfig.animation != PageAnimation.NONE
-                readerConfigAnimationNotNone = (dirtyFlags & 0x2000L) != 0 && readerConfigAnimation != PageAnimation.NONE;
-                // read readerConfig.animation != PageAnimation.SIMULATION
-                readerConfigAnimationNotSimulation = (dirtyFlags & 0x800000000L) != 0 && readerConfigAnimation != PageAnimation.SIMULATION;
+                // read readerConfig.animation != PageTurnMode.SLIDE
+                readerConfigAnimationNotSlide = (dirtyFlags & 0x200000000L) != 0 && readerConfigAnimation != PageTurnMode.SLIDE;
+                // read readerConfig.animation != PageTurnMode.COVER
+                readerConfigAnimationNotCover = (dirtyFlags & 0x8000000L) != 0 && readerConfigAnimation != PageTurnMode.COVER;
+                // read readerConfig.animation != PageTurnMode.NONE
+                readerConfigAnimationNotNone = (dirtyFlags & 0x2000L) != 0 && readerConfigAnimation != PageTurnMode.NONE;
+                // read readerConfig.animation != PageTurnMode.SIMULATION
+                readerConfigAnimationNotSimulation = (dirtyFlags & 0x800000000L) != 0 && readerConfigAnimation != PageTurnMode.SIMULATION;
             }
             // The set bits of the equality tests (0x20a0aa0200) need the text color, and the
             // cleared ones (0x1050550100) need the border color. Each color is fetched only when

@@ -37,9 +37,9 @@ public abstract class ReadingParagraphCommentDialogBinding extends ViewDataBindi
     @NonNull
     public final TextView countView;
     @Bindable
-    public Presenter mPresenter;
+    public Presenter presenter;
     @Bindable
-    public ParagraphCommentViewModel mViewModel;
+    public ParagraphCommentViewModel viewModel;
 
     /**
      * _localFieldCount is passed to ViewDataBinding as the number of observable slots the subclass
@@ -69,11 +69,11 @@ public abstract class ReadingParagraphCommentDialogBinding extends ViewDataBindi
 
   @Nullable
   public Presenter getPresenter() {
-    return mPresenter;
+    return presenter;
   }
 
   @Nullable
   public ParagraphCommentViewModel getViewModel() {
-    return mViewModel;
+    return viewModel;
   }
 }

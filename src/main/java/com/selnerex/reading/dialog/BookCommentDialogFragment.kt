@@ -156,7 +156,7 @@ class BookCommentDialogFragment : ShadowDialogFragment<ReadingParagraphCommentDi
 
                 if (!TextUtils.isEmpty(mBookId)) {
                     if (viewModel.commentList[position]?.isLike != 1) {
-                        viewModel.likeComment(viewModel.commentList[position]?.id, position, -1, viewModel.commentList[position]?.totalLikeNum
+                        viewModel.setLikeData(viewModel.commentList[position]?.id, position, -1, viewModel.commentList[position]?.totalLikeNum
                                 ?: 0) {
                             if (it) {
                                 ToastUtils.showShort(getString(R.string.like_success_text))
@@ -185,7 +185,7 @@ class BookCommentDialogFragment : ShadowDialogFragment<ReadingParagraphCommentDi
         // The footer is closed at once, so it never waits on the request.
         bindingView.refreshLayout.closeHeaderOrFooter()
         if (viewModel.hasMore.get()) {
-            viewModel.loadMoreComments(mBookId, mContentId, paragraphIndex, 1) {
+            viewModel.getDataListLoadMore(mBookId, mContentId, paragraphIndex, 1) {
                 this@BookCommentDialogFragment.adapter?.notifyDataSetChanged()
             }
         } else {
@@ -205,13 +205,13 @@ class BookCommentDialogFragment : ShadowDialogFragment<ReadingParagraphCommentDi
     override val animStyle: Int? = R.style.dialogBottomScaleAnim
 
     fun setRefreshData() {
-        viewModel.refreshComments(mBookId, mContentId, paragraphIndex, 1) {
+        viewModel.getDataListRefresh(mBookId, mContentId, paragraphIndex, 1) {
             adapter?.notifyDataSetChanged()
         }
     }
 
     fun startFlashOrSimpleLogin() {
-        requireContext().startFlashOrSimpleLogin()
+        startFlashOrSimpleLogin(requireContext())
     }
 
 
@@ -225,8 +225,8 @@ class BookCommentDialogFragment : ShadowDialogFragment<ReadingParagraphCommentDi
             val bundle = Bundle()
             bundle.putString("commentName", userName)
             dialog.arguments = bundle
-            dialog.setSubmitListener { inputContent ->
-                viewModel.addComment(inputContent, mBookId, mContentId, toId, paragraphIndex, userName, index) {
+            dialog.submitListener = { inputContent ->
+                viewModel.addCommentData(mBookId, mContentId, inputContent, toId, paragraphIndex, userName, index) {
                     if (it) {
                         // Only a new top-level comment (index -1) scrolls the list back to the
                         // first item.
@@ -266,7 +266,7 @@ class BookCommentDialogFragment : ShadowDialogFragment<ReadingParagraphCommentDi
             // refresh, and then nothing is sent.
             if (viewModel.commentList.indexOf(bookCommentBean) != -1) {
                 if (!TextUtils.isEmpty(mBookId)) {
-                    viewModel.likeComment(
+                    viewModel.setLikeData(
                             bookCommentBean?.children?.get(replyPosition)?.id,
                             viewModel.commentList.indexOf(bookCommentBean),
                             replyPosition, bookCommentBean?.children?.get(replyPosition)?.totalLikeNum
@@ -285,9 +285,9 @@ class BookCommentDialogFragment : ShadowDialogFragment<ReadingParagraphCommentDi
                     // completion callback clears the flag.
                     if (pending != true) {
                         if (!TextUtils.isEmpty(mBookId)) {
-                            viewModel.loadMoreReplies(
-                                    it.childPage,
-                                    it.id,
+                            viewModel.getCommentReplyList(
+                                    it.id?.toIntOrNull() ?: 0,
+                                    mBookId,
                                     viewModel.commentList.indexOf(it)
                             ) {
                                 pending = false
@@ -310,8 +310,8 @@ class BookCommentDialogFragment : ShadowDialogFragment<ReadingParagraphCommentDi
             val dialog = CommentDelBottomDialogFragment()
             // The delete request is sent from the delete dialog's dismiss callback, not at the
             // moment that dialog opens.
-            dialog.setDismissCallback {
-                viewModel.deleteComment(detailId, 2, commentPosition, replyPosition) {
+            dialog.dismissCallback = {
+                viewModel.delCommentData(mBookId, detailId?.toIntOrNull() ?: 0, commentPosition, replyPosition) {
                     adapter?.notifyDataSetChanged()
                 }
             }

@@ -48,13 +48,13 @@ class ParagraphCommentDialogFragment : ShadowDialogFragment<ReadingParagraphComm
         bindingView.viewModel      = vm
         // Seeds the count from the arguments before observing, so the title shows the passed total
         // straight away.
-        vm.commentTotal().value = mTotal
-        vm.commentTotal().observe(this){
-            bindingView.titleView.text = String.format(context?.resources?.getString(R.string.reader_paragraph_comment_text) ?: "",vm.commentTotal().value)
+        vm.commentCount.value = mTotal
+        vm.commentCount.observe(this){
+            bindingView.titleView.text = String.format(context?.resources?.getString(R.string.reader_paragraph_comment_text) ?: "",vm.commentCount.value)
         }
 
         bindingView.refreshLayout.setOnRefreshLoadMoreListener(this)
-        adapter = CommentQuickAdapter(R.layout.comment_out_item, vm.commentList())
+        adapter = CommentQuickAdapter(R.layout.comment_out_item, vm.commentList)
         bindingView.commentList.adapter = adapter
         adapter?.addChildClickViewIds(
             R.id.circleImageView_userHead,
@@ -105,21 +105,21 @@ class ParagraphCommentDialogFragment : ShadowDialogFragment<ReadingParagraphComm
     override fun onItemChildLongClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int): Boolean {
         // Only the author of an outer comment gets the delete dialog; -1 as the child position
         // marks the outer comment itself.
-        if (UserUtils.getUserId() == vm.commentList()[position]?.userId) {
-            showDeleteDialog(vm.commentList()[position]?.id, position, -1)
+        if (UserUtils.getUserId() == vm.commentList[position]?.userId) {
+            showDeleteDialog(vm.commentList[position]?.id, position, -1)
         }
         return false
     }
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (view.id) {
             R.id.circleImageView_userHead -> {
-                val userId = vm.commentList()[position]?.userInfo?.userId ?: ""
+                val userId = vm.commentList[position]?.userInfo?.userId ?: ""
                 if (userId.isNotEmpty()) {
                 }
             }
             R.id.view_longClick, R.id.textView_commentReply, R.id.textView_commentContent -> {
                 if (UserUtils.isLogin()) {
-                    showReplyDialog(vm.commentList()[position]?.userInfo?.userName, vm.commentList()[position]?.id, position)
+                    showReplyDialog(vm.commentList[position]?.userInfo?.userName, vm.commentList[position]?.id, position)
                 } else {
                     startFlashOrSimpleLogin()
                 }
@@ -131,9 +131,9 @@ class ParagraphCommentDialogFragment : ShadowDialogFragment<ReadingParagraphComm
                 if(!mBookId.isNullOrEmpty()) {
                     // Already-liked comments (isLike() == 1) send no request, but the heart
                     // animation above still plays.
-                    if(vm.commentList()[position]?.isLike() != 1)
-                    vm.likeComment(
-                        vm.commentList()[position]?.id, position, -1, vm.commentList()[position]?.totalLikeNum ?: 0) {
+                    if(vm.commentList[position]?.isLike != 1)
+                    vm.setLikeData(
+                        vm.commentList[position]?.id, position, -1, vm.commentList[position]?.totalLikeNum ?: 0) {
                         if (it) {
                             ToastUtils.showShort(getString(R.string.like_success_text))
                             this.adapter?.notifyDataSetChanged()
@@ -150,8 +150,8 @@ class ParagraphCommentDialogFragment : ShadowDialogFragment<ReadingParagraphComm
         bindingView.refreshLayout.closeHeaderOrFooter()
         // When no more pages remain, the footer is switched to the "no more data" state instead of
         // requesting again.
-        if (vm.hasMoreData().get()) {
-            vm.loadMoreComments(mBookId, cid , pidx,1) { adapter?.notifyDataSetChanged() }
+        if (vm.hasMore.get()) {
+            vm.getDataListLoadMore(mBookId, cid , pidx,1) { adapter?.notifyDataSetChanged() }
         } else bindingView.refreshLayout.finishLoadMore().refreshFooter?.setNoMoreData(true)
     }
 
@@ -171,19 +171,19 @@ class ParagraphCommentDialogFragment : ShadowDialogFragment<ReadingParagraphComm
                 showReplyDialog(
                     item?.children?.get(position)?.userInfo?.userName,
                     item?.children?.get(position)?.id,
-                    vm.commentList().indexOf(item))
+                    vm.commentList.indexOf(item))
             } else {
                 this.startFlashOrSimpleLogin()
             }
         }
         adapter?.setOnLikeClick { item, position ->
-            if (item?.children?.get(position)?.isLike() == 1) return@setOnLikeClick
+            if (item?.children?.get(position)?.isLike == 1) return@setOnLikeClick
             // The reply's parent must still be in the list, because its index is passed on to
             // likeComment.
-            if (vm.commentList().indexOf(item) == -1 || mBookId.isNullOrEmpty()) return@setOnLikeClick
-            vm.likeComment(
+            if (vm.commentList.indexOf(item) == -1 || mBookId.isNullOrEmpty()) return@setOnLikeClick
+            vm.setLikeData(
                 item?.children?.get(position)?.id,
-                vm.commentList().indexOf(item),
+                vm.commentList.indexOf(item),
                 position,
                 item?.children?.get(position)?.totalLikeNum ?: 0){
                 ToastUtils.showShort(getString(R.string.like_success_text))
@@ -193,9 +193,9 @@ class ParagraphCommentDialogFragment : ShadowDialogFragment<ReadingParagraphComm
         adapter?.setOnOpenReplyClick {
             // Ignores the tap while a reply page is already loading, and for items no longer in
             // the list (indexOf gives -1).
-            if (it == null || vm.commentList().indexOf(it) == -1 || loadingReplies) return@setOnOpenReplyClick
+            if (it == null || vm.commentList.indexOf(it) == -1 || loadingReplies) return@setOnOpenReplyClick
             if (!mBookId.isNullOrEmpty()) {
-                vm.loadChildReplies(it.childPage,it.id,vm.commentList().indexOf(it)) {
+                vm.getCommentReplyList(it.id?.toIntOrNull() ?: 0, mBookId, vm.commentList.indexOf(it)) {
                     loadingReplies = false
                     adapter?.notifyDataSetChanged()
                 }
@@ -227,7 +227,7 @@ class ParagraphCommentDialogFragment : ShadowDialogFragment<ReadingParagraphComm
     override var dialogHeight = (AppTool.getScreenHeight() * 0.65f).toInt()
 
     fun setRefreshData() {
-        vm.refreshComments(mBookId, cid, pidx, 1) {adapter?.notifyDataSetChanged()}
+        vm.getDataListRefresh(mBookId, cid, pidx, 1) {adapter?.notifyDataSetChanged()}
     }
 
     private fun startFlashOrSimpleLogin() = com.tellefen.common.flash.startFlashOrSimpleLogin(requireContext())
@@ -240,8 +240,8 @@ class ParagraphCommentDialogFragment : ShadowDialogFragment<ReadingParagraphComm
             val b   = Bundle()
                 b.putString("commentName", commentName)
                 cbg.arguments = b
-                cbg.setSubmitListener { inputContent -> vm.addComment(
-                    inputContent, mBookId, cid, parentId, pidx, commentName, position
+                cbg.submitListener = { inputContent -> vm.addCommentData(
+                    mBookId, cid, inputContent, parentId, pidx, commentName, position
                 ) {
                     // Only a successful top-level post (position -1) scrolls the list back to the
                     // first item; replies leave the scroll position alone.
@@ -262,7 +262,7 @@ class ParagraphCommentDialogFragment : ShadowDialogFragment<ReadingParagraphComm
                 // The delete request is issued from the dialog's dismiss callback;
                 // childRelyPosition -1 targets the outer comment, otherwise the reply at that
                 // index.
-                cbg.setDismissCallback { vm.deleteComment(cid, 2, position, childRelyPosition) { adapter?.notifyDataSetChanged() } }
+                cbg.dismissCallback = { vm.delCommentData(mBookId, cid?.toIntOrNull() ?: 0, position, childRelyPosition) { adapter?.notifyDataSetChanged() } }
                 cbg.show(fm, "CommentDelBottomDialogFragment")
         }
     }

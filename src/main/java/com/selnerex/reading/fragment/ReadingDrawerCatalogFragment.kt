@@ -34,7 +34,7 @@ class ReadingDrawerCatalogFragment : BaseFragment<ReadingDrawerCatalogFragmentBi
             R.layout.reading_drawer_catalog_item,
             readingViewModel?.bookChapters
         )
-        catalogAdapter?.selectedChapter = readingViewModel?.chapterInfo?.value
+        catalogAdapter?.setSelectedChapter(readingViewModel?.chapterInfo?.value)
         catalogAdapter?.addChildClickViewIds(R.id.relativeLayout_drawerCatalogItem)
         catalogAdapter?.setOnItemChildClickListener(this)
         bindingView.catalogRecyclerView.setAdapter(catalogAdapter)
@@ -47,7 +47,7 @@ class ReadingDrawerCatalogFragment : BaseFragment<ReadingDrawerCatalogFragmentBi
         if (userVisibleHint && catalogAdapter != null) {
             readingViewModel = (activity as ReadingActivity).getViewModel()
             scrollToCurrentChapter()
-            catalogAdapter?.selectedChapter = readingViewModel?.chapterInfo?.value
+            catalogAdapter?.setSelectedChapter(readingViewModel?.chapterInfo?.value)
         }
     }
 

@@ -441,6 +441,13 @@ class ReadingRepository(
     }
 
     /**
+     * 移出书架
+     */
+    suspend fun getBookStatus(bookId: String): NetResult<Any> {
+        return service.deleteBookCase(mapOf("bookIds" to listOf(bookId)).toRequestBody())
+    }
+
+    /**
      * 获取盲盒信息
      */
     suspend fun getBlindBoxInfo(): NetResult<BookBlindBoxInfoResponseBean?> {

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import com.tellefen.model.read.BaseUserInfoBean
 import com.tellefen.model.read.BookCommentBean
 import com.selnerex.config.base.BaseViewModel
+import com.selnerex.config.base.launchPageResult
 import com.selnerex.config.global.bean.AccountBean
 import com.selnerex.config.tool.ActivityMgr
 import com.selnerex.config.tool.init
@@ -37,7 +38,7 @@ class ParagraphCommentViewModel  constructor(val repository : ReadingRepository)
             // next load-more asks for the same page again.
             page++
             launchPageResult(
-                    { repository.getParagraphComments(page, bookId, content_id, paragraphIndex, pageSize) },
+                    { repository.getParagraphComments(page, bookId, content_id, paragraphIndex, pageSize = pageSize).data() },
                     { pageData, hasMore, pageIndex, totalCount, isReverse ->
                         page = pageIndex
                         // The server total replaces the local count on every page, undoing any
@@ -68,7 +69,7 @@ class ParagraphCommentViewModel  constructor(val repository : ReadingRepository)
         // A refresh always restarts from the first page, whatever page load-more had reached.
         page = 1
         launchPageResult(
-                { repository.getParagraphComments(page, bookId, content_id, paragraphIndex, pageSize) },
+                { repository.getParagraphComments(page, bookId, content_id, paragraphIndex, pageSize = pageSize).data() },
                 { pageData, hasMore, pageIndex, totalCount, isReverse ->
                     page = pageIndex
                     commentCount.value = totalCount
@@ -91,7 +92,7 @@ class ParagraphCommentViewModel  constructor(val repository : ReadingRepository)
     fun addCommentData(bookId: String?, paragraphId: String?, content: String?, parentCommentId: String?,
                        paragraphIndex: Int, parentUserName: String?, position: Int, onResult: (Boolean) -> Unit) {
         launchOnlyResult(
-                { repository.postBookComment(bookId, paragraphId, content, parentCommentId, paragraphIndex) },
+                { repository.postBookComment(content.orEmpty(), bookId.orEmpty(), paragraphId.orEmpty(), parentCommentId.orEmpty(), paragraphIndex) },
                 { bean ->
                     parentUserName?.let { if(!TextUtils.isEmpty(it)) { bean?.parentUserName = it } }
                     // The new comment is shown at once with a "just" time label and the current
@@ -125,7 +126,7 @@ class ParagraphCommentViewModel  constructor(val repository : ReadingRepository)
 
     fun getCommentReplyList(replayId: Int, bookId: String?, position: Int, onResult: (Boolean) -> Unit) {
         launchPageResult(
-                { repository.getCommentReplies(replayId, bookId) },
+                { repository.getChildComments((commentList.getOrNull(position)?.childPage ?: 1) + 1, replayId.toString()).data() },
                 { pageData, hasMore, pageIndex, totalCount, isReverse ->
                     if (position < commentList.size) {
                         if (pageData.isNotEmpty()){
@@ -136,7 +137,7 @@ class ParagraphCommentViewModel  constructor(val repository : ReadingRepository)
                             val childPage = commentList[position]?.childPage ?: 0
                             commentList[position]?.childPage = childPage.plus(1)
                             commentList[position]?.totalCommentNum = totalCount
-                            commentList[position]?.more = if(hasMore) 1  else 0
+                            commentList[position]?.isMore = if(hasMore) 1  else 0
                         }
                     }
                     onResult(true)
@@ -147,7 +148,7 @@ class ParagraphCommentViewModel  constructor(val repository : ReadingRepository)
 
     fun delCommentData(bookId: String?, commentId: Int, position: Int, positionParent: Int, onResult: (Boolean) -> Unit) {
         launchOnlyResult(
-                { repository.deleteComment(bookId, commentId) },
+                { repository.deleteComment(commentId.toString(), if (positionParent == -1) 3 else 4) },
                 {
                     if (position < commentList.size) {
                         // A valid positionParent removes only that reply and leaves the count
@@ -172,7 +173,7 @@ class ParagraphCommentViewModel  constructor(val repository : ReadingRepository)
 
     fun setLikeData(commentId: String?, position: Int, positionParent: Int, likeCount: Int, onResult: (Boolean) -> Unit) {
         launchOnlyResult(
-                { repository.likeComment(commentId) },
+                { repository.likeComment(commentId.orEmpty()) },
                 {
                     updateLikeState(position, positionParent, likeCount)
                     onResult(true)
@@ -197,11 +198,11 @@ class ParagraphCommentViewModel  constructor(val repository : ReadingRepository)
         // Also rejects negative positions.
         if (position in 0 until commentList.size) {
             if (positionParent != -1 && positionParent < commentList[position]?.children?.size ?: 0) {
-                commentList[position]?.children?.get(positionParent)?.like = 1
+                commentList[position]?.children?.get(positionParent)?.isLike = 1
                 // likeCount is the count before this like, so 4 becomes 5.
                 commentList[position]?.children?.get(positionParent)?.totalLikeNum = likeCount + 1
             } else {
-                commentList[position]?.like = 1
+                commentList[position]?.isLike = 1
                 commentList[position]?.totalLikeNum = likeCount + 1
             }
         }

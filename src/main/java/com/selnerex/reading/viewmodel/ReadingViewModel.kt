@@ -6,10 +6,11 @@ import androidx.lifecycle.viewModelScope
 import novel.reader.extra.type.ExtraViewType as PageType
 import app.reader.settings.LoadState
 import com.tellefen.model.libraries.bookdetails.ShareBean
-import com.tellefen.model.reading.BookBean
+import com.tellefen.model.read.BookBean
 import com.tellefen.model.read.BookMarkBean
 import com.tellefen.model.read.ChapterBean
 import com.selnerex.config.base.BaseViewModel
+import com.selnerex.config.base.launchUI
 import com.selnerex.config.tool.ActivityMgr
 import com.selnerex.config.tool.SingleLiveEvent
 import com.selnerex.config.tool.UMReportUtils
@@ -29,6 +30,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class ReadingViewModel constructor(private val repository: ReadingRepository) : BaseViewModel() {
+
+    fun repository(): ReadingRepository = repository
 
     /**  逻辑控制  **/
     val showFirstPageTip = init(MutableLiveData(), false)
@@ -57,17 +60,33 @@ class ReadingViewModel constructor(private val repository: ReadingRepository) : 
     val chapterListChanged = init(MutableLiveData(), true) //章节列表是否改变
     val isAddedToShelf = init(MutableLiveData(), false)  //加入书架状态/网络书籍
     val isNetBook = init(MutableLiveData(), false)
-    val bookInfo = init(MutableLiveData<BookBean>(), null) //当前的书籍
-    val chapterInfo = init(MutableLiveData<ChapterBean>(), null) //当前的章节
-    val pageInfo = init(MutableLiveData<PageInfo>(), null) //当前页面信息
+    val bookInfo = init(MutableLiveData<BookBean?>(), null) //当前的书籍
+    val chapterInfo = init(MutableLiveData<ChapterBean?>(), null) //当前的章节
+    val pageInfo = init(MutableLiveData<PageInfo?>(), null) //当前页面信息
     val chapterIndex = init(MutableLiveData(), 0)
     val loadState = init(MutableLiveData(), LoadState.LOADING)
     val loadingText = init(MutableLiveData(), "")
     val readProgress = init(MutableLiveData(), 0.0) //阅读进度
-    val pageStyles = ObservableArrayList<PageStyle>().apply { addAll(ReaderConfigBean.instance.pageStyles) } //阅读主题列表
+    val pageStyles = ObservableArrayList<PageStyle>().apply { addAll(ReaderConfigBean.getPageStyles()) } //阅读主题列表
     val chapters = ObservableArrayList<ChapterBean>() //小说章节列表
     val bookChapters = ObservableArrayList<ChapterBean>()
     val bookmarks = ObservableArrayList<BookMarkBean>() //书签列表数据
+
+    // The reading screen's binding reads these as well; nothing in this version sets them, so
+    // they keep their starting values.
+    val showProgressTip = init(MutableLiveData(), false)
+    val showOverlay = init(MutableLiveData(), false)
+    val entryEnabled = init(MutableLiveData(), false)
+    val entryHidden = init(MutableLiveData(), true)
+    val alternateItem = init(MutableLiveData(), false)
+    val catalogueShown = init(MutableLiveData(), false)
+    val progressShown = init(MutableLiveData(), false)
+    val pageBook = init(MutableLiveData(), false)
+    val panelHeight = init(MutableLiveData(), 0)
+    val statusInt = init(MutableLiveData(), 0)
+    val count = init(MutableLiveData(), 0)
+    val pageCount = init(MutableLiveData(), 0)
+    val title = init(MutableLiveData(), "")
 
     var loadingJob: Job? = null
     var pendingOffset = 0
@@ -89,7 +108,7 @@ class ReadingViewModel constructor(private val repository: ReadingRepository) : 
 
     fun initData() {
         //可供选择的背景主题
-        ReaderConfigBean.instance.pageStyles.forEach {
+        ReaderConfigBean.getPageStyles().forEach {
             // Only styles with a non-blank path are processed.
             if (it.path.isNotBlank()) launchUI(ApplyPageStyleCoroutine(it))
         }
@@ -148,7 +167,7 @@ class ReadingViewModel constructor(private val repository: ReadingRepository) : 
             , PageType.INSERTED_AD, PageType.CHAPTER_END_AD, PageType.CHAPTER_END_COMMENT, PageType.SUBSCRIBE_NEED)
         // Bookmarks are allowed only on the page types listed above.
         if (chapterInfo.value != null && pageInfo.value != null && pageInfo.value!!.type in availablePageTypes) {
-            val chapterIndex = chapterIndex[0]
+            val chapterIndex = chapterIndex.get(0)
             val start = pageInfo.value!!.start
             //当前章节该页面是否已经存在书签
             var exitsIndex = -1
@@ -156,7 +175,7 @@ class ReadingViewModel constructor(private val repository: ReadingRepository) : 
                 val bookmark = bookmarks[index]
                 // A bookmark is a duplicate when it has the same chapter index and the same page
                 // start offset.
-                if (bookmark.chapterIndex == chapterIndex && bookmark.markIndexInChapter == start) {
+                if (bookmark.chapterIndex == chapterIndex && bookmark.markIndexInChapter == start.toLong()) {
                     exitsIndex = index
                     break
                 }
@@ -164,11 +183,11 @@ class ReadingViewModel constructor(private val repository: ReadingRepository) : 
             if (exitsIndex < 0) {
                 //新建书签记录对象
                 val bookmark = BookMarkBean()
-                bookmark.bookId = bookInfo.value?.id ?: ""
+                bookmark.bookId = bookInfo.value?.id?.toString() ?: ""
                 bookmark.chapterName = chapterInfo.value!!.title
                 bookmark.chapterIndex = chapterIndex
                 bookmark.chapterBeforeSize = chapterInfo.value!!.beforeSize
-                bookmark.markIndexInChapter = start
+                bookmark.markIndexInChapter = start.toLong()
                 // The label is the chapter title, two spaces, then the first non-title row that
                 // has text.
                 bookmark.markName = bookmark.chapterName + "  " + pageInfo.value!!.rows.firstOrNull { !it.isTitle && it.content.toString().isNotEmpty() }?.content
@@ -207,7 +226,7 @@ class ReadingViewModel constructor(private val repository: ReadingRepository) : 
             repository.getBookShelfStatus(bookInfo.value!!.netId)
         }, {
             isAddedToShelf.value = true
-        }, AddBookToBookSelfError())
+        }, AddBookToBookSelfErrorHandler)
     }
 
     //计算阅读进度
@@ -258,7 +277,7 @@ class ReadingViewModel constructor(private val repository: ReadingRepository) : 
             repository.getBookStatus(bookInfo.value!!.netId)
         }, {
             isAddedToShelf.value = false
-        }, RemoveBookFromBookSelfError())
+        }, RemoveBookFromBookSelfErrorHandler)
     }
 
     //隐藏加载动画
@@ -364,7 +383,7 @@ class ReadingViewModel constructor(private val repository: ReadingRepository) : 
         }
     }
 
-    fun getBookDetailById(bookId: String, onResult: (bookBean: BookBean) -> Unit) {
+    fun getBookDetailById(bookId: String, onResult: (bookBean: BookBean?) -> Unit) {
         launchUI {
             val bookDetail = withContext(Dispatchers.IO) {
                 repository.getLocalBook(bookId)
@@ -386,7 +405,7 @@ class ReadingViewModel constructor(private val repository: ReadingRepository) : 
         }
         if (bean != null && bookInfo.value != null) {
             val totalChapters = chapters.lastIndex
-            val currentChapterIndex = chapterIndex[0]
+            val currentChapterIndex = chapterIndex.get(0)
             // The record update is flagged only when the previous chapter index lies within the
             // chapter list. updatePageInfo consumes and clears the flag.
             if (currentChapterIndex in 0..totalChapters) {
@@ -399,12 +418,12 @@ class ReadingViewModel constructor(private val repository: ReadingRepository) : 
         // chapters.
         chapterInfo.value = bean
         chapterIndex.value = chapters.indexOf(chapterInfo.value)
-        hasPrevChapter.value = chapters.lastIndex >= chapterIndex[-1] && 1 <= chapterIndex[-1]
-        hasNextChapter.value = chapters.lastIndex > chapterIndex[-1] && 0 <= chapterIndex[-1]
+        hasPrevChapter.value = chapters.lastIndex >= chapterIndex.get(-1) && 1 <= chapterIndex.get(-1)
+        hasNextChapter.value = chapters.lastIndex > chapterIndex.get(-1) && 0 <= chapterIndex.get(-1)
     }
 
 
-    fun getBookDetailByNetId(bookNetId: String, onResult: (bookBean: BookBean) -> Unit) {
+    fun getBookDetailByNetId(bookNetId: String, onResult: (bookBean: BookBean?) -> Unit) {
         launchUI {
             val bookDetail = withContext(Dispatchers.IO) {
                 repository.getBookDetailByNetId(bookNetId, true)
@@ -441,7 +460,7 @@ class ReadingViewModel constructor(private val repository: ReadingRepository) : 
             //更新章节索引
             launchUI {
                 withContext(Dispatchers.Default) {
-                    repository.updateBookChapterIndexRecord(chapterIndex[0], chapterInfo.value!!, bookInfo.value!!)
+                    repository.updateBookChapterIndexRecord(chapterIndex.get(0), chapterInfo.value!!, bookInfo.value!!)
                 }
             }
             needsChapterUpdate = false
@@ -449,16 +468,16 @@ class ReadingViewModel constructor(private val repository: ReadingRepository) : 
         if (needsReport && !atBookStart) {
             bookInfo.value?.let {
                 if (!it.netId.isBlank()) {
-                    launchOnlyResult(UpdatePageInfoCoroutine(it, this), {
+                    launchOnlyResult({ fetchBookCount(this@ReadingViewModel, it) }, {
                         // A result of 1 means the book is on the shelf.
                         isAddedToShelf.value = it == 1
-                    }, UpdatePageInfoError())
+                    }, UpdatePageInfoErrorHandler)
                     UMReportUtils.umReadingReport(it.title, //书名
                         it.netId, //书籍ID
-                        it.author, //作者
+                        it.authorName, //作者
                         if (it.siteType == 11) 1 else 2,
                         it.category1Name, //小说分类名称
-                        it.category2Name //小说子分类名称
+                        "" //小说子分类名称 (the book model holds no second category)
                     )
                 }
             }
@@ -487,6 +506,6 @@ class ReadingViewModel constructor(private val repository: ReadingRepository) : 
     }
 
     var delayMillis: Long = -1
-    val shareInfo = init(MutableLiveData<ShareBean>(), null)
+    val shareInfo = init(MutableLiveData<ShareBean?>(), null)
 
 }

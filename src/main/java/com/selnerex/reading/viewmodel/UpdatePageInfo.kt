@@ -1,6 +1,6 @@
 package com.selnerex.reading.viewmodel
 
-import com.tellefen.model.reading.BookBean
+import com.tellefen.model.read.BookBean
 
 /**
  * Only bean.netId is passed on; other fields of bean play no part.

@@ -73,6 +73,9 @@ interface ApiService {
     @POST("reader/submitBookRequest")
     suspend fun submitBookRequest(@Body body: RequestBody): NetResult<Any>
 
+    @POST("reader/delBookCase")
+    suspend fun deleteBookCase(@Body body: RequestBody): NetResult<Any>
+
     @POST("reader/getBookShelfStatus")
     suspend fun getBookShelfStatus(@Body body: RequestBody): NetResult<Any>
 
