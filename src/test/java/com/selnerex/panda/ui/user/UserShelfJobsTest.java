@@ -5,6 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -13,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnerex.panda.R;
 import com.selnerex.panda.ui.user.activity.UserBookShelfActivity;
+import com.selnerex.panda.ui.user.activity.UserBookShelfEditActivity;
 import com.selnerex.panda.ui.user.activity.UserReadRecordActivity;
 
 import java.util.HashMap;
@@ -23,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The old user bookshelf screen and the reading record (/app/UserReadRecord). */
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +51,7 @@ public class UserShelfJobsTest {
     }
 
     @Test
-    public void bookshelfShowsTheShelvedBooksAndTheBannerOfOthers() throws Exception {
+    public void bookshelfShowsTheShelfAndBannerAndRemovesAPressedBook() throws Exception {
         Map<String, Object> body = new HashMap<>();
         body.put("bookId", "1002");
         s.post("reader/addBookCase", body);
@@ -60,6 +65,18 @@ public class UserShelfJobsTest {
         assertEquals(View.VISIBLE, screen.viewPageBookShelf.getVisibility());
         assertEquals(3, screen.viewPageBookShelf.getAdapter().getCount());
         assertEquals(3, screen.linearLayoutIndicatorView.getChildCount());
+
+        // a long press on the book opens the edit screen with it selected; removing it empties the shelf
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.relativeLayout_bookView).performLongClick();
+        UserBookShelfEditActivity edit = s.startNext(screen);
+        edit.findViewById(R.id.textView_del_text).performClick();
+        await(() -> true); // ButterKnife takes one click per main-looper turn
+        ShadowDialog.getLatestDialog().findViewById(R.id.textView_dialogRightBtn).performClick();
+        await(edit::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+        assertFalse(s.post("reader/myBookshelf", new HashMap<>()).contains("\"bookId\":\"1002\""));
     }
 
     private static View row(RecyclerView list) {

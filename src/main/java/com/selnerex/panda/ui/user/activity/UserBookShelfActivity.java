@@ -174,8 +174,9 @@ public class UserBookShelfActivity extends BaseActivity implements HomeContract.
     @Override
     public void bookLongClick(int position) {
         Intent intent = new Intent(UserBookShelfActivity.this, UserBookShelfEditActivity.class);
-        intent.putExtra("bookJson", bookJson);
-        intent.putExtra("adapterPosition", position);
+        // the edit screen reads the books (without the add tile at the end) and the pressed one
+        intent.putParcelableArrayListExtra("bookJson", new ArrayList<>(mBookList.subList(0, mBookList.size() - 1)));
+        intent.putExtra("bookdelpos", position);
         // The result is handled in onActivityResult, where RESULT_OK reloads the shelf.
         startActivityForResult(intent, REQUESR_USER_BOOK_EDIT_CODE);
     }
