@@ -137,7 +137,7 @@ class ReadCoreScreenTest {
 
     @Test
     fun readsTurnsJumpsFromTheCatalogueAndPutsTheBookOnTheShelfOnExit() {
-        val reader = open("1003")
+        val reader = open("1003", "100301")
         assertEquals("100301", reader.chapter.netId)
         assertTrue(reader.pageText, reader.pageText.contains("信封上的地址只差了一个门牌号。"))
         reader.turnTo(0.95f, "100302")
