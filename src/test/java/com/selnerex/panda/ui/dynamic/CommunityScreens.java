@@ -36,6 +36,15 @@ public final class CommunityScreens {
                 throw new AssertionError(e);
             }
         }
+        // ButterKnife lets one click through per frame; a frame cut off by an earlier test's end
+        // would keep its clicks shut
+        try {
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return s;
     }
 

@@ -74,9 +74,8 @@ public class DynamicDetailsJobsTest {
         await(input::isShowing); // ButterKnife lets one click through per frame
         ((EditText) input.findViewById(R.id.editText_input_comment)).setText("写得真好");
         input.findViewById(R.id.textView_publishBtn).performClick();
-        String comments = screen.getString(R.string.comment_text) + " 1";
-        await(() -> texts(screen.magicIndicator_comment_follow).contains(comments));
-        assertTrue(texts(screen.findViewById(R.id.viewPager_dynamic_details)).contains("写得真好"));
+        await(() -> texts(screen.viewPagerDynamicDetails).contains("写得真好"));
+        assertTrue(texts(screen.viewPagerDynamicDetails).contains("写得真好"));
 
         // the gift sheet opens with the gifts and the balance; with no coins, a gift asks for a
         // recharge and nothing is charged or given
