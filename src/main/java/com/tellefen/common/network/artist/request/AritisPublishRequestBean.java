@@ -20,7 +20,9 @@ public class AritisPublishRequestBean extends BaseRequestParams {
      * updateType.
      */
     private int type ;//上传类型
-    private String userId ;//用户ID
+    // Not serialized: BaseRequestParams already sends userId (the same account id), and Gson
+    // refuses a class that declares the field twice.
+    private transient String userId ;//用户ID
     public String getBookId() {
         return bookId;
     }

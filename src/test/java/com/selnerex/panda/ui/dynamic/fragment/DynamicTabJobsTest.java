@@ -6,6 +6,7 @@ import static com.selnerex.panda.ui.user.UserScreens.await;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -13,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.selnerex.panda.R;
 import com.selnerex.panda.ui.dynamic.CommunityScreens;
+import com.selnerex.panda.ui.dynamic.activity.DynamicPublishActivity;
 import com.selnerex.panda.ui.user.UserScreens;
 
 import org.junit.After;
@@ -25,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.HashMap;
 import java.util.Map;
 
-/** The community tab's pages (/app/main_dynamic): recommend lists every post, follow only those of followed users. */
+/** The community tab (/app/main_dynamic): a post is published; recommend lists every post, follow only those of followed users. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicTabJobsTest {
     private UserScreens s;
@@ -41,12 +43,17 @@ public class DynamicTabJobsTest {
     }
 
     @Test
-    public void recommendShowsAllPostsAndFollowThoseOfFollowedUsers() throws Exception {
-        for (String[] p : new String[][]{{"7602", "新书推荐给大家"}, {"7603", "随手一拍"}}) {
-            Map<String, Object> post = new HashMap<>();
-            post.put("dynamicText", p[1]);
-            postAs(s, p[0], "dynamicInfo/saveDynamicInfo", post);
-        }
+    public void publishedPostsShowInRecommendAndFollowedOnesInFollow() throws Exception {
+        Map<String, Object> post = new HashMap<>();
+        post.put("dynamicText", "新书推荐给大家");
+        postAs(s, "7602", "dynamicInfo/saveDynamicInfo", post);
+        // the user's own post, written on the publish screen the tab's publish button opens
+        DynamicPublishActivity publish = Robolectric.buildActivity(DynamicPublishActivity.class,
+                new Intent(s.app, DynamicPublishActivity.class)).setup().get();
+        publish.editTextInputDynamic.setText("随手一拍");
+        publish.findViewById(R.id.textView_publish_btn).performClick();
+        await(publish::isFinishing);
+        assertTrue(publish.isFinishing());
         Map<String, Object> follow = new HashMap<>();
         follow.put("authorId", "7602");
         s.post("userInfo/addfollow", follow);
