@@ -30,6 +30,9 @@ import com.tellefen.payment.viewmodel.WalletModel
 import com.tellefen.usercenter.viewmodel.FeedbackViewModel
 import com.tellefen.usercenter.viewmodel.LimitedTimePreferentialViewModel
 import com.tellefen.usercenter.viewmodel.MyProfitViewModel
+import com.tellefen.usercenter.viewmodel.ActivitiesViewModel
+import com.tellefen.usercenter.viewmodel.SettingViewModel
+import data.network.repository.user.ActivitiesRepository
 import com.tellefen.usercenter.viewmodel.ReadingGiveCoinsViewModel
 import com.tellefen.usercenter.viewmodel.RetroactiveViewModel
 import com.tellefen.usercenter.viewmodel.SettingPushViewModel
@@ -168,6 +171,14 @@ val viewModelModule = module {
 
     factory<MyProfitViewModel> {
         MyProfitViewModel(get())
+    }
+
+    factory<ActivitiesViewModel> {
+        ActivitiesViewModel(ActivitiesRepository(get()))
+    }
+
+    factory<SettingViewModel> {
+        SettingViewModel(get())
     }
 
     factory<LimitedTimePreferentialViewModel> {

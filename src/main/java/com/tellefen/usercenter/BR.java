@@ -229,4 +229,7 @@ public class BR {
   public static final int wechatName = 104;
 
   public static final int ybbBalance = 105;
+
+  /** The red-envelope dialog's variable, which the list above lacks; numbered after it. */
+  public static final int price = 106;
 }

@@ -32,6 +32,10 @@ import com.tellefen.usercenter.databinding.WelfareRetroactiveDialogBindingImpl;
 import com.tellefen.usercenter.databinding.WelfareRetroactiveItemBindingImpl;
 import com.tellefen.usercenter.databinding.WelfareSignItem2BindingImpl;
 import com.tellefen.usercenter.databinding.WelfareStepItemBindingImpl;
+import com.tellefen.usercenter.databinding.SettingActivityBindingImpl;
+import com.tellefen.usercenter.databinding.SettingItemBindingImpl;
+import com.tellefen.usercenter.databinding.UsercenterActivitiesActivityBindingImpl;
+import com.tellefen.usercenter.databinding.DialogFragmentRedEnvelopeBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -93,6 +97,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_WELFARESIGNITEM2 = 23;
 
   private static final int LAYOUT_WELFARESTEPITEM = 24;
+  private static final int LAYOUT_SETTINGACTIVITY = 25;
+  private static final int LAYOUT_SETTINGITEM = 26;
+  private static final int LAYOUT_USERCENTERACTIVITIESACTIVITY = 27;
+  private static final int LAYOUT_DIALOGFRAGMENTREDENVELOPE = 28;
 
   /**
    * Maps an R.layout resource id to the local id used in the switch below. The capacity of 24
@@ -128,6 +136,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.welfare_retroactive_item, LAYOUT_WELFARERETROACTIVEITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.welfare_sign_item2, LAYOUT_WELFARESIGNITEM2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.welfare_step_item, LAYOUT_WELFARESTEPITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.setting_activity, LAYOUT_SETTINGACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.setting_item, LAYOUT_SETTINGITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.usercenter_activities_activity, LAYOUT_USERCENTERACTIVITIESACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_fragment_red_envelope, LAYOUT_DIALOGFRAGMENTREDENVELOPE);
   }
 
   @Override
@@ -319,6 +331,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for welfare_step_item is invalid. Received: " + tag);
         }
+        case  LAYOUT_SETTINGACTIVITY: {
+          if ("layout/setting_activity_0".equals(tag)) {
+            return new SettingActivityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for setting_activity is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SETTINGITEM: {
+          if ("layout/setting_item_0".equals(tag)) {
+            return new SettingItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for setting_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_USERCENTERACTIVITIESACTIVITY: {
+          if ("layout/usercenter_activities_activity_0".equals(tag)) {
+            return new UsercenterActivitiesActivityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for usercenter_activities_activity is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGFRAGMENTREDENVELOPE: {
+          if ("layout/dialog_fragment_red_envelope_0".equals(tag)) {
+            return new DialogFragmentRedEnvelopeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_fragment_red_envelope is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only for layouts this module does not list. A listed layout either returns a binding
@@ -504,6 +540,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/welfare_retroactive_item_0", com.tellefen.usercenter.R.layout.welfare_retroactive_item);
       sKeys.put("layout/welfare_sign_item2_0", com.tellefen.usercenter.R.layout.welfare_sign_item2);
       sKeys.put("layout/welfare_step_item_0", com.tellefen.usercenter.R.layout.welfare_step_item);
+      sKeys.put("layout/setting_activity_0", com.tellefen.usercenter.R.layout.setting_activity);
+      sKeys.put("layout/setting_item_0", com.tellefen.usercenter.R.layout.setting_item);
+      sKeys.put("layout/usercenter_activities_activity_0", com.tellefen.usercenter.R.layout.usercenter_activities_activity);
+      sKeys.put("layout/dialog_fragment_red_envelope_0", com.tellefen.usercenter.R.layout.dialog_fragment_red_envelope);
     }
 
     private InnerLayoutIdLookup() {}

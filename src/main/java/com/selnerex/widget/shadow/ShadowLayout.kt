@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.RectF
+import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.selnerex.widget.R
@@ -44,6 +45,13 @@ class ShadowLayout @JvmOverloads constructor(
         val padX = (shadowRadius + abs(dx)).toInt()
         val padY = (shadowRadius + abs(dy)).toInt()
         setPadding(paddingLeft + padX, paddingTop + padY, paddingRight + padX, paddingBottom + padY)
+    }
+
+    /** Shows the drawable as the background in place of the shadow's solid fill. */
+    fun setmBackGround(drawable: Drawable?) {
+        background = drawable
+        shadowBackgroundColor = Color.TRANSPARENT
+        invalidate()
     }
 
     override fun onDraw(canvas: Canvas) {

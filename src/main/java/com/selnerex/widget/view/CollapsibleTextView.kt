@@ -74,6 +74,12 @@ class CollapsibleTextView @JvmOverloads constructor(context: Context, set: Attri
         }
     }
 
+    /** The icons beside the open/close label: closeRes while expanded, openRes while collapsed. */
+    fun setDescOpDrawable(closeRes: Int, openRes: Int) {
+        closeDrawable = ContextCompat.getDrawable(context, closeRes)?.apply { setBounds(0, 0, intrinsicWidth, intrinsicHeight) }
+        openDrawable = ContextCompat.getDrawable(context, openRes)?.apply { setBounds(0, 0, intrinsicWidth, intrinsicHeight) }
+    }
+
     fun setDescOpTextColor(color: Int) {
         descOpTextView!!.setTextColor(ContextCompat.getColor(context, color))
     }

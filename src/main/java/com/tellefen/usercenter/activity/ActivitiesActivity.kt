@@ -73,11 +73,11 @@ class ActivitiesActivity : BaseNoToolBarActivity<UsercenterActivitiesActivityBin
         }
 
         bindingView.progressDetailTv.setDescTextColor(R.color.color_FFFFFF)
-        bindingView.progressDetailTv.descTextBold = true
-        bindingView.progressDetailTv.descTextSize = SizeUtils.dp2px(12f)
-        bindingView.progressDetailTv.descOpTextSize = SizeUtils.dp2px(12f)
+        bindingView.progressDetailTv.setDescTextBold(true)
+        bindingView.progressDetailTv.setDescTextSize(SizeUtils.dp2px(12f))
+        bindingView.progressDetailTv.setDescOpTextSize(SizeUtils.dp2px(12f))
         bindingView.progressDetailTv.setDescOpDrawable(R.drawable.user_activities_shrink_up, R.drawable.user_activities_spread)
-        bindingView.progressDetailTv.descOpTextColor = R.color.color_FFFFFF
+        bindingView.progressDetailTv.setDescOpTextColor(R.color.color_FFFFFF)
 
         bindingView.selectTaskRv.layoutManager = LinearLayoutManager(this)
         bindingView.selectTaskRv.adapter = mTaskAdapter
@@ -91,7 +91,7 @@ class ActivitiesActivity : BaseNoToolBarActivity<UsercenterActivitiesActivityBin
         mViewModel.activitiesStatus.observe(this, Observer {
             // Status 1 stops the barrage; any other status loads a random batch of barrage lines.
             if (it == 1) {
-                bindingView.dmTextureView.controller?.stop()
+                bindingView.dmTextureView.getController()?.stop()
             } else {
                 bindingView.dmTextureView.post {
                     mViewModel.getRandomDm {
@@ -113,7 +113,7 @@ class ActivitiesActivity : BaseNoToolBarActivity<UsercenterActivitiesActivityBin
             }
         })
         mViewModel.taskProgressText.observe(this, Observer {
-            bindingView.progressDetailTv.setDesc(it, TextView.BufferType.NORMAL, 2)
+            bindingView.progressDetailTv.setContent(it, TextView.BufferType.NORMAL, 2)
         })
         mViewModel.mAmountBean.observe(this, Observer {
             if (it == null) return@Observer
@@ -213,7 +213,7 @@ class ActivitiesActivity : BaseNoToolBarActivity<UsercenterActivitiesActivityBin
         if (amountBean != null && amountBean.isSuccess() == 1) {
             val activitiesRedEnvelopeDialogFragment = ActivitiesRedEnvelopeDialogFragment()
             val bundle = Bundle()
-            val priceStr = "${amountBean.price?.toDouble()?.toStringTwoFormat() ?: ""}"
+            val priceStr = "${amountBean.price?.toDouble()?.let { toStringTwoFormat(it) } ?: ""}"
             bundle.putString("redEnvelopePrice", priceStr)
             activitiesRedEnvelopeDialogFragment.arguments = bundle
             // Closing the red envelope reloads the status, which in turn drives the barrage and
@@ -239,7 +239,7 @@ class ActivitiesActivity : BaseNoToolBarActivity<UsercenterActivitiesActivityBin
     private fun addDM(text: String) {
         val view = LayoutInflater.from(this).inflate(R.layout.user_activities_barrage, null)
         view.findViewById<TextView>(R.id.barrageTv).text = text
-        bindingView.dmTextureView.controller?.add(null) { view }
+        bindingView.dmTextureView.getController()?.add(null) { view }
     }
 
     /**
@@ -247,9 +247,9 @@ class ActivitiesActivity : BaseNoToolBarActivity<UsercenterActivitiesActivityBin
      */
     private fun settingDMViewStatus(startDM: Boolean) {
         if (startDM) {
-            bindingView.dmTextureView.controller?.resume()
+            bindingView.dmTextureView.getController()?.resume()
         } else {
-            bindingView.dmTextureView.controller?.pause()
+            bindingView.dmTextureView.getController()?.pause()
         }
     }
 
@@ -257,7 +257,7 @@ class ActivitiesActivity : BaseNoToolBarActivity<UsercenterActivitiesActivityBin
         EventBus.getDefault().unregister(this)
         // The barrage controller is destroyed and the receiver unregistered before
         // super.onDestroy(), while the binding is still in use.
-        bindingView.dmTextureView.controller?.destroy()
+        bindingView.dmTextureView.getController()?.destroy()
         if (mLocalReceiver != null && mLocalBroadcastManager != null) {
             mLocalBroadcastManager!!.unregisterReceiver(mLocalReceiver!!)
         }
@@ -326,6 +326,7 @@ class ActivitiesActivity : BaseNoToolBarActivity<UsercenterActivitiesActivityBin
     fun refreshEventBus(event: RefreshEvent) {
         when (event) {
             RefreshEvent.REFRESH_ACTIVITIES_STATUS -> mViewModel.getActivitiesStatusInfo()
+            else -> {}
         }
     }
 }

@@ -78,7 +78,7 @@ class CashActivity : BaseBarActivity<UserCashActivityBinding>(), OnItemChildClic
         }
     }
 
-    private fun setChangeBindConfirmView(userName:String,code:String,unionid:String){
+    private fun setChangeBindConfirmView(userName:String?,code:String,unionid:String){
         val selectDialogFragment = SelectDialogFragment()
         val bundle = Bundle()
         bundle.putString("content", StringBuilder()
@@ -89,7 +89,7 @@ class CashActivity : BaseBarActivity<UserCashActivityBinding>(), OnItemChildClic
         bundle.putString("confirm", resources.getString(R.string.main_confirm_txt))
         bundle.putString("cancel", resources.getString(R.string.main_cancel_txt))
         selectDialogFragment.arguments = bundle
-        selectDialogFragment.setSelect {
+        selectDialogFragment.select = setSelect@{
             if(!it){
                 return@setSelect
             }
@@ -139,7 +139,7 @@ class CashActivity : BaseBarActivity<UserCashActivityBinding>(), OnItemChildClic
             // Here `true` comes from the button labelled with main_cancl_bind_txt and just closes
             // the flow. Only the other button (main_unbind_txt) goes on to the change-bind
             // confirmation.
-            selectDialogFragment.setSelect {
+            selectDialogFragment.select = setSelect@{
                 if(it){
                     return@setSelect
                 }
@@ -200,7 +200,7 @@ class CashActivity : BaseBarActivity<UserCashActivityBinding>(), OnItemChildClic
         }
     }
 
-    override fun onClick(v: View){
+    override fun onClick(v: View?){
         super.onClick(v)
         // Withdrawal needs both a nonzero tier price and the selected WeChat button. The toast
         // says which is missing: no tier chosen, or a tier chosen without the account.

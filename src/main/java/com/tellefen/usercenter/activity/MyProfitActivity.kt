@@ -60,9 +60,9 @@ class MyProfitActivity :BaseBarActivity<UserProfitActivityBinding>(),
     override fun initBar(bar: CommonToolBar?) {
         super.initBar(bar)
         setTitleNames(
-            title = getString(R.string.user_profit_title_txt),
-            rightTitle = getString(R.string.main_intro_txt),
-            rightTitleColor = R.color.color_3385FD
+            centerTitle = getString(R.string.user_profit_title_txt),
+            rightText = getString(R.string.main_intro_txt),
+            rightTextExtra = R.color.color_3385FD
         )
     }
 
@@ -109,7 +109,7 @@ class MyProfitActivity :BaseBarActivity<UserProfitActivityBinding>(),
             BaseFragmentPageAdapter(fragmentList, mTitleDataList, supportFragmentManager)
         bindingView.viewPagerProfitDetail.adapter = viewPagerAdapter
         mCommonNavigator = CommonNavigator(this)
-        mCommonNavigator!!.setAdapter(object : CommonNavigatorAdapter() {
+        mCommonNavigator!!.adapter = (object : CommonNavigatorAdapter() {
             override fun getCount(): Int {
                 return mTitleDataList.size
             }
@@ -132,22 +132,22 @@ class MyProfitActivity :BaseBarActivity<UserProfitActivityBinding>(),
             override fun getTitleView(context: Context?, index: Int): IndicatorSelectionListener {
                 val titleView = TxtPagerTitleView(mContext)
                 val mould = mTitleDataList[index]
-                titleView.setText(mould)
-                titleView.setTextSize(
+                titleView.text = mould
+                titleView.textSize = (
                     SizeUtils.dp2px(
                         16f
                     )
-                )
+                ).toFloat()
                 titleView.setPadding(16)
-                titleView.setTextColor(resources.getColor(R.color.color_333333))
+                titleView.textColor = resources.getColor(R.color.color_333333)
                 // With a single tab the selected color equals the normal color, so the lone title
                 // never looks highlighted.
                 if (MMKVUserManager.getInstance()
                         .userIdentity == 0
                 ) {
-                    titleView.setChooseColor(resources.getColor(R.color.color_333333))
+                    titleView.chooseColor = resources.getColor(R.color.color_333333)
                 } else {
-                    titleView.setChooseColor(resources.getColor(R.color.color_3385FD))
+                    titleView.chooseColor = resources.getColor(R.color.color_3385FD)
                 }
                 // A tab tap moves the pager, and the bound indicator follows the pager.
                 titleView.setOnClickListener {

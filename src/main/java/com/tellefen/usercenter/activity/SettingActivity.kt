@@ -201,7 +201,7 @@ class SettingActivity : BaseBarActivity<SettingActivityBinding>() {
                     FileUtils.getFolderSize(bookCacheDir)
                 // Both folder sizes are summed in bytes before formatting. For example, 3 MB of
                 // images plus 2 MB of chapters gives one 5 MB label.
-                mViewModel.mCacheSize.value = FileUtils.getFormatSize(bookSize + imgSize)
+                mViewModel.mCacheSize.value = FileUtils.getFormatSize((bookSize + imgSize).toDouble())
                 mAdapter.notifyDataSetChanged()
             }
 

@@ -20,7 +20,7 @@ class ProfitDetailFragment: BaseFragment<UserProfitDetailFragmentBinding>() {
         mViewModelMy = (activity as MyProfitActivity).mViewModelMy
         bindingView.vm = mViewModelMy
         // Gets the view model's profitDataList with type 0. The reward tab uses type 1.
-        profitDetailItemAdapter = ProfitDetailItemAdapter(R.layout.user_profit_detail_item,mViewModelMy?.profitDataList,0)
+        profitDetailItemAdapter = ProfitDetailItemAdapter(R.layout.user_profit_detail_item,mViewModelMy!!.profitDataList,0)
         bindingView.recyclerViewProfitDetail.adapter = profitDetailItemAdapter
     }
 

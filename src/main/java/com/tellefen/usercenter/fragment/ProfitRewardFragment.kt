@@ -21,7 +21,7 @@ class ProfitRewardFragment : BaseFragment<UserProfitRewardFragmentBinding>(){
         mViewModelMy = (activity as MyProfitActivity).mViewModelMy
         bindingView.vm = mViewModelMy
         // Gets rewardDataList with type 1, unlike the detail tab's type 0.
-        profitDetailItemAdapter = ProfitDetailItemAdapter(R.layout.user_profit_detail_item,mViewModelMy?.rewardDataList,1)
+        profitDetailItemAdapter = ProfitDetailItemAdapter(R.layout.user_profit_detail_item,mViewModelMy!!.rewardDataList,1)
         bindingView.recyclerViewProfitReward.adapter = profitDetailItemAdapter
     }
 

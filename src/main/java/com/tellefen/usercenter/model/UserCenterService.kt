@@ -18,6 +18,9 @@ import com.tellefen.model.user.UserLimitedTimePreferentialBean
 import com.tellefen.model.user.UserPersonalHomeHeadBean
 import com.tellefen.model.user.UserProfitDetailBean
 import com.tellefen.model.user.UserPushSettingInfoBean
+import com.tellefen.model.user.activities.ActivitiesAmountBean
+import com.tellefen.model.user.activities.ActivitiesStatusInfoBean
+import com.tellefen.model.user.activities.TaskProgressBean
 import com.selnerex.config.tool.network.NetResult
 import com.selnerex.config.tool.network.PageNetResult
 
@@ -161,4 +164,17 @@ interface UserCenterService : BaseRequestService {
     //获取用户信息
     @POST("userInfo/getUserInfo")
     suspend fun getUserInfo(@Body body: RequestBody): NetResult<UserPersonalHomeHeadBean>
+
+    // 红包活动: 状态、变更、金额、任务进度
+    @POST("activities/changeActivitiesStatus")
+    suspend fun changeActivitiesStatus(@Body body: RequestBody): NetResult<Any?>
+
+    @POST("activities/getActivitiesStatusInfo")
+    suspend fun getActivitiesStatusInfo(@Body body: RequestBody): NetResult<ActivitiesStatusInfoBean?>
+
+    @POST("activities/getActivityAmount")
+    suspend fun getActivityAmount(@Body body: RequestBody): NetResult<ActivitiesAmountBean?>
+
+    @POST("activities/getTaskProgress")
+    suspend fun getTaskProgress(@Body body: RequestBody): NetResult<List<TaskProgressBean?>>
 }

@@ -57,7 +57,7 @@ class ALiLoginUtils(var activity: Activity) {
                         // otherwise a successful auth code is only logged.
                         val activity = ActivityMgr.previousActivity()
                         if (activity is CashActivity) {
-                            activity.beginBindZfb(authResult.authCode)
+                            authResult.authCode?.let { activity.beginBindZfb(it) }
                         }
                     } else {
                         // 其他状态值则为授权失败

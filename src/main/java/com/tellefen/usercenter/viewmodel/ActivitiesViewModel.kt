@@ -11,6 +11,7 @@ import com.tellefen.model.user.activities.ActivitiesTaskBean
 import com.tellefen.model.user.activities.TaskProgressBean
 import com.tellefen.usercenter.R
 import com.selnerex.config.base.BaseViewModel
+import com.selnerex.config.base.launchUI
 import com.selnerex.config.tool.ActivityMgr
 import com.selnerex.config.tool.DateTimeUtils
 import com.selnerex.config.tool.SingleLiveEvent
@@ -94,7 +95,7 @@ class ActivitiesViewModel(private val repository: ActivitiesRepository) : BaseVi
                 getTaskProgress(bean.cId)
 
                 // Shown with two decimals, matching the "0.00" default.
-                totalAmount.value = bean.amount.toStringTwoFormat()
+                totalAmount.value = toStringTwoFormat(bean.amount)
 
                 mRechargeType.value = bean.rechargeType
 

@@ -8,9 +8,9 @@ import com.tellefen.model.user.SettingListBean
 import com.selnerex.config.base.BaseViewModel
 import com.selnerex.config.tool.init
 
-import data.usercenter.setting.repository.SettingRepository
+import com.tellefen.usercenter.model.UserCenterRepository
 
-class SettingViewModel(private val repository: SettingRepository) : BaseViewModel() {
+class SettingViewModel(private val repository: UserCenterRepository) : BaseViewModel() {
 
     val dataList = ObservableArrayList<SettingListBean>()
 
@@ -24,7 +24,7 @@ class SettingViewModel(private val repository: SettingRepository) : BaseViewMode
     fun getNewsAppVersion(onResult: (isErr: Boolean, bean: CheckNewVersionBean?) -> Unit) {
         launchOnlyResult(
             block = {
-                repository.checkNewVersion()
+                repository.getNewsAppVersion()
             },
             success = {
                 onResult(false, it)

@@ -1,19 +1,20 @@
 package com.tellefen.login.view
 
-import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
-import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.SeekBar
-import com.selnerex.config.global.bean.AccountBean
 import com.selnerex.panda.R
 import com.tellefen.common.flash.startFlashOrSimpleLogin
 import com.tellefen.common.utils.UserUtils
 import com.tellefen.common.utils.manager.MMKVUserManager
+import com.tellefen.usercenter.UserCentreScreens.app
+import com.tellefen.usercenter.UserCentreScreens.idle
+import com.tellefen.usercenter.UserCentreScreens.server
+import com.tellefen.usercenter.UserCentreScreens.start
+import com.tellefen.usercenter.UserCentreScreens.stop
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,42 +25,22 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
-import stubserver.StubServer
 
 /** The login screen (/login/LoginHome) against the server replacement, under the app's own start. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LoginActivityTest {
-    private lateinit var app: Application
-    private lateinit var server: StubServer
 
     @Before
     fun setUp() {
-        app = RuntimeEnvironment.getApplication()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "c0ffee00c0ffee00")
-        server = StubServer.start(app.getString(R.string.data_key))
-        System.setProperty("app.baseUrl", server.baseUrl())
-        AccountBean.accountId = "visitor-login"
-        AccountBean.userLogin = 0
+        start("visitor-login")
     }
 
     @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty("app.baseUrl")
-    }
-
-    private fun idle(until: () -> Boolean = { false }) {
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (until()) return
-            Thread.sleep(20)
-        }
-    }
+    fun tearDown() = stop()
 
     private fun loginScreen(): LoginActivity {
         val mine = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()

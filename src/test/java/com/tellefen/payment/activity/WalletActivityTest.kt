@@ -1,8 +1,5 @@
 package com.tellefen.payment.activity
 
-import android.app.Application
-import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
@@ -11,6 +8,10 @@ import com.selnerex.panda.R
 import com.selnerex.panda.wxapi.WXPayEntryActivity
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelpay.PayResp
+import com.tellefen.usercenter.UserCentreScreens.app
+import com.tellefen.usercenter.UserCentreScreens.idle
+import com.tellefen.usercenter.UserCentreScreens.start
+import com.tellefen.usercenter.UserCentreScreens.stop
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -20,39 +21,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubserver.StubServer
 
 /** Recharge on the wallet (/payment/MyWallet): an order is made, nothing pays it, nothing is granted. */
 @RunWith(RobolectricTestRunner::class)
 class WalletActivityTest {
-    private lateinit var app: Application
-    private lateinit var server: StubServer
 
     @Before
     fun setUp() {
-        app = RuntimeEnvironment.getApplication()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "c0ffee00c0ffee02")
-        server = StubServer.start(app.getString(R.string.data_key))
-        System.setProperty("app.baseUrl", server.baseUrl())
-        AccountBean.accountId = "visitor-wallet"
-        AccountBean.userLogin = 0
+        start("visitor-wallet")
     }
 
     @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty("app.baseUrl")
-    }
-
-    private fun idle(until: () -> Boolean = { false }) {
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (until()) return
-            Thread.sleep(20)
-        }
-    }
+    fun tearDown() = stop()
 
     @Test
     fun aRechargeLeftUnpaidGrantsNothingEvenWhenWechatReportsPaid() {

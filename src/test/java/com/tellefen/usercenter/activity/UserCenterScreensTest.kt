@@ -1,70 +1,36 @@
 package com.tellefen.usercenter.activity
 
-import android.app.Activity
-import android.app.Application
-import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.alibaba.android.arouter.launcher.ARouter
-import com.selnerex.config.global.bean.AccountBean
-import com.selnerex.config.tool.network.RetrofitClient
-import com.selnerex.config.tool.toRequestBody
 import com.selnerex.panda.R
-import okhttp3.Request
+import com.tellefen.usercenter.UserCentreScreens.app
+import com.tellefen.usercenter.UserCentreScreens.idle
+import com.tellefen.usercenter.UserCentreScreens.open
+import com.tellefen.usercenter.UserCentreScreens.post
+import com.tellefen.usercenter.UserCentreScreens.start
+import com.tellefen.usercenter.UserCentreScreens.stop
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubserver.StubServer
+import org.robolectric.shadows.ShadowToast
 
 /** The Mine tab's screens, each opened by its route as the tab opens it, against the server replacement. */
 @RunWith(RobolectricTestRunner::class)
 class UserCenterScreensTest {
-    private lateinit var app: Application
-    private lateinit var server: StubServer
 
     @Before
-    fun setUp() {
-        app = RuntimeEnvironment.getApplication()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "c0ffee00c0ffee03")
-        server = StubServer.start(app.getString(R.string.data_key))
-        System.setProperty("app.baseUrl", server.baseUrl())
-        AccountBean.accountId = "visitor-centre"
-        AccountBean.userLogin = 1
-    }
+    fun setUp() = start("visitor-centre", loggedIn = true)
 
     @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty("app.baseUrl")
-    }
-
-    private fun idle(until: () -> Boolean = { false }) {
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (until()) return
-            Thread.sleep(20)
-        }
-    }
-
-    private fun <T : Activity> open(route: String, screen: Class<T>): T {
-        ARouter.getInstance().build(route).navigation()
-        val intent = shadowOf(app).nextStartedActivity
-        assertEquals(screen.name, intent.component?.className)
-        return Robolectric.buildActivity(screen, intent).setup().get()
-    }
-
-    private fun post(path: String, body: Map<String, Any?>) =
-        RetrofitClient.okHttpClient.newCall(Request.Builder().url(server.baseUrl() + path).post(body.toRequestBody()).build()).execute().use { it.body()!!.string() }
+    fun tearDown() = stop()
 
     @Test
     fun readingTimeEarnsCoinsOnTheRewardsScreen() {
@@ -90,4 +56,26 @@ class UserCenterScreensTest {
         assertEquals(View.GONE, screen.findViewById<View>(R.id.autoPayCl).visibility)
     }
 
+    @Test
+    fun incomeScreenKeepsTheCashButtonShutWithNothingToWithdrawAndTheCashScreenAsksForATier() {
+        val profit = open("/userCenter/MyProfit", MyProfitActivity::class.java)
+        idle() // the account and the income detail load from the server
+        profit.findViewById<View>(R.id.text_view_profit_cash_btn).performClick()
+        assertNull(shadowOf(app).nextStartedActivity)
+
+        val cash = open("/userCenter/MyCash", CashActivity::class.java)
+        cash.findViewById<View>(R.id.text_view_cash_wx_btn).performClick()
+        assertEquals(app.getString(R.string.user_cash_select_gear_txt), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun activitiesScreenOffersTheRechargeTiersAndFirstChoosesTheFirst() {
+        val screen = open("/userCenter/Activities", ActivitiesActivity::class.java)
+        val tiers = screen.findViewById<RecyclerView>(R.id.selectTaskRv)
+        idle { tiers.adapter?.itemCount == 3 }
+        assertEquals(3, tiers.adapter?.itemCount)
+        // the first tier is chosen and seeds the order's recharge type
+        assertTrue(screen.mViewModel.activitiesTaskList.value!![0].check)
+        assertEquals(1, screen.mViewModel.mRechargeType.value)
+    }
 }

@@ -1,16 +1,16 @@
 package com.tellefen.usercenter.fragment
 
-import android.app.Application
-import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.launcher.ARouter
-import com.selnerex.config.global.bean.AccountBean
 import com.tellefen.common.utils.manager.MMKVUserManager
 import com.selnerex.panda.R
+import com.tellefen.usercenter.UserCentreScreens.app
+import com.tellefen.usercenter.UserCentreScreens.idle
+import com.tellefen.usercenter.UserCentreScreens.start
+import com.tellefen.usercenter.UserCentreScreens.stop
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,41 +19,21 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import stubserver.StubServer
 
 /** The Mine tab (/userCenter/main_mine) against the server replacement, under the app's own start. */
 @RunWith(RobolectricTestRunner::class)
 class UserCenterFragmentTest {
-    private lateinit var app: Application
-    private lateinit var server: StubServer
 
     @Before
     fun setUp() {
-        app = RuntimeEnvironment.getApplication()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "c0ffee00c0ffee01")
-        server = StubServer.start(app.getString(R.string.data_key))
-        System.setProperty("app.baseUrl", server.baseUrl())
-        AccountBean.accountId = "visitor-mine"
-        AccountBean.userLogin = 0
+        start("visitor-mine")
         MMKVUserManager.getInstance().saveShowRecharge(0) // an earlier test's server config may have allowed charging logged out
     }
 
     @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty("app.baseUrl")
-    }
-
-    private fun idle(until: () -> Boolean = { false }) {
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (until()) return
-            Thread.sleep(20)
-        }
-    }
+    fun tearDown() = stop()
 
     @Test
     fun mineTabShowsTheVisitorClearsCacheAndSendsCoinsToLogin() {

@@ -2,20 +2,20 @@ package com.tellefen.usercenter.viewmodel
 
 import android.app.Application
 import android.os.Looper
-import android.provider.Settings
-import com.selnerex.config.global.bean.AccountBean
 import com.selnerex.config.tool.ActivityMgr
+import com.selnerex.config.global.bean.AccountBean
 import com.selnerex.config.tool.AppConfig
-import com.selnerex.config.tool.keyvalue.MmkvKeyValueMgr
 import com.selnerex.config.tool.network.RetrofitClient
-import com.selnerex.config.tool.toRequestBody
-import com.selnerex.panda.R
+import com.selnerex.config.tool.keyvalue.MmkvKeyValueMgr
 import com.tellefen.model.user.UserPushSettingInfoBean
 import com.tellefen.usercenter.model.UserCenterDao
 import com.tellefen.usercenter.model.UserCenterRepository
 import com.tellefen.usercenter.model.UserCenterService
 import com.tencent.mmkv.MMKV
-import okhttp3.Request
+import com.tellefen.usercenter.UserCentreScreens.app
+import com.tellefen.usercenter.UserCentreScreens.post
+import com.tellefen.usercenter.UserCentreScreens.start
+import com.tellefen.usercenter.UserCentreScreens.stop
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,10 +24,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubserver.StubServer
 import java.io.File
 import java.lang.reflect.Proxy
 
@@ -35,19 +33,13 @@ import java.lang.reflect.Proxy
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class UserCenterJobsTest {
-    private lateinit var app: Application
-    private lateinit var server: StubServer
     private lateinit var repository: UserCenterRepository
 
     @Before
     fun setUp() {
-        app = RuntimeEnvironment.getApplication()
         MMKV.initialize(app)
         ActivityMgr.init(app) { false }
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d6")
-        server = StubServer.start(app.getString(R.string.data_key))
-        System.setProperty("app.baseUrl", server.baseUrl())
-        AccountBean.accountId = "701"
+        start("701")
         // these jobs never reach the local table
         val noDao = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserCenterDao::class.java)) { _, m, _ ->
             throw UnsupportedOperationException(m.name)
@@ -57,10 +49,7 @@ class UserCenterJobsTest {
     }
 
     @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty("app.baseUrl")
-    }
+    fun tearDown() = stop()
 
     private fun <T> await(result: () -> T?): T {
         for (i in 0 until 150) {
@@ -70,9 +59,6 @@ class UserCenterJobsTest {
         }
         throw AssertionError("no answer")
     }
-
-    private fun post(path: String, body: Map<String, Any?> = emptyMap()) = RetrofitClient.okHttpClient
-        .newCall(Request.Builder().url(server.baseUrl() + path).post(body.toRequestBody()).build()).execute().use { it.body()!!.string() }
 
     @Test
     fun checkVersionHandsTheServersVersionToTheTab() {
