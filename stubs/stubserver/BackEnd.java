@@ -1088,6 +1088,7 @@ final class BackEnd {
             m.put("isDelete", false);
             m.put("lastChapter", c.sort > 1 ? chapterBrief(u, b.chapters.get(c.sort - 2)) : null);
             m.put("nextChapter", c.sort < b.chapters.size() ? chapterBrief(u, b.chapters.get(c.sort)) : null);
+            m.put("bookInfo", brief(u, b));
             return ok(StubServer.encryptChapter(aesKey, StubServer.GSON.toJson(m)));
         }, "book/getChapterDetails");
 

@@ -629,8 +629,14 @@ class SettingManager private constructor() {
     fun saveSimpleChapterInfo(bookId: String?, chapterIndex: Int, chapter: SimpleChapterBean?) =
         saveSimpleChapterInfoByMMKV(bookId, chapterIndex, chapter)
 
+    /** The chapter's entry, as getSimpleChapterInfo reads it, updated from a chapter answer (what the catalogue stored stays). */
     fun saveSimpleChapterContentInfo(bookId: String?, chapterIndex: Int, chapter: ChapterContentBean?) =
-        saveSimpleChapterInfoByMMKV(bookId, chapterIndex, chapter)
+        saveSimpleChapterInfoByMMKV(bookId, chapterIndex, chapter?.let {
+            (getSimpleChapterInfo(bookId, chapterIndex) ?: SimpleChapterBean()).apply {
+                this.bookId = it.bookId; contentId = it.contentId; title = it.title; sort = it.sort; price = it.price
+                it.bookInfo?.let { info -> bookTitle = info.bookTitle; chapterCount = info.chapterCount ?: chapterCount }
+            }
+        })
 
     /** The catalogue's chapter order for the book: 0 first to last, 1 last to first. */
     fun getReadOrderByMMKV(bookId: String?): Int = kv.getInt("read_order_$bookId", 0)
