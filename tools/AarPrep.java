@@ -122,11 +122,11 @@ public class AarPrep {
         System.out.println("[AarPrep] " + n + " source files in the build, " + skip.size() + " left out");
     }
 
-    /** sizes and mtimes of every file under the -S dirs and the -M manifest */
+    /** sizes and mtimes of every file under the -S and -A dirs and the -M manifest */
     static String treeState(List<String> cmd) throws IOException {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i + 1 < cmd.size(); i++) {
-            if (!cmd.get(i).equals("-S") && !cmd.get(i).equals("-M")) continue;
+            if (!cmd.get(i).equals("-S") && !cmd.get(i).equals("-M") && !cmd.get(i).equals("-A")) continue;
             Path root = Paths.get(cmd.get(i + 1));
             if (!Files.exists(root)) continue;
             try (Stream<Path> s = Files.walk(root)) {
