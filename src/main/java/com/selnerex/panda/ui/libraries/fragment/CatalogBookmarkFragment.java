@@ -79,10 +79,10 @@ public class CatalogBookmarkFragment extends BaseFragment {
                     intent.putExtra("book_id", bookId);
                     intent.putExtra("book_title", "");
                     intent.putExtra("from_type", "CatalogFragment");
-                    // The bookmark's chapter goes out as content_id, and its position as the
-                    // "order" string.
+                    // The bookmark's chapter goes out as the "order" string, which the reader
+                    // opens; the int content_id is not read by the reader's getStringExtra.
                     intent.putExtra("content_id", bookMarks.get(position).chapter);
-                    intent.putExtra("order", bookMarks.get(position).position+"");
+                    intent.putExtra("order", bookMarks.get(position).chapter+"");
                     intent.putExtra("auto_ai_listen", "");
                     intent.putExtra("auto_read_book", "no");
                     intent.putExtra("auto_read_book", "false");
