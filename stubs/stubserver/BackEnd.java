@@ -838,7 +838,8 @@ final class BackEnd {
 
         on(req -> {
             User u = user(req);
-            Book b = book(req.str("bookId"));
+            // the live reader sends bookId, the older reader's end page book_id
+            Book b = book(req.str("bookId") != null ? req.str("bookId") : req.str("book_id"));
             List<Map<String, Object>> out = new ArrayList<>();
             for (Book o : sorted("popular", b.site)) if (o != b) out.add(brief(u, o));
             return ok(out);
