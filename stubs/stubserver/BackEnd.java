@@ -838,7 +838,8 @@ final class BackEnd {
 
         on(req -> {
             User u = user(req);
-            Book b = book(req.str("bookId"));
+            // the live reader sends bookId, the older reader's end page book_id
+            Book b = book(req.str("bookId") != null ? req.str("bookId") : req.str("book_id"));
             List<Map<String, Object>> out = new ArrayList<>();
             for (Book o : sorted("popular", b.site)) if (o != b) out.add(brief(u, o));
             return ok(out);
@@ -1136,6 +1137,7 @@ final class BackEnd {
             m.put("isDelete", false);
             m.put("lastChapter", c.sort > 1 ? chapterBrief(u, b.chapters.get(c.sort - 2)) : null);
             m.put("nextChapter", c.sort < b.chapters.size() ? chapterBrief(u, b.chapters.get(c.sort)) : null);
+            m.put("bookInfo", brief(u, b));
             return ok(StubServer.encryptChapter(aesKey, StubServer.GSON.toJson(m)));
         }, "book/getChapterDetails");
 
