@@ -15,6 +15,7 @@ class ALiSLS private constructor() {
     private val readerClient = createClient("book_read_analysis")
     private val subscribeClient = createClient("book_subscribe_analysis")
     private val searchClient = createClient("hot_search_analysis")
+    private val userClient = createClient("user_analysis")
 
     /** 广告事件：平台、广告位、事件名（ad_request、ad_actual_display、ad_click…） */
     fun sendAd(platform: String?, position: String?, event: String?) {
@@ -58,6 +59,11 @@ class ALiSLS private constructor() {
     /** 搜索关键词 */
     fun hotSearch(keyword: String?) {
         searchClient.addLog(log("keyword" to keyword), 0)
+    }
+
+    /** 用户账号变更（登录或切换账号后报一次）：类型 */
+    fun user(type: String?) {
+        userClient.addLog(log("type" to type), 0)
     }
 
     private fun log(vararg contents: Pair<String, String?>) = Log().apply {

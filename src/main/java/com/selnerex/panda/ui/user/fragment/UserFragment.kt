@@ -158,7 +158,7 @@ class UserFragment : BaseFragment(), View.OnClickListener {
         userFragmentBottomQuickAdapter?.setOnItemChildClickListener(object :
             OnItemChildClickListener {
             override fun onItemChildClick(
-                adapter: BaseQuickAdapter<Any, BaseViewHolder>,
+                adapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int
             ) {
@@ -191,9 +191,9 @@ class UserFragment : BaseFragment(), View.OnClickListener {
                     // A stored flag of 1 opens the user's own feedback list, and any other value
                     // opens help and feedback.
                     if (MMKVUserManager.getInstance().userIsFeedBack == 1) {
-                        startActivity(UserMyFeedBackActivity::class.java)
+                        startActivity(Intent(mContext, UserMyFeedBackActivity::class.java))
                     } else {
-                        startActivity(UserHelpFeedBackActivity::class.java)
+                        startActivity(Intent(mContext, UserHelpFeedBackActivity::class.java))
                     }
                 }
             }
@@ -266,11 +266,11 @@ class UserFragment : BaseFragment(), View.OnClickListener {
 
         GlideLoadUtils.getInstance().glideMyUserHeadLoad(
             context,
-            AccountBean.getUserAvatar(),
+            AccountBean.userAvatar,
             view?.findViewById<ShapeableImageView>(R.id.imageView_avatar)
         )
         view?.findViewById<TextView>(R.id.textView_userName)?.text =
-            AccountBean.getUserNickname()
+            AccountBean.userNickname
         view?.findViewById<TextView>(R.id.textView_userId)?.text =
             "id：" + UserUtils.getUserId()
     }
@@ -354,7 +354,7 @@ class UserFragment : BaseFragment(), View.OnClickListener {
         if (UserUtils.getUserId() == "0") {
             UserHttpClient.getInstance().getUserCheck(context)
         } else {
-            if (TextUtils.isEmpty(AccountBean.getUserNickname())) {
+            if (TextUtils.isEmpty(AccountBean.userNickname)) {
                 UserHttpClient.getInstance()
                     .getUserInfo(context, listCompositeDisposable, this, false, "")
             } else {
@@ -447,12 +447,12 @@ class UserFragment : BaseFragment(), View.OnClickListener {
 
             //我的消息
             R.id.imageView_myMessage -> {
-                startActivity(UserMyMessageActivity::class.java)
+                startActivity(Intent(mContext, UserMyMessageActivity::class.java))
             }
 
             //设置
             R.id.imageView_mySetting -> {
-                startActivity(SettingActivity::class.java)
+                startActivity(Intent(mContext, SettingActivity::class.java))
             }
 
             //vip
@@ -469,7 +469,7 @@ class UserFragment : BaseFragment(), View.OnClickListener {
                     startFlashOrSimpleLogin()
                     return
                 }
-                startActivity(MyProfitActivity::class.java)
+                startActivity(Intent(mContext, MyProfitActivity::class.java))
             }
         }
     }
@@ -512,7 +512,7 @@ class UserFragment : BaseFragment(), View.OnClickListener {
         super.onResume()
         // The title_bottom view is shown only in the overseas build, and this is rechecked on
         // every resume.
-        if (DeployBean.getOverSea()) {
+        if (DeployBean.overSea) {
             view?.findViewById<View>(R.id.title_bottom)?.visibility = View.VISIBLE
         } else {
             view?.findViewById<View>(R.id.title_bottom)?.visibility = View.GONE
@@ -563,9 +563,9 @@ class UserFragment : BaseFragment(), View.OnClickListener {
             val userAccountInfoOldBean = response as UserAccountInfoOldBean
             MMKVUserManager.getInstance().saveUserAccountInfo(userAccountInfoOldBean)
             view?.findViewById<TextView>(R.id.texView_mbNum)?.text =
-                NumberToStringUtils.userSbNum
+                NumberToStringUtils.getUserSbNum()
             view?.findViewById<TextView>(R.id.texView_jqNum)?.text =
-                NumberToStringUtils.userYbbNum
+                NumberToStringUtils.getUserYbbNum()
         }
     }
 
@@ -584,7 +584,7 @@ class UserFragment : BaseFragment(), View.OnClickListener {
             }
             RefreshEvent.REFRESH_USERINFO -> { //用户基本信息
                 val userIdForChange = MMKVUserManager.getInstance().userIdForChange
-                val accountId = AccountBean.getAccountId()
+                val accountId = AccountBean.accountId
                 // The account id is compared as text with the stored userIdForChange. The id is
                 // stored and reported to ALiSLS only when it differs, so each account change is
                 // reported once.
@@ -596,7 +596,7 @@ class UserFragment : BaseFragment(), View.OnClickListener {
             }
             RefreshEvent.REFRESH_CHANGE_FOLLOW -> { //关注状态刷新
                 val userIdForChange = MMKVUserManager.getInstance().userIdForChange
-                val accountId = AccountBean.getAccountId()
+                val accountId = AccountBean.accountId
                 // Same account-change report as for REFRESH_USERINFO.
                 if (!TextUtils.isEmpty(accountId) && accountId != userIdForChange.toString() + "") {
                     MMKVUserManager.getInstance().saveUserIdForChange(accountId + "")
@@ -609,9 +609,9 @@ class UserFragment : BaseFragment(), View.OnClickListener {
             // Redraws the balances from NumberToStringUtils without a network request.
             RefreshEvent.REFRESH_MY_ACCOUNTINFO -> {//余额、阅币
                 view?.findViewById<TextView>(R.id.texView_mbNum)?.text =
-                    NumberToStringUtils.userSbNum
+                    NumberToStringUtils.getUserSbNum()
                 view?.findViewById<TextView>(R.id.texView_jqNum)?.text =
-                    NumberToStringUtils.userYbbNum
+                    NumberToStringUtils.getUserYbbNum()
             }
             // Both events simply reload the account info. The result is then handled by the 1005
             // branch of onSuccessful.

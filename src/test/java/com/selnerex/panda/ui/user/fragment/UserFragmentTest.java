@@ -1,0 +1,80 @@
+package com.selnerex.panda.ui.user.fragment;
+
+import static com.selnerex.panda.ui.user.UserScreens.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonParser;
+import com.selnerex.config.global.bean.AccountBean;
+import com.selnerex.panda.R;
+import com.selnerex.panda.ui.user.UserScreens;
+import com.selnerex.panda.ui.user.activity.UserMyWalletActivity;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** The old Mine tab (/app/main_mine): a signed-in user's name and coins from the server, and its charge entry. */
+@RunWith(RobolectricTestRunner.class)
+public class UserFragmentTest {
+    private UserScreens s;
+
+    @Before
+    public void setUp() throws ReflectiveOperationException {
+        s = new UserScreens("7460");
+        // the tab writes the balance through config's per-account store and reads it back through
+        // common's: as on a fresh start, both open under the signed-in account
+        for (Class<?> store : new Class<?>[]{com.selnerex.config.tool.manager.MMKVUserManager.class,
+                com.tellefen.common.utils.manager.MMKVUserManager.class}) {
+            Field instance = store.getDeclaredField("sManager");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+    }
+
+    @After
+    public void tearDown() {
+        s.stop();
+    }
+
+    @Test
+    public void mineTabShowsTheServersNameAndCoinsAndOpensTheWallet() throws Exception {
+        s.post("userInfo/updateUserName", new HashMap<>(Map.of("userName", "书虫小王")));
+        String coins = JsonParser.parseString(s.post("sign/addUserSign", new HashMap<>()))
+                .getAsJsonObject().getAsJsonObject("source").get("rewardNum").getAsString();
+        AccountBean.INSTANCE.setUserNickname(""); // no name kept on the device yet: the tab asks the server
+
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        Fragment tab = (Fragment) ARouter.getInstance().build("/app/main_mine").navigation();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        View view = tab.requireView();
+        TextView name = view.findViewById(R.id.textView_userName);
+        TextView mb = view.findViewById(R.id.texView_mbNum);
+        await(() -> "书虫小王".contentEquals(name.getText()) && coins.contentEquals(mb.getText()));
+        assertEquals("书虫小王", name.getText().toString());
+        assertEquals(coins, mb.getText().toString());
+
+        // the first entry of the list below is charging, which a signed-in user opens in the wallet
+        RecyclerView entries = view.findViewById(R.id.recyclerView_bottom);
+        entries.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.constraint_bottomView).performClick();
+        assertEquals(UserMyWalletActivity.class.getName(),
+                shadowOf(s.app).getNextStartedActivity().getComponent().getClassName());
+        host.destroy();
+    }
+}
