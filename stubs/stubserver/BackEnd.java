@@ -1921,6 +1921,11 @@ final class BackEnd {
                 m.put("createTime", b.createTime);
                 m.put("recommendation", b.bookIntro);
                 m.put("appBook", brief(me, b));
+                // the old shelf tab reads each row as a marquee line that jumps: type 1 opens the book
+                m.put("info", b.bookTitle);
+                m.put("imgUrl", b.coverUrl);
+                m.put("jumpId", 1);
+                m.put("jumpUrl", b.bookId);
                 rows.add(m);
             }
             return ok(rows);

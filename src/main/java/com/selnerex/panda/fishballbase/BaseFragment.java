@@ -1,6 +1,7 @@
 package com.selnerex.panda.fishballbase;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,6 +75,12 @@ public abstract class BaseFragment extends Fragment implements SubscriberListene
 
     @Override
     public void onFail(String e, int errorType, Map params) {
+    }
+
+    public void startActivity(Class<?> cls) {
+        if (mContext != null) {
+            startActivity(new Intent(mContext, cls));
+        }
     }
 
     public ListCompositeDisposable getComp() {

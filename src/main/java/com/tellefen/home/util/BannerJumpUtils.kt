@@ -113,6 +113,12 @@ class BannerJumpUtils {
         var TAB_ID_50 = 50
 
         /**
+         * Book-city tab that the empty shelf's "find books" opens on the home screen, as type 12 does.
+         */
+        @JvmStatic
+        fun getHomeJumpType() = TYPE_HOME_TAB_2
+
+        /**
          * Always the same instance, created when the holder's companion is first loaded.
          */
         fun getInstance() = BannerJumpUtilsHolder.holder.getInstance()

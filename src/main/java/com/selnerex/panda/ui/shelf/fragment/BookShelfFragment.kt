@@ -92,7 +92,7 @@ class BookShelfFragment : BaseFragment(), HomeContract.BookShelfView, OnRefreshL
             return
         val bean = mMarqueeViewIdList?.get(position)
         if (bean != null) {
-            BannerJumpUtils.getInstance().bannerJump(bean.jumpId, bean.jumpUrl, bean.imgUrl, "", 53, null)
+            BannerJumpUtils.getInstance().jumpByType(bean.jumpId, bean.jumpUrl, bean.imgUrl, "", null)
         }
     }
 
@@ -140,7 +140,7 @@ class BookShelfFragment : BaseFragment(), HomeContract.BookShelfView, OnRefreshL
                     setRequestUrl()
                 } else {
                     context?.let {
-                        JumpHomeActivityUtil.jumpHomeActivity(it, 1, BannerJumpUtils.getHomeJumpType(), -1)
+                        JumpHomeActivityUtil.jumpHomeActivity(1, BannerJumpUtils.getHomeJumpType(), -1)
                     }
                 }
             }
@@ -257,7 +257,7 @@ class BookShelfFragment : BaseFragment(), HomeContract.BookShelfView, OnRefreshL
             startActivityForResult(intent, 1102)
         } else {
             context?.let {
-                JumpHomeActivityUtil.jumpHomeActivity(it, 1, BannerJumpUtils.getHomeJumpType(), -1)
+                JumpHomeActivityUtil.jumpHomeActivity(1, BannerJumpUtils.getHomeJumpType(), -1)
             }
         }
     }

@@ -116,7 +116,7 @@ public class UserBookShelfListActivity extends BaseActivity implements HomeContr
             @Override
             public void onRetry() {
                 if (!isFail) {
-                    JumpHomeActivityUtil.INSTANCE.jumpHomeActivity(UserBookShelfListActivity.this, 1, BannerJumpUtils.Companion.getJumpParam(), -1);
+                    JumpHomeActivityUtil.INSTANCE.jumpHomeActivity(1, BannerJumpUtils.getHomeJumpType(), -1, false);
                 } else {
                     UserBookShelfListActivity.this.onRetry();
                 }
