@@ -1,8 +1,10 @@
 package com.selnerex.panda.ui.shelf
 
+import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.google.gson.JsonParser
 import com.selnerex.book.BookScreens
+import com.selnerex.config.global.bean.AccountBean
 import com.selnerex.panda.R
 import com.selnerex.panda.ui.user.UserScreens
 import com.selnerex.panda.ui.user.activity.work.UserBookShelfListActivity
@@ -69,5 +71,18 @@ class OldShelfTabsTest {
         val shelf = post("reader/myBookshelf")
         assertFalse(shelf.contains("\"bookId\":\"1003\""))
         assertTrue(shelf.contains("\"bookId\":\"1002\""))
+    }
+
+    @Test
+    fun shelfListShowsAFailedLoadAndItsButtonLoadsAgain() {
+        post("reader/addBookCase", "bookId" to "1002")
+        AccountBean.accountId = "" // the server refuses a caller without a user id
+        val list = s.open<UserBookShelfListActivity>("/app/UserBookShelfList", Bundle())
+        val content = list.window.decorView
+        BookScreens.await { BookScreens.views(content, R.id.textView_agginLoad).isNotEmpty() }
+
+        AccountBean.accountId = "7702"
+        BookScreens.tap(content, R.id.textView_agginLoad)
+        BookScreens.await { "星河问剑" in BookScreens.texts(content) }
     }
 }

@@ -69,7 +69,7 @@ public class UserBookShelfListActivity extends BaseActivity implements HomeContr
     private BaseTwoBtnDialog baseTwoBtnDialog;
     private ArrayList<String> boodIdsList;
     /**
-     * Set only by a 5003 failure and cleared by a 5002 reply. It decides whether the empty view's
+     * Set only by a failed shelf load (5002) and cleared by a 5002 reply. It decides whether the empty view's
      * button reloads or goes home.
      */
     private boolean isFail = false;
@@ -110,7 +110,7 @@ public class UserBookShelfListActivity extends BaseActivity implements HomeContr
         }
         recyclerViewUserBookShelf.setAdapter(userBookShelfListQuickAdapter);
         customEmptyView.setRetryListener(this);
-        // With no failure, the empty view's button opens the home screen. After a 5003 failure it
+        // With no failure, the empty view's button opens the home screen. After a failed shelf load it
         // reloads the shelf instead.
         customEmptyView.setRetryListener(new CustomEmptyView.OnRetryListener() {
             @Override
@@ -378,9 +378,9 @@ public class UserBookShelfListActivity extends BaseActivity implements HomeContr
         if (smartRefreshLayoutView != null) {
             smartRefreshLayoutView.closeHeaderOrFooter();
         }
-        // Only code 5003 is handled. It empties the list and shows the failure view, whose button
+        // Only a failed shelf load (5002) is handled. It empties the list and shows the failure view, whose button
         // then reloads because isFail is true.
-        if (code == 5003) {
+        if (code == 5002) {
             isFail = true;
             userBookShelfListQuickAdapter.setList(null);
             customEmptyView.setFailView(error);
