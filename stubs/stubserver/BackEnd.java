@@ -2089,6 +2089,42 @@ final class BackEnd {
         return v == null || v.isEmpty() ? null : v;
     }
 
+    /**
+     * The routes that posts (dynamics) and illustrations (insets) answer alike: list, attention list
+     * (of the user's or other_user_id's follows), own list, details, like and delete. Returns the
+     * lookup of the post a request names, refused with gone when it is not there.
+     */
+    private Function<StubServer.Request, Post> routePosts(Map<String, Post> posts, boolean asInset, String idKey, String gone,
+            String notOwn, String[] lists, String[] attentionLists, String ownList, String details, String like, String delete) {
+        Function<StubServer.Request, Post> find = req -> post(posts, req.str(idKey), gone);
+        on(req -> posts(user(req), posts, null, asInset, req), lists);
+        Function<Function<String, Set<String>>, Function<StubServer.Request, JsonObject>> byAuthors = authors -> req -> {
+            User u = user(req);
+            String who = given(req, "other_user_id");
+            return posts(u, posts, authors.apply(who == null ? u.userId : who), asInset, req);
+        };
+        on(byAuthors.apply(this::followsOf), attentionLists);
+        on(byAuthors.apply(Collections::singleton), ownList);
+        on(req -> {
+            User u = user(req);
+            Post p = find.apply(req);
+            return ok(asInset ? inset(u, p) : dynamic(u, p));
+        }, details);
+        on(req -> {
+            User u = user(req);
+            find.apply(req).likes.add(u.userId);
+            return ok("点赞成功");
+        }, like);
+        on(req -> {
+            User u = user(req);
+            Post p = find.apply(req);
+            if (!p.userId.equals(u.userId)) throw new Refused(notOwn);
+            posts.remove(p.id);
+            return ok("删除成功");
+        }, delete);
+        return find;
+    }
+
     private void routeCommunity() {
         on(req -> {
             User u = user(req);
@@ -2105,35 +2141,10 @@ final class BackEnd {
             return ok("发布成功");
         }, "dynamicInfo/saveDynamicInfo");
 
-        on(req -> posts(user(req), dynamics, null, false, req), "dynamicInfo/dynamicInfoList", "dynamicInfo/recommendList");
-
-        on(req -> {
-            User u = user(req);
-            String who = req.str("other_user_id");
-            return posts(u, dynamics, followsOf(who == null || who.isEmpty() ? u.userId : who), false, req);
-        }, "dynamicInfo/dynamicAttentionList", "dynamicInfo/followList");
-
-        on(req -> {
-            User u = user(req);
-            String who = req.str("other_user_id");
-            return posts(u, dynamics, Collections.singleton(who == null || who.isEmpty() ? u.userId : who), false, req);
-        }, "userInfo/getMyDynamicList");
-
-        on(req -> ok(dynamic(user(req), post(dynamics, req.str("dynamicId"), "该动态已被作者删除"))), "dynamicInfo/dynamicDetails");
-
-        on(req -> {
-            User u = user(req);
-            post(dynamics, req.str("dynamicId"), "该动态已被作者删除").likes.add(u.userId);
-            return ok("点赞成功");
-        }, "dynamicInfo/addDynamicLike");
-
-        on(req -> {
-            User u = user(req);
-            Post d = post(dynamics, req.str("dynamicId"), "该动态已被作者删除");
-            if (!d.userId.equals(u.userId)) throw new Refused("只能删除自己的动态");
-            dynamics.remove(d.id);
-            return ok("删除成功");
-        }, "dynamicInfo/delDynamicInfo");
+        Function<StubServer.Request, Post> findDynamic = routePosts(dynamics, false, "dynamicId", "该动态已被作者删除", "只能删除自己的动态",
+                new String[]{"dynamicInfo/dynamicInfoList", "dynamicInfo/recommendList"},
+                new String[]{"dynamicInfo/dynamicAttentionList", "dynamicInfo/followList"}, "userInfo/getMyDynamicList",
+                "dynamicInfo/dynamicDetails", "dynamicInfo/addDynamicLike", "dynamicInfo/delDynamicInfo");
 
         Function<StubServer.Request, JsonObject> bookComments = routes.get("bookcomment/commentlists");
         on(req -> given(req, "dynamicId") != null ? postComments(req, "d:" + req.str("dynamicId")) : bookComments.apply(req),
@@ -2142,8 +2153,7 @@ final class BackEnd {
         on(req -> {
             String id = given(req, "dynamicId");
             if (id == null) return bookComment.apply(req);
-            post(dynamics, id, "该动态已被作者删除");
-            return postComment(req, "d:" + id);
+            return postComment(req, "d:" + findDynamic.apply(req).id);
         }, "reader/addComments");
 
         // Gifts: the giver's wallet is charged by saveGiveReward; a reward on a dynamic (classType 2)
@@ -2220,31 +2230,11 @@ final class BackEnd {
             return ok("发布成功");
         }, "studio/saveInsetInfo");
 
-        on(req -> posts(user(req), insets, null, true, req), "studio/getInsetList");
-        on(req -> {
-            User u = user(req);
-            return posts(u, insets, followsOf(u.userId), true, req);
-        }, "studio/getInsetAttentionList");
-        on(req -> {
-            User u = user(req);
-            String who = req.str("other_user_id");
-            return posts(u, insets, Collections.singleton(who == null || who.isEmpty() ? u.userId : who), true, req);
-        }, "bookwriter/getInsetProductionList");
-        on(req -> ok(inset(user(req), post(insets, req.str("insetId"), "该插图已被作者删除"))), "studio/insetDetails");
-        on(req -> {
-            User u = user(req);
-            post(insets, req.str("insetId"), "该插图已被作者删除").likes.add(u.userId);
-            return ok("点赞成功");
-        }, "studio/addInsetlike");
-        on(req -> {
-            User u = user(req);
-            Post i = post(insets, req.str("insetId"), "该插图已被作者删除");
-            if (!i.userId.equals(u.userId)) throw new Refused("只能删除自己的插图");
-            insets.remove(i.id);
-            return ok("删除成功");
-        }, "studio/deleteInsetInfo");
-        on(req -> postComments(req, "i:" + post(insets, req.str("insetId"), "该插图已被作者删除").id), "insetcomment/insetCommentList");
-        on(req -> postComment(req, "i:" + post(insets, req.str("insetId"), "该插图已被作者删除").id), "insetcomment/addInsetComment");
+        Function<StubServer.Request, Post> findInset = routePosts(insets, true, "insetId", "该插图已被作者删除", "只能删除自己的插图",
+                new String[]{"studio/getInsetList"}, new String[]{"studio/getInsetAttentionList"}, "bookwriter/getInsetProductionList",
+                "studio/insetDetails", "studio/addInsetlike", "studio/deleteInsetInfo");
+        on(req -> postComments(req, "i:" + findInset.apply(req).id), "insetcomment/insetCommentList");
+        on(req -> postComment(req, "i:" + findInset.apply(req).id), "insetcomment/addInsetComment");
         on(routes.get("bookcomment/findReplyComment"), "insetcomment/findInsetReplyComment");
         on(routes.get("bookcomment/deleteBookComment"), "insetcomment/deleteInsetComment");
     }

@@ -113,12 +113,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_READERITEMBOOKSTOREGALLERYITEM = 35;
 
+  private static final int LAYOUT_DYNAMICFRAGMENT = 36;
+
   /**
-   * Translates R.layout values, which are large resource ids, into the dense 1..35 range used by
-   * the switch. The capacity of 35 matches the entry count, and the array grows if more entries
+   * Translates R.layout values, which are large resource ids, into the dense 1..36 range used by
+   * the switch. The capacity of 36 matches the entry count, and the array grows if more entries
    * are added.
    */
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(35);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(36);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.tellefen.home.R.layout.book_comment_base_fragment_list, LAYOUT_BOOKCOMMENTBASEFRAGMENTLIST);
@@ -156,6 +158,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.tellefen.home.R.layout.category_list_item, LAYOUT_CATEGORYLISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.tellefen.home.R.layout.reader_item_book_store_gallery, LAYOUT_READERITEMBOOKSTOREGALLERY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.tellefen.home.R.layout.reader_item_book_store_gallery_item, LAYOUT_READERITEMBOOKSTOREGALLERYITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.tellefen.home.R.layout.dynamic_fragment, LAYOUT_DYNAMICFRAGMENT);
   }
 
   @Override
@@ -385,6 +388,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for reader_item_book_store_gallery_item is invalid. Received: " + tag);
         }
+        case  LAYOUT_DYNAMICFRAGMENT: {
+          if("layout/dynamic_fragment_0".equals(tag)) {
+            return new com.tellefen.home.databinding.DynamicFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dynamic_fragment is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only for layouts not in the lookup. Every recognised id either returns a binding or
@@ -549,10 +558,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static class InnerLayoutIdLookup {
     /**
-     * An initial capacity of 35 rounds up to 64 buckets with a resize threshold of 48 at the
-     * default 0.75 load factor. The 35 entries therefore fit without rehashing.
+     * An initial capacity of 36 rounds up to 64 buckets with a resize threshold of 48 at the
+     * default 0.75 load factor. The 36 entries therefore fit without rehashing.
      */
-    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(35);
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(36);
 
     static {
       // Every value here must also be a key in INTERNAL_LAYOUT_ID_LOOKUP. Otherwise getLayoutId
@@ -592,6 +601,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/category_list_item_0", com.tellefen.home.R.layout.category_list_item);
       sKeys.put("layout/reader_item_book_store_gallery_0", com.tellefen.home.R.layout.reader_item_book_store_gallery);
       sKeys.put("layout/reader_item_book_store_gallery_item_0", com.tellefen.home.R.layout.reader_item_book_store_gallery_item);
+      sKeys.put("layout/dynamic_fragment_0", com.tellefen.home.R.layout.dynamic_fragment);
     }
   }
 }

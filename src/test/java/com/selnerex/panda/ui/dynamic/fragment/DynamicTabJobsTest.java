@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.selnerex.panda.R;
 import com.selnerex.panda.ui.dynamic.CommunityScreens;
 import com.selnerex.panda.ui.dynamic.activity.DynamicPublishActivity;
@@ -27,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.HashMap;
 import java.util.Map;
 
-/** The community tab (/app/main_dynamic): a post is published; recommend lists every post, follow only those of followed users. */
+/** The community tab (/app/main_dynamic), opened from its route: a post is published; recommend lists every post, follow only those of followed users. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicTabJobsTest {
     private UserScreens s;
@@ -58,13 +59,12 @@ public class DynamicTabJobsTest {
         follow.put("authorId", "7602");
         s.post("userInfo/addfollow", follow);
 
-        // the tab's two pages, built as DynamicFragment builds them (its own layout waits for the
-        // home module's binding mapper to list dynamic_fragment)
+        // the tab as its route gives it; its two pages come from its pager
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        Fragment recommendPage = DynamicRecommendNewLazyFragment.Companion.newInstance(1, "");
-        Fragment followPage = DynamicFollowNewFragment.Companion.newInstance();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, recommendPage).add(android.R.id.content, followPage).commitNow();
+        DynamicFragment tab = (DynamicFragment) ARouter.getInstance().build("/app/main_dynamic").navigation();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        await(() -> tab.getFragments().size() == 2 && tab.getFragments().get(0).getView() != null);
+        Fragment followPage = tab.getFragments().get(0), recommendPage = tab.getFragments().get(1);
         View recommend = recommendPage.requireView();
         await(() -> texts(recommend).contains("随手一拍"));
         assertTrue(texts(recommend).contains("新书推荐给大家"));
