@@ -118,6 +118,8 @@ class MiniDataProvider(
     /** 是否已挂载到阅读视图 */
     var attached = false
 
+    fun isAttached(): Boolean = attached
+
     /** 最近一次协程异常；交给 [errorHandler] 处理后置 null */
     var error: Throwable? = null
 
@@ -128,7 +130,7 @@ class MiniDataProvider(
     var onChapterLoaded: ((BookBriefBean, ExclusiveChapterBean) -> Unit)? = null
 
     /** 外部注入的章节内容拉取入口 */
-    var chapterContentLoader: ((String, String, (ChapterContentBean) -> Unit) -> Unit)? = null
+    var chapterContentLoader: ((String, String, (ChapterContentBean?) -> Unit) -> Unit)? = null
 
     /** 协程异常处理器 */
     private inner class ExceptionHandler(key: CoroutineExceptionHandler.Key) :
@@ -149,7 +151,7 @@ class MiniDataProvider(
      * - 有正文 → rows 为空时先排版，再切页；切页无结果时降级为 cover 占位页；
      * - 末尾始终调 [emitPageWindow] 吐当前窗口。
      */
-    private fun rebuildPages(onResult: (PageInfo, List<PageInfo>, List<PageInfo>) -> Unit) {
+    private suspend fun rebuildPages(onResult: (PageInfo, List<PageInfo>, List<PageInfo>) -> Unit) {
         pages.clear()
         if (0 == chapter.getChapterContent().length) {
             // 无 content：cover 占位页
@@ -314,15 +316,16 @@ class MiniDataProvider(
         onResult: (PageInfo, List<PageInfo>, List<PageInfo>) -> Unit
     ) {
         try {
-            // In this branch the new locationJob only waits for the previous one to be cancelled.
-            // loadLocationInfo runs only from the branch that recreates the scope.
+            // Both branches load once the previous location job has ended; the second first
+            // recreates the scope.
             if (::coroutineScope.isInitialized && coroutineScope.isActive) {
-                // 作用域仍活跃：只取消上一次定位任务
+                // 作用域仍活跃：取消上一次定位任务后加载
                 val job = locationJob
                 locationJob = coroutineScope.launch {
                     // The previous job is captured before locationJob is reassigned, so the new
                     // job cancels the old one and not itself.
                     job?.cancelAndJoin()
+                    loadLocationInfo(onResult)
                 }
             } else {
                 coroutineJob = GlobalScope.launch(exceptionHandler) {
@@ -418,7 +421,7 @@ class MiniDataProvider(
      * 共用窗口派发：校正 chapterIndex → 定位 currentPage 下标 → 收集 leftPages/rightPages
      * → onResult 一次回调。
      */
-    private fun emitPageWindow(onResult: (PageInfo, List<PageInfo>, List<PageInfo>) -> Unit) {
+    private suspend fun emitPageWindow(onResult: (PageInfo, List<PageInfo>, List<PageInfo>) -> Unit) {
         // rebuildPages always adds at least the cover page before calling here, so pages.last()
         // never sees an empty list. An index at or past the last page's end falls back to the
         // chapter start.
@@ -462,7 +465,8 @@ class MiniDataProvider(
                 rightIndex++
             }
         }
-        onResult(currentPage, left, right)
+        // The reader view builds its page views from the result, so it is handed over on the main thread.
+        withContext(Dispatchers.Main) { onResult(currentPage, left, right) }
     }
 
     /**

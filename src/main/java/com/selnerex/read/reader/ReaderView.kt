@@ -1566,4 +1566,23 @@ class ReaderView @JvmOverloads constructor(
     fun openPositionOf(x: Int, y: Int) {
         "长按事件".print()
     }
+
+    // A fixed-size page preview inside a list item (the exclusive-books list), as opposed to the full reader.
+    private var recyclerListMode = false
+
+    fun setRecyclerListMode(listMode: Boolean) {
+        recyclerListMode = listMode
+    }
+
+    /**
+     * Opens the book at its page offset: the reading record's position in the full reader, the
+     * provider's own location (the chapter it was handed) for a list preview.
+     */
+    fun onTurnPageOffset(bookId: String) = loadBookByNetId(bookId, !recyclerListMode)
+
+    /** The list recycles the item's holder: the provider lets go of this view until a bind attaches it again. */
+    fun recycle() {
+        dataProvider?.release()
+        gestureJob?.cancel()
+    }
 }

@@ -84,10 +84,10 @@ class BookExclusiveFragment : BaseFragment<ReadFragmentBookExclusiveBinding>(), 
                             binding.rvContent.setRecyclerListMode(true)
 
                             binding.rvContent.apply {
-                                minorAreaTop = dp2px(10, mContext)
+                                minorAreaTop = dp2px(10, mContext).toFloat()
 
-                                wordPaddingLeft = dp2px(16, mContext)
-                                wordPaddingRight = dp2px(16, mContext)
+                                wordPaddingLeft = dp2px(16, mContext).toFloat()
+                                wordPaddingRight = dp2px(16, mContext).toFloat()
                             }
 
                             // A recycled holder keeps the provider it was given on its first bind.
@@ -153,7 +153,7 @@ class BookExclusiveFragment : BaseFragment<ReadFragmentBookExclusiveBinding>(), 
                                     // is null if no chapter is cached for this book yet.
                                     ARouter.getInstance().build("/reading/core")
                                             .with(Bundle().apply {
-                                                putString("bookId", data.id.toString())
+                                                putString("bookId", data.netId)
                                                 putString("chapterId", chapterId)
                                             }).navigation()
                                 }
@@ -162,7 +162,7 @@ class BookExclusiveFragment : BaseFragment<ReadFragmentBookExclusiveBinding>(), 
                             // when there is no page.
                             binding.rvContent.onPageChange = {
                                 val chapter = viewModel.chapterMap[data] as? ExclusiveChapterBean
-                                chapter?.setIndex(it?.start ?: -1)
+                                chapter?.index = it?.start ?: -1
                             }
                             dataProvider.bookBrief = data
                             // This may be null on the first bind. The chapter arrives later
@@ -174,14 +174,14 @@ class BookExclusiveFragment : BaseFragment<ReadFragmentBookExclusiveBinding>(), 
                                 val chapterId = chapter?.nextId
                                 ARouter.getInstance().build("/reading/core")
                                         .with(Bundle().apply {
-                                            putString("bookId", data.bookId)
+                                            putString("bookId", data.netId)
                                             putString("chapterId", chapterId)
                                         }).navigation()
                             }
                             // Starts as selected. onStatusChange then updates it from the load
                             // state.
                             binding.selected = true
-                            binding.rvContent.onTurnPageOffset(data.bookId)
+                            binding.rvContent.onTurnPageOffset(data.netId)
                         }
                     }
                     else -> {
@@ -219,7 +219,7 @@ class BookExclusiveFragment : BaseFragment<ReadFragmentBookExclusiveBinding>(), 
         bindingView.refreshLayout.setOnLoadMoreAction {
             // The returned boolean tells the refresh layout whether a load-more request was
             // started.
-            if (viewModel.getLoadMoreAble()) {
+            if (viewModel.loadMoreAble) {
                 loadData(false)
                 true
             } else {
@@ -269,7 +269,7 @@ class BookExclusiveFragment : BaseFragment<ReadFragmentBookExclusiveBinding>(), 
                         val chapterId = chapter?.nextId
                         ARouter.getInstance().build("/reading/core")
                                 .with(Bundle().apply {
-                                    putString("bookId", item.id.toString())
+                                    putString("bookId", item.netId)
                                     putString("chapterId", chapterId)
                                 }).navigation()
                     }
