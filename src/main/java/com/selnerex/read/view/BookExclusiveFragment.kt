@@ -153,7 +153,7 @@ class BookExclusiveFragment : BaseFragment<ReadFragmentBookExclusiveBinding>(), 
                                     // is null if no chapter is cached for this book yet.
                                     ARouter.getInstance().build("/reading/core")
                                             .with(Bundle().apply {
-                                                putString("bookId", data.bookId)
+                                                putString("bookId", data.getBookId())
                                                 putString("chapterId", chapterId)
                                             }).navigation()
                                 }
@@ -174,14 +174,14 @@ class BookExclusiveFragment : BaseFragment<ReadFragmentBookExclusiveBinding>(), 
                                 val chapterId = chapter?.nextId
                                 ARouter.getInstance().build("/reading/core")
                                         .with(Bundle().apply {
-                                            putString("bookId", data.bookId)
+                                            putString("bookId", data.getBookId())
                                             putString("chapterId", chapterId)
                                         }).navigation()
                             }
                             // Starts as selected. onStatusChange then updates it from the load
                             // state.
                             binding.selected = true
-                            binding.rvContent.onTurnPageOffset(data.bookId)
+                            binding.rvContent.onTurnPageOffset(data.getBookId())
                         }
                     }
                     else -> {
@@ -269,7 +269,7 @@ class BookExclusiveFragment : BaseFragment<ReadFragmentBookExclusiveBinding>(), 
                         val chapterId = chapter?.nextId
                         ARouter.getInstance().build("/reading/core")
                                 .with(Bundle().apply {
-                                    putString("bookId", item.bookId)
+                                    putString("bookId", item.getBookId())
                                     putString("chapterId", chapterId)
                                 }).navigation()
                     }
