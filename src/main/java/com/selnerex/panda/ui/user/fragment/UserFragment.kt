@@ -191,9 +191,9 @@ class UserFragment : BaseFragment(), View.OnClickListener {
                     // A stored flag of 1 opens the user's own feedback list, and any other value
                     // opens help and feedback.
                     if (MMKVUserManager.getInstance().userIsFeedBack == 1) {
-                        startActivity(Intent(mContext, UserMyFeedBackActivity::class.java))
+                        startActivity(UserMyFeedBackActivity::class.java)
                     } else {
-                        startActivity(Intent(mContext, UserHelpFeedBackActivity::class.java))
+                        startActivity(UserHelpFeedBackActivity::class.java)
                     }
                 }
             }
@@ -447,12 +447,12 @@ class UserFragment : BaseFragment(), View.OnClickListener {
 
             //我的消息
             R.id.imageView_myMessage -> {
-                startActivity(Intent(mContext, UserMyMessageActivity::class.java))
+                startActivity(UserMyMessageActivity::class.java)
             }
 
             //设置
             R.id.imageView_mySetting -> {
-                startActivity(Intent(mContext, SettingActivity::class.java))
+                startActivity(SettingActivity::class.java)
             }
 
             //vip
@@ -469,7 +469,7 @@ class UserFragment : BaseFragment(), View.OnClickListener {
                     startFlashOrSimpleLogin()
                     return
                 }
-                startActivity(Intent(mContext, MyProfitActivity::class.java))
+                startActivity(MyProfitActivity::class.java)
             }
         }
     }
