@@ -403,9 +403,8 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
         requset.setPageSize(pageSize);
         requset.setOther_user_id(other_user_id);
         requset.setType(type);
-        Flowable<HttpResult<Object>> flowable = getHttpService(UserHttpService.class).getPersonalArtistList(requset);
-        // Tag 2001 is used only here. The result type is Object, so the listener must do its own
-        // conversion.
+        Flowable<HttpResult<MainListDataBean<UserWorkListBean>>> flowable = getHttpService(UserHttpService.class).getPersonalArtistList(requset);
+        // Tag 2001 is used only here. The result is a page, as the illustration manager casts it.
         MySubscriber<Object> appSubscriber = new MySubscriber<>(listener, context, 2001, null, isShowLoading);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);

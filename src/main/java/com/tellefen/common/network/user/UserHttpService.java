@@ -216,7 +216,7 @@ public interface UserHttpService {
     Flowable<HttpResult<Object>> updateAuthorInfo(@Body UserSaveUserInfoRequest bodyRequest);
 
     @POST("bookwriter/getInsetProductionList")
-    Flowable<HttpResult<Object>> getPersonalArtistList(@Body UserBodyRequest bodyRequest);
+    Flowable<HttpResult<MainListDataBean<UserWorkListBean>>> getPersonalArtistList(@Body UserBodyRequest bodyRequest);
     @POST("bookwriter/getBookProductionList")
     Flowable<HttpResult<MainListDataBean<UserWorkListBean>>> getPersonalWorkList(@Body UserBodyRequest bodyRequest);
     @POST("userInfo/getMyDynamicList")
