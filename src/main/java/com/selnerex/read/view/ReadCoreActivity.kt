@@ -333,9 +333,10 @@ class ReadCoreActivity : BaseNoToolBarActivity<ReadActivityReadCoreBinding>(), I
             // shown unless content has loaded.
             onTurnPageUnable = { toNext ->
                 if (toNext) {
-                    // Auto-reading stops once the next page cannot be reached.
-                    if (readerConfig.autoRead) {
-                        readerConfig.autoRead = false
+                    // Auto-reading stops once the next page cannot be reached. Inside this apply block
+                    // a bare readerConfig is the reader view's own; the setting the screen binds is the activity's.
+                    if (this@ReadCoreActivity.readerConfig.autoRead) {
+                        this@ReadCoreActivity.readerConfig.autoRead = false
                     }
                     if (readViewModel.loadState.value == LoadState.SUCCESSFUL) {
                         if (intArrayOf(2, 3).contains(readViewModel.currentBook.value?.type ?: 1)) {

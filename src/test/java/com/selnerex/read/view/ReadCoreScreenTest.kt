@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.BatteryManager
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.Settings
@@ -25,6 +26,7 @@ import com.selnerex.config.global.bean.AccountBean
 import com.selnerex.config.tool.network.RetrofitClient
 import com.selnerex.config.tool.toRequestBody
 import com.selnerex.read.R
+import com.selnerex.read.reader.PageView
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,6 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
 import java.util.concurrent.TimeUnit
@@ -347,5 +350,35 @@ class ReadCoreScreenTest {
         opened.clear()
         server.stop()
         assertTrue(open("1004").pageText.contains("那天夜里雾很浓"))
+    }
+
+    /**
+     * No control of the reader's menus turns auto-read on (the first commit gives it no id, string or click branch),
+     * so the test sets the reader config the screen binds, as such a control would.
+     */
+    @Test
+    fun autoReadScrollsOnByItselfShowsTheToolbarOnACentreTapPausesWhenLeftAndStopsAtTheEnd() {
+        // the scrolling page draws the battery level the device reports; frames come with the clock, as on a device
+        shadowOf(app.getSystemService(BatteryManager::class.java)).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 80)
+        ShadowChoreographer.setPaused(true)
+        val reader = open("1003", "100302")
+        val view = reader.bindingView.reader
+        val config = reader.bindingView.readerConfig!!
+        config.autoRead = true
+        settle { view.autoScrollAnim?.isRunning == true }
+        view.autoScrollAnim!!.repeatCount = 100 // Robolectric plays an endless animator twice only
+        fun pages(v: View): List<PageView> = if (v is PageView) listOf(v)
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { pages(g.getChildAt(it)) } } ?: emptyList()
+        settle { pages(view).single { it.pageInfo == view.pageInfo }.offset < -10 }
+
+        reader.tap(0.5f)
+        val model = reader.bindingView.viewModel!!
+        settle { model.toolbarVisible.value == true }
+        assertTrue(model.bookAddedToShelf.value != true) // the menus stay away
+        opened.single().pause()
+        assertTrue(view.autoScrollAnim!!.isPaused)
+        opened.single().resume()
+        // the book's last page stops it
+        settle { reader.chapter.netId == "100303" && !config.autoRead && view.autoScrollAnim == null }
     }
 }
