@@ -362,7 +362,7 @@ class ReadCoreActivity : BaseNoToolBarActivity<ReadActivityReadCoreBinding>(), I
                 }
             }
             onTextSizeChange = { textSize ->
-                readerConfig.textSize = textSize
+                this@ReadCoreActivity.readerConfig.textSize = textSize
             }
             mTouchListener = object : GestureHandler {
                 // A center tap in auto-read mode shows the toolbar. Otherwise it sets
