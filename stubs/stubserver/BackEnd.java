@@ -2102,7 +2102,11 @@ final class BackEnd {
     private Function<StubServer.Request, Post> routePosts(Map<String, Post> posts, boolean asInset, String idKey, String gone,
             String notOwn, String[] lists, String[] attentionLists, String ownList, String details, String like, String delete) {
         Function<StubServer.Request, Post> find = req -> post(posts, req.str(idKey), gone);
-        on(req -> posts(user(req), posts, null, asInset, req), lists);
+        // The inset list's callers (the illustration recommend tab, BookNestHttpClient.getInsetList) read a plain list.
+        on(req -> {
+            JsonObject page = posts(user(req), posts, null, asInset, req);
+            return asInset ? ok(page.get("rows")) : page;
+        }, lists);
         Function<Function<String, Set<String>>, Function<StubServer.Request, JsonObject>> byAuthors = authors -> req -> {
             User u = user(req);
             String who = given(req, "other_user_id");

@@ -46,7 +46,7 @@ public class ArtistDetailsJobsTest {
         inset.put("insetTitle", "月下少女");
         postAs(s, "7702", "studio/saveInsetInfo", inset);
         String insetId = postAs(s, "7702", "studio/getInsetList", new HashMap<>())
-                .getAsJsonArray("rows").get(0).getAsJsonObject().get("insetId").getAsString();
+                .getAsJsonArray("source").get(0).getAsJsonObject().get("insetId").getAsString();
 
         Bundle extras = new Bundle();
         extras.putString("insetId", insetId);
