@@ -69,7 +69,7 @@ public class UserBookShelfListActivity extends BaseActivity implements HomeContr
     private BaseTwoBtnDialog baseTwoBtnDialog;
     private ArrayList<String> boodIdsList;
     /**
-     * Set only by a failed shelf load (5002) and cleared by a 5002 reply. It decides whether the empty view's
+     * Set by a failed shelf load (5002) and cleared when that load succeeds. It decides whether the empty view's
      * button reloads or goes home.
      */
     private boolean isFail = false;
