@@ -15,8 +15,6 @@ public interface TTNativeExpressAd {
         void onRenderSuccess(View view, float width, float height);
     }
 
-    View getExpressAdView();
-
     void setExpressInteractionListener(ExpressAdInteractionListener listener);
 
     void render();

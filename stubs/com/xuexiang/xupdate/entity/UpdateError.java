@@ -3,8 +3,6 @@
 package com.xuexiang.xupdate.entity;
 
 public class UpdateError extends Throwable {
-    /** No newer version than the installed one. */
-    public static final int CHECK_NO_NEW_VERSION = 2004;
     /** The APK could not be downloaded. */
     public static final int DOWNLOAD_FAILED = 4000;
 

@@ -19,7 +19,6 @@ class ParameterList(vararg val values: Any?) {
     operator fun <T> component2(): T = get(1)
     operator fun <T> component3(): T = get(2)
     operator fun <T> component4(): T = get(3)
-    operator fun <T> component5(): T = get(4)
 
     override fun toString(): String = values.toList().toString()
 }

@@ -21,10 +21,6 @@ public class VideoOption {
             return this;
         }
 
-        public Builder setNeedCoverImage(boolean need) {
-            return this;
-        }
-
         public Builder setDetailPageMuted(boolean muted) {
             return this;
         }

@@ -47,10 +47,6 @@ public interface NativeUnifiedADData {
 
     void setNativeAdEventListener(NativeADEventListener listener);
 
-    void preloadVideo(VideoPreloadListener listener);
-
-    void pauseVideo();
-
     void resume();
 
     void destroy();
