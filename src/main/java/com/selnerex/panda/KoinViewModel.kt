@@ -91,8 +91,6 @@ val viewModelModule = module {
         HomeViewModel(get())
     }
 
-    // No-argument constructors take nothing from the graph. Adding a constructor parameter needs a
-    // matching get() here, or this line stops compiling.
     factory<BookshelfViewModel> {
         BookshelfViewModel(get())
     }
