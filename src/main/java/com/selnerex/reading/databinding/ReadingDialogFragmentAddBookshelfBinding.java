@@ -58,13 +58,13 @@ public abstract class ReadingDialogFragmentAddBookshelfBinding extends ViewDataB
 
     public abstract void setPresenter(@Nullable Presenter Presenter);
 
-  @Nullable
-  public AddBookshelfDialogViewModel getViewModel() {
-    return mViewModel;
-  }
+    @Nullable
+    public AddBookshelfDialogViewModel getViewModel() {
+        return mViewModel;
+    }
 
-  @Nullable
-  public Presenter getPresenter() {
-    return mPresenter;
-  }
+    @Nullable
+    public Presenter getPresenter() {
+        return mPresenter;
+    }
 }

@@ -54,13 +54,13 @@ public abstract class ReadingDialogFragmentFinishReaderBinding extends ViewDataB
 
     public abstract void setPresenter(@Nullable Presenter Presenter);
 
-  @Nullable
-  public FinishReaderDialogViewModel getViewModel() {
-    return viewModel;
-  }
+    @Nullable
+    public FinishReaderDialogViewModel getViewModel() {
+        return viewModel;
+    }
 
-  @Nullable
-  public Presenter getPresenter() {
-    return presenter;
-  }
+    @Nullable
+    public Presenter getPresenter() {
+        return presenter;
+    }
 }

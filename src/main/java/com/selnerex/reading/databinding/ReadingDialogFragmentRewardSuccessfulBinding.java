@@ -40,8 +40,8 @@ public abstract class ReadingDialogFragmentRewardSuccessfulBinding extends ViewD
 
     public abstract void setPresenter(@Nullable Presenter presenter);
 
-  @Nullable
-  public Presenter getPresenter() {
-    return mPresenter;
-  }
+    @Nullable
+    public Presenter getPresenter() {
+        return mPresenter;
+    }
 }

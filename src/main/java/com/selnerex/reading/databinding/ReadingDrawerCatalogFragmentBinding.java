@@ -54,8 +54,8 @@ public abstract class ReadingDrawerCatalogFragmentBinding extends ViewDataBindin
 
     public abstract void setPresenter(@Nullable Presenter presenter);
 
-  @Nullable
-  public Presenter getPresenter() {
-    return mPresenter;
-  }
+    @Nullable
+    public Presenter getPresenter() {
+        return mPresenter;
+    }
 }

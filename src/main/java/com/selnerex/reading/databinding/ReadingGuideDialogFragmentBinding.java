@@ -45,8 +45,8 @@ public abstract class ReadingGuideDialogFragmentBinding extends ViewDataBinding 
 
     public abstract void setPresenter(@Nullable Presenter presenter);
 
-  @Nullable
-  public Presenter getPresenter() {
-    return mPresenter;
-  }
+    @Nullable
+    public Presenter getPresenter() {
+        return mPresenter;
+    }
 }

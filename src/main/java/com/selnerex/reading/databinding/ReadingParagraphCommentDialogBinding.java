@@ -67,13 +67,13 @@ public abstract class ReadingParagraphCommentDialogBinding extends ViewDataBindi
 
     public abstract void setViewModel(@Nullable ParagraphCommentViewModel ViewModel);
 
-  @Nullable
-  public Presenter getPresenter() {
-    return presenter;
-  }
+    @Nullable
+    public Presenter getPresenter() {
+        return presenter;
+    }
 
-  @Nullable
-  public ParagraphCommentViewModel getViewModel() {
-    return viewModel;
-  }
+    @Nullable
+    public ParagraphCommentViewModel getViewModel() {
+        return viewModel;
+    }
 }
