@@ -15,8 +15,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
-/** The category tab's rankings page and the single-category list, by their routes (the category filter is tested on its view model). */
+/** The category tab's rankings page, its filtered list and the single-category list, by their routes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class CategoryScreensTest {
@@ -55,5 +57,20 @@ class CategoryScreensTest {
         await { books(texts(root)) == listOf("春日来信", "月光下的约定") }
         tapText(root, "月光下的约定")
         assertReaderOpens("1006")
+    }
+
+    @Test
+    fun aChangedFilterChangesTheList() {
+        val page = BookScreens.fragment<BookStoreCategoryFragment>("/home/categorySort")
+        val root = page.requireView()
+        // the screen drops a tap made while its first list loads (canLoad): wait for that load,
+        // and for the category tabs to show the chosen one (set 500 ms after)
+        await { "展开" in texts(root) && page.viewModel.canLoad.value == true }
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        tapText(root, "都市")
+        await { books(texts(root)) == listOf("灯下的小城", "创业三百天") }
+        tapText(root, "展开")
+        tapText(root, "完结")
+        await { books(texts(root)) == listOf("灯下的小城") }
     }
 }

@@ -13,6 +13,7 @@ import com.tellefen.usercenter.UserCentreScreens.start
 import com.tellefen.usercenter.UserCentreScreens.stop
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** The Mine tab (/userCenter/main_mine) against the server replacement, under the app's own start. */
@@ -35,12 +37,17 @@ class UserCenterFragmentTest {
     @After
     fun tearDown() = stop()
 
-    @Test
-    fun mineTabShowsTheVisitorClearsCacheAndSendsCoinsToLogin() {
+    /** The tab as HomeActivity makes it (its route) in a host activity. */
+    private fun mineTab(): View {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val tab = ARouter.getInstance().build("/userCenter/main_mine").navigation() as Fragment
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
-        val view = tab.requireView()
+        return tab.requireView()
+    }
+
+    @Test
+    fun mineTabShowsTheVisitorClearsCacheAndSendsCoinsToLogin() {
+        val view = mineTab()
         idle { view.findViewById<TextView>(R.id.tv_user_id).text.contains("visitor-mine") }
         assertTrue(view.findViewById<TextView>(R.id.tv_user_id).text.contains("visitor-mine"))
 
@@ -51,5 +58,14 @@ class UserCenterFragmentTest {
         view.findViewById<View>(R.id.iv_coins).performClick()
         idle()
         assertEquals("com.tellefen.login.view.LoginActivity", shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun checkVersionSaysTheAppIsCurrentWhenTheServerHasNoNewerVersion() {
+        val view = mineTab()
+        view.findViewById<View>(R.id.layout_check_version).performClick()
+        idle { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(app.getString(R.string.current_is_new_version), ShadowToast.getTextOfLatestToast())
+        assertNull(ShadowDialog.getLatestDialog()) // no update dialog
     }
 }
