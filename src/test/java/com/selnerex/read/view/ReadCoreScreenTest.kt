@@ -110,6 +110,15 @@ class ReadCoreScreenTest {
         }
     }
 
+    /** A finger's tap at the view's centre, through its window as the screen delivers it (whatever view lies on top there gets it). */
+    private fun touch(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val t = SystemClock.uptimeMillis()
+        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        }
+    }
+
     /** Menu animations hold clicks back while they play: click until the click takes effect. */
     private fun clickUntil(view: () -> View, done: () -> Boolean) {
         repeat(15) { view().performClick(); if (idleUntil(20, done)) return }
@@ -268,7 +277,7 @@ class ReadCoreScreenTest {
         val list = comments.bindingView.recyclerView2
         settle { list.childCount == 1 }
         val row = DataBindingUtil.getBinding<ReadItemCommentCommentBinding>(list.getChildAt(0))!!
-        row.layoutLike.performClick()
+        touch(row.ivLike) // the like area lies over the like mark
         settle { call("bookcomment/commentlists", "bookId" to "1003").contains("\"totalLikeNum\":1") }
 
         fun send(tag: String, text: String) {
@@ -303,6 +312,20 @@ class ReadCoreScreenTest {
         root.findViewById<View>(R.id.tv_reward_confirm).performClick()
         settle { reader.supportFragmentManager.findFragmentByTag("RewardSuccessfulDialogFragment") != null }
         settle { coins() == 20 }
+        val thanks = reader.dialog<RewardSuccessfulDialogFragment>("RewardSuccessfulDialogFragment")
+        settle { thanks.isResumed }
+        touch(thanks.requireDialog().findViewById(R.id.tv_confirm))
+        settle { !thanks.isAdded }
+    }
+
+    @Test
+    fun theBooksFirstPageLeadsBackOutOfTheReader() {
+        val reader = open("1003", "100301")
+        reader.tap(0.05f)
+        settle(reader.drawing { reader.bindingView.reader.pageInfo?.pageType == ExtraPageType.BOOK_FIRST })
+        val back = find(reader.bindingView.reader, R.id.iv_book_error_back)!!
+        repeat(15) { if (!reader.isFinishing) { touch(back); idleUntil(20) { reader.isFinishing } } }
+        assertTrue(reader.isFinishing)
     }
 
     @Test
