@@ -1,6 +1,9 @@
 package com.selnerex.book.view
 
 import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.viewpager.widget.ViewPager
 import androidx.fragment.app.DialogFragment
 import com.selnerex.book.BookScreens
 import com.selnerex.book.BookScreens.await
@@ -8,9 +11,11 @@ import com.selnerex.book.BookScreens.post
 import com.selnerex.book.BookScreens.tap
 import com.selnerex.book.BookScreens.tapText
 import com.selnerex.book.BookScreens.texts
+import com.selnerex.book.BookScreens.views
 import com.selnerex.book.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,6 +70,24 @@ class BookCityScreensTest {
         await { listOf("主编力荐", "人气榜", "猜你喜欢").all { it in texts(page()) } }
         tap(page(), R.id.view_book_city_1_with_3_book1_click_area)
         assertReaderOpens("1002")
+    }
+
+    @Test
+    fun bannerShowsAndATouchAtItsCentreOpensTheBookItShows() {
+        await { views(page(), R.id.banner).isNotEmpty() }
+        val banner = views(page(), R.id.banner)[0]
+        assertTrue("banner ${banner.width}x${banner.height}", banner.width > 0 && banner.height > 0)
+        val at = IntArray(2).also { banner.getLocationInWindow(it) }
+        val x = at[0] + banner.width / 2f
+        val y = at[1] + banner.height / 2f
+        val shown = listOf("1002", "1004")[((banner as android.view.ViewGroup).getChildAt(0) as ViewPager).currentItem]
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(time, time + 40L * action, action, x, y, 0)
+            banner.rootView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        assertReaderOpens(shown)
     }
 
     @Test
