@@ -35,6 +35,8 @@ class BookshelfScreensTest {
     fun tabShowsRecentReadsAndShelfAndOpensABookInTheReader() {
         val root = tab.requireView()
         await { "灯下的小城" in texts(root) }
+        // the two tabs carry their words; a book tile carries no action word
+        assertTrue(listOf("我的书架", "阅读记录").all { it in texts(root) } && "全部记录" !in texts(root))
         tap(root, R.id.view_bookshelf_click_area)
         await { "星河问剑" in texts(root) && "灯下的小城" !in texts(root) }
         tap(root, R.id.view_bookshelf_tab_book)
