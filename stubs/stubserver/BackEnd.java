@@ -339,6 +339,9 @@ final class BackEnd {
 
         on(req -> {
             String phone = req.str("phone");
+            // Checked without a phone, the code is the one sent to the account's own number (the
+            // safety check before the number is changed).
+            if ((phone == null || phone.isEmpty()) && req.path.equals("user/checkCode")) phone = user(req).phone;
             boolean codeOk = codeMatches(phone, req.str("code"));
             User holder = findBy(x -> x.phone, phone);
             // Changing the account's own mobile (type 3): a free number is bound at once; one that
