@@ -68,8 +68,9 @@ class MultiPagerAdapter(
         )
         container.addView(binding.root)
         binding.setVariable(BR.presenter, itemPresenter)
-        // The item is bound only for registered layouts. The presenter above is set on every page.
-        if (layoutId != null) binding.setVariable(BR.item, item)
+        // The item is bound only for registered layouts, under the variable the page's binding
+        // declares (the rank page's is rankPageBean). The presenter above is set on every page.
+        if (layoutId != null && !binding.setVariable(BR.item, item)) binding.setVariable(BR.rankPageBean, item)
         // Runs last, after the standard variables, with the raw position.
         bindCallback?.invoke(binding, item, position, viewType)
         return binding.root
