@@ -1,6 +1,7 @@
 package com.selnerex.book.view
 
 import android.app.Activity
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import com.selnerex.book.BookScreens
 import com.selnerex.book.BookScreens.await
@@ -8,7 +9,9 @@ import com.selnerex.book.BookScreens.post
 import com.selnerex.book.BookScreens.tap
 import com.selnerex.book.BookScreens.tapText
 import com.selnerex.book.BookScreens.texts
+import com.selnerex.book.BookScreens.views
 import com.selnerex.book.R
+import com.selnerex.book.databinding.BookPageBookRankBinding
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -65,6 +68,14 @@ class BookCityScreensTest {
         await { listOf("主编力荐", "人气榜", "猜你喜欢").all { it in texts(page()) } }
         tap(page(), R.id.view_book_city_1_with_3_book1_click_area)
         assertReaderOpens("1002")
+
+        // the ranking card's first page lists its books, and a tap opens the reader on that book
+        await { views(page(), R.id.view_book_city_rank_book1_click_area).isNotEmpty() }
+        val rank = DataBindingUtil.findBinding<BookPageBookRankBinding>(views(page(), R.id.view_book_city_rank_book1_click_area)[0])!!
+        val first = rank.rankPageBean!!.books[0]
+        await { rank.mFirstTitle.text.toString() == first.title }
+        tap(page(), R.id.view_book_city_rank_book1_click_area)
+        assertReaderOpens(first.netId)
     }
 
     @Test

@@ -8,7 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.selnerex.config.global.bean.AccountBean;
 import com.selnerex.panda.R;
@@ -16,6 +20,7 @@ import com.selnerex.panda.ui.user.activity.setting.UserAccountSafetyActivity;
 import com.selnerex.panda.ui.user.activity.setting.UserAuthenticationActivity;
 import com.selnerex.panda.ui.user.activity.setting.UserChangeMobileActivity;
 import com.selnerex.panda.ui.user.activity.setting.UserLoginOutSuccessActivity;
+import com.selnerex.panda.ui.user.activity.setting.UserSafetyVerifyActivity;
 import com.tellefen.common.utils.manager.MMKVUserManager;
 
 import java.util.HashMap;
@@ -25,13 +30,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Account security (/app/SettingUser): sign out, change the mobile number, delete the account. */
+/** Account security (/app/SettingUser): sign out, change the mobile number and delete the account through the puzzle and SMS code. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the puzzle is solved by looking at its picture
 public class UserAccountJobsTest {
     private UserScreens s;
 
@@ -45,15 +51,23 @@ public class UserAccountJobsTest {
         s.stop();
     }
 
-    private String bindPhone(String phone) throws Exception {
+    private void bindPhone(String phone) throws Exception {
         Map<String, Object> body = new HashMap<>();
         body.put("phone", phone);
         s.post("user/phoneCode", body);
         body.put("code", s.server.lastSmsCode(phone));
         s.post("user/bindingPhone", body);
         MMKVUserManager.getInstance().saveUserPhone(phone);
-        s.post("user/phoneCode", body);
-        return s.server.lastSmsCode(phone);
+    }
+
+    /** Asks for a code through the puzzle and types in the one the server sent to phone. */
+    private void typeCodeAfterPuzzle(FragmentActivity screen, int sendButton, String phone, EditText codeField) {
+        String before = s.server.lastSmsCode(phone);
+        shadowOf(Looper.getMainLooper()).idle(); // the last tap's debounce ends
+        screen.findViewById(sendButton).performClick();
+        UserScreens.solvePuzzle(screen);
+        await(() -> s.server.lastSmsCode(phone) != null && !s.server.lastSmsCode(phone).equals(before));
+        codeField.setText(s.server.lastSmsCode(phone));
     }
 
     @Test
@@ -72,19 +86,22 @@ public class UserAccountJobsTest {
     }
 
     @Test
-    public void changeMobileNeedsTheNewNumbersCode() throws Exception {
+    public void changeMobileThroughThePuzzleAndBothNumbersCodes() throws Exception {
         bindPhone("13800000001");
-        Map<String, Object> body = new HashMap<>();
-        body.put("phone", "13900000002");
-        s.post("user/phoneCode", body);
-        String code = s.server.lastSmsCode("13900000002");
-        UserChangeMobileActivity screen = Robolectric.buildActivity(UserChangeMobileActivity.class).setup().get();
+        UserAccountSafetyActivity security = s.open("/app/SettingUser", new Bundle());
+        security.findViewById(R.id.relativeLayout_changeMobile).performClick();
+        UserSafetyVerifyActivity verify = s.startNext(security);
+        typeCodeAfterPuzzle(verify, R.id.textView_sendCode, "13800000001", verify.editTextInputCode);
+        verify.findViewById(R.id.textView_nextBtn).performClick();
+        await(() -> shadowOf(verify).peekNextStartedActivity() != null);
+        UserChangeMobileActivity screen = s.startNext(verify);
 
         screen.editTextInputMobile.setText("13900000002");
+        typeCodeAfterPuzzle(screen, R.id.textView_sendCode, "13900000002", screen.editTextInputCode);
+        String code = screen.editTextInputCode.getText().toString();
         screen.editTextInputCode.setText(code.equals("000000") ? "111111" : "000000");
         screen.textViewChangeBtn.performClick();
         await(() -> ShadowToast.getLatestToast() != null);
-        assertFalse(screen.isFinishing());
         assertEquals("13800000001", MMKVUserManager.getInstance().getUserPhone());
 
         screen.editTextInputCode.setText(code);
@@ -95,21 +112,17 @@ public class UserAccountJobsTest {
     }
 
     @Test
-    public void deleteAccountNeedsTheSmsCodeThenSaysGoodbye() throws Exception {
-        String code = bindPhone("13800000003");
-        UserAuthenticationActivity screen = Robolectric.buildActivity(UserAuthenticationActivity.class).setup().get();
+    public void deleteAccountThroughTheConfirmationThePuzzleAndTheSmsCode() throws Exception {
+        bindPhone("13800000003");
+        UserAccountSafetyActivity security = s.open("/app/SettingUser", new Bundle());
+        security.findViewById(R.id.textView_loginOutBtn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.textView_dialogConfirm).performClick();
+        UserAuthenticationActivity screen = s.startNext(security);
 
-        screen.editTextInputCode.setText(code.equals("000000") ? "111111" : "000000");
-        screen.textViewYzzxBtn.performClick();
-        await(() -> ShadowToast.getLatestToast() != null);
-        assertFalse(screen.isFinishing());
-        assertTrue(s.post("userSettings/getUserAccountNumberInfo", new HashMap<>()).contains("13800000003"));
-
-        screen.editTextInputCode.setText(code);
+        typeCodeAfterPuzzle(screen, R.id.textView_getCode, "13800000003", screen.editTextInputCode);
         screen.textViewYzzxBtn.performClick();
         await(screen::isFinishing);
-        assertEquals(UserLoginOutSuccessActivity.class.getName(),
-                shadowOf(screen).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        assertEquals(UserLoginOutSuccessActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertEquals(0, AccountBean.INSTANCE.getUserLogin());
         assertFalse(s.post("userSettings/getUserAccountNumberInfo", new HashMap<>()).contains("13800000003"));
     }

@@ -4,6 +4,7 @@ import static com.selnerex.panda.ui.user.UserScreens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Edit profile (/app/userPersonalInfo), complete the profile after login (/app/userInfoModify), my feedback (/app/MyFeed). */
@@ -38,15 +40,24 @@ public class UserProfileJobsTest {
     }
 
     @Test
-    public void editProfileSavesTheNewNickname() throws Exception {
+    public void editProfileSavesTheNewNicknameAndSex() throws Exception {
         UserPersonalInfoActivity screen = s.open("/app/userPersonalInfo", new Bundle());
         await(() -> screen.editTextInputUserName.getText().length() > 0);
 
+        assertEquals(s.app.getString(R.string.save_text), screen.textViewSaveName.getText().toString());
         screen.editTextInputUserName.setText("新的昵称");
         screen.findViewById(R.id.textView_save_name).performClick();
         await(() -> ShadowToast.getLatestToast() != null);
         assertEquals(s.app.getString(R.string.save_nickname_success_tips), ShadowToast.getTextOfLatestToast());
         assertTrue(s.post("userInfo/getPersonalData", new HashMap<>()).contains("新的昵称"));
+
+        screen.findViewById(R.id.relativeLayout_personalSex).performClick();
+        Dialog sex = ShadowDialog.getLatestDialog();
+        await(sex::isShowing);
+        sex.findViewById(R.id.textView_female).performClick();
+        await(() -> s.app.getString(R.string.women).equals(screen.textViewPersonalSex.getText().toString()));
+        assertEquals(s.app.getString(R.string.women), screen.textViewPersonalSex.getText().toString());
+        assertTrue(s.post("userInfo/getPersonalData", new HashMap<>()).contains("\"sex\":2"));
     }
 
     @Test

@@ -5,9 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
@@ -15,8 +25,10 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.selnerex.config.global.bean.AccountBean;
 import com.selnerex.config.tool.ActivityMgr;
 import com.selnerex.panda.R;
+import com.selnerex.panda.ui.user.fragment.VerifyPuzzleDialogFragment;
 import com.tencent.mmkv.MMKV;
 
+import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -52,7 +64,8 @@ public final class UserScreens {
                 "com.tellefen.common.network.libraries.signin.SigninHttpClient",
                 "com.tellefen.common.network.libraries.BookNestHttpClient",
                 "com.tellefen.common.network.dynamic.DynamicHttpClient",
-                "com.tellefen.common.network.search.SearchHttpClient"}) {
+                "com.tellefen.common.network.search.SearchHttpClient",
+                "com.selnerex.panda.ui.readercore.basemvp.helper.RetrofitHelper"}) {
             try {
                 Class<?> type = Class.forName(client);
                 for (java.lang.reflect.Field f : type.getDeclaredFields()) {
@@ -114,6 +127,39 @@ public final class UserScreens {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Solves the slider puzzle that screen shows, as a user does: finds the dark gap in the picture
+     * and slides the piece there.
+     */
+    public static void solvePuzzle(FragmentActivity screen) {
+        await(() -> puzzle(screen) != null);
+        View dialog = puzzle(screen).requireView();
+        ImageView bg = dialog.findViewById(R.id.puzzle_bg);
+        await(() -> bg.getDrawable() instanceof BitmapDrawable && bg.getWidth() > 0);
+        Bitmap picture = ((BitmapDrawable) bg.getDrawable()).getBitmap();
+        int gap = 0;
+        search:
+        for (; gap < picture.getWidth(); gap++) {
+            // the gap is much darker than the rest of the picture (Glide may have scaled it)
+            for (int y = 0; y < picture.getHeight(); y++) if (Color.red(picture.getPixel(gap, y)) < 0x40) break search;
+        }
+        View block = dialog.findViewById(R.id.puzzle_block);
+        SeekBar seekBar = dialog.findViewById(R.id.control);
+        await(seekBar::isEnabled);
+        int room = bg.getWidth() - bg.getPaddingLeft() - bg.getPaddingRight() - block.getWidth();
+        seekBar.setProgress(Math.round((float) gap * bg.getWidth() / picture.getWidth() * seekBar.getMax() / room));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the piece is laid out where it was slid
+        shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
+        await(() -> puzzle(screen) == null);
+    }
+
+    private static DialogFragment puzzle(FragmentActivity screen) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof VerifyPuzzleDialogFragment) return (DialogFragment) f;
+        }
+        return null;
     }
 
     /** A direct call to the back end, as another device of the same user would make it. */
