@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -80,6 +81,7 @@ public class UserAccountJobsTest {
         screen.findViewById(R.id.textView_signOutBtn).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         await(confirm::isShowing);
+        assertEquals("确定要退出登录吗？", ((TextView) confirm.findViewById(R.id.textView_dialogContent)).getText().toString());
         confirm.findViewById(R.id.textView_dialogRightBtn).performClick();
         await(screen::isFinishing);
         assertEquals(0, AccountBean.INSTANCE.getUserLogin());
