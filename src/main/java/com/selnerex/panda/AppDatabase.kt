@@ -13,6 +13,7 @@ import com.tellefen.model.read.BookMarkBean
 import com.tellefen.model.read.ChapterBean
 import com.tellefen.usercenter.model.UserCenterDao
 import com.selnerex.config.tool.DataConverter
+import core.net.data.source.BookDao
 
 @Database(entities = [BookBean::class, ChapterBean::class, BookMarkBean::class], version = 1)
 @TypeConverters(DataConverter::class)
@@ -21,6 +22,7 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun readDao():ChapterBookDao
     abstract fun userCenterDao(): UserCenterDao
     abstract fun homeDao(): LocalDao
+    abstract fun readingBookDao(): BookDao
 
     companion object {
 

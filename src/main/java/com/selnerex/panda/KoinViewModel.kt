@@ -74,6 +74,18 @@ import com.tellefen.model.libraries.signin.UserSigninDto
 import com.tellefen.model.book.BookBriefBean
 import com.selnerex.read.reader.PageStyle
 import app.reader.chapter.ChapterActionListener
+import com.selnerex.reading.viewmodel.BookBlindBoxViewModel
+import com.selnerex.reading.viewmodel.BookCurrencyPrepaidViewModel
+import com.selnerex.reading.viewmodel.FinishReaderDialogViewModel
+import com.selnerex.reading.viewmodel.ParagraphCommentViewModel
+import com.selnerex.reading.viewmodel.ReadingViewModel
+import com.selnerex.reading.viewmodel.RewardViewModel
+import com.selnerex.reading.viewmodel.ShareUserViewModel
+import com.selnerex.reading.viewmodel.AddBookshelfDialogViewModel as ReadingAddBookshelfDialogViewModel
+import com.tellefen.model.reading.BookBean as ReadingBookBean
+import com.tellefen.model.user.UserSurplusReadTimeBean
+import core.net.data.source.ApiService
+import core.net.data.source.BookDao
 
 // Every entry is registered as a factory definition
 val viewModelModule = module {
@@ -294,6 +306,39 @@ val viewModelModule = module {
     factory<WalletModel> {
         WalletModel(get())
     }
+
+    // The reading module (com.selnerex.reading): its screen, its dialogs and their ReadingRepository.
+    factory<ReadingViewModel> {
+        ReadingViewModel(get())
+    }
+
+    factory<BookCurrencyPrepaidViewModel> {
+        BookCurrencyPrepaidViewModel(get())
+    }
+
+    factory<BookBlindBoxViewModel> {
+        BookBlindBoxViewModel(get())
+    }
+
+    factory<RewardViewModel> {
+        RewardViewModel(get())
+    }
+
+    factory<ParagraphCommentViewModel> {
+        ParagraphCommentViewModel(get())
+    }
+
+    factory<ShareUserViewModel> {
+        ShareUserViewModel(get())
+    }
+
+    factory<ReadingAddBookshelfDialogViewModel> { (book: ReadingBookBean?) ->
+        ReadingAddBookshelfDialogViewModel(book, get())
+    }
+
+    factory<FinishReaderDialogViewModel> { (surplusBean: UserSurplusReadTimeBean?) ->
+        FinishReaderDialogViewModel(surplusBean, get())
+    }
 }
 
 val localModule = module {
@@ -305,6 +350,7 @@ val localModule = module {
     single<LocalDao> { get<AppDatabase>().homeDao() }
     single<ChapterBookDao> { get<AppDatabase>().readDao() }
     single<BookshelfDao> { get<AppDatabase>().bookDao() }
+    single<BookDao> { get<AppDatabase>().readingBookDao() }
 }
 
 val remoteModule = module {
@@ -319,6 +365,7 @@ val remoteModule = module {
     single<ReaderApi> { get<Retrofit>().create(ReaderApi::class.java) }
     single<BookshelfService> { get<Retrofit>().create(BookshelfService::class.java) }
     single<PaymentApi> { get<Retrofit>().create(PaymentApi::class.java) }
+    single<ApiService> { get<Retrofit>().create(ApiService::class.java) }
 }
 
 val repoModule = module(definition = RepoModule)

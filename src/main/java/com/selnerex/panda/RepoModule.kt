@@ -17,6 +17,9 @@ import com.tellefen.usercenter.model.UserCenterRepository
 import com.tellefen.usercenter.model.UserCenterService
 import com.selnerex.config.tool.keyvalue.KeyValueMgr
 import com.selnerex.read.model.ReadRepository
+import com.selnerex.reading.model.ReadingRepository
+import core.net.data.source.ApiService
+import core.net.data.source.BookDao
 import org.koin.core.instance.InstanceRequest
 import org.koin.dsl.context.ModuleDefinition
 import org.koin.dsl.definition.Kind.Single
@@ -64,6 +67,14 @@ object RepoModule : (ModuleDefinition) -> Unit {
                 ReadRepository(
                     appModule.koinContext.instanceRegistry.resolve<Any>(InstanceRequest("", ReaderApi::class, null, emptyParameterDefinition())) as ReaderApi,
                     appModule.koinContext.instanceRegistry.resolve<Any>(InstanceRequest("",ChapterBookDao::class, null, emptyParameterDefinition())) as ChapterBookDao,
+                    appModule.koinContext.instanceRegistry.resolve<Any>(InstanceRequest("",KeyValueMgr::class, null, emptyParameterDefinition())) as KeyValueMgr)
+            }))
+
+        appModule.definitions.add(
+            BeanDefinition("", ReadingRepository::class, kind = Single, isEager = false, allowOverride = false, definition = {
+                ReadingRepository(
+                    appModule.koinContext.instanceRegistry.resolve<Any>(InstanceRequest("", ApiService::class, null, emptyParameterDefinition())) as ApiService,
+                    appModule.koinContext.instanceRegistry.resolve<Any>(InstanceRequest("",BookDao::class, null, emptyParameterDefinition())) as BookDao,
                     appModule.koinContext.instanceRegistry.resolve<Any>(InstanceRequest("",KeyValueMgr::class, null, emptyParameterDefinition())) as KeyValueMgr)
             }))
 

@@ -28,7 +28,7 @@ class AddBookshelfDialogFragment : ShadowDialogFragment<ReadingDialogFragmentAdd
     /**
      * Null when the argument is absent; the null is handed to the view model unchanged.
      */
-    private val bookInfo: BookBean? by lazy { argument("bookInfo", null) }
+    private val bookInfo: BookBean? by lazy { argument<BookBean?>("bookInfo", null) }
 
     override fun getLayoutId(): Int = R.layout.reading_dialog_fragment_add_bookshelf
 

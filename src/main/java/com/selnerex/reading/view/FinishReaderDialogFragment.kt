@@ -20,7 +20,7 @@ class FinishReaderDialogFragment : ShadowDialogFragment<ReadingDialogFragmentFin
      */
     var resultCallback: ((isGoReader: Boolean) -> Unit)? = null
 
-    private val surplusReadReward: UserSurplusReadTimeBean? by lazy { argument("surplusReadReward", null) }
+    private val surplusReadReward: UserSurplusReadTimeBean? by lazy { argument<UserSurplusReadTimeBean?>("surplusReadReward", null) }
 
     override fun getLayoutId(): Int = R.layout.reading_dialog_fragment_finish_reader
 

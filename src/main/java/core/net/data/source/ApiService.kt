@@ -76,7 +76,8 @@ interface ApiService {
     @POST("reader/delBookCase")
     suspend fun deleteBookCase(@Body body: RequestBody): NetResult<Any>
 
-    @POST("reader/getBookShelfStatus")
+    /** The repository's add-to-shelf call (both add-to-shelf callers read it so): the shelf's add path. */
+    @POST("reader/addBookCase")
     suspend fun getBookShelfStatus(@Body body: RequestBody): NetResult<Any>
 
     @POST("blindBox/getBlindBoxInfo")
