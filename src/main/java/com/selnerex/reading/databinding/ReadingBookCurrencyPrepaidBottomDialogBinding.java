@@ -35,7 +35,7 @@ public abstract class ReadingBookCurrencyPrepaidBottomDialogBinding extends View
   public final android.widget.TextView textView2;
   @NonNull
   public final android.widget.LinearLayout view8;
-  public final android.widget.LinearLayout wxPayLl;
+  public final android.view.View wxPayLl;
   @Bindable
   protected com.selnerex.reading.viewmodel.BookCurrencyPrepaidViewModel mViewModel;
   @Bindable
