@@ -261,6 +261,8 @@ abstract class PageLoader(
             mBookEntity?.let {
                 val titlePage =
                     TitlePage(this@PageLoader.context, chapterBookInfoBean = it, chapterCpInfoBean = mCpEntity)
+                // Fills the page with the book (cover, title, author, scores, intro) and its style.
+                titlePage.refresh(pageStyle)
                 addView(titlePage, -1, disPlayParams.displayHeight)
             }
             loadAd = { _, _ -> }
