@@ -1,9 +1,13 @@
 package com.selnerex.reading.view
 
+import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.launcher.ARouter
 import com.tellefen.model.read.BookMarkBean
 import com.selnerex.config.activity.BaseNoToolBarActivity
+import com.selnerex.config.global.bean.AccountBean
 import com.selnerex.reading.R
 import com.selnerex.reading.databinding.ReadingActivityCoreBinding
+import com.selnerex.reading.sundry.ReaderConfigBean
 import com.selnerex.reading.viewmodel.ReadingViewModel
 import org.koin.android.viewmodel.ext.android.viewModel
 
@@ -23,6 +27,13 @@ class ReadingActivity : BaseNoToolBarActivity<ReadingActivityCoreBinding>() {
         bindingView.lifecycleOwner = this
         bindingView.setViewModel(readingViewModel)
         bindingView.setPresenter(this)
+        // The reader view's settings come from the reading config, as the layout binds them.
+        bindingView.setReaderConfig(ReaderConfigBean)
+        bindingView.setAccount(AccountBean)
+        // The drawer holds the catalogue and bookmark tabs, which call back into this screen.
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.reading_drawerView, ARouter.getInstance().build("/reading/drawerragment").navigation() as Fragment)
+            .commit()
     }
 
     override fun loadData(showDialog: Boolean) {}
