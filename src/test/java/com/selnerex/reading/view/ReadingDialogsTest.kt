@@ -1,36 +1,96 @@
 package com.selnerex.reading.view
 
+import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import android.view.ViewGroup
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.launcher.ARouter
+import com.selnerex.book.BookScreens
 import com.selnerex.config.fragment.BaseDialogFragment
 import com.selnerex.reading.R
+import com.selnerex.reading.fragment.ReadingDrawerFragment
+import com.tellefen.model.reading.BookBean
+import com.tellefen.model.user.UserSurplusReadTimeBean
+import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The reading module's dialogs that the code reaches by route open with their bound layouts. */
+/** The reading module's screen and dialogs, opened by their intent and routes under the app's Koin and back end. */
 @RunWith(RobolectricTestRunner::class)
 class ReadingDialogsTest {
+    @Before fun setUp() = BookScreens.start("reading-" + System.nanoTime())
+    @After fun tearDown() = BookScreens.stop()
+
+    private fun host(): AppCompatActivity {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
+        return controller.setup().get()
+    }
+
+    private fun show(activity: AppCompatActivity, route: String, args: Bundle? = null): BaseDialogFragment<*> {
+        val dialog = ARouter.getInstance().build(route).navigation() as BaseDialogFragment<*>
+        dialog.arguments = args
+        dialog.show(activity.supportFragmentManager, route)
+        activity.supportFragmentManager.executePendingTransactions()
+        return dialog
+    }
 
     /** The gift-sent dialog (route /reading/dialog_reward_successful) shows and closes on confirm. */
     @Test
     fun rewardSuccessfulDialogOpensByItsRouteAndClosesOnConfirm() {
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
-        val activity = controller.setup().get()
-        val dialog = ARouter.getInstance().build("/reading/dialog_reward_successful").navigation() as BaseDialogFragment<*>
+        val activity = host()
+        val dialog = show(activity, "/reading/dialog_reward_successful")
         assertTrue(dialog is RewardSuccessfulDialogFragment)
-        dialog.show(activity.supportFragmentManager, "reward")
-        activity.supportFragmentManager.executePendingTransactions()
-
-        val confirm = dialog.requireView().findViewById<View>(R.id.btn_confirm)!!
         assertTrue(dialog.requireView().findViewById<View>(R.id.iv_bg) != null)
-        confirm.performClick()
+        dialog.requireView().findViewById<View>(R.id.btn_confirm).performClick()
         activity.supportFragmentManager.executePendingTransactions()
         assertFalse(dialog.isAdded)
+    }
+
+    /**
+     * The add-to-shelf dialog puts the book it is handed on the shelf; the finish-reading dialog names the minutes
+     * and coins still to earn and hands back "keep reading".
+     */
+    @Test
+    fun addToShelfAndFinishReadingDialogsDoTheirWork() {
+        val activity = host()
+        val shelve = show(activity, "/reading/dialog_add_bookself", Bundle().apply {
+            putSerializable("bookInfo", BookBean().apply { netId = "1003" })
+        })
+        shelve.requireView().findViewById<View>(R.id.btn_confirm).performClick()
+        BookScreens.await { !shelve.isAdded }
+
+        val finish = show(activity, "/reading/dialogFinishReader", Bundle().apply {
+            putSerializable("surplusReadReward", UserSurplusReadTimeBean().apply { surplusReadTime = 5; rewardCount = 10; rewardType = 2 })
+        }) as FinishReaderDialogFragment
+        val choices = ArrayList<Boolean>()
+        finish.resultCallback = { choices.add(it) }
+        BookScreens.await { BookScreens.texts(finish.requireView()).any { it.contains("5") && it.contains("10") } }
+        finish.requireView().findViewById<View>(R.id.btn_read).performClick()
+        assertEquals(listOf(true), choices)
+    }
+
+    /** The reading screen opens by its intent; its drawer opens on the catalogue and bookmark tabs. */
+    @Test
+    fun readingScreenOpensWithItsDrawerTabs() {
+        val reading = Robolectric.buildActivity(ReadingActivity::class.java, Intent(BookScreens.app, ReadingActivity::class.java))
+            .setup().visible().get()
+        val drawer = reading.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as DrawerLayout
+        drawer.openDrawer(GravityCompat.START, false)
+        BookScreens.await { drawer.isDrawerOpen(GravityCompat.START) }
+        val tabs = reading.supportFragmentManager.fragments.single { it is ReadingDrawerFragment }
+        val pager = tabs.requireView().findViewById<ViewPager>(R.id.viewPager_readingDrawer)
+        assertTrue(pager.isShown)
+        assertEquals(2, pager.adapter!!.count)
     }
 }

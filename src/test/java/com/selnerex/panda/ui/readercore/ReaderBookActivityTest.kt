@@ -1,32 +1,158 @@
 package com.selnerex.panda.ui.readercore
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
 import com.selnerex.book.BookScreens
+import com.tellefen.common.network.libraries.BookNestHttpClient
+import com.tellefen.common.network.read.ReadBookHttpClient
+import com.selnerex.config.global.bean.AccountBean
+import com.selnerex.panda.R
+import com.selnerex.panda.ui.readercore.basemvp.helper.RetrofitHelper
+import com.selnerex.panda.ui.readercore.dialog.BookRecommendationDialog
 import com.selnerex.panda.ui.readercore.loader.PageLoader
+import com.selnerex.panda.ui.readercore.view.PurchaseSectionView
+import com.selnerex.reading.dialog.BookCurrencyPrepaidBottomDialogFragment
+import com.selnerex.reading.view.AddBookshelfDialogFragment
 import com.tencent.mmkv.MMKV
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
-/** The older reader opens a book from the back end, as the recommendation dialog opens it, and shows the chapter text decrypted. */
+/**
+ * The older reader, opened by its intent as the recommendation dialog, the shelf-import search and the catalogue
+ * open it, against the back-end replacement; pages are turned by touches on the page, as a reader turns them.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ReaderBookActivityTest {
-    @Before fun setUp() { MMKV.initialize(BookScreens.app); BookScreens.start("reader-book") }
+    @Before fun setUp() {
+        MMKV.initialize(BookScreens.app)
+        BookScreens.start("reader-book-" + System.nanoTime())
+        // the reader's clients, built for another test's server, are built again for this one
+        RetrofitHelper.getInstance().clear()
+        ReadBookHttpClient::class.java.getDeclaredField("readBookHttpClient").apply { isAccessible = true }.set(null, null)
+        BookNestHttpClient::class.java.getDeclaredField("bookNestHttpClient").apply { isAccessible = true }.set(null, null)
+    }
+
     @After fun tearDown() = BookScreens.stop()
 
-    @Test fun opensBookAndShowsDecryptedChapter() {
-        val intent = Intent(BookScreens.app, ReaderBookActivity::class.java).putExtra("book_id", "1001")
-        val activity = Robolectric.buildActivity(ReaderBookActivity::class.java, intent).setup().get()
-        val loader = activity.pageLoader!!
-        BookScreens.await { loader.getPageStatus() == PageLoader.STATUS_FINISH }
-        // the chapter opens on its head page (title), the text follows on the next page
-        assertEquals("第一章 旧书店", loader.getCurPage()!!.title)
-        val text = loader.getPage(1, 1)!!.textList.joinToString("")
-        assertTrue(text, text.contains("小城的清晨总是带着潮湿的海风。"))
+    /** Chapter 1 opens on the book's head page; touches on the right turn through its text into chapter 2. */
+    @Test fun pageTurnsGoThroughTheChapterIntoTheNext() {
+        val reader = open("1001")
+        val loader = reader.pageLoader!!
+        val texts = StringBuilder()
+        for (i in 0 until 8) {
+            if (loader.getChapterPos() == 2 && loader.getPageStatus() == PageLoader.STATUS_FINISH) break
+            reader.touch(0.9f)
+            loader.getCurPage()?.textList?.forEach { texts.append(it) }
+        }
+        assertTrue(texts.toString(), texts.contains("小城的清晨总是带着潮湿的海风。"))
+        assertEquals("第二章 借书的女孩", loader.getCurPage()!!.title)
+        reader.touch(0.9f)
+        assertTrue(loader.getCurPage()!!.textList.joinToString("").contains("一个背着画板的女孩躲进店里"))
+    }
+
+    /**
+     * A paid chapter with no coins offers the prepaid sheet with the server's recharge options; buying the chapter
+     * stays refused (no coins move); leaving the unshelved book asks to shelve it, which puts it on the shelf.
+     */
+    @Test fun paidChapterOffersThePrepaidSheetAndLeavingOffersTheShelf() {
+        val reader = open("1004", order = "3")
+        val sheet = reader.await<BookCurrencyPrepaidBottomDialogFragment>()
+        val options = sheet.requireView().findViewById<RecyclerView>(R.id.recyclerView_charge)
+        BookScreens.await { (options.adapter?.itemCount ?: 0) > 0 }
+        assertTrue(BookScreens.texts(sheet.requireView()).containsAll(listOf("6元", "600书币", reader.getString(R.string.pay_wechat))))
+        sheet.requireView().findViewById<View>(R.id.closeIv).performClick()
+        reader.frames()
+
+        // the paid page offers the purchase; with no coins it is refused and the chapter stays locked
+        val purchase = BookScreens.views(reader.window.decorView, R.id.button_subscribeThisChapter).single()
+        assertTrue(purchase.parent.parent is PurchaseSectionView)
+        purchase.performClick()
+        reader.frames()
+        assertTrue(post("userAccount/getUserAccountInfo").contains("\"coinBalance\":0"))
+        assertEquals(1, BookScreens.views(reader.window.decorView, R.id.button_subscribeThisChapter).size)
+
+        reader.onBackPressed()
+        val shelve = reader.await<AddBookshelfDialogFragment>()
+        shelve.requireView().findViewById<View>(R.id.btn_confirm).performClick()
+        BookScreens.await { post("reader/myBookshelf").contains("\"bookId\":\"1004\"") }
+        BookScreens.await { !shelve.isAdded }
+    }
+
+    /** Leaving a free chapter of an unshelved book offers the server's recommendations; closing them leaves. */
+    @Test fun leavingAFreeChapterOffersRecommendations() {
+        val reader = open("1002")
+        reader.touch(0.9f)
+        reader.onBackPressed()
+        val dialog = reader.await<BookRecommendationDialog>()
+        BookScreens.await { "灯下的小城" in BookScreens.texts(dialog.requireView()) }
+        assertTrue("林知夏" in BookScreens.texts(dialog.requireView()))
+        dialog.requireView().findViewById<View>(R.id.iv_first_charge_close).performClick()
+        assertTrue(reader.isFinishing)
+    }
+
+    /** Opens the book by its intent (at a chapter, as the catalogue does), waits for its page and taps the first-run guide away. */
+    private fun open(bookId: String, order: String? = null): ReaderBookActivity {
+        val intent = Intent(BookScreens.app, ReaderBookActivity::class.java).putExtra("book_id", bookId)
+        order?.let { intent.putExtra("order", it) }
+        val reader = Robolectric.buildActivity(ReaderBookActivity::class.java, intent).setup().visible().get()
+        BookScreens.await { reader.pageLoader!!.getPageStatus() == PageLoader.STATUS_FINISH }
+        reader.frames()
+        reader.touch(0.5f)
+        reader.touch(0.5f)
+        return reader
+    }
+
+    /** A tap at that fraction of the width, half way down, then the frames that run the page animation. */
+    private fun ReaderBookActivity.touch(x: Float) {
+        val decor = window.decorView
+        val t = SystemClock.uptimeMillis()
+        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            decor.dispatchTouchEvent(MotionEvent.obtain(t, t, action, decor.width * x, decor.height / 2f, 0))
+        }
+        frames()
+        BookScreens.await { pageLoader!!.getPageStatus() != PageLoader.STATUS_LOADING }
+        frames()
+    }
+
+    private fun ReaderBookActivity.frames() {
+        val decor = window.decorView
+        val frame = Canvas(Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888))
+        repeat(20) {
+            decor.draw(frame)
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        }
+    }
+
+    private inline fun <reified T : DialogFragment> ReaderBookActivity.await(): T {
+        BookScreens.await { supportFragmentManager.fragments.any { it is T && it.dialog?.isShowing == true } }
+        return supportFragmentManager.fragments.first { it is T } as T
+    }
+
+    /** A call to the back end for this reader, as another device of the same user makes it. */
+    private fun post(path: String): String {
+        val body = Gson().toJson(mapOf("userId" to AccountBean.accountId, "pageSize" to 50))
+        val request = Request.Builder().url(BookScreens.server.baseUrl() + path)
+            .post(RequestBody.create(MediaType.parse("application/json"), body)).build()
+        return OkHttpClient().newCall(request).execute().body()!!.string()
     }
 }
