@@ -10,6 +10,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.selnerex.book.BookScreens
+import com.selnerex.panda.ui.shelf.helper.FileImportHelper
+import com.tellefen.common.network.RequestManager
 import com.tellefen.common.network.libraries.BookNestHttpClient
 import com.tellefen.common.network.read.ReadBookHttpClient
 import com.selnerex.config.global.bean.AccountBean
@@ -50,6 +52,8 @@ class ReaderBookActivityTest {
         RetrofitHelper.getInstance().clear()
         ReadBookHttpClient::class.java.getDeclaredField("readBookHttpClient").apply { isAccessible = true }.set(null, null)
         BookNestHttpClient::class.java.getDeclaredField("bookNestHttpClient").apply { isAccessible = true }.set(null, null)
+        RequestManager::class.java.getDeclaredField("retrofit").apply { isAccessible = true }.set(FileImportHelper, null)
+        FileImportHelper.getClient()
     }
 
     @After fun tearDown() = BookScreens.stop()

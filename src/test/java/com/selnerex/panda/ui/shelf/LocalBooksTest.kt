@@ -37,6 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import com.tellefen.common.network.RequestManager
 import stubserver.StubServer
 
 /** Local TXT files joined to the shelf through FileImportHelper (the back-end replacement keeps them), and renaming one. */
@@ -77,6 +78,9 @@ class LocalBooksTest {
         ActivityMgr.init(app) { false }
         AccountBean.accountId = "shelf-test"
         FileImportHelper.clear()
+        // a client another test class built stays with that test's server: built again for this one
+        RequestManager::class.java.getDeclaredField("retrofit").apply { isAccessible = true }.set(FileImportHelper, null)
+        FileImportHelper.getClient()
         EventBus.getDefault().register(this)
     }
 
