@@ -71,7 +71,8 @@ class ReaderBookActivityTest {
         assertTrue(texts.toString(), texts.contains("小城的清晨总是带着潮湿的海风。"))
         assertEquals("第二章 借书的女孩", loader.getCurPage()!!.title)
         reader.touch(0.9f)
-        assertTrue(loader.getCurPage()!!.textList.joinToString("").contains("一个背着画板的女孩躲进店里"))
+        loader.getCurPage()?.textList?.forEach { texts.append(it) }
+        assertTrue(texts.toString(), texts.contains("一个背着画板的女孩躲进店里"))
     }
 
     /**
