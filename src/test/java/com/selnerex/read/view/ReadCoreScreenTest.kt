@@ -360,7 +360,7 @@ class ReadCoreScreenTest {
         assertEquals(BookEndRecommendActivity::class.java.name, intent.component!!.className)
         val end = Robolectric.buildActivity(BookEndRecommendActivity::class.java, intent).setup().visible().get()
         settle { end.bindingView.vpRecommendBook.adapter != null }
-        end.findViewById<View>(R.id.tv_read_whole).performClick()
+        touch(end.findViewById(R.id.tv_read_whole))
         val next = BookScreens.next()
         assertEquals(ReadCoreActivity::class.java.name, next.component!!.className)
         assertTrue(next.getStringExtra("bookId") != "1003")
