@@ -340,7 +340,13 @@ public class ReadActivityReadCoreBindingImpl extends ReadActivityReadCoreBinding
                 this.reader.setTextSize(readerConfig.getTextSize());
             }
             if (full || (dirtyFlags & 0x4L) != 0) {
-                this.reader.setPageStyle(readerConfig.getPageStyle());
+                com.selnerex.read.reader.PageStyle pageStyle = readerConfig.getPageStyle();
+                this.reader.setPageStyle(pageStyle);
+                // The catalogue lies on the page's colour, its words in the page style's tint, as
+                // its chapter rows (read_item_chapter) tint their titles for that colour.
+                this.catalogueMenu.setBackgroundColor(pageStyle.getBackgroundColor());
+                ((android.widget.TextView) this.catalogueMenu.findViewById(R.id.tv_catalogue_title)).setTextColor(pageStyle.getTintColor());
+                ((android.widget.TextView) this.catalogueMenu.findViewById(R.id.iv_book_chapter_sort)).setTextColor(pageStyle.getTintColor());
             }
             if (full || (dirtyFlags & 0x8L) != 0) {
                 this.reader.setPageAnimMode(readerConfig.getAnimation());
