@@ -88,8 +88,8 @@ public class ReadActivityReadCoreBindingImpl extends ReadActivityReadCoreBinding
 
     /**
      * Bit 0: the reader config object; bits 1-4: its text size, page style, turn mode and auto-read
-     * properties; bit 5: presenter; bit 6: a full rebind; bit 7: the view model; bits 8-10: its
-     * load state, loading flag and shelf flag.
+     * properties; bit 5: presenter; bit 6: a full rebind; bit 7: the view model; bits 8-12: its
+     * load state, loading flag, shelf flag, catalogue-open flag and menus-open flag.
      */
     public long mDirtyFlags = -1L;
 
@@ -98,7 +98,7 @@ public class ReadActivityReadCoreBindingImpl extends ReadActivityReadCoreBinding
     }
 
     public ReadActivityReadCoreBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 4
+        super(bindingComponent, root, 6
                 , (android.view.View) bindings[1]
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
@@ -217,7 +217,7 @@ public class ReadActivityReadCoreBindingImpl extends ReadActivityReadCoreBinding
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x7c0L;
+            mDirtyFlags = 0x1fc0L;
         }
         requestRebind();
     }
@@ -269,7 +269,7 @@ public class ReadActivityReadCoreBindingImpl extends ReadActivityReadCoreBinding
     public void setViewModel(@Nullable com.selnerex.read.viewmodel.ReadCoreViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x780L;
+            mDirtyFlags |= 0x1f80L;
         }
         notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
@@ -292,8 +292,8 @@ public class ReadActivityReadCoreBindingImpl extends ReadActivityReadCoreBinding
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId >= 1 && localFieldId <= 3) {
-            // LiveData of the view model: slot 1 -> bit 8, slot 2 -> bit 9, slot 3 -> bit 10.
+        if (localFieldId >= 1 && localFieldId <= 5) {
+            // LiveData of the view model: slot 1 -> bit 8, slot 2 -> bit 9, ... slot 5 -> bit 12.
             synchronized(this) {
                 mDirtyFlags |= 0x80L << localFieldId;
             }
@@ -357,7 +357,7 @@ public class ReadActivityReadCoreBindingImpl extends ReadActivityReadCoreBinding
             }
         }
         com.selnerex.read.viewmodel.ReadCoreViewModel viewModel = mViewModel;
-        if ((dirtyFlags & 0x7c0L) != 0) {
+        if ((dirtyFlags & 0x1fc0L) != 0) {
             androidx.lifecycle.LiveData<app.reader.settings.LoadState> loadState = viewModel != null ? viewModel.getLoadState() : null;
             androidx.lifecycle.LiveData<Boolean> loadingVisible = viewModel != null ? viewModel.getLoadingVisible() : null;
             androidx.lifecycle.LiveData<Boolean> bookInShelf = viewModel != null ? viewModel.getBookInShelf() : null;
@@ -374,6 +374,16 @@ public class ReadActivityReadCoreBindingImpl extends ReadActivityReadCoreBinding
             this.ivReaderLoading.setVisibility(loading ? View.VISIBLE : View.GONE);
             boolean inShelf = bookInShelf != null && Boolean.TRUE.equals(bookInShelf.getValue());
             this.btnAddBookshelf.setVisibility(inShelf ? View.GONE : View.VISIBLE);
+            // The mask beside the catalogue and the page between the menus close them when tapped;
+            // they show only while the catalogue or the menus do, so that the page takes the taps.
+            androidx.lifecycle.LiveData<Boolean> catalogueOpen = viewModel != null ? viewModel.getNightModeEnabled() : null;
+            androidx.lifecycle.LiveData<Boolean> menusOpen = viewModel != null ? viewModel.getDialogVisible() : null;
+            updateLiveDataRegistration(4, catalogueOpen);
+            updateLiveDataRegistration(5, menusOpen);
+            boolean catalogue = catalogueOpen != null && Boolean.TRUE.equals(catalogueOpen.getValue());
+            boolean menus = menusOpen != null && Boolean.TRUE.equals(menusOpen.getValue());
+            getRoot().findViewById(R.id.catalogue_bg).setVisibility(catalogue ? View.VISIBLE : View.GONE);
+            getRoot().findViewById(R.id.menu_cancel).setVisibility(menus ? View.VISIBLE : View.GONE);
         }
         if ((dirtyFlags & 0x40L) != 0) {
             for (int id : sClickIds) {

@@ -101,12 +101,12 @@ class ReadCoreScreenTest {
     private val ReadCoreActivity.pageText: String
         get() = bindingView.reader.pageInfo!!.rows.joinToString("") { it.content }
 
-    /** A tap on the reader at the given fraction of its width, half way down. */
+    /** A finger's tap on the page at the given fraction of its width, half way down, through the window (whatever lies on top there gets it). */
     private fun ReadCoreActivity.tap(x: Float) {
         val view = bindingView.reader
         val t = SystemClock.uptimeMillis()
         for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, view.width * x, view.height / 2f, 0))
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, view.width * x, view.height / 2f, 0))
         }
     }
 
@@ -192,6 +192,9 @@ class ReadCoreScreenTest {
         reader.bindingView.readBrightnessProgress.progress = 51
         assertEquals(0.2f, reader.window.attributes.screenBrightness, 0.001f)
         assertTrue(reader.pageText.isNotEmpty())
+        // a tap on the page above the menus closes them
+        val model = reader.bindingView.viewModel!!
+        clickUntil({ View(reader).apply { setOnClickListener { reader.tap(0.5f) } } }) { model.dialogVisible.value == false && model.sidebarVisible.value == false }
     }
 
     /** The view with that id under root, shown or not (the lock page lives inside the reader view). */
@@ -323,7 +326,7 @@ class ReadCoreScreenTest {
         val reader = open("1003", "100301")
         reader.tap(0.05f)
         settle(reader.drawing { reader.bindingView.reader.pageInfo?.pageType == ExtraPageType.BOOK_FIRST })
-        val back = find(reader.bindingView.reader, R.id.iv_book_error_back)!!
+        val back = find(reader.bindingView.reader, R.id.iv_book_first_back)!!
         repeat(15) { if (!reader.isFinishing) { touch(back); idleUntil(20) { reader.isFinishing } } }
         assertTrue(reader.isFinishing)
     }
