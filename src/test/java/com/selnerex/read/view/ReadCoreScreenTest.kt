@@ -362,8 +362,9 @@ class ReadCoreScreenTest {
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(BookEndRecommendActivity::class.java.name, intent.component!!.className)
         val end = Robolectric.buildActivity(BookEndRecommendActivity::class.java, intent).setup().visible().get()
-        settle { end.bindingView.vpRecommendBook.adapter != null }
-        touch(end.findViewById(R.id.tv_read_whole))
+        val readWhole = end.findViewById<View>(R.id.tv_read_whole)
+        settle { end.bindingView.vpRecommendBook.adapter != null && readWhole.isShown } // it shows with the chosen book's first chapter
+        touch(readWhole)
         val next = BookScreens.next()
         assertEquals(ReadCoreActivity::class.java.name, next.component!!.className)
         assertTrue(next.getStringExtra("bookId") != "1003")
