@@ -180,6 +180,8 @@ class HomeActivity : BaseHomeActivity<HomeActivityBinding>() {
         bindingView.viewModel = getViewModel()
         bindingView.presenter = this
         bindingView.lifecycleOwner = this
+        // The binding hands on only the tabs' clicks; the countdown float's reaches onClick here.
+        bindingView.limitedTimePreferentialFv.setOnClickListener(this)
         // Paired with the unregister in onDestroy.
         EventBus.getDefault().register(this)
         ListenAiPlayer.bindToLifecycle(this, false)
