@@ -87,13 +87,17 @@ final class BackEnd {
     }
 
     private static String png(java.awt.image.BufferedImage image) {
+        return java.util.Base64.getEncoder().encodeToString(pngBytes(image));
+    }
+
+    private static byte[] pngBytes(java.awt.image.BufferedImage image) {
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
         try {
             javax.imageio.ImageIO.write(image, "png", out);
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
-        return java.util.Base64.getEncoder().encodeToString(out.toByteArray());
+        return out.toByteArray();
     }
 
     private static final class User {
@@ -122,6 +126,8 @@ final class BackEnd {
     }
 
     private final String aesKey;
+    /** This server's base URL: the images the data set names ("image/...") and uploads are served under it. */
+    private final String baseUrl;
     private final JsonObject data;
     private final LinkedHashMap<String, Book> books = new LinkedHashMap<>();
     private final Map<String, Chapter> chapters = new HashMap<>();
@@ -133,11 +139,13 @@ final class BackEnd {
     private final Random random = new Random();
     private final Map<String, Function<StubServer.Request, JsonObject>> routes = new HashMap<>();
 
-    BackEnd(String aesKey) {
+    BackEnd(String aesKey, String baseUrl) {
         this.aesKey = aesKey;
+        this.baseUrl = baseUrl;
         InputStream in = BackEnd.class.getResourceAsStream("/stubserver/data.json");
         if (in == null) throw new IllegalStateException("/stubserver/data.json is not on the class path");
         data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        onThisServer(data);
         for (JsonElement e : data.getAsJsonArray("books")) {
             Book b = StubServer.GSON.fromJson(e, Book.class);
             for (int i = 0; i < b.chapters.size(); i++) {
@@ -174,6 +182,82 @@ final class BackEnd {
 
     synchronized String smsCode(String phone) {
         return smsCodes.get(phone);
+    }
+
+    // ================================================================= images
+
+    /** Uploaded files by their path under the base URL ("image/upload/<id>.<ext>"). */
+    private final Map<String, StubServer.Upload> uploads = new HashMap<>();
+
+    /**
+     * The data set's paths on this server ("image/...", and the offered version's "download/...",
+     * of which this host has no package: its download fails) become URLs under the base URL.
+     */
+    private JsonElement onThisServer(JsonElement e) {
+        if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().matches("(image|download)/.*"))
+            return new com.google.gson.JsonPrimitive(baseUrl + e.getAsString());
+        if (e.isJsonObject()) for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) f.setValue(onThisServer(f.getValue()));
+        if (e.isJsonArray()) for (int i = 0; i < e.getAsJsonArray().size(); i++) e.getAsJsonArray().set(i, onThisServer(e.getAsJsonArray().get(i)));
+        return e;
+    }
+
+    private String uploadedUrl(StubServer.Upload file) {
+        String type = file.type.toLowerCase();
+        String path = "image/upload/" + ids.incrementAndGet() + (type.contains("png") ? ".png" : type.contains("gif") ? ".gif" : ".jpg");
+        uploads.put(path, file);
+        return baseUrl + path;
+    }
+
+    /**
+     * A file under the base URL: an upload as it was uploaded, or an image the data set names,
+     * drawn as a plain placeholder (image/<kind>/<name>.png): one solid shape in a colour taken
+     * from the name, so that books (and gifts, banners) tell apart; a gift is a disc, the rest fill
+     * their frame (covers 3:4, banners wide). Null: no such file.
+     */
+    synchronized StubServer.Upload file(String path) {
+        if (uploads.containsKey(path)) return uploads.get(path);
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("image/(cover|banner|gift|inset)/([\\w-]+)\\.(png|jpg)").matcher(path);
+        if (!m.matches()) return null;
+        String kind = m.group(1);
+        int width = kind.equals("banner") ? 690 : kind.equals("gift") ? 96 : 240;
+        int height = kind.equals("banner") ? 280 : kind.equals("gift") ? 96 : 320;
+        double hue = (m.group(2).hashCode() * 0.6180339887) % 1;
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(java.awt.Color.getHSBColor((float) (hue < 0 ? hue + 1 : hue), 0.5f, 0.8f));
+        if (kind.equals("gift")) g.fillOval(0, 0, width, height);
+        else g.fillRect(0, 0, width, height);
+        g.dispose();
+        return new StubServer.Upload("image/png", pngBytes(image));
+    }
+
+    // ================================================================= offers
+
+    /**
+     * -Dstubserver.offers=true: the server makes the data set's offers ("offers"): a newer version
+     * with notes, the member discount, a limited-time coin discount and a new user's start jump.
+     * Off by default: none is made.
+     */
+    private final boolean offers = Boolean.getBoolean("stubserver.offers");
+    /** When each user's limited-time coin discount began (the first time it was asked about). */
+    private final Map<String, Long> coinOfferSince = new HashMap<>();
+
+    private JsonObject offer(String name) {
+        return data.getAsJsonObject("offers").getAsJsonObject(name);
+    }
+
+    /** The option of that recharge list that the offer names by that id field. */
+    private Map<String, Object> offered(String list, String idField, JsonObject offer) {
+        for (Map<String, Object> o : options(list))
+            if (((Number) o.get(idField)).longValue() == offer.get(idField).getAsLong()) return o;
+        throw new Refused("充值档位不存在");
+    }
+
+    /** Seconds left of the user's limited-time coin discount; 0 without offers or once it ran out. */
+    private long coinOfferLeft(User u) {
+        if (!offers) return 0;
+        long since = coinOfferSince.computeIfAbsent(u.userId, k -> System.currentTimeMillis());
+        return Math.max(0, offer("coinDiscount").get("seconds").getAsLong() - (System.currentTimeMillis() - since) / 1000);
     }
 
     private void on(Function<StubServer.Request, JsonObject> route, String... paths) {
@@ -237,13 +321,21 @@ final class BackEnd {
 
         on(req -> {
             User u = user(req);
+            // With offers, a new user is sent where the data set's start jump says (type 1: a
+            // book, whose channel becomes the user's preference) instead of picking a preference.
+            JsonObject jump = offers && !u.preferenceSaved ? offer("startJump") : null;
+            if (jump != null) {
+                Book b = jump.get("jumpId").getAsInt() == 1 ? books.get(jump.get("jumpUrl").getAsString()) : null;
+                if (b != null) u.preferenceId = b.site;
+                u.preferenceSaved = true;
+            }
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("state", 1);
             m.put("message", "");
             // 1: the user still has to pick a preference (the app then opens the sex choice).
             m.put("isSelectPreference", u.preferenceSaved ? 0 : 1);
-            m.put("jumpUrl", "");
-            m.put("jumpId", 0);
+            m.put("jumpUrl", jump == null ? "" : jump.get("jumpUrl").getAsString());
+            m.put("jumpId", jump == null ? 0 : jump.get("jumpId").getAsInt());
             m.put("site", u.preferenceId);
             return ok(m);
         }, "jump/selectNewUserStartJump");
@@ -418,21 +510,21 @@ final class BackEnd {
 
         on(req -> {
             User u = user(req);
-            if (req.parts == 0) throw new Refused("请选择图片");
-            u.headimgurl = uploadedUrl();
+            if (req.files.isEmpty()) throw new Refused("请选择图片");
+            u.headimgurl = uploadedUrl(req.files.get(0));
             return ok(u.headimgurl);
         }, "userInfo/updateHeadImg");
 
         on(req -> {
             User u = user(req);
-            if (req.parts == 0) throw new Refused("请选择图片");
-            u.backgroundUrl = uploadedUrl();
+            if (req.files.isEmpty()) throw new Refused("请选择图片");
+            u.backgroundUrl = uploadedUrl(req.files.get(0));
             return ok(u.backgroundUrl);
         }, "userInfo/updateBackgroundImg", "bookrack/updateBackground");
 
         on(req -> {
             List<String> urls = new ArrayList<>();
-            for (int i = 0; i < req.parts; i++) urls.add(uploadedUrl());
+            for (StubServer.Upload f : req.files) urls.add(uploadedUrl(f));
             if (urls.isEmpty()) throw new Refused("请选择图片");
             return ok(urls);
         }, "image/imagesUpload");
@@ -454,7 +546,7 @@ final class BackEnd {
             m.put("isMemberSign", 0);
             m.put("isPaid", 0);
             m.put("isReadPayChapter", readPaid || !u.bought.isEmpty() ? 1 : 0);
-            m.put("isCoinDiscount", 0);
+            m.put("isCoinDiscount", coinOfferLeft(u) > 0 ? 1 : 0);
             return ok(m);
         }, "userInfo/userConduct");
 
@@ -551,10 +643,6 @@ final class BackEnd {
         m.put("premiumDueTime", "");
         m.put("isFeedBack", u.feedback.isEmpty() ? 0 : 1);
         return m;
-    }
-
-    private String uploadedUrl() {
-        return "https://image.example/upload/" + ids.incrementAndGet() + ".jpg";
     }
 
     // ================================================================= books
@@ -1275,33 +1363,45 @@ final class BackEnd {
             return ok(plans);
         }, "recharge/getVipPlus", "recharge/getVipPremium");
 
+        // The member discount (offers on): the data set's VIP plan at its discount of the plan's line price.
         on(req -> {
-            Map<String, Object> o = options("vipRecharges").get(0);
+            if (!offers) throw new Refused("暂无会员折扣");
+            JsonObject offer = offer("memberDiscount");
+            Map<String, Object> o = offered("vipRecharges", "vipId", offer);
+            double price = Double.parseDouble((String) o.get("linePrice")), discount = offer.get("discount").getAsDouble();
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("vipId", o.get("vipId"));
-            m.put("price", Double.parseDouble((String) o.get("linePrice")));
-            m.put("linePrice", Double.parseDouble((String) o.get("linePrice")));
-            m.put("discountPrice", Double.parseDouble((String) o.get("price")));
+            m.put("price", price);
+            m.put("linePrice", price);
+            m.put("discountPrice", Math.round(price * discount * 100) / 100.0);
+            Map<String, Object> gift = new LinkedHashMap<>();
+            gift.put("discount", discount);
+            m.put("vipGift", gift);
             return ok(m);
         }, "recharge/vipPremiumLimit");
 
+        // The limited-time coin discount (offers on): the data set's coin option at the offer's
+        // price while the user's countdown runs; isReset 1 starts the countdown again.
         on(req -> {
-            Map<String, Object> best = null;
-            for (Map<String, Object> o : options("coinRecharges"))
-                if (best == null || ((Number) o.get("giveCoin")).intValue() > ((Number) best.get("giveCoin")).intValue()) best = o;
+            User u = user(req);
+            if (req.integer("isReset", 0) == 1) coinOfferSince.remove(u.userId);
+            long left = coinOfferLeft(u);
+            if (left == 0) throw new Refused("暂无限时优惠");
+            JsonObject offer = offer("coinDiscount");
+            Map<String, Object> o = offered("coinRecharges", "rechargeId", offer);
             Map<String, Object> m = new LinkedHashMap<>();
-            m.put("id", String.valueOf(((Number) best.get("rechargeId")).intValue()));
-            m.put("coin", String.valueOf(((Number) best.get("conversionCoin")).intValue()));
-            m.put("giveCoin", String.valueOf(((Number) best.get("giveCoin")).intValue()));
-            m.put("price", best.get("price"));
-            m.put("linePrice", best.get("price"));
-            m.put("time", 0);
+            m.put("id", String.valueOf(((Number) o.get("rechargeId")).intValue()));
+            m.put("coin", String.valueOf(((Number) o.get("conversionCoin")).intValue()));
+            m.put("giveCoin", String.valueOf(((Number) o.get("giveCoin")).intValue()));
+            m.put("price", offer.get("price").getAsString());
+            m.put("linePrice", o.get("price"));
+            m.put("time", left);
             return ok(m);
         }, "recharge/coinDiscount");
 
         on(req -> {
             Map<String, Object> m = new LinkedHashMap<>();
-            m.put("surplusTime", 0L);
+            m.put("surplusTime", coinOfferLeft(user(req)));
             return ok(m);
         }, "payment/getCountdown");
 
@@ -1777,7 +1877,8 @@ final class BackEnd {
         on(req -> page(user(req).feedback, req.integer("pageNum", 1), req.integer("pageSize", 10)), "userFeedBack/feedbackList");
 
         on(req -> {
-            JsonObject v = data.getAsJsonObject("version").deepCopy();
+            // with offers, the data set's newer version (with its notes) is offered
+            JsonObject v = (offers ? offer("version") : data.getAsJsonObject("version")).deepCopy();
             v.addProperty("channelId", req.str("channelId"));
             return ok(v);
         }, "version/getNewsAppVersion");

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's back end (AppConfig.ENVIRONMENT.baseUrl), which can't be had. A small HTTP
  * server on loopback that answers the POST endpoints the three Retrofit stacks call, from the data
- * set in data.json and the state it keeps while it runs (see BackEnd). Not the real service.
+ * set in data.json and the state it keeps while it runs (see BackEnd), and serves (GET) the images
+ * its answers name under its own base URL. Not the real service.
  */
 package stubserver;
 
@@ -53,8 +54,8 @@ public final class StubServer {
     private final BackEnd backEnd;
 
     private StubServer(String aesKey) throws IOException {
-        backEnd = new BackEnd(aesKey);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        backEnd = new BackEnd(aesKey, baseUrl());
         server.createContext(PATH_PREFIX, this::handle);
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
@@ -92,6 +93,10 @@ public final class StubServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        if ("GET".equals(exchange.getRequestMethod())) {
+            serveFile(exchange);
+            return;
+        }
         JsonObject answer;
         try {
             String path = exchange.getRequestURI().getPath().substring(PATH_PREFIX.length());
@@ -108,6 +113,21 @@ public final class StubServer {
         exchange.sendResponseHeaders(unknown ? 404 : 200, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
+        }
+    }
+
+    /** A GET: an image of the data set (drawn) or one that was uploaded, under this server's base URL. */
+    private void serveFile(HttpExchange exchange) throws IOException {
+        Upload file = backEnd.file(exchange.getRequestURI().getPath().substring(PATH_PREFIX.length()));
+        if (file == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        exchange.getResponseHeaders().set("Content-Type", file.type);
+        exchange.sendResponseHeaders(200, file.bytes.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(file.bytes);
         }
     }
 
@@ -204,11 +224,22 @@ public final class StubServer {
 
     // ---------------------------------------------------------------- request
 
-    /** A request body: JSON (stacks 1 and 2), form fields or multipart (uploads). */
+    /** A file of a request or an answer: its content type and bytes. */
+    static final class Upload {
+        final String type;
+        final byte[] bytes;
+
+        Upload(String type, byte[] bytes) {
+            this.type = type;
+            this.bytes = bytes;
+        }
+    }
+
+    /** A request body: JSON (stacks 1 and 2), form fields or multipart (uploads: its fields and its files). */
     static final class Request {
         final String path;
         final JsonObject body;
-        final int parts;
+        final java.util.List<Upload> files = new java.util.ArrayList<>();
 
         Request(String path, String contentType, byte[] raw) {
             this.path = path;
@@ -216,26 +247,49 @@ public final class StubServer {
             String text = new String(raw, StandardCharsets.UTF_8).trim();
             if (type.startsWith("multipart/")) {
                 body = new JsonObject();
-                parts = countParts(type, text);
+                readParts(contentType, raw);
             } else if (text.startsWith("{")) {
                 body = JsonParser.parseString(text).getAsJsonObject();
-                parts = 0;
             } else {
                 body = new JsonObject();
                 for (String pair : text.split("&")) {
                     int eq = pair.indexOf('=');
                     if (eq > 0) body.addProperty(decode(pair.substring(0, eq)), decode(pair.substring(eq + 1)));
                 }
-                parts = 0;
             }
         }
 
-        private static int countParts(String type, String text) {
-            int b = type.indexOf("boundary=");
-            if (b < 0) return 0;
-            String boundary = "--" + type.substring(b + 9).replace("\"", "");
-            int n = text.split(java.util.regex.Pattern.quote(boundary), -1).length - 2;
-            return Math.max(n, 0);
+        /** Each part: a file (it names a filename) or a form field. */
+        private void readParts(String contentType, byte[] raw) {
+            int b = contentType.toLowerCase().indexOf("boundary=");
+            if (b < 0) return;
+            byte[] delimiter = ("--" + contentType.substring(b + 9).replace("\"", "").trim()).getBytes(StandardCharsets.ISO_8859_1);
+            int at = indexOf(raw, delimiter, 0);
+            while (at >= 0) {
+                int start = at + delimiter.length + 2;
+                int next = indexOf(raw, delimiter, start);
+                int blank = indexOf(raw, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
+                if (next < 0 || blank < 0 || blank > next) return;
+                String headers = new String(raw, start, blank - start, StandardCharsets.UTF_8);
+                byte[] content = java.util.Arrays.copyOfRange(raw, blank + 4, Math.max(blank + 4, next - 2));
+                java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+                java.util.regex.Matcher partType = java.util.regex.Pattern.compile("(?i)content-type:\\s*(\\S+)").matcher(headers);
+                if (headers.contains("filename=")) {
+                    files.add(new Upload(partType.find() ? partType.group(1) : "application/octet-stream", content));
+                } else if (name.find()) {
+                    body.addProperty(name.group(1), new String(content, StandardCharsets.UTF_8));
+                }
+                at = next;
+            }
+        }
+
+        private static int indexOf(byte[] data, byte[] part, int from) {
+            outer:
+            for (int i = Math.max(from, 0); i <= data.length - part.length; i++) {
+                for (int j = 0; j < part.length; j++) if (data[i + j] != part[j]) continue outer;
+                return i;
+            }
+            return -1;
         }
 
         private static String decode(String s) {

@@ -42,7 +42,7 @@ public class ArtistDetailsJobsTest {
     @Test
     public void artistIsFollowedAndIllustrationLikedAndCommented() throws Exception {
         Map<String, Object> inset = new HashMap<>();
-        inset.put("insetUrl", "https://image.example/inset/7.png");
+        inset.put("insetUrl", s.server.baseUrl() + "image/inset/7.png");
         inset.put("insetTitle", "月下少女");
         postAs(s, "7702", "studio/saveInsetInfo", inset);
         String insetId = postAs(s, "7702", "studio/getInsetList", new HashMap<>())

@@ -52,7 +52,7 @@ public class DynamicDetailsJobsTest {
     public void postIsLikedCommentedAndAGiftNeedsCoins() throws Exception {
         // the author publishes illustrations, so readers may give them gifts
         Map<String, Object> inset = new HashMap<>();
-        inset.put("insetUrl", "https://image.example/inset/1.png");
+        inset.put("insetUrl", s.server.baseUrl() + "image/inset/1.png");
         postAs(s, "7502", "studio/saveInsetInfo", inset);
         Map<String, Object> post = new HashMap<>();
         post.put("dynamicText", "今天读完了第一卷");

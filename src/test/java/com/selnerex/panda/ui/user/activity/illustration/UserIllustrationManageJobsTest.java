@@ -41,7 +41,7 @@ public class UserIllustrationManageJobsTest {
     public void managerListsThePublishedIllustration() throws Exception {
         Map<String, Object> inset = new HashMap<>();
         inset.put("insetTitle", "灯下");
-        inset.put("insetUrl", "https://image.example/inset/1.jpg");
+        inset.put("insetUrl", s.server.baseUrl() + "image/inset/1.png");
         inset.put("bookId", "1001");
         s.post("studio/saveInsetInfo", inset);
 
