@@ -352,7 +352,7 @@ public class MMKVUserManager {
         getInstance().saveShowRecharge(userConduct.isShowRecharge());                                         // 金币福利区充值
         DeployBean.INSTANCE.setShowVip(userConduct.isShowVip() != null && userConduct.isShowVip() != 0);      // 会员中心可见
         getInstance().saveUserIsCoinDiscount(userConduct.isCoinDiscount());                                   // 金币打折
-        DeployBean.INSTANCE.setShowVip(userConduct.isShowPay() == 1);                                   // 支付
+        DeployBean.INSTANCE.setShowPay(userConduct.isShowPay() == 1);                                   // 支付
         getInstance().saveUserIsMemberSign(userConduct.isMemberSign());                                     // 会员签到
         // This flags VIP state for a refresh after all conduct flags are written.
         RefreshConfigManager.INSTANCE.setRefreshVip(true);
