@@ -101,7 +101,7 @@ final class BackEnd {
         String wxOpenId, qqOpenId, alOpenId, googleId, regChannelId = "";
         boolean registered, preferenceSaved;
         Integer puzzleX;
-        int sex, coins, arch, preferenceId = 1;
+        int sex, coins, arch, signCards, preferenceId = 1;
         final LinkedHashMap<String, Long> shelf = new LinkedHashMap<>();
         final LinkedHashMap<String, ReadRecord> records = new LinkedHashMap<>();
         final Set<String> bought = new HashSet<>();
@@ -111,6 +111,8 @@ final class BackEnd {
         final Set<String> signAwardsTaken = new HashSet<>();
         final Map<String, Integer> push = new LinkedHashMap<>();
         final List<Map<String, Object>> consumption = new ArrayList<>();
+        /** Coins that came in (sign-in, streak, make-up and reading rewards): the wallet's 充值 tab. */
+        final List<Map<String, Object>> income = new ArrayList<>();
         final List<Map<String, Object>> rewardsGiven = new ArrayList<>();
         final List<Map<String, Object>> feedback = new ArrayList<>();
         final List<Map<String, Object>> localBooks = new ArrayList<>();
@@ -196,6 +198,8 @@ final class BackEnd {
         u.deviId = deviId;
         u.userName = "读者" + u.userId;
         u.coins = data.get("newUserCoins").getAsInt();
+        for (JsonElement e : data.getAsJsonArray("users"))
+            if (e.getAsJsonObject().get("userId").getAsString().equals(u.userId)) u.signCards = e.getAsJsonObject().get("signCard").getAsInt();
         for (String k : new String[]{"signReminder", "readPageAlway", "systemNotification", "workUpdateReminder",
                 "socialNotification", "turnPushNotification"}) u.push.put(k, 1);
         u.push.put("autoSubscribe", 0);
@@ -1195,6 +1199,8 @@ final class BackEnd {
         u.coins -= total;
         for (Chapter c : toBuy) u.bought.add(c.contentId);
         Map<String, Object> rec = walletRecord(-total, "购买《" + b.bookTitle + "》" + toBuy.size() + "章", 2);
+        rec.put("vipMonth", toBuy.size());
+        rec.put("money", String.valueOf(total));
         u.consumption.add(0, rec);
     }
 
@@ -1236,7 +1242,7 @@ final class BackEnd {
             m.put("coinBalance", u.coins);
             m.put("accountBalance", String.valueOf(u.coins));
             m.put("archBalance", u.arch);
-            m.put("signCard", 0);
+            m.put("signCard", u.signCards);
             m.put("isVip", 0);
             m.put("dueTime", "");
             return ok(m);
@@ -1360,12 +1366,8 @@ final class BackEnd {
                 "incomeConsume/getConsumption", "incomeConsume/getUserBalanceDetails");
         on(req -> page(user(req).rewardsGiven, req.integer("pageNum", 1), req.integer("pageSize", 10)),
                 "givereward/getUserGiveReward");
-        on(req -> {
-            User u = user(req);
-            List<Map<String, Object>> income = new ArrayList<>();
-            for (Map<String, Object> r : u.consumption) if (((Number) r.get("coin")).intValue() > 0) income.add(r);
-            return page(income, req.integer("pageNum", 1), req.integer("pageSize", 10));
-        }, "incomeConsume/incomePage", "incomeConsume/getUserIncomeListByDate");
+        on(req -> page(user(req).income, req.integer("pageNum", 1), req.integer("pageSize", 10)),
+                "incomeConsume/getRechargeList", "incomeConsume/incomePage", "incomeConsume/getUserIncomeListByDate");
 
         on(req -> {
             User u = user(req);
@@ -1450,8 +1452,7 @@ final class BackEnd {
             m.put("daySigns", days);
             m.put("continueSigns", cont);
             m.put("signDayNum", streak(u));
-            // make-up signs are paid in coins here, so no user holds make-up cards
-            m.put("signCard", 0);
+            m.put("signCard", u.signCards);
             return ok(m);
         }, "sign/getUserSign");
 
@@ -1461,7 +1462,7 @@ final class BackEnd {
             if (!u.signDays.add(today)) throw new Refused("今天已经签到过了");
             int reward = dayReward(today);
             u.coins += reward;
-            u.consumption.add(0, walletRecord(reward, "签到奖励", 1));
+            u.income.add(0, walletRecord(reward, "签到奖励", 1));
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("headimgurl", u.headimgurl);
             m.put("rewardNum", reward);
@@ -1470,18 +1471,23 @@ final class BackEnd {
             return ok(m);
         }, "sign/addUserSign");
 
+        // counts: the days to make up, "1,5" for this week's Monday and Friday; one card a day,
+        // and each day made up pays its sign reward.
         on(req -> {
             User u = user(req);
-            List<LocalDate> missed = new ArrayList<>();
-            for (LocalDate d = weekStart(); d.isBefore(LocalDate.now()); d = d.plusDays(1))
-                if (!u.signDays.contains(d)) missed.add(d);
-            int counts = Math.min(Math.max(req.integer("counts", 1), 1), missed.size());
-            if (counts == 0) throw new Refused("本周没有需要补签的日期");
-            int cost = counts * data.getAsJsonObject("signRewards").get("mendCost").getAsInt();
-            if (u.coins < cost) throw new Refused("书币余额不足，无法补签");
-            u.coins -= cost;
-            u.signDays.addAll(missed.subList(0, counts));
-            u.consumption.add(0, walletRecord(-cost, "补签" + counts + "天", 2));
+            Set<LocalDate> days = new TreeSet<>();
+            for (String n : String.valueOf(req.str("counts")).split(",")) {
+                LocalDate d = n.trim().matches("[1-7]") ? weekStart().plusDays(Integer.parseInt(n.trim()) - 1) : null;
+                if (d == null || !d.isBefore(LocalDate.now()) || u.signDays.contains(d)) throw new Refused("只能补签本周已错过的日期");
+                days.add(d);
+            }
+            if (u.signCards < days.size()) throw new Refused("补签卡不足");
+            u.signCards -= days.size();
+            for (LocalDate d : days) {
+                u.signDays.add(d);
+                u.coins += dayReward(d);
+                u.income.add(0, walletRecord(dayReward(d), "补签奖励", 1));
+            }
             return ok("补签成功");
         }, "sign/mendUserSign");
 
@@ -1494,7 +1500,7 @@ final class BackEnd {
                 if (!u.signAwardsTaken.add(weekStart() + "#" + day)) throw new Refused("奖励已领取");
                 int reward = e.getAsJsonObject().get("rewardNum").getAsInt();
                 u.coins += reward;
-                u.consumption.add(0, walletRecord(reward, "连续签到奖励", 1));
+                u.income.add(0, walletRecord(reward, "连续签到奖励", 1));
                 return ok("领取成功，获得" + reward + "书币");
             }
             throw new Refused("没有这个奖励");
@@ -1544,7 +1550,7 @@ final class BackEnd {
                 u.readRewardsTaken.add(LocalDate.now() + "#" + sort);
                 int count = (int) r.get("rewardCount");
                 u.coins += count;
-                u.consumption.add(0, walletRecord(count, "阅读时长奖励", 1));
+                u.income.add(0, walletRecord(count, "阅读时长奖励", 1));
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("rewardType", String.valueOf(r.get("rewardType")));
                 m.put("rewardCount", String.valueOf(count));
@@ -1728,7 +1734,8 @@ final class BackEnd {
             u.coins -= cost;
             Map<String, Object> rec = walletRecord(-cost, "打赏" + gift.get("propName"), 3);
             rec.put("giveNum", num);
-            u.consumption.add(0, rec);
+            rec.put("propName", gift.get("propName"));
+            rec.put("propType", 1);
             u.rewardsGiven.add(0, rec);
             return ok("打赏成功");
         }, "givereward/saveGiveReward");
@@ -1795,7 +1802,7 @@ final class BackEnd {
             return ok(0);
         }, "usermessage/isReadMessage");
         on(req -> page(new ArrayList<>(), req.integer("pageNum", 1), req.integer("pageSize", 10)),
-                "usermessage/getMessageList", "bookwriter/getBookCheckList", "incomeConsume/getRechargeList");
+                "usermessage/getMessageList", "bookwriter/getBookCheckList");
         on(req -> {
             user(req);
             return ok(new ArrayList<>());
