@@ -49,9 +49,12 @@ object UserCentreScreens {
     fun post(path: String, body: Map<String, Any?> = emptyMap()): String = RetrofitClient.okHttpClient
         .newCall(Request.Builder().url(server.baseUrl() + path).post(body.toRequestBody()).build()).execute().use { it.body()!!.string() }
 
-    /** Opens the screen that route leads to, as ARouter starts it. */
+    /**
+     * Opens the screen that route leads to, as ARouter starts it from the application (this test's:
+     * ARouter keeps the context of its first init, which an earlier test may have made).
+     */
     fun <T : Activity> open(route: String, screen: Class<T>): T {
-        ARouter.getInstance().build(route).navigation()
+        ARouter.getInstance().build(route).navigation(app)
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(screen.name, intent.component?.className)
         return Robolectric.buildActivity(screen, intent).setup().get()

@@ -2,7 +2,9 @@ package com.tellefen.usercenter.activity
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.selnerex.config.global.bean.AccountBean
 import com.selnerex.panda.R
+import com.tellefen.common.utils.manager.SettingManager
 import com.tellefen.usercenter.UserCentreScreens.app
 import com.tellefen.usercenter.UserCentreScreens.idle
 import com.tellefen.usercenter.UserCentreScreens.open
@@ -47,13 +49,24 @@ class UserCenterScreensTest {
     }
 
     @Test
-    fun readingSettingsKeepAutoUnlockAndShowNoRenewalToCancel() {
+    fun readingSettingsTogglesShowAndKeepTheirState() {
         com.selnerex.config.tool.DeployBean.readingUnLockAuto = false
+        SettingManager.instance.saveEverbrightState(AccountBean.accountId, false)
         val screen = open("/userCenter/ReadingSetting", SettingReadActivity::class.java)
-        screen.findViewById<View>(R.id.imageView_auto_read_check).performClick()
-        assertTrue(com.selnerex.config.tool.DeployBean.readingUnLockAuto)
+        val autoUnlock = screen.findViewById<View>(R.id.imageView_auto_read_check)
+        val light = screen.findViewById<View>(R.id.imageView_readLight_check)
+        idle()
+        assertTrue(autoUnlock.height > 0 && light.height > 0 && !autoUnlock.isSelected && !light.isSelected)
+        autoUnlock.performClick()
+        light.performClick()
+        assertTrue(screen.findViewById<View>(R.id.textView_autoRead).isShown)
         // no auto-renew contract is signed here, so there is none to manage
         assertEquals(View.GONE, screen.findViewById<View>(R.id.autoPayCl).visibility)
+
+        val again = open("/userCenter/ReadingSetting", SettingReadActivity::class.java)
+        assertTrue(again.findViewById<View>(R.id.imageView_auto_read_check).isSelected)
+        assertTrue(again.findViewById<View>(R.id.imageView_readLight_check).isSelected)
+        assertTrue(com.selnerex.config.tool.DeployBean.readingUnLockAuto)
     }
 
     @Test

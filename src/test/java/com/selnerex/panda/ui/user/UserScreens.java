@@ -70,6 +70,15 @@ public final class UserScreens {
             shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0";
         }
         ARouter.init(app);
+        // ButterKnife's @OnClick lets one click through until the main loop turns; Robolectric drops
+        // that turn when a test ends right after a click, which would swallow the next test's first click
+        try {
+            java.lang.reflect.Field open = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            open.setAccessible(true);
+            open.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         AccountBean.INSTANCE.setAccountId(userId);
         AccountBean.INSTANCE.setUserLogin(1);
         host = Robolectric.buildActivity(Activity.class).setup().get();

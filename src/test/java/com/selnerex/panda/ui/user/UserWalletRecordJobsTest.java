@@ -4,12 +4,16 @@ import static com.selnerex.panda.ui.user.UserScreens.await;
 import static org.junit.Assert.assertEquals;
 
 import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnerex.panda.R;
 import com.selnerex.panda.ui.user.activity.UserWalletRecordActivity;
 import com.selnerex.panda.ui.user.fragment.UserWalletRecordFragment;
 
 import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,23 +38,37 @@ public class UserWalletRecordJobsTest {
         s.stop();
     }
 
-    /** Rows in the list of the given tab (0 recharge, 1 consumption, 2 rewards), -1 before it has an adapter. */
-    private int rows(UserWalletRecordActivity screen, int tab) {
-        UserWalletRecordFragment page = (UserWalletRecordFragment) screen.viewPagerUserWalletRecord.getAdapter()
-                .instantiateItem(screen.viewPagerUserWalletRecord, tab);
-        return page.recyclerViewBaseList == null || page.recyclerViewBaseList.getAdapter() == null
-                ? -1 : page.recyclerViewBaseList.getAdapter().getItemCount();
+    /** The list of the given tab (0 recharge, 1 consumption, 2 rewards). */
+    private RecyclerView list(UserWalletRecordActivity screen, int tab) {
+        return ((UserWalletRecordFragment) screen.viewPagerUserWalletRecord.getAdapter()
+                .instantiateItem(screen.viewPagerUserWalletRecord, tab)).recyclerViewBaseList;
+    }
+
+    private String text(RecyclerView list, int id) {
+        return ((TextView) list.getChildAt(0).findViewById(id)).getText().toString();
     }
 
     @Test
-    public void signInRewardIsListedUnderConsumptionNotRecharge() throws Exception {
-        s.post("sign/addUserSign", new HashMap<>());
+    public void aSignInIsListedUnderRechargeAndAChapterBoughtWithItsCoinsUnderConsumption() throws Exception {
+        String reward = s.post("sign/addUserSign", new HashMap<>()).replaceAll(".*\"rewardNum\":(\\d+).*", "$1");
+        Map<String, Object> chapter = new HashMap<>();
+        chapter.put("bookId", "1005");
+        chapter.put("chapterId", "100503");
+        s.post("book/buyChapter", chapter);
+
         UserWalletRecordActivity screen = s.open("/app/MyWalletRecord", new Bundle());
-        await(() -> rows(screen, 0) == 0);
-        assertEquals(0, rows(screen, 0));
+        RecyclerView recharge = list(screen, 0), consumption = list(screen, 1), rewards = list(screen, 2);
+        await(() -> recharge.getChildCount() > 0 && consumption.getChildCount() > 0);
+        assertEquals(1, recharge.getAdapter().getItemCount());
+        assertEquals("充值" + reward + "书币", text(recharge, R.id.textView_recordLeftTop));
+        assertEquals("签到奖励", text(recharge, R.id.textView_recordLeftBottom));
 
         screen.findViewById(R.id.textView_work).performClick();
-        await(() -> rows(screen, 1) > 0);
-        assertEquals(1, rows(screen, 1));
+        assertEquals(1, consumption.getAdapter().getItemCount());
+        assertEquals(screen.getString(R.string.purchase_section_text), text(consumption, R.id.textView_recordLeftTop));
+        assertEquals("1章", text(consumption, R.id.textView_recordLeftBottom));
+        assertEquals("8书币", text(consumption, R.id.textView_recordrightTop));
+        // nothing was given to an author
+        assertEquals(0, rewards.getAdapter().getItemCount());
     }
 }
