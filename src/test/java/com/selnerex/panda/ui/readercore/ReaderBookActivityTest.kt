@@ -70,8 +70,11 @@ class ReaderBookActivityTest {
         }
         assertTrue(texts.toString(), texts.contains("小城的清晨总是带着潮湿的海风。"))
         assertEquals("第二章 借书的女孩", loader.getCurPage()!!.title)
+        val chapter2 = StringBuilder(loader.getCurPage()!!.textList.joinToString(""))
         reader.touch(0.9f)
-        assertTrue(loader.getCurPage()!!.textList.joinToString("").contains("一个背着画板的女孩躲进店里"))
+        assertEquals(1, loader.getCurPage()!!.position)
+        chapter2.append(loader.getCurPage()!!.textList.joinToString(""))
+        assertTrue(chapter2.toString(), chapter2.contains("一个背着画板的女孩躲进店里") && chapter2.contains("陈默想了想"))
     }
 
     /**
