@@ -895,7 +895,9 @@ final class BackEnd {
             User u = user(req);
             Book b = book(req.str("bookId"));
             addToShelf(u, b.bookId);
-            return ok("《" + b.bookTitle + "》已加入书架");
+            String text = "《" + b.bookTitle + "》已加入书架";
+            // the older reader (form fields) reads the MVP wrapper and looks for a text beginning "success"
+            return req.form ? mvp("success") : ok(text);
         }, "reader/addReadBookCase");
 
         on(req -> {

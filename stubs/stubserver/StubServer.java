@@ -209,10 +209,13 @@ public final class StubServer {
         final String path;
         final JsonObject body;
         final int parts;
+        /** Form fields: the older reader's BookService posts them (FormObjConverterFactory). */
+        final boolean form;
 
         Request(String path, String contentType, byte[] raw) {
             this.path = path;
             String type = contentType == null ? "" : contentType.toLowerCase();
+            form = type.startsWith("application/x-www-form-urlencoded");
             String text = new String(raw, StandardCharsets.UTF_8).trim();
             if (type.startsWith("multipart/")) {
                 body = new JsonObject();
