@@ -1237,6 +1237,8 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
         autoReadBookMenu = findViewById(2131361961)
         listenBookMenu = findViewById(2131362940)
         DisplayUtils.setOnClickListener(this, this, 2131362773, 2131363021, 2131362232, 2131362070, 2131362457)
+        // the views onClick answers (the numbers above name other views in this build)
+        DisplayUtils.setOnClickListener(this, this, R.id.share, R.id.iv_share, R.id.tv_close, R.id.ting_shu, R.id.tvRewardOther, R.id.iv_back)
         DisplayUtils.setScreenBrightness(SettingManager.getInstance().getReadBrightness(), this)
     }
 
