@@ -117,6 +117,20 @@ class ReaderBookActivityTest {
         assertTrue(reader.isFinishing)
     }
 
+    /** A touch in the middle of a page opens the menu; a touch on its add-to-shelf button shelves the book and closes it. */
+    @Test fun centreTouchOpensTheMenuWhoseShelfButtonShelvesTheBook() {
+        val reader = open("1002")
+        reader.touch(0.9f)
+        reader.touch(0.5f)
+        val menu = reader.findViewById<View>(R.id.llBookReadBottom)
+        assertTrue(menu.isShown)
+        val shelve = reader.findViewById<View>(R.id.textView_addBookBtn)
+        val at = IntArray(2).also { shelve.getLocationInWindow(it) }
+        reader.touchAt(at[0] + shelve.width / 2f, at[1] + shelve.height / 2f)
+        BookScreens.await { post("reader/myBookshelf").contains("\"bookId\":\"1002\"") }
+        BookScreens.await { !menu.isShown }
+    }
+
     /** Opens the book by its intent (at a chapter, as the catalogue does), waits for its page and taps the first-run guide away. */
     private fun open(bookId: String, order: String? = null): ReaderBookActivity {
         val intent = Intent(BookScreens.app, ReaderBookActivity::class.java).putExtra("book_id", bookId)
@@ -131,13 +145,16 @@ class ReaderBookActivityTest {
 
     /** A tap at that fraction of the width, half way down, then the frames that run the page animation. */
     private fun ReaderBookActivity.touch(x: Float) {
-        val decor = window.decorView
+        touchAt(window.decorView.width * x, window.decorView.height / 2f)
+        BookScreens.await { pageLoader!!.getPageStatus() != PageLoader.STATUS_LOADING }
+        frames()
+    }
+
+    private fun ReaderBookActivity.touchAt(x: Float, y: Float) {
         val t = SystemClock.uptimeMillis()
         for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            decor.dispatchTouchEvent(MotionEvent.obtain(t, t, action, decor.width * x, decor.height / 2f, 0))
+            window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0))
         }
-        frames()
-        BookScreens.await { pageLoader!!.getPageStatus() != PageLoader.STATUS_LOADING }
         frames()
     }
 

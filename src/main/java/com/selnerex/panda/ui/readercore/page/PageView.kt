@@ -343,6 +343,11 @@ class PageView : FrameLayout {
                         LogUtils.logd("reader_touch", "touch====ACTION_UP" + "onClick")
                         return true
                     }
+                    // A tap in the middle of the page (1/5..4/5 of the width, 1/3..2/3 of the height) toggles the menu.
+                    if (event.action == MotionEvent.ACTION_UP && x in mViewWidth / 5..mViewWidth * 4 / 5 && y in mViewHeight / 3..mViewHeight * 2 / 3) {
+                        mTouchListener!!.center()
+                        return true
+                    }
                     LogUtils.logd("reader_touch", "touch====ACTION_UP" + "==!isMove===" + !isMove)
                 }
                 // While any selection is shown, the UP is kept from the animation.
