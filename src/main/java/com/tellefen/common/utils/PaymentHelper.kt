@@ -27,6 +27,9 @@ class PaymentHelper(private val mthis: Activity?) {
 
     private var zfbPaySuccess: (() -> Unit)? = null
 
+    /** Called on the main thread when Alipay reports anything but success (after the failure toast). */
+    var zfbPayFail: (() -> Unit)? = null
+
     /**
      * Bound to the main looper, so zfbPaySuccess and the failure toast run on the UI thread, not
      * on AliPayThread.
@@ -49,6 +52,7 @@ class PaymentHelper(private val mthis: Activity?) {
                     } else {
 
                         ToastUtils.showCustomShort(R.layout.main_toast_pay_fail_view)
+                        zfbPayFail?.invoke()
                     }
                 }
             }

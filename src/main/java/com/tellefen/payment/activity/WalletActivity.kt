@@ -454,6 +454,9 @@ class WalletActivity : BaseNoToolBarActivity<WalletActivityBinding>(),
                         paymentHelper.startWechatPay(orderInfo)
                     }
                     2 -> {
+                        // A failed or cancelled Alipay payment opens the page's taps again and
+                        // closes the loading dialog, or every gated tap stayed ignored.
+                        paymentHelper.zfbPayFail = { viewModel.loading.value = true; dismissLoading() }
                         paymentHelper.startAliPay(orderInfo) {
                             submitOrder()
                         }
@@ -461,7 +464,7 @@ class WalletActivity : BaseNoToolBarActivity<WalletActivityBinding>(),
                 }
             } else {
                 // The loading dialog stays open after a created order and is closed by
-                // submitOrder. It is closed here only when order creation fails.
+                // submitOrder (or a failed Alipay payment). Here it is closed when order creation fails.
                 dismissLoading()
             }
         }

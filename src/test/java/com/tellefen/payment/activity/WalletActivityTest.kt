@@ -18,6 +18,7 @@ import com.tellefen.usercenter.UserCentreScreens.stop
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,5 +62,19 @@ class WalletActivityTest {
         assertEquals("订单未支付", ShadowToast.getTextOfLatestToast())
         assertNull(wallet.supportFragmentManager.findFragmentByTag("MoneyChargeSuccessDialog1Fragment"))
         assertEquals(balance, AccountBean.accountBalance)
+    }
+
+    @Test
+    fun aFailedAlipayPaymentLeavesTheWalletAnswering() {
+        val wallet = open("/payment/MyWallet", WalletActivity::class.java)
+        val list = wallet.findViewById<RecyclerView>(R.id.recyclerView)
+        idle { list.childCount > 2 }
+        ShadowToast.reset()
+        wallet.findViewById<View>(R.id.userVip_zfbView).performClick()
+        list.getChildAt(2).performClick()
+        idle { ShadowToast.getLatestToast() != null }
+        // after 支付失败 the pay types answer again
+        wallet.findViewById<View>(R.id.userVip_wxView).performClick()
+        assertTrue(wallet.findViewById<View>(R.id.userVip_wxView).isSelected)
     }
 }

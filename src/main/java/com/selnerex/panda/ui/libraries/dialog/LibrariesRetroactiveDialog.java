@@ -43,7 +43,9 @@ public class LibrariesRetroactiveDialog extends BaseDialog<LibrariesRetroactiveD
     }
 
     private void setRetroactiveCodeView() {
-        if (DeployBean.INSTANCE.getShowVip()){
+        // The VIP offer shows only where the VIP centre is shown (showVip), as everywhere else
+        // (RetroactiveDialog, PurchaseSection); the check stood the other way round.
+        if (!DeployBean.INSTANCE.getShowVip()){
             dialogRightBtn.setVisibility(View.GONE);
         }else {
             dialogRightBtn.setVisibility(View.VISIBLE);
@@ -82,7 +84,7 @@ public class LibrariesRetroactiveDialog extends BaseDialog<LibrariesRetroactiveD
             use_retroactive_code.setVisibility(View.INVISIBLE);
             retroactive_num.setText("0");
             type = 2;
-            if (DeployBean.INSTANCE.getShowVip()){
+            if (!DeployBean.INSTANCE.getShowVip()){
                 dialogRightBtn.setVisibility(View.GONE);
             }else {
                 dialogRightBtn.setVisibility(View.VISIBLE);

@@ -97,8 +97,8 @@ public class SignInJobsTest {
         assertTrue(mondaySigned(screen));
         assertTrue(s.post("userAccount/getUserAccountInfo", new HashMap<>()).contains("\"signCard\":1"));
 
-        // a reader with no card is offered the VIP page instead, and Monday stays missed
-        DeployBean.INSTANCE.setShowVip(false);
+        // a reader with no card is offered the VIP page instead (where VIP is shown), and Monday stays missed
+        DeployBean.INSTANCE.setShowVip(true);
         AccountBean.INSTANCE.setAccountId("7301");
         SignInActivity other = s.open("/app/userSignIn", new Bundle());
         TextView vip = pickMonday(other).findViewById(R.id.dialogRightBtn);
