@@ -2,6 +2,7 @@ package com.tellefen.login.view
 
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -105,5 +106,23 @@ class LoginActivityTest {
         assertFalse(screen.mViewModel.wxClient!!.isWXAppInstalled)
         assertFalse(screen.isFinishing)
         assertFalse(UserUtils.isLogin())
+    }
+
+    /** A touch in the middle of the view, through the window. */
+    private fun touch(v: View) {
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            v.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + v.width / 2f, at[1] + v.height / 2f, 0))
+        }
+        idle()
+    }
+
+    @Test
+    fun theLoginButtonAndTheAgreementAreReachedByTouch() {
+        val screen = loginScreen()
+        touch(screen.findViewById(R.id.btn_login))
+        assertEquals(app.getString(R.string.please_enter_phone_number_text), ShadowToast.getTextOfLatestToast())
+        touch(screen.findViewById(R.id.btn_user_agreement))
+        assertTrue(screen.mViewModel.agreeUserAgreement.value == true)
     }
 }

@@ -170,11 +170,11 @@ class UserVipFragment : BaseLazyFragment(), OnItemChildClickListener,
 
     override fun initView() {
         mWxApi = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID")
-        // Defaults to WeChat Pay (1). payCardView is still null here, so only mType changes.
-        selectPayType(1)
         val relativeLayouView: RelativeLayout =
             requireView().findViewById(R.id.userVip_relativeLayouView)
         payCardView = relativeLayouView.findViewById(R.id.userVip_payCardView)
+        // Defaults to WeChat Pay (1), shown selected on the pay card.
+        selectPayType(1)
         // When payment is disabled by deploy config, the pay card is hidden.
         if (!DeployBean.showPay) {
             payCardView?.visibility = View.GONE
