@@ -27,6 +27,15 @@ open class BaseHomeDialogFragment : DialogFragment() {
     open fun updateViews() {
     }
 
+    /** The first time a prepared fragment is shown (isPrepared, isFetchData still false), its views are made (updateViews). */
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
+        if (isVisibleToUser && isPrepared && !isFetchData) {
+            isFetchData = true
+            updateViews()
+        }
+    }
+
     /** Hides the loading indicator of the activity that holds the dialog, when it has one. */
     open fun dismissLoading() {
         (activity as? com.selnerex.config.activity.BaseActivity)?.dismissLoading()

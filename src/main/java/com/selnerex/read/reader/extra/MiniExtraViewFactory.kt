@@ -93,11 +93,11 @@ class MiniExtraViewFactory : CoroutineScope by CoroutineScope(Dispatchers.Main),
         )
         // Limit the introduction to the lines that fit into its laid-out height
         bookInfo.tvIntro.post {
-            // getLineForVertical at the view's own height gives the index of the last line that
-            // starts inside the box, so only the lines that fit are kept. If there is no layout
-            // yet, the exception path sets the limit to 0.
+            // A text that fits keeps all its lines; a longer one is cut before the line that
+            // getLineForVertical finds at the view's own height, so only the lines that fit are
+            // kept. If there is no layout yet, the exception path sets the limit to 0.
             bookInfo.tvIntro.maxLines = try {
-                bookInfo.tvIntro.layout.getLineForVertical(bookInfo.tvIntro.height)
+                bookInfo.tvIntro.layout.let { if (it.height <= bookInfo.tvIntro.height) it.lineCount else it.getLineForVertical(bookInfo.tvIntro.height) }
             } catch (e: Exception) {
                 0
             }

@@ -523,6 +523,10 @@ class TxtBookData(bookReaderActivity: BaseActivity<Any>) : BookData, CoroutineSc
                         // split, it comes after the line that was kept in the closing chunk.
                         chapterStartPos = startPos
                         chapterName = nextChapterName
+                    } else if (words.isEmpty() && !nextChapterName.isNullOrBlank()) {
+                        // a title line before any text names the first chapter, as later titles do
+                        chapterStartPos = startPos
+                        chapterName = nextChapterName
                     } else {
                         if (words.isNotEmpty()) words.appendLine()
                         words.append(fileLine)
