@@ -2,8 +2,12 @@ package com.selnerex.book
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Bundle
+import android.os.SystemClock
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
@@ -125,5 +129,29 @@ object BookScreens {
         while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
         v!!.performClick()
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+    }
+
+    /** A finger's tap at (x, y) of the window that holds root, as the screen delivers it (whatever view lies on top there gets it). */
+    fun touchAt(root: View, x: Float, y: Float) {
+        val t = SystemClock.uptimeMillis()
+        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            root.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0))
+        }
+    }
+
+    /** A finger's tap at the view's centre, through its window. */
+    fun touch(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        touchAt(view, at[0] + view.width / 2f, at[1] + view.height / 2f)
+    }
+
+    /** Draws the window's frames for a second, so that animations and work posted to the next frame run. */
+    fun frames(root: View) {
+        val decor = root.rootView
+        val frame = Canvas(Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888))
+        repeat(20) {
+            decor.draw(frame)
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        }
     }
 }

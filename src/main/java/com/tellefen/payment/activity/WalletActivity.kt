@@ -455,7 +455,7 @@ class WalletActivity : BaseNoToolBarActivity<WalletActivityBinding>(),
                     }
                     2 -> {
                         // A failed or cancelled Alipay payment opens the page's taps again and
-                        // closes the loading dialog, or every gated tap stayed ignored.
+                        // closes the loading dialog, as LocalReceiver does for a failed payment.
                         paymentHelper.zfbPayFail = { viewModel.loading.value = true; dismissLoading() }
                         paymentHelper.startAliPay(orderInfo) {
                             submitOrder()

@@ -110,14 +110,7 @@ class ReadCoreScreenTest {
         }
     }
 
-    /** A finger's tap at the view's centre, through its window as the screen delivers it (whatever view lies on top there gets it). */
-    private fun touch(view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val t = SystemClock.uptimeMillis()
-        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
-        }
-    }
+    private fun touch(view: View) = BookScreens.touch(view)
 
     /** Menu animations hold clicks back while they play: click until the click takes effect. */
     private fun clickUntil(view: () -> View, done: () -> Boolean) {

@@ -2,11 +2,11 @@ package com.tellefen.login.view
 
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.SeekBar
+import com.selnerex.book.BookScreens
 import com.selnerex.panda.R
 import com.tellefen.common.flash.startFlashOrSimpleLogin
 import com.tellefen.common.utils.UserUtils
@@ -108,12 +108,8 @@ class LoginActivityTest {
         assertFalse(UserUtils.isLogin())
     }
 
-    /** A touch in the middle of the view, through the window. */
     private fun touch(v: View) {
-        val at = IntArray(2).also { v.getLocationInWindow(it) }
-        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            v.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + v.width / 2f, at[1] + v.height / 2f, 0))
-        }
+        BookScreens.touch(v)
         idle()
     }
 

@@ -1,10 +1,6 @@
 package com.selnerex.panda.ui.readercore
 
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.selnerex.book.BookScreens
@@ -18,9 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 import java.io.File
-import java.util.concurrent.TimeUnit
 
 /** A TXT file from the phone opens in the local reader, as the shelf's local-file list opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,14 +44,9 @@ class LocalTxtBookReaderActivityTest {
         val activity = open("雨夜来信", "第一章 雨夜\n邮差在雨里敲开了门。\n第二章 回信\n她把回信压在砚台下。\n")
         BookScreens.await { activity.pageLoader?.getPageStatus() == PageLoader.STATUS_FINISH && activity.shown().isNotEmpty() }
         val decor = activity.window.decorView
-        fun touch(x: Float, y: Float) {
-            val t = SystemClock.uptimeMillis()
-            for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) decor.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0))
-            val frame = Canvas(Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888))
-            repeat(20) { decor.draw(frame); ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS) }
-        }
-        fun touch(view: View) = IntArray(2).also { view.getLocationInWindow(it) }.let { touch(it[0] + view.width / 2f, it[1] + view.height / 2f) }
-        touch(decor.width / 2f, decor.height / 2f)
+        fun touch(view: View) { BookScreens.touch(view); BookScreens.frames(decor) }
+        BookScreens.touchAt(decor, decor.width / 2f, decor.height / 2f)
+        BookScreens.frames(decor)
         touch(activity.findViewById(R.id.progress))
         val chapters = activity.findViewById<RecyclerView>(R.id.chapterList)
         BookScreens.await { chapters.isShown && chapters.childCount == 2 }

@@ -1,10 +1,6 @@
 package com.selnerex.panda.ui.readercore
 
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -36,8 +32,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /**
  * The older reader, opened by its intent as the recommendation dialog, the shelf-import search and the catalogue
@@ -151,21 +145,11 @@ class ReaderBookActivityTest {
     }
 
     private fun ReaderBookActivity.touchAt(x: Float, y: Float) {
-        val t = SystemClock.uptimeMillis()
-        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0))
-        }
+        BookScreens.touchAt(window.decorView, x, y)
         frames()
     }
 
-    private fun ReaderBookActivity.frames() {
-        val decor = window.decorView
-        val frame = Canvas(Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888))
-        repeat(20) {
-            decor.draw(frame)
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-        }
-    }
+    private fun ReaderBookActivity.frames() = BookScreens.frames(window.decorView)
 
     private inline fun <reified T : DialogFragment> ReaderBookActivity.await(): T {
         BookScreens.await { supportFragmentManager.fragments.any { it is T && it.dialog?.isShowing == true } }
