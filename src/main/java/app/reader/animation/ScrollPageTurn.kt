@@ -188,7 +188,7 @@ class ScrollPageTurn(
                 Direction2.NONE,
                 -height - (scrollOffset)
               )
-              scrollOffset = -height - (scrollOffset)
+              scrollOffset = -height
             }
 
             return false
