@@ -315,6 +315,7 @@ class MiniDataProvider(
         forceRelayout: Boolean,
         onResult: (PageInfo, List<PageInfo>, List<PageInfo>) -> Unit
     ) {
+        this.chapterIndex = position
         try {
             // Both branches load once the previous location job has ended; the second first
             // recreates the scope.
@@ -328,6 +329,7 @@ class MiniDataProvider(
                     loadLocationInfo(onResult)
                 }
             } else {
+                coroutineJob.cancel()
                 coroutineJob = GlobalScope.launch(exceptionHandler) {
                     // 记录新的协程作用域
                     coroutineScope = this
@@ -481,7 +483,7 @@ class MiniDataProvider(
                 error?.let {
                     withContext(Dispatchers.Main) {
                         val handler = errorHandler
-                        if (null == handler || !handler(it)) throw it
+                        handler?.invoke(it)
                         error = null
                     }
                 }
