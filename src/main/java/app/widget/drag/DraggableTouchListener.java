@@ -45,6 +45,10 @@ public class DraggableTouchListener implements View.OnTouchListener {
                 // the finger while moving.
                 touchOffsetX = event.getRawX() - v.getLeft();
                 float touchOffsetY = event.getRawY() - v.getTop();
+                left = v.getLeft();
+                top = v.getTop();
+                right = v.getRight();
+                bottom = v.getBottom();
 
                 break;
             }
@@ -65,7 +69,7 @@ public class DraggableTouchListener implements View.OnTouchListener {
                     right = screenWidth;
                     left = screenWidth - v.getWidth();
                 }
-                v.layout(left, 0, right, v.getHeight());
+                v.layout(left, top, right, bottom);
                 break;
             }
 
