@@ -54,7 +54,7 @@ class ReadCommentDialogViewModel(
                     bean.commentUserName = AccountBean.userNickname ?: ""
                     // The empty-list placeholder is dropped so the new comment does not sit
                     // alongside it.
-                    if (commentList[0] is EmptyItemBean) {
+                    if (commentList.firstOrNull() is EmptyItemBean) {
                         commentList.removeAt(0)
                     }
                     commentList.add(0, bean)
@@ -208,14 +208,14 @@ class ReadCommentDialogViewModel(
             repository.getCommentReplies(commentId, page, 10)
         }, success = {
             commentList.removeAt(position)
-            it?.rows?.forEach { data ->
-                commentList.add(position, ReadCommentReplyItemBean(data))
+            it?.rows?.forEachIndexed { index, data ->
+                commentList.add(position + index, ReadCommentReplyItemBean(data))
             }
             //是否显示更多
             val isMore: Int? = it?.isMore
             if (it == null || isMore != 1) return@launchOnlyResult
-            val total = it.total ?: 0 - (it.size ?: 10) * (it.current ?: 1) - 2
-            commentList.add(ReadCommentMoreItemBean().apply {
+            val total = (it.total ?: 0) - (it.size ?: 10) * (it.current ?: 1) - 2
+            commentList.add(position + (it.rows?.size ?: 0), ReadCommentMoreItemBean().apply {
                 this.parentId = commentId
                 // Stores the page just loaded so the next tap can request the following page.
                 moreReplyPage = it.current ?: 1
