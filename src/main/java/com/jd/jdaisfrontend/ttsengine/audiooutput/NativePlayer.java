@@ -117,8 +117,10 @@ public class NativePlayer {
 
 
     public void setVolume(float left, float right){
-        // Each call runs prepare2, creating a new track and a new player thread.
-        prepare2();
+        // A track and player thread are created only when none exist yet.
+        if (audioTrack == null && playerThread == null) {
+            prepare2();
+        }
         if (audioTrack != null) {
             audioTrack.setStereoVolume(left,right);
         }
@@ -274,7 +276,7 @@ public class NativePlayer {
                         break;
                     }
 
-                    sample_count = getReader(NativePlayer.this).synthesize(samples, getBufferSize(), progress, indexes, utteranceIds);
+                    sample_count = getReader(NativePlayer.this).synthesize(samples, Math.min(samples.length, getBufferSize()), progress, indexes, utteranceIds);
                     Log.i("NativePlayer", "readSamples res:"+"sample_count=" + sample_count + ",progress=" + progress[0] + ",index=" + indexes[0] + ",utteranceId="+utteranceIds[0] );
 
                     // End and stop markers are checked before audio, and neither writes samples.
