@@ -112,6 +112,7 @@ class TxtBookData(bookReaderActivity: BaseActivity<Any>) : BookData, CoroutineSc
         get() = bookPath in shelfBookIds
         set(value) {
             this.inBookShelf = value
+            bookPath?.let { if (value) shelfBookIds.add(it) else shelfBookIds.remove(it) }
         }
 
     private val shelfBookIds = mutableSetOf<String>()
@@ -407,13 +408,18 @@ class TxtBookData(bookReaderActivity: BaseActivity<Any>) : BookData, CoroutineSc
             try {
                 streamF = FileInputStream(currentFile)
                 bufferedReader = BufferedReader(InputStreamReader(streamF, charset))
-                bufferedReader.skip(chapterInfo.startPos)
                 var readLine = bufferedReader.readLine()
+                var skipped = 0L
+                // Lines are skipped by their lengths without terminators, as cacheChapterList counts them.
+                while (readLine != null && skipped < chapterInfo.startPos) {
+                    skipped += readLine.length
+                    readLine = bufferedReader.readLine()
+                }
                 words = StringBuilder()
                 var start = chapterInfo.startPos
-                // Stops at the first line that would reach endPos. Blank lines still advance
+                // Stops at the first line that would pass endPos. Blank lines still advance
                 // start, matching how cacheChapterList counts them.
-                while (readLine != null && (start + readLine.length) < chapterInfo.endPos) {
+                while (readLine != null && (start + readLine.length) <= chapterInfo.endPos) {
                     start += readLine.length
                     if (readLine.isBlank()) {
                         readLine = bufferedReader.readLine()
