@@ -117,6 +117,11 @@ class WebDownloadManager private constructor() {
         }
 
         override fun onResponse(call: Call, response: Response) {
+            if (!response.isSuccessful) {
+                response.body()?.close()
+                AndroidSchedulers.mainThread().scheduleDirect(FailureTask(IOException("HTTP " + response.code())))
+                return
+            }
             // A fresh state for each response clears any pause or cancel flags left from an
             // earlier transfer of this URL.
             taskStates[url] = TaskState(url, false, false)
@@ -162,13 +167,16 @@ class WebDownloadManager private constructor() {
                         AndroidSchedulers.mainThread().scheduleDirect(ByteProgressTask(soFarBytes, totalSize))
                         // Completion needs a known positive length that the written byte count
                         // matches exactly. With an unknown length (-1) the loop ends only at end
-                        // of stream, and the transfer is reported through StopTask rather than
-                        // CompletedTask.
+                        // of stream, and completion is reported after the loop.
                         if (soFarBytes == totalSize && totalSize > 0) {
                             AndroidSchedulers.mainThread().scheduleDirect(CompletedTask())
                             over = false
                             break
                         }
+                    }
+                    if (over && bytesRead == -1 && totalSize < 0) {
+                        AndroidSchedulers.mainThread().scheduleDirect(CompletedTask())
+                        over = false
                     }
                     if (over) {
                         AndroidSchedulers.mainThread().scheduleDirect(StopTask())
@@ -407,9 +415,12 @@ class WebDownloadManager private constructor() {
                     )
                     // The length is stored only for a 200 response with a positive Content-Length.
                     if (code == 200 && httpURLConnection.contentLength > 0) {
-                        info?.content_length = httpURLConnection.contentLength.toLong()
-                        store.putString(task?.url, JsonUtils.bean2JsonByFastJson(info))
-                        broadcastProgress(task, soFarBytes, ref.element)
+                        val length = httpURLConnection.contentLength.toLong()
+                        AndroidSchedulers.mainThread().scheduleDirect {
+                            info?.content_length = length
+                            store.putString(task?.url, JsonUtils.bean2JsonByFastJson(info))
+                            broadcastProgress(task, soFarBytes, ref.element)
+                        }
                     }
                 }
                 input.close()
@@ -502,9 +513,11 @@ class WebDownloadManager private constructor() {
                         if (response.isSuccessful) {
                             val length: Long = response.body()?.contentLength()!!
                             if (length >= 0) {
-                                info?.content_length = response.body()?.contentLength() ?: 0L
-                                store.putString(task?.url, JsonUtils.bean2JsonByFastJson(info))
-                                broadcastProgress(task, soFarBytes, totalBytes)
+                                AndroidSchedulers.mainThread().scheduleDirect {
+                                    info?.content_length = length
+                                    store.putString(task?.url, JsonUtils.bean2JsonByFastJson(info))
+                                    broadcastProgress(task, soFarBytes, totalBytes)
+                                }
                             }
                         }
                     }
