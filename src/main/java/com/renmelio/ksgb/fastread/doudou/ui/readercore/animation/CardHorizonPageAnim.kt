@@ -76,7 +76,7 @@ abstract class CardHorizonPageAnim (viewWidth: Int, viewHeight: Int, marginWidth
      * 获取当前页
      */
     override fun getCurrentPage(): CardTextPageView {
-        return nextTextPage
+        return curTextPage
     }
 
     /**
