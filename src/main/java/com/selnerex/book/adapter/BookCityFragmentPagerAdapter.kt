@@ -72,7 +72,7 @@ class BookCityFragmentPagerAdapter(
 
     override fun getCount() = fragments.size
 
-    override fun getPageTitle(position: Int): CharSequence = tabInfoList[position - 1].selectTitle
+    override fun getPageTitle(position: Int): CharSequence = tabInfoList[position].selectTitle
 
     /**
      * Out-of-range positions map to the first or last fragment. With 3 fragments, position 7
