@@ -45,8 +45,8 @@ class MultiPagerAdapter(
     }
 
     override fun getCount(): Int {
-        // Infinite mode reports 32767 pages and every lookup wraps with position % list.size.
-        return if (infinite) Short.MAX_VALUE.toInt() else list.size
+        // Infinite mode with items reports 32767 pages and every lookup wraps with position % list.size.
+        return if (infinite && list.isNotEmpty()) Short.MAX_VALUE.toInt() else list.size
     }
 
     override fun getPageWidth(position: Int): Float {
