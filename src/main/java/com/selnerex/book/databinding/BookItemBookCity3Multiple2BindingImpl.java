@@ -658,7 +658,7 @@ public class BookItemBookCity3Multiple2BindingImpl extends BookItemBookCity3Mult
                     dirtyFlags_1 |= booksSizeInt1 ? 268435456L : 134217728L;
                 }
                 if ((dirtyFlags & 0x4000400009L) != 0) {
-                    dirtyFlags_1 |= booksSizeInt1 ? 4294967296L : 2147483648L;
+                    dirtyFlags_1 |= booksSize > 0 ? 4294967296L : 2147483648L;
                 }
             } else {
                 booksSizeInt1 = false;
@@ -726,7 +726,7 @@ public class BookItemBookCity3Multiple2BindingImpl extends BookItemBookCity3Mult
             } else {
                 booksSizeInt5 = false;
             }
-            if ((dirtyFlags & 0x40003c0009L) != 0) {
+            if ((dirtyFlags & 0x40007c0009L) != 0) {
                 // read books.size() > 0
                 booksSizeInt0 = booksSize > 0;
                 if ((dirtyFlags & 0x4000100009L) != 0) {
@@ -1036,7 +1036,7 @@ public class BookItemBookCity3Multiple2BindingImpl extends BookItemBookCity3Mult
         // the item reports it.
         boolean showBook5Sole = book5SoleDirty != 0 && booksSizeInt5 ? book5Sole : false;
         long book0TitleDirty = dirtyFlags & 0x4000400009L;
-        String book0TitleText = book0TitleDirty != 0 ? (booksSizeInt1 ? book0Title : "") : null;
+        String book0TitleText = book0TitleDirty != 0 ? (booksSizeInt0 ? book0Title : "") : null;
         long book5CoverDirty = dirtyFlags & 0x4000800011L;
         if (book5CoverDirty != 0) {
             book5CoverText = booksSizeInt5 ? book5Cover : "";
