@@ -120,9 +120,9 @@ public class BookItemBookshelfTabBookshelfEmptyBindingImpl extends BookItemBooks
         return false;
     }
     public final boolean onBeanChanged(com.tellefen.model.book.BookshelfEmptyBean Bean, int fieldId) {
-        // A visible change sets the same bit as replacing the bean. Returning true asks for a
-        // rebind; any other field returns false and causes none.
-        if (fieldId == BR.visible) {
+        // A visible or all-properties change sets the same bit as replacing the bean. Returning
+        // true asks for a rebind; any other field returns false and causes none.
+        if (fieldId == BR._all || fieldId == BR.visible) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
