@@ -138,9 +138,9 @@ public class BookItemBookshelfTabTitleBindingImpl extends BookItemBookshelfTabTi
         return false;
     }
     public final boolean onBeanChanged(com.tellefen.model.book.BookShelfTitleBean TitleBean, int fieldId) {
-        // visible shares the bean-replaced bit, while chooseTabType gets its own bit. Any other
-        // field returns false and does not rebind.
-        if (fieldId == BR.visible) {
+        // visible and a whole-bean change share the bean-replaced bit, while chooseTabType gets
+        // its own bit. Any other field returns false and does not rebind.
+        if (fieldId == BR._all || fieldId == BR.visible) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
