@@ -326,7 +326,7 @@ class BookCityModuleFragment : BaseHomeFragment<BookFragmentBookCityModuleBindin
                                     it.itemPresenter = this@BookCityModuleFragment
                                 }
 
-                                binding.vp3Multiple1.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+                                binding.vp3Multiple1.setOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                                     override fun onPageScrollStateChanged(state: Int) {
                                     }
 
