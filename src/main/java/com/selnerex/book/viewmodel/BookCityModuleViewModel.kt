@@ -274,7 +274,8 @@ class BookCityModuleViewModel(private val tabId: Long, private val repository: B
                     bookBrief.recommendName = moduleName
                     this.dataList.add(bookBrief)
                 }
-                this.dataList.add(BookCityFooterBean())
+                if (!hasMoreModules)
+                    this.dataList.add(BookCityFooterBean())
                 loadMoreAble = hasMoreTabs || hasMoreModules
                 onResult(true)
             }, {
@@ -324,7 +325,7 @@ class BookCityModuleViewModel(private val tabId: Long, private val repository: B
                 this.hasMoreTabs = hasNextPage
                 for (module in items.filterNotNull()) {
                     // Reset for each module, so after the loop this reflects only the last module
-                    // on the page that had rows.
+                    // on the page, and only when it is a shown default list.
                     hasMoreModules = false
                     // banner
                     if (!module.bannerList.isNullOrEmpty()) {
@@ -335,9 +336,10 @@ class BookCityModuleViewModel(private val tabId: Long, private val repository: B
                         list.add(BookCityCategoryBean(module))
                     }
                     // 书籍
+                    var hasModuleNextPage = false
                     if (!module.bookPage?.rows.isNullOrEmpty()) {
                         module.bookList = module.bookPage?.rows
-                        hasMoreModules = module.bookPage?.pages ?: 0 > module.bookPage?.current ?: 0
+                        hasModuleNextPage = module.bookPage?.pages ?: 0 > module.bookPage?.current ?: 0
                     }
                     if (module.bookList.isNullOrEmpty())
                         continue
@@ -388,6 +390,7 @@ class BookCityModuleViewModel(private val tabId: Long, private val repository: B
                             }
 
                             if (tmpList.size > 1) {
+                                hasMoreModules = hasModuleNextPage
                                 tmpList.add(BookCityFooterBean())
                                 // A module is recorded for paging only when this is the last tab
                                 // page and its books have another page.
