@@ -64,7 +64,7 @@ class RecommendDetailListViewModel(
             }
         }, error = {
             page--
-            loadMoreAble = false
+            loadMoreAble = true
             onResult(false)
         }, complete = {
             startLoadMore = false
