@@ -45,7 +45,6 @@ abstract class BasePermissionActivity : BaseActivity() {
                             Uri.parse("package:$packageName")
                         )
                     }
-                    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     startActivityForResult(intent, codeDefault + this.requestType)
                 } else {
                     requestFilePermissionSuccess(this.requestType)
