@@ -21,15 +21,15 @@ public class CustomBehavior extends AppBarLayout.Behavior {
     private boolean isPositive;
 
     /**
-     * Reads a private field declared two superclasses above obj's runtime class. Any reflection
+     * Reads a private field declared three superclasses above obj's runtime class. Any reflection
      * failure, such as the field not existing at that level, is only printed and gives null, so
      * callers must handle null.
      */
     private Object getSuperSuperField(Object obj, String fieldName) {
         Object result = null;
         try {
-            //通过反射读取祖父类中声明的私有字段
-            Field field = obj.getClass().getSuperclass().getSuperclass().getDeclaredField(fieldName);
+            //通过反射读取曾祖父类中声明的私有字段
+            Field field = obj.getClass().getSuperclass().getSuperclass().getSuperclass().getDeclaredField(fieldName);
             field.setAccessible(true);
             result = field.get(obj);
         } catch (Exception e) {
@@ -43,7 +43,7 @@ public class CustomBehavior extends AppBarLayout.Behavior {
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             // On finger down, stop any running fling so the touch takes hold of the AppBarLayout
             // at once. If the field is not found, the fling is simply left running.
-            Object fling = getSuperSuperField(this, "mScroller");
+            Object fling = getSuperSuperField(this, "scroller");
             if (fling != null && fling instanceof OverScroller) {
                 OverScroller overScroller = (OverScroller) fling;
                 overScroller.abortAnimation();
