@@ -140,7 +140,9 @@ public class DialogFragmentSingleBindingImpl extends DialogFragmentSingleBinding
 
 
                 // read Html.fromHtml(vm.getContent())
-                viewModelContent = android.text.Html.fromHtml(viewModelGetContent);
+                if (viewModelGetContent != null) {
+                    viewModelContent = android.text.Html.fromHtml(viewModelGetContent);
+                }
         }
         // batch finished
         if ((dirtyFlags & 0x5L) != 0) {
