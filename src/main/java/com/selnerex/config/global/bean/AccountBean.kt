@@ -293,7 +293,7 @@ object AccountBean : BaseObservable(), Serializable {
     var readTimeStateTime: Long = MmkvKeyValueMgr["readTimeStateTime", 0L] ?: 0L
         set(readTimeStateTime) {
             field = readTimeStateTime
-            MmkvKeyValueMgr.put("luckDrawExitTime", readTimeStateTime)
+            MmkvKeyValueMgr.put("readTimeStateTime", readTimeStateTime)
         }
 
 
@@ -318,6 +318,8 @@ object AccountBean : BaseObservable(), Serializable {
         wechatName = ""
         userToken = ""
         accountBalance = "0.00"
+        sbBalance = "0.00"
+        ybbBalance = "0.00"
         beenInvited = false
         freePostCardNum = 0
         // The literal 0 is typed as Long here because the property is Long, so the value is
