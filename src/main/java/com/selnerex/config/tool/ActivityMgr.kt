@@ -38,15 +38,15 @@ object ActivityMgr {
         //获取ActivityManager
         val am = context
             .getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-        //获得当前运行的task
-        val taskList = am.getRunningTasks(1)
-        if (!taskList.isEmpty()) {
-            //找到当前的Activity的task
-            val topActivity = taskList[0].topActivity
-            // Only the top task is checked, so this is true only when that task's top activity
-            // belongs to this package.
-            if (topActivity!!.packageName == context.packageName) {
-                return true
+        //获得当前运行的进程
+        val processList = am.runningAppProcesses
+        if (processList != null) {
+            //找到当前进程
+            for (process in processList) {
+                // True only when this process is reported with foreground importance.
+                if (process.pid == android.os.Process.myPid()) {
+                    return process.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+                }
             }
         }
         //程序在后台
