@@ -92,13 +92,12 @@ fun matcherSearchContent(content: String?, keyword1: Array<String?>): SpannableS
     val key=keyword1.clone()
     val style = SpannableStringBuilder(content)
     for (i in 0 until kenLength) {
-        // Only *, ( and ) are escaped; any other regex syntax in a keyword is still read as
-        // pattern.
-        if (key[i]!!.contains("*") || key[i]!!.contains("(") || key[i]!!.contains(")")) {
+        // Regex metacharacters are escaped, so each keyword is matched as literal text.
+        if (key[i]!!.any { it in "\\^\$.|?*+()[]{}" }) {
             val arr = key[i]!!.toCharArray()
             var str = ""
             for (j in arr.indices){
-                if (arr[j] != '*' && arr[j] != '(' && arr[j] != ')')
+                if (arr[j] !in "\\^\$.|?*+()[]{}")
                     str += arr[j].toString()
                 else{
                     str += "\\" + arr[j].toString()
