@@ -145,7 +145,7 @@ public class UserUtils {
             case 0:
                 return "free";
             default:
-                return "reader_catalog_pay_icon";
+                return "paid";
         }
     }
 
