@@ -15,6 +15,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
@@ -384,9 +385,13 @@ class GlideLoader : ImageLoader() {
                 options.transform(MultiTransformation(multipleTransformations))
             }
         } else {
-            // The transformations collected above are not applied here. Circle, corner, blur and
-            // grayscale take effect only with CENTER_CROP.
-            options.fitCenter()
+            // FitCenter runs first, followed by the transformations collected above.
+            if (multipleTransformations.size == 0) {
+                options.fitCenter()
+            } else {
+                multipleTransformations.add(0, FitCenter())
+                options.transform(MultiTransformation(multipleTransformations))
+            }
         }
 
         return options
