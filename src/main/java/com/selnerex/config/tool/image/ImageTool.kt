@@ -43,7 +43,7 @@ fun Bitmap.blur(
     val scaledBitmap = Bitmap.createScaledBitmap(this, (this.width * scale).roundToInt(), (this.height * scale).roundToInt(), false)
     // A copy of the scaled bitmap gives the script a separate output buffer of the same size and
     // config.
-    val outputBitmap = Bitmap.createBitmap(scaledBitmap)
+    val outputBitmap = scaledBitmap.copy(scaledBitmap.config ?: Bitmap.Config.ARGB_8888, true)
 
     val rs = RenderScript.create(context)
     val blurScript = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs))
@@ -56,6 +56,10 @@ fun Bitmap.blur(
     blurScript.forEach(tmpOut)
 
     tmpOut.copyTo(outputBitmap)
+    tmpIn.destroy()
+    tmpOut.destroy()
+    blurScript.destroy()
+    rs.destroy()
     return outputBitmap
 }
 
