@@ -18,6 +18,7 @@ import com.qq.e.ads.nativ.express2.NativeExpressAD2;
 import com.qq.e.ads.nativ.express2.NativeExpressADData2;
 import com.qq.e.ads.nativ.express2.VideoOption2;
 import com.qq.e.comm.util.AdError;
+import android.text.TextUtils;
 
 import java.util.List;
 import java.util.Map;
@@ -35,6 +36,9 @@ public class NativeAd {
     private static String unit;
     private AdSlot adSlot;
     private NativeExpressAD2 mNativeExpressAD2;//优量汇
+    private String unifiedPositionId;
+    private String expressPositionId;
+    private String slotPositionId;
     private static int position;
     //创建TTAdNative对象,用于请求广告
     private TTAdNative ttAdNative;
@@ -93,9 +97,10 @@ public class NativeAd {
         if (adLoadBean.adType == 1) {
             //发送广告请求
             ALiSLS.getInstance().sendAd("1", position + "", "ad_request");
-            // Built only once and reused by later type-1 loads, keeping the adPositionId and
-            // listener from its first creation.
-            if (nativeUnifiedAD == null) {
+            // Built once per adPositionId and reused by later type-1 loads of the same id,
+            // keeping the listener from its creation.
+            if (nativeUnifiedAD == null || !TextUtils.equals(unifiedPositionId, adLoadBean.adPositionId)) {
+                unifiedPositionId = adLoadBean.adPositionId;
                 nativeUnifiedAD = new NativeUnifiedAD(ApplicationContext.Companion.context(), adLoadBean.adPositionId, new NativeADUnifiedListener() {
                     @Override
                     public void onADLoaded(List<NativeUnifiedADData> list) {
@@ -121,9 +126,9 @@ public class NativeAd {
         } else if (adLoadBean.adType == 2) {
             //发送广告请求
             ALiSLS.getInstance().sendAd("2", position + "", "ad_request");
-            // Slot and client are built once, so the adPositionId of the first type-2 entry stays
-            // in the slot.
-            if (ttAdNative == null || adSlot == null) {
+            // Slot and client are built again whenever the type-2 adPositionId changes.
+            if (ttAdNative == null || adSlot == null || !TextUtils.equals(slotPositionId, adLoadBean.adPositionId)) {
+                slotPositionId = adLoadBean.adPositionId;
                 float screenHeight = DisplayUtils.getScreenHeight(ApplicationContext.Companion.context());
                 DisplayUtils.px2dip(ApplicationContext.Companion.context(), screenHeight);
                 //创建广告位置
@@ -158,8 +163,9 @@ public class NativeAd {
         } else if (adLoadBean.adType == 4) {
             //发送广告请求
             ALiSLS.getInstance().sendAd("4", position + "", "ad_request");
-            // Built once like the type-1 loader, so the first type-4 adPositionId stays in effect.
-            if (mNativeExpressAD2 == null) {
+            // Built once per adPositionId like the type-1 loader.
+            if (mNativeExpressAD2 == null || !TextUtils.equals(expressPositionId, adLoadBean.adPositionId)) {
+                expressPositionId = adLoadBean.adPositionId;
                 //加载
                 mNativeExpressAD2 = new NativeExpressAD2(ApplicationContext.Companion.context(), adLoadBean.adPositionId,
                         new NativeExpressAD2.AdLoadListener() {
