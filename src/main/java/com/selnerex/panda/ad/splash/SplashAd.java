@@ -54,8 +54,8 @@ public class SplashAd {
      * 加载广点通开屏广告
      */
     private static void loadGdtSplashAd(String key) {
-        // Built only on first use and reused afterwards, so later calls keep the first activity
-        // and key and only fetch again.
+        // Built anew on each load, so every call uses the current activity and key.
+        splashADGdt = null;
         if (splashADGdt == null) {
             splashADGdt = new SplashAD(activityRef.get(), key, new SplashADListener() {
                 @Override
@@ -156,12 +156,16 @@ public class SplashAd {
 
                     @Override
                     public void onAdSkip() {
-
+                        if (onSplashAdListener != null) {
+                            onSplashAdListener.onDismissed(2);
+                        }
                     }
 
                     @Override
                     public void onAdTimeOver() {
-
+                        if (onSplashAdListener != null) {
+                            onSplashAdListener.onDismissed(2);
+                        }
                     }
                 });
                 if (onSplashAdListener != null) {
