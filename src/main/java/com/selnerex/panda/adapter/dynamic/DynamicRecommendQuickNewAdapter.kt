@@ -13,6 +13,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.selnerex.config.tool.LogUtils
 import com.selnerex.panda.R
 import java.text.NumberFormat
+import java.util.Locale
 import kotlin.math.roundToInt
 
 class DynamicRecommendQuickNewAdapter(layoutResId: Int, data: MutableList<DynamicRecommendBean>?) :
@@ -46,7 +47,7 @@ class DynamicRecommendQuickNewAdapter(layoutResId: Int, data: MutableList<Dynami
             val imageSize = item.imageSize
             val width = imageSize.width
             val height = imageSize.height
-            val numberFormat = NumberFormat.getInstance()
+            val numberFormat = NumberFormat.getInstance(Locale.US)
             numberFormat.maximumFractionDigits = 2
             // Width-to-height ratio, kept to at most two fraction digits and parsed back below.
             // For example, 1080 by 1920 gives 0.5625, formatted as "0.56".
