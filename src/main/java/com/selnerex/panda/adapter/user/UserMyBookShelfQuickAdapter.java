@@ -108,9 +108,9 @@ public class UserMyBookShelfQuickAdapter extends BaseQuickAdapter<UserBookShelfB
                     } else {
                         mView.bookLongClick(helper.getAdapterPosition());
                     }
-                    // Returning false leaves the long press unconsumed, so the click listener can
-                    // still fire on release.
-                    return false;
+                    // Returning true consumes the long press, so the click listener does not
+                    // fire on release.
+                    return true;
                 });
                 break;
             case TYPE_LOCALBOOK:
@@ -137,7 +137,7 @@ public class UserMyBookShelfQuickAdapter extends BaseQuickAdapter<UserBookShelfB
                             if (mView != null) {
                                 mView.localBookOneLongClick();
                             }
-                            return false;
+                            return true;
                         });
                     } else {
                         // Several local books share one generic tile. A click hands the whole list
