@@ -113,6 +113,7 @@ public class UserMyMessageQuickAdapter extends BaseQuickAdapter<UserMyMessageBea
         // contentType: 1 book, 2 inset, 3 dynamic
         switch (item.getMessageType()) {
             case 1:
+                helper.setVisible(R.id.textView_messageDes,true);
 
                 if(item.getCommentType()!=null&&item.getCommentType()==2){
                     //回复我的评论的设计稿
@@ -170,6 +171,8 @@ public class UserMyMessageQuickAdapter extends BaseQuickAdapter<UserMyMessageBea
             spannableString.setSpan(colorSpan21D4CF,0, splitUserName.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             TextView mTextView = helper.getView(R.id.textView_messageRewardContent);
             mTextView.setText(spannableString);
+        }else{
+            helper.setText(R.id.textView_messageRewardContent,  item.getReplyContent());
         }
 
     }
