@@ -46,7 +46,7 @@ public class UserReadRecordQuickAdapter extends BaseQuickAdapter<UserReadRecordB
         }else {
             params.setMargins(0,0,0,0);
         }
-        // Rows whose book is null skip this block, so those views keep whatever they last showed.
+        // Rows whose book is null clear the book views so they do not show a previous item.
         if (item.getAppBook()!=null){
             helper.setText(R.id.textView_tagTitle,item.getAppBook().bookTitle)
                     .setText(R.id.textView_tagDate,
@@ -58,6 +58,16 @@ public class UserReadRecordQuickAdapter extends BaseQuickAdapter<UserReadRecordB
             // Only isCollect == 1 shows the button selected. Any other value clears it.
             helper.getView(R.id.imageView_addBookBtn).setSelected(item.getAppBook().isCollect==1);
             GlideLoadUtils.getInstance().glideLoad(getContext(),item.getAppBook().coverUrl,helper.getView(R.id.imageView_tagUrl),false);
+        }else {
+            helper.setText(R.id.textView_tagTitle,"")
+                    .setText(R.id.textView_tagDate,
+                            DateTimeUtils.formateDate(item.getReadTime())+getContext().getString(R.string.read_text))
+                    .setText(R.id.textView_tagReadChapter,"")
+                    .setText(R.id.textView_tagDes,"")
+                    .setText(R.id.textView_tagSort,"")
+                    .setGone(R.id.textView_tagSort,true)
+                    .setImageDrawable(R.id.imageView_tagUrl,null);
+            helper.getView(R.id.imageView_addBookBtn).setSelected(false);
         }
         ImageView view=helper.getView(R.id.imageView_bookSelect);
         if (mIsEdit){
