@@ -199,7 +199,7 @@ public class ArtistFollowFragment extends BaseLazyFragment implements CustomEmpt
                         this,
                         false,
                         ++mPage,
-                        10);
+                        20);
             } else {
                 // Closes the footer and marks the end of data, so later pulls stop asking.
                 smartRefreshLayoutBaseList.finishLoadMore().getRefreshFooter().setNoMoreData(true);
@@ -214,7 +214,9 @@ public class ArtistFollowFragment extends BaseLazyFragment implements CustomEmpt
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Paired with the unregister in onDestroy. The two subscriber methods below only receive
         // events between these calls.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
@@ -307,8 +309,11 @@ public class ArtistFollowFragment extends BaseLazyFragment implements CustomEmpt
             mFollowList = JsonUtils.INSTANCE.json2ArrayByFastJson(JsonUtils.INSTANCE.bean2Json(systemDataannotation), ArtistRecommendBean.class);
             artistFollowQuickAdapter.setList(mFollowList);
         } else {
-            mFollowList.addAll(JsonUtils.INSTANCE.json2ArrayByFastJson(JsonUtils.INSTANCE.bean2Json(systemDataannotation), ArtistRecommendBean.class));
-            artistFollowQuickAdapter.addData(JsonUtils.INSTANCE.json2ArrayByFastJson(JsonUtils.INSTANCE.bean2Json(systemDataannotation), ArtistRecommendBean.class));
+            List<ArtistRecommendBean> morePage = JsonUtils.INSTANCE.json2ArrayByFastJson(JsonUtils.INSTANCE.bean2Json(systemDataannotation), ArtistRecommendBean.class);
+            if (artistFollowQuickAdapter.getData() != mFollowList) {
+                mFollowList.addAll(morePage);
+            }
+            artistFollowQuickAdapter.addData(morePage);
         }
         // Listeners are registered again on every call and replace the earlier ones.
         isRefresh = false;
@@ -404,7 +409,7 @@ public class ArtistFollowFragment extends BaseLazyFragment implements CustomEmpt
             artistFollowQuickAdapter.notifyDataSetChanged();
             //更新打赏数
         } else {
-            mFollowList.get(artistRecommendBean.getPos()).setCommentNum(artistRecommendBean.getRewardNum());
+            mFollowList.get(artistRecommendBean.getPos()).setRewardNum(artistRecommendBean.getRewardNum());
             artistFollowQuickAdapter.setNewData(mFollowList);
             artistFollowQuickAdapter.notifyDataSetChanged();
         }
@@ -439,13 +444,15 @@ public class ArtistFollowFragment extends BaseLazyFragment implements CustomEmpt
                 setData(false);
                 break;
             case REFRESH_FOLLOW_LIST:
-                // Reloads the current page with 10 rows without resetting mPage or isRefresh.
+                // Reloads the artist list from page 1 with 20 rows, replacing the current list.
+                mPage = 1;
+                isRefresh = true;
                 ArtistHttpClient.getInstance().getFollowList(getContext(),
                         listCompositeDisposable,
                         this,
                         false,
                         mPage,
-                        10);
+                        20);
                 break;
             case REFRESH_LOGIN_FOLLOW_LIST:
                 // A login-triggered reload happens only after initView has created the adapter.
