@@ -203,7 +203,9 @@ public class ArtistRecommendLazyFragment extends CustomLazyFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Paired with unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
@@ -255,14 +257,19 @@ public class ArtistRecommendLazyFragment extends CustomLazyFragment {
             customEmptyView.hide();
         }
         // The first load or a refresh replaces the list; later pages append. The payload is parsed
-        // twice, so the list and the adapter each get their own copy.
+        // twice, so the list and the adapter each get their own copy unless the adapter already
+        // holds the list itself.
         if (mRecommendList == null || isRefresh) {
             mRecommendList = JsonUtils.INSTANCE.json2ArrayByFastJson(JsonUtils.INSTANCE.bean2Json(bean), ArtistRecommendBean.class);
             artistRecommendQuickAdapter.setList(mRecommendList);
         } else {
             mRecommendList.addAll(JsonUtils.INSTANCE.json2ArrayByFastJson(JsonUtils.INSTANCE.bean2Json(bean), ArtistRecommendBean.class));
-            artistRecommendQuickAdapter.addData(JsonUtils.INSTANCE.json2ArrayByFastJson(JsonUtils.INSTANCE.bean2Json(bean),
-                    ArtistRecommendBean.class));
+            if (artistRecommendQuickAdapter.getData() != mRecommendList) {
+                artistRecommendQuickAdapter.addData(JsonUtils.INSTANCE.json2ArrayByFastJson(JsonUtils.INSTANCE.bean2Json(bean),
+                        ArtistRecommendBean.class));
+            } else {
+                artistRecommendQuickAdapter.notifyDataSetChanged();
+            }
         }
         isRefresh = false;
 
