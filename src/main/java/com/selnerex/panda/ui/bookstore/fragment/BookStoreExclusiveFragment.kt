@@ -426,9 +426,7 @@ class BookStoreExclusiveFragment :
                                         mChangeAddBookPos,
                                         getString(R.string.only_refresh_add_bookshelf_status_text)
                                     )
-                                    // mBookId is set only by requestChapter, so the shelf flag is
-                                    // stored only after a chapter has been requested.
-                                    mBookId?.let {
+                                    bookId?.let {
                                         SettingManager.getInstance().setInShelf(it, true);
                                     }
                                     ToastUtils.showShort(getString(R.string.collection_success_text))
@@ -469,7 +467,7 @@ class BookStoreExclusiveFragment :
                                         mChangeAddBookPos,
                                         getString(R.string.only_refresh_add_bookshelf_status_text)
                                     )
-                                    mBookId?.let {
+                                    mListBookId.firstOrNull()?.let {
                                         SettingManager.getInstance().setInShelf(it, false);
                                     }
                                     ToastUtils.showShort(getString(R.string.collection_cancel_text))
