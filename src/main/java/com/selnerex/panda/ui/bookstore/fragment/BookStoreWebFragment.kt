@@ -121,6 +121,7 @@ class BookStoreWebFragment : BaseLazyFragment(),
                         mShareBean.imgUrl = uri.getQueryParameter("img_url")
                         mShareBean.url = uri.getQueryParameter("url")
                         val shareFragment = getFragment()
+                        mShareBottomDialog = null
                         if (shareFragment != null) {
                             if (mShareBottomDialog == null) {
                                 mShareBottomDialog = shareFragment.context?.let {
@@ -134,7 +135,9 @@ class BookStoreWebFragment : BaseLazyFragment(),
                             }
                         }
                         mShareBottomDialog?.show()
+                        result.confirm()
                     }
+                    else -> result.cancel()
                 }
                 return true
             }
