@@ -1141,7 +1141,7 @@ public class DynamicDetailsActivity extends BaseActivity implements BookCommentB
                 dynamicDetailsShareBottomDialog = new ShareBottomDialog(this, this, mShareBean, shareType);
             }
             dynamicDetailsShareBottomDialog.show();
-        } else {
+        } else if (!TextUtils.isEmpty(mDynamicId) || mDetailsHeadBean != null) {
             BookNestHttpClient.getInstance().shareBook(this, listCompositeDisposable, this, 1012,
                     3, !TextUtils.isEmpty(mDynamicId) ? mDynamicId : mDetailsHeadBean.dynamicId);
         }
