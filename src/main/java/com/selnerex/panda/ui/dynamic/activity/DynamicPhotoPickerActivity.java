@@ -298,7 +298,11 @@ public class DynamicPhotoPickerActivity extends BaseActivity implements HomeCont
 
 
             } else if (mAllCheckImageSize == 1) {
-                mAllImageList.get(mCheckImageList.get(0).getCheckPos()).setCheck(false);
+                for (DynamicPhotoPickerBean.ListBean b : mAllImageList) {
+                    if (!TextUtils.isEmpty(b.getFileName()) && b.getFileName().equals(mCheckImageList.get(0).getCheckFileName())) {
+                        b.setCheck(false);
+                    }
+                }
                 mAllImageList.get(position).setCheck(true);
                 mCheckImageList.clear();
                 mCheckImageList.add(new DynamicPhotoPickerCheckBean(mAllImageList.get(position).getFileName(), position));
