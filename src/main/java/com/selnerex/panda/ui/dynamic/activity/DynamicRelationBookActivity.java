@@ -92,7 +92,7 @@ public class DynamicRelationBookActivity extends BaseActivity implements CustomE
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 //点击搜索按钮
                 if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (event != null) {
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                         setSearchData();
                     }
                 }
