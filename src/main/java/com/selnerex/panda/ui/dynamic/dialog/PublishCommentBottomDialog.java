@@ -27,8 +27,8 @@ import com.selnerex.panda.R;
  */
 public class PublishCommentBottomDialog extends Dialog {
   /**
-   * The layout lives in this inner dialog. show() and cancel() act on it, while the dismiss()
-   * override acts on the outer Dialog.
+   * The layout lives in this inner dialog. show(), cancel() and the dismiss() override act on
+   * it.
    */
   private Dialog mDialog;
 
@@ -89,10 +89,13 @@ public class PublishCommentBottomDialog extends Dialog {
   @Override
   public void dismiss() {
     // The keyboard is hidden only when the focused view is a TextView, which includes EditText.
-    View view = getCurrentFocus();
+    View view = mDialog != null ? mDialog.getCurrentFocus() : null;
     if (view instanceof TextView) {
       InputMethodManager im = ( InputMethodManager ) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
       im.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+    if (mDialog != null) {
+      mDialog.dismiss();
     }
     super.dismiss();
   }
