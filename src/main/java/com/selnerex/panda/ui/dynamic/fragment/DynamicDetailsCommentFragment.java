@@ -449,10 +449,9 @@ public class DynamicDetailsCommentFragment extends CustomFragment implements Boo
                                 dynamicCommentQuickAdapter.setNewData(mCommentList);
                                 dynamicCommentQuickAdapter.setStatus(!TextUtils.isEmpty(mDynamicId) ? 1 : 2);
                                 dynamicCommentQuickAdapter.notifyDataSetChanged();
-                                // After a top-level deletion the shown count becomes the number of
-                                // loaded comments. For example, with 10 of 25 loaded, deleting one
-                                // reports 9.
-                                mTotal = mCommentList.size();
+                                // After a top-level deletion the shown count drops by one. For
+                                // example, with 10 of 25 loaded, deleting one reports 24.
+                                mTotal = mTotal - 1;
                                 mView.commentNum(mTotal);
                             }
                         }
@@ -522,7 +521,7 @@ public class DynamicDetailsCommentFragment extends CustomFragment implements Boo
                                 dynamicCommentQuickAdapter.setNewData(mCommentList);
                                 dynamicCommentQuickAdapter.setStatus(!TextUtils.isEmpty(mDynamicId) ? 1 : 2);
                                 dynamicCommentQuickAdapter.notifyDataSetChanged();
-                                mTotal = mCommentList.size();
+                                mTotal = mTotal - 1;
                                 mView.commentNum(mTotal);
                             }
                         }
@@ -703,8 +702,8 @@ public class DynamicDetailsCommentFragment extends CustomFragment implements Boo
     }
 
     /**
-     * Adds a new top-level comment at the front and reports the count as the number of loaded
-     * comments.
+     * Adds a new top-level comment at the front and reports the count as the previous total plus
+     * one.
      */
     public void setNewData(DynamicCommentBean mComment) {
         if (mComment != null) {
@@ -717,7 +716,7 @@ public class DynamicDetailsCommentFragment extends CustomFragment implements Boo
             dynamicCommentQuickAdapter.setNewData(mCommentList);
             dynamicCommentQuickAdapter.setStatus(!TextUtils.isEmpty(mDynamicId) ? 1 : 2);
             dynamicCommentQuickAdapter.notifyDataSetChanged();
-            mTotal = mCommentList.size();
+            mTotal = mTotal + 1;
             mView.commentNum(mTotal);
         }
 
