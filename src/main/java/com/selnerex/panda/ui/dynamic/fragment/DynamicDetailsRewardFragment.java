@@ -165,6 +165,8 @@ public class DynamicDetailsRewardFragment extends CustomFragment {
         // just stop the header or footer.
         if (currentAPI == 1008) {
             dynamicRewardQuickAdapter.setList(null);
+            mRewardList = null;
+            mPage = 0;
             customEmptyView.setFailView(message);
         }
     }
@@ -201,7 +203,7 @@ public class DynamicDetailsRewardFragment extends CustomFragment {
                         mRewardList.get(position).isLike = 1;
                         mRewardList.get(position).totalLikeNum = likeNum + 1;
 
-                        dynamicRewardQuickAdapter.setNewData(mRewardList);
+                        dynamicRewardQuickAdapter.setList(mRewardList);
                         dynamicRewardQuickAdapter.notifyDataSetChanged();
                     }
                     break;
