@@ -209,7 +209,9 @@ public class DynamicFollowFragment extends BaseFragment implements BookCommentBo
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
@@ -318,7 +320,9 @@ public class DynamicFollowFragment extends BaseFragment implements BookCommentBo
             mFollowList = mainListDataBean.rows;
             dynamicFollowQuickAdapter.setList(mFollowList);
         } else {
-            mFollowList.addAll(mainListDataBean.rows);
+            if (dynamicFollowQuickAdapter.getData() != mFollowList) {
+                mFollowList.addAll(mainListDataBean.rows);
+            }
             dynamicFollowQuickAdapter.addData(mainListDataBean.rows);
         }
         // Cleared after each response, so the next page received is appended.
@@ -387,13 +391,13 @@ public class DynamicFollowFragment extends BaseFragment implements BookCommentBo
                             mRewardBottomDialog = new RewardBottomDialog(getContext(), this, mFollowList.get(position).userId, mFollowList.get(position).dynamicId, 2, mFollowList.get(position).rewardNum, mFollowList.get(position).authorName);
                         }
                     }
-                    // Once the list is loaded, point the existing dialog at this row's user and
-                    // dynamic id and show it at once.
+                    // Point the dialog at this row's user and dynamic id, and show it at once if
+                    // the list is loaded.
+                    mRewardBottomDialog.setmRewardUid(mFollowList.get(position).userId);
+                    mRewardBottomDialog.setmClassId(mFollowList.get(position).dynamicId);
                     if (mRewardList != null) {
                         //友盟统计(点击打赏按钮)
                         UMStatisticsReportUtils.Companion.getInstance().payViewClick("tip_fuceng", getContext());
-                        mRewardBottomDialog.setmRewardUid(mFollowList.get(position).userId);
-                        mRewardBottomDialog.setmClassId(mFollowList.get(position).dynamicId);
                         mRewardBottomDialog.show();
                     }
                     break;
