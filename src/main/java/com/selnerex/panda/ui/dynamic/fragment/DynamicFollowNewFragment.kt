@@ -129,7 +129,9 @@ class DynamicFollowNewFragment : BaseLazyFragment(), CustomEmptyView.OnRetryList
     private var mPublishCommentBottomDialog: PublishCommentBottomDialog? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -183,7 +185,9 @@ class DynamicFollowNewFragment : BaseLazyFragment(), CustomEmptyView.OnRetryList
             mFollowList = (bean.rows as? MutableList<DynamicRecommendBean>) ?: mutableListOf()
             dynamicFollowQuickAdapter!!.setList(mFollowList)
         } else {
-            mFollowList.addAll(((bean.rows as? MutableList<DynamicRecommendBean>) ?: mutableListOf()))
+            if (dynamicFollowQuickAdapter!!.data !== mFollowList) {
+                mFollowList.addAll(((bean.rows as? MutableList<DynamicRecommendBean>) ?: mutableListOf()))
+            }
             dynamicFollowQuickAdapter!!.addData(bean.rows as MutableList<DynamicRecommendBean>)
         }
         // This resets after every page, so only a caller that sets it again, such as getData or a
