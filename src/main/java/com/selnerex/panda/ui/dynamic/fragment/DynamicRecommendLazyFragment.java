@@ -157,6 +157,7 @@ public class DynamicRecommendLazyFragment extends CustomLazyFragment implements 
                     } else {
                         mPage++;
                         setData(false);
+                        mPage--;
                     }
                 } else {
                     smartRefreshLayoutBaseList.finishLoadMore().getRefreshFooter().setNoMoreData(true);
@@ -356,6 +357,7 @@ public class DynamicRecommendLazyFragment extends CustomLazyFragment implements 
         if (mRecommendList != null && !isRefresh) {
             mRecommendList.addAll(dynamicRecommendBeanMainListDataBean.rows);
             dynamicRecommendQuickAdapter.addData(dynamicRecommendBeanMainListDataBean.rows);
+            mPage++;
         } else {
             mRecommendList = dynamicRecommendBeanMainListDataBean.rows;
             dynamicRecommendQuickAdapter.setList(mRecommendList);
@@ -554,7 +556,9 @@ public class DynamicRecommendLazyFragment extends CustomLazyFragment implements 
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
