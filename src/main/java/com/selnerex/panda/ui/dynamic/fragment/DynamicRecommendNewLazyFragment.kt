@@ -369,7 +369,7 @@ class DynamicRecommendNewLazyFragment : CustomLazyFragment() {
     fun refreshEventBus(dynamicRecommendBean: DynamicRecommendBean) {
         // Only refreshType 0 is handled: the item at pos is marked liked and takes the event's
         // likeNum.
-        if (dynamicRecommendBean.refreshType == 0) {
+        if (dynamicRecommendBean.refreshType == 0 && mRecommendList != null && dynamicRecommendBean.pos in mRecommendList!!.indices) {
             mRecommendList!![dynamicRecommendBean.pos].isLike = 1
             mRecommendList!![dynamicRecommendBean.pos].likeNum = dynamicRecommendBean.likeNum
             dynamicRecommendQuickAdapter!!.setList(mRecommendList)
@@ -390,7 +390,9 @@ class DynamicRecommendNewLazyFragment : CustomLazyFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
