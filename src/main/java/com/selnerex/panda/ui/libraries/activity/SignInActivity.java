@@ -93,7 +93,7 @@ public class SignInActivity extends BaseActivity {
         stepContinuousListAdapter.addChildClickViewIds(R.id.tv_confirm);
         // continueSigns comes from the same response that fills this adapter, so positions line up
         // with it.
-        stepContinuousListAdapter.setOnItemClickListener((adapter, view, position) -> {
+        stepContinuousListAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (UserUtils.isLogin()) {
                 // A request is sent only for a streak reward marked claimable (isGet 1).
                 if (continueSigns.get(position).isGet() == 1) {
