@@ -672,10 +672,15 @@ class BookReaderCommentFragment : BaseHomeDialogFragment(), SubscriberListener<A
         when (tag) {
             -1 -> ToastUtils.showShort(getString(R.string.main_comment_sensitive_words))
             4004 -> {
-                // A failed list load clears the rows and resets the title count to 0.
-                bookCommentQuickAdapter?.setList(null)
-                val textView_commentCountTitle = requireView().findViewById<TextView>(R.id.textView_commentCountTitle)
-                textView_commentCountTitle?.text = getString(R.string.reader_all_book_comment_text) + "（0）"
+                if (mPageNum > 1) {
+                    // A failed later page keeps the loaded rows and steps the page back.
+                    mPageNum--
+                } else {
+                    // A failed first-page load clears the rows and resets the title count to 0.
+                    bookCommentQuickAdapter?.setList(null)
+                    val textView_commentCountTitle = requireView().findViewById<TextView>(R.id.textView_commentCountTitle)
+                    textView_commentCountTitle?.text = getString(R.string.reader_all_book_comment_text) + "（0）"
+                }
             }
             else -> ToastUtils.showShort(message)
         }
