@@ -212,9 +212,9 @@ class BookReaderParagraphCommentFragment : BaseHomeDialogFragment(), SubscriberL
                 mDelCommentId = mCommentListRead[position].id
                 showPopWindows(tipLayout, mCommentListRead[position].id)
             }
-            // Returning false leaves the long press unconsumed. The same view is also registered
-            // for clicks, so the reply handler can run on release too.
-            false
+            // The long press is consumed only when the delete dialog is shown. The same view is
+            // also registered for clicks, so the reply handler runs on release otherwise.
+            UserUtils.getUserId() == "" + mCommentListRead[position].userId
         }
     }
 
