@@ -141,6 +141,8 @@ public class CatalogFragment extends BaseFragment {
                     MMKVDefaultManager.getInstance().saveChapterCount(bookId, allChapterCount);
                 }
                 textView_totalChapter.setText(getString(R.string.altogether_text) + chapterByListSuccessBeans.size() + getString(R.string.main_unit_chapter));
+                // A new list object arrives with each response, so the adapter is rebuilt on it.
+                catalogFragmentAdapter = null;
                 initAdapter();
             }
             // Scrolls to the saved chapter. In ascending order the row is chapter - 1, so chapter
