@@ -348,7 +348,7 @@ class PrivateRecommendationActivity :
             backToHomeActivity()
         }
         other_book.setOnClickListener {
-            val count = adapter?.count!!
+            val count = adapter?.count ?: 0
             // An empty list makes the button do nothing.
             if (count <= 0) {
                 return@setOnClickListener
@@ -425,13 +425,13 @@ class PrivateRecommendationActivity :
             if (!TextUtils.isEmpty(bookInfo.category?.name)) {
                 bean.categoryName = bookInfo.category?.name
             }
-            // Requires a category; a book without one throws here.
-            bean.categoryId = bookInfo.category?.categoryId!!
+            // A book without a category keeps the bean's default category id and site.
+            bookInfo.category?.categoryId?.let { bean.categoryId = it }
             if (!TextUtils.isEmpty(bookInfo.bookTitle)) {
                 bean.bookName = bookInfo.bookTitle
             }
-            if (bookInfo.category.site != null) {
-                bean.site = bookInfo.category.site!!
+            if (bookInfo.category?.site != null) {
+                bean.site = bookInfo.category?.site!!
             }
 
             val intent =
