@@ -1376,7 +1376,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
         // Keep the previous book id before the extras overwrite it, so a missing id can fall back
         // to it and a book switch can be detected.
         val oldBookId = if (mBookId.isEmpty()) "" else mBookId
-        mBookId = intent?.getStringExtra("book_id").toString()
+        mBookId = intent?.getStringExtra("book_id") ?: ""
         mBookTitle = intent?.getStringExtra("book_title")
         mFromType = intent?.getStringExtra("from_type")
         val autoAiListenStr: String? = intent?.getStringExtra("auto_ai_listen")
@@ -1426,7 +1426,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
         //如果order为空的话，则读取阅读进度
         if (TextUtils.isEmpty(chapterOrder)) {
             val readProgress = SettingManager.getInstance().getCurReadProgress(mBookId)
-            chapterOrder = readProgress?.chapter.toString()
+            chapterOrder = readProgress?.chapter?.toString()
         }
         // The order extra or the saved progress must be a decimal number, because parseInt throws
         // otherwise.
@@ -1843,7 +1843,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
     internal fun setFinishData() {
         try {
             // isFinish is set before the reports are sent. An exception in any step skips the
-            // steps after it, finish() included.
+            // steps after it, but the activity still finishes.
             isFinish = true
             notifyServerReadedChapter(is_first, is_over, false)
             postFinish(true)
@@ -1851,6 +1851,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
             if (finishTimer != null) finishTimer?.cancel()//停止结束页倒计时
             finish()
         } catch (e: Exception) {
+            finish()
         }
     }
 
