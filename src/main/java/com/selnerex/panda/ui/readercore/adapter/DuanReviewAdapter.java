@@ -44,13 +44,12 @@ public class DuanReviewAdapter extends BaseQuickAdapter<ReadBookCommentBean, Bas
     @Override
     public void convert(BaseViewHolder helper, ReadBookCommentBean item) {
         TextView giveLike = helper.getView(R.id.textView_commentLikeTotal);
-        // item.userInfo must be non-null here: headimgurl and userName are read before any null
-        // check.
+        // item.userInfo may be null: then no head picture url and an empty name are bound.
         GlideLoadUtils.getInstance().glideLoad(getContext(),
-                item.userInfo.headimgurl,
+                item.userInfo != null ? item.userInfo.headimgurl : null,
                 helper.getView(R.id.circleImageView_headPicture),
                 false);
-        helper.setText(R.id.textView_nikename, item.userInfo.userName)
+        helper.setText(R.id.textView_nikename, item.userInfo != null ? item.userInfo.userName : "")
                 .setText(R.id.textView_commentTime, item.convertCreatetime)
                 .setGone(com.tellefen.login.R.id.imageView_vipIcon, !(item.userInfo != null && item.userInfo.vipRank > 0))
                 .setText(R.id.textView_commentLikeTotal, "" + item.totalLikeNum);
