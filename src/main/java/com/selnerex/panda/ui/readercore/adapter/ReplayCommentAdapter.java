@@ -35,10 +35,10 @@ public class ReplayCommentAdapter extends BaseQuickAdapter<ReadBookCommentBean, 
      * @param helper
      */
     private void setReplyContent(@NonNull BaseViewHolder helper, ReadBookCommentBean itemChild) {
-        // The @ prefix is added only when the reply's own user has a name, but the prefix text
+        // The @ prefix is added only when parentUserName is present, and the prefix text
         // comes from parentUserName. With parentUserName "Ann" and content "hi" the text is "@Ann
         // hi", and the first five characters, including the space, are coloured.
-        if (itemChild.userInfo != null && !TextUtils.isEmpty(itemChild.userInfo.userName)) {
+        if (!TextUtils.isEmpty(itemChild.parentUserName)) {
             //回复某人评论：xx[缺省]
             String preTo = "@" + itemChild.parentUserName + " ";
             String preComment = preTo + itemChild.content;
@@ -74,8 +74,8 @@ public class ReplayCommentAdapter extends BaseQuickAdapter<ReadBookCommentBean, 
                 .setText(R.id.textView_replayCommentLikeTotal, "" + item.totalLikeNum)
                 .setGone(com.tellefen.login.R.id.imageView_vipIcon, !(item.userInfo != null && item.userInfo.vipRank > 0))
                 .setText(R.id.textView_replayToMore,getContext().getString(R.string.bookstore_open_txt)+moreNum+getContext().getString(R.string.reply_text_unit))  ;
-        // Replaces the plain content set just above with the @-prefixed text when a user name is
-        // present.
+        // Replaces the plain content set just above with the @-prefixed text when a parent user
+        // name is present.
         setReplyContent(helper, item);
         if (item.isLike == 1) {
             giveLike.setCompoundDrawablesWithIntrinsicBounds(R.drawable.dynamic_item_like_icon, 0, 0, 0);
