@@ -11,6 +11,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.internal.disposables.DisposableHelper
 import java.util.concurrent.atomic.AtomicReference
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.EventBusException
 
 class WatchVideoAutoRead(val activity: FragmentActivity, val startAutoRead: () -> Unit, val stopAutoRead: () -> Unit)
     : LifecycleObserver {
@@ -53,7 +54,11 @@ class WatchVideoAutoRead(val activity: FragmentActivity, val startAutoRead: () -
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     private fun onStart() {
-        EventBus.getDefault().register(this)
+        try {
+            EventBus.getDefault().register(this)
+        } catch (e: EventBusException) {
+            LogUtils.logi("register skipped: " + e.message)
+        }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
