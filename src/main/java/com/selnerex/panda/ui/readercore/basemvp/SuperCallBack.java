@@ -24,6 +24,7 @@ public abstract class SuperCallBack<T> implements Callback<ResponseData<T>> {
                     onSuccess(call, resultBean.getData());
                 } else {
                     onFailure(call, new Throwable(resultBean.getStatus().getMsg()));
+                    return;
                 }
             }
         } else {
@@ -31,6 +32,7 @@ public abstract class SuperCallBack<T> implements Callback<ResponseData<T>> {
             // with the HTTP code logged.
             LogUtils.logd(SuperCallBack.class.getSimpleName(), "onResponse - Status : " + (response.code()));
             onFailure(call, new Throwable("Unknown http parse error!"));
+            return;
         }
         onFinish(call);
     }
