@@ -76,6 +76,12 @@ public class BookModel {
                 .subscribe(new BaseObserver<ChapterContentBean>() {
 
             @Override
+            public void onSubscribe(Disposable d) {
+                super.onSubscribe(d);
+                mDisposables.add(d);
+            }
+
+            @Override
             public void onNext(BaseResult<ChapterContentBean> data) {
                 // A result without source or status is reported as error code 1.
                 if (data.source == null || data.source.result.status == null) {
