@@ -28,7 +28,7 @@ public abstract class BaseNetObserver<T> implements Observer<BaseNetResult<T>> {
         if (e == null || TextUtils.isEmpty(e.getMessage())) {
             errorMessage = "error";
         } else {
-            errorMessage = "";
+            errorMessage = e.getMessage();
             e.printStackTrace();
         }
         onError(-2, errorMessage);
