@@ -17,6 +17,7 @@ import com.selnerex.panda.R
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.atomic.AtomicReference
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.EventBusException
 
 class BookView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     FrameLayout(context, attrs, defStyleAttr) {
@@ -95,7 +96,12 @@ class BookView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         if (bookInfo == null && bookId.length > 0) {
             getBookInfo()
         }
-        EventBus.getDefault().register(this)
+        // Registration is rejected while this view declares no subscriber methods; the view works without it.
+        try {
+            EventBus.getDefault().register(this)
+        } catch (e: EventBusException) {
+            LogUtils.logi("BookView event registration skipped: ${e.message}")
+        }
     }
 
     override fun onDetachedFromWindow() {
