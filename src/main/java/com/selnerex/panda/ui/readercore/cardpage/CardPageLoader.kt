@@ -175,7 +175,7 @@ abstract class CardPageLoader(private val mPageView: CardPageView, var mBookId: 
         // Stored on disk so addHeadpageIfNeed can read it back when the field is null.
         DiskLruCacheUtils.put("$mBookId@bookIntroInfo", mBookIntroInfo, false)
         addHeadpageIfNeed()
-        mCurPage = mCurPageList?.get(0)
+        mCurPage = mCurPageList?.getOrNull(0)
         curPagePostion = 0
         // Showing the intro moves to chapter 0, first page.
         chapterPos = 0
@@ -453,7 +453,7 @@ abstract class CardPageLoader(private val mPageView: CardPageView, var mBookId: 
         DisposableHelper.set(mPreLoadDisp, null)
         LogUtils.logd("打开指定章节 chapterPos:$chapterPos")
         chapterPos = targetCharterPos
-        curPagePostion = targetCharterPos
+        curPagePostion = 0
         openChapter(notifyListener)
     }
 
@@ -747,9 +747,10 @@ abstract class CardPageLoader(private val mPageView: CardPageView, var mBookId: 
     @Synchronized
     private fun loadPages(curTxtChapter: ChapterLayout, cancelCache: Boolean): MutableList<CardTxtPage> {
         val source = curTxtChapter.txtChapter
-        // Pages are appended to mCurPageList itself; when it is null nothing is added and the
-        // final !! throws, which dealLoadPageList turns into STATUS_ERROR.
-        val chapterPages: MutableList<CardTxtPage>? = mCurPageList
+        // Pages are appended to mCurPageList itself; when it is null a new list is created
+        // and stored first.
+        val chapterPages: MutableList<CardTxtPage>? =
+            mCurPageList ?: ArrayList<CardTxtPage>().also { mCurPageList = it }
         // 将要生成的TxtPage临时存储
         val tmpPages = ArrayList<(CardTxtPage) -> CardTexts>()
         // 将要生成TxtPage的一些临时变量
