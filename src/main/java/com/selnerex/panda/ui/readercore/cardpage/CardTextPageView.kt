@@ -53,7 +53,7 @@ class CardTextPageView(context: Context) : FrameLayout(context) {
             }
         }
         if (clipContent) {
-            canvas?.clipRect(left, CardDisPlayParams.contentTopEdge, right,
+            canvas?.clipRect(0, CardDisPlayParams.contentTopEdge, width,
                     CardDisPlayParams.contentBottomEdge)
         }
         super.draw(canvas)
@@ -125,10 +125,10 @@ class CardTextPageView(context: Context) : FrameLayout(context) {
         // and contentBottomEdge.
         path.rewind()
 
-        path.moveTo(left.toFloat(), CardDisPlayParams.contentTopEdge.toFloat())
-        path.lineTo(right.toFloat(), CardDisPlayParams.contentTopEdge.toFloat())
-        path.lineTo(right.toFloat(), CardDisPlayParams.contentBottomEdge.toFloat())
-        path.lineTo(left.toFloat(), CardDisPlayParams.contentBottomEdge.toFloat())
+        path.moveTo(0f, CardDisPlayParams.contentTopEdge.toFloat())
+        path.lineTo(w.toFloat(), CardDisPlayParams.contentTopEdge.toFloat())
+        path.lineTo(w.toFloat(), CardDisPlayParams.contentBottomEdge.toFloat())
+        path.lineTo(0f, CardDisPlayParams.contentBottomEdge.toFloat())
         path.close()
     }
 
