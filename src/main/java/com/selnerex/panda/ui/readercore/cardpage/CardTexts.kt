@@ -207,7 +207,7 @@ class CardTexts @JvmOverloads constructor(
                     // line height.
                     val height = paint.getFontMetrics(metrics)
                     if (lineStart == lineEnd) {
-                        val lineTop = layout.getLineTop(lineStart)
+                        val lineTop = layout.getLineTop(lineStart) + totalPaddingTop
                         canvas?.drawRect(
                             startLine + horizontalStart,
                             lineTop.toFloat(),
@@ -218,7 +218,7 @@ class CardTexts @JvmOverloads constructor(
                         // For a multi-line span, the first line runs from the span start to the
                         // line's right edge. The last line runs from its left edge to the span
                         // end. Lines in between are filled across their full width.
-                        val lineTop = layout.getLineTop(lineStart)
+                        val lineTop = layout.getLineTop(lineStart) + totalPaddingTop
                         canvas?.drawRect(
                             startLine + horizontalStart,
                             lineTop.toFloat(),
@@ -226,7 +226,7 @@ class CardTexts @JvmOverloads constructor(
                             lineTop + height, paint
                         )
 
-                        val endTop = layout.getLineTop(lineEnd)
+                        val endTop = layout.getLineTop(lineEnd) + totalPaddingTop
                         canvas?.drawRect(
                             startLine + layout.getLineLeft(lineEnd),
                             endTop.toFloat(),
@@ -237,7 +237,7 @@ class CardTexts @JvmOverloads constructor(
 
                         var temp = lineStart + 1
                         while (temp < lineEnd) {
-                            val midTop = layout.getLineTop(temp)
+                            val midTop = layout.getLineTop(temp) + totalPaddingTop
 
                             canvas?.drawRect(
                                 startLine + layout.getLineLeft(temp),
