@@ -33,11 +33,11 @@ import com.selnerex.panda.ui.readercore.utils.Paragraph
                     titleLayout = createCardLayoutTextView(pageLoader.context, CardDisPlayParams, pageLoader.titleTextSize, title)
                 }
 
-                // Trims whitespace, then strips any trailing run of '<', 'b', 'r', '/', '|', '>'
+                // Trims whitespace, then strips any trailing run of "<br/>" tags
                 // or spaces, e.g. "text<br/> " becomes "text".
                 val allString = reader.readText()
                     .trim()
-                    .replace("[<br/>| ]+$".toRegex(), "")
+                    .replace("(<br/>| )+$".toRegex(), "")
 
                 val paragraphIndex = mutableListOf<Paragraph>()
                 // Newlines become <br/> first because Html.fromHtml would otherwise collapse them
