@@ -24,9 +24,9 @@ import com.selnerex.panda.ui.shelf.helper.FileImportHelper
 import kotlinx.android.synthetic.main.book_recommendation_dialog.*
 
 class BookRecommendationDialog(
-    var mCategoryId: String,
-    var mBookId: String,
-    var callBack: ((String) -> Unit),
+    var mCategoryId: String = "",
+    var mBookId: String = "",
+    var callBack: ((String) -> Unit) = {},
 ) :
     BaseHomeDialogFragment() {
 
@@ -66,6 +66,10 @@ class BookRecommendationDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        savedInstanceState?.let {
+            mCategoryId = it.getString("category_id", mCategoryId)
+            mBookId = it.getString("book_id", mBookId)
+        }
         rv_recommendation_list.layoutManager = LinearLayoutManager(context)
         bookRecommendationAdapter = BookRecommendationAdapter(R.layout.book_recommendation_item)
         rv_recommendation_list.adapter = bookRecommendationAdapter
@@ -75,6 +79,12 @@ class BookRecommendationDialog(
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("category_id", mCategoryId)
+        outState.putString("book_id", mBookId)
     }
 
     private fun initClickListener() {
