@@ -1717,8 +1717,10 @@ abstract class PageLoader(
         mBookTitle = SettingManager.getInstance().getBookTitle(bookId, chapterPos)
         mBookRecord = null
         clearList(PRE_PAGE_LIST)
+        mPrePageList = null
         clearList(CUR_PAGE_LIST)
         clearList(NEXT_PAGE_LIST)
+        mNextPageList = null
         mBookEntity = null
         fiveChapterCountDownEnd.clear()
         prepareBook()
@@ -1762,8 +1764,10 @@ abstract class PageLoader(
 
         mCurPage = copy(mCurPage)
         clearList(PRE_PAGE_LIST)
+        mPrePageList = null
         clearList(CUR_PAGE_LIST)
         clearList(NEXT_PAGE_LIST)
+        mNextPageList = null
         setPageStatus(STATUS_LOADING)
     }
 
