@@ -63,9 +63,9 @@ import com.selnerex.panda.ui.readercore.utils.getParagraph
                         var paragraph: String
                         var paragraphIndex: String
                         val paragraphs = this@PageTextsFactory.paragraphIndex
-                        // With no paragraph list, or no paragraph at the page start, the whole
+                        // With no paragraph list, or no paragraph at the selection start, the whole
                         // page text is sent as paragraph "1".
-                        if (paragraphs == null || paragraphs.getParagraph(textStart) == null) {
+                        if (paragraphs == null || paragraphs.getParagraph(selectText.mStart + textStart) == null) {
                             paragraph = text.toString()
                             paragraphIndex = "1"
                         }else {
