@@ -18,7 +18,7 @@ class NetPageLoader(pageView: PageView, bookId: String) : PageLoader(pageView, b
         file?.apply {
             if (!this.exists()) return null
         }
-        return BufferedReader(FileReader(file))
+        return BufferedReader(FileReader(file ?: return null))
     }
 
     override fun refreshChapterList() {
