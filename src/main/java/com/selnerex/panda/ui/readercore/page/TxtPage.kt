@@ -232,7 +232,7 @@ class TxtPage private constructor() {
                 if (lastIndex + 1 < charSequence.length) {
                     // A tail of 2 characters or fewer extends the last clause instead of forming
                     // its own.
-                    if (charSequence.length - lastIndex <= 2 && clauseList.isNotEmpty()) {
+                    if (charSequence.length - lastIndex <= 2 && clauseList.isNotEmpty() && clauseList.last().textIndex == index) {
                         val clause = clauseList.last()
                         clause.end = charSequence.length
                         // intact is true only when the characters counted so far equal the title
