@@ -69,7 +69,10 @@ class SelectableTextHelper private constructor(builder: Builder) {
         selection.mStart = start
         selection.mEnd = end
         selection.mSelectionContent = text.subSequence(start, end)
-        val spannable = text as? Spannable ?: SpannableString(text).also { textView.text = it }
+        val spannable = text as? Spannable ?: SpannableString(text).let {
+            textView.setText(it, TextView.BufferType.SPANNABLE)
+            textView.text as Spannable
+        }
         span = BackgroundColorSpan(selectedColor.call()).also {
             spannable.setSpan(it, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
