@@ -256,6 +256,7 @@ class ShelfImportBookActivity : BaseActivity<Any>(),
         // index 0: 3 results become 4 rows, and no results become the single "not matched" row.
         if (what == 800025) {
             val list = t as MutableList<SearchKeyDto?>
+            searchKeyDtoList.clear()
             searchKeyDtoList.addAll(list)
             val head = SearchKeyDto()
             if (searchKeyDtoList.size > 0) {
@@ -276,10 +277,10 @@ class ShelfImportBookActivity : BaseActivity<Any>(),
     }
 
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
-        // 0 and 3 are EditorInfo.IME_ACTION_UNSPECIFIED and IME_ACTION_SEARCH. A non-null event is
-        // required here, and returning false leaves the default editor handling in place.
+        // 0 and 3 are EditorInfo.IME_ACTION_UNSPECIFIED and IME_ACTION_SEARCH. Returning false
+        // leaves the default editor handling in place.
         if (actionId == 0 || actionId == 3) {
-            if (event != null && !TextUtils.isEmpty(mSearchText)) {
+            if (!TextUtils.isEmpty(mSearchText)) {
                 setSearchData()
                 ALiSLS.getInstance()!!.hotSearch(mSearchText)
             }
