@@ -56,6 +56,7 @@ class ShelfLocalFileActivity : BaseActivity<Any?>(), OnRefreshListener,
             isEdit = true
             // Each edit session starts with an empty selection list.
             mCheckReadList?.clear()
+            mLocalBookList?.forEach { it?.isCheck = false }
             setEditView()
         } else {
             //取消编辑
