@@ -45,6 +45,8 @@ class DownloadListBottomDialog(val mContext: Context) : DownloadListener, Parcel
 
     var imageViewCloseIcon: ImageView? = null
 
+    var mAdapter: ShelfWebDownloadQuickAdapter? = null
+
     init {
 
         initView()
@@ -52,8 +54,6 @@ class DownloadListBottomDialog(val mContext: Context) : DownloadListener, Parcel
     }
 
     var mLastTimeStamp: Long = 0L
-
-    var mAdapter: ShelfWebDownloadQuickAdapter? = null
 
     /**
      * Messages are passed straight to handleMessage rather than sent, so this runs on the
@@ -254,6 +254,12 @@ class DownloadListBottomDialog(val mContext: Context) : DownloadListener, Parcel
         mDialog = Dialog(mContext, R.style.BottommDialogStyle).apply {
             setContentView(contextView)
             setCanceledOnTouchOutside(true)
+            setOnCancelListener {
+                if (EventBus.getDefault().isRegistered(this@DownloadListBottomDialog)) {
+                    EventBus.getDefault().unregister(this@DownloadListBottomDialog)
+                    WebDownloadManager.currentInstance()?.removeListener(this@DownloadListBottomDialog)
+                }
+            }
         }
 
 
