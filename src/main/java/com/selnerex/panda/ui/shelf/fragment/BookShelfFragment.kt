@@ -421,8 +421,8 @@ class BookShelfFragment : BaseFragment(), HomeContract.BookShelfView, OnRefreshL
                         mLocalBookList = data as MutableList<LocalBookInfoBean>?
                         if (mLocalBookList == null || mLocalBookList!!.isEmpty()) {
                             // No local files remain, so the old local entry is dropped from the
-                            // front, if the list has any entries.
-                            if (mBookList?.size!! > 0) {
+                            // front, if the list starts with one.
+                            if (mBookList?.size!! > 0 && mBookList?.get(0)?.localBookList?.isNotEmpty() == true) {
                                 mBookList?.removeAt(0)
                                 userMyBookShelfQuickAdapter?.notifyDataSetChanged()
                             } else {
@@ -554,7 +554,7 @@ class BookShelfFragment : BaseFragment(), HomeContract.BookShelfView, OnRefreshL
         }
         mMarqueeViewIdList?.clear()
         if (mTopList != null && !mTopList!!.isEmpty()) {
-            for (item in mTopList!!) {
+            for (item in mTopList!!.toList()) {
                 if (item == null) {
                     (mTopList as MutableList<UserGetAssignOpenRecommendBean>).remove(item)
                     continue
