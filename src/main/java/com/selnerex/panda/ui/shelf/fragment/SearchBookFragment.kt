@@ -381,6 +381,8 @@ class SearchBookFragment : BaseFragment(), View.OnClickListener {
                 // When a search fails, old results are cleared and the failure view takes their
                 // place.
                 searchResultLightFictionAadapter?.setList(null)
+                searchResultList = null
+                mPage = 0
                 requireView().findViewById<CustomEmptyView>(R.id.customEmptyView)?.setFailView(desc);
                 UMStatisticsReportUtils.instance
                     .serachSuc(mSearchText, mSearchSource, "no", context)
