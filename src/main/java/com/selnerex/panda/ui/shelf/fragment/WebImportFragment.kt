@@ -134,8 +134,7 @@ class WebImportFragment : BaseHomeDialogFragment(), CustomEmptyView.OnRetryListe
 
   /**
    * When the permission is already held this returns false without requesting, and the caller
-   * starts the download. Otherwise the download is started from onGranted. The return value only
-   * reflects callbacks that run before request() returns.
+   * starts the download. Otherwise the download is started from onGranted and true is returned.
    */
   private fun setPermission(url: String?, contentDisposition: String?, mimetype: String?, contentLength: Long): Boolean
   {
@@ -158,6 +157,7 @@ class WebImportFragment : BaseHomeDialogFragment(), CustomEmptyView.OnRetryListe
         }
       })
       permission.request()
+      isPermission = true
     }
     return isPermission
   }
@@ -338,7 +338,7 @@ class WebImportFragment : BaseHomeDialogFragment(), CustomEmptyView.OnRetryListe
       {
         if ((url.startsWith("http") || url.startsWith("https")) && activity != null && !activity!!.isFinishing)
         {
-          // true means the permission was denied, so nothing is downloaded.
+          // true means the permission is not held yet, so nothing is downloaded here.
           if (setPermission(url, contentDisposition, mimetype, contentLength))
           {
             return@setDownloadListener
@@ -441,7 +441,7 @@ class WebImportFragment : BaseHomeDialogFragment(), CustomEmptyView.OnRetryListe
       val webSettings = settings
       initWebSetting(this, webSettings)
       webChromeClient = InnerWebChromeClient()
-      webViewClient = WebViewClient()
+      webViewClient = InnerWebViewClient()
     }
 
     inner class InnerWebChromeClient : WebChromeClient()
