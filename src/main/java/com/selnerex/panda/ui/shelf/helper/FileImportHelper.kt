@@ -53,7 +53,7 @@ class FileImportHelper {
 
                 override fun onSuccessful(data: Any?, code: Int, otherJson: Map<String, String>?) {
                     if (callback != null) {
-                        callback.onResponse(data as List<BookInfo>)
+                        callback.onResponse(data as List<BookInfo>?)
                     }
                 }
             }, context, 6007, null, true)
