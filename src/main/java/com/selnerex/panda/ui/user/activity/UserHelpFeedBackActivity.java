@@ -269,6 +269,7 @@ public class UserHelpFeedBackActivity extends BaseActivity {
             Tracker.onClick(view);
             //从所有集合中删除这条数据
             mCheckImageList.remove(checkBean);
+            imageViewAddPic.setVisibility(View.VISIBLE);
             if (mFileNameList != null && mFileNameList.contains(checkBean.getCheckFileUrl())) {
 
                 mFileNameList.remove(checkBean.getCheckFileUrl());
