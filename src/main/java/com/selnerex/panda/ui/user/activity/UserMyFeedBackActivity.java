@@ -6,6 +6,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.EditText;
 
 import androidx.annotation.NonNull;
@@ -93,9 +94,9 @@ public class UserMyFeedBackActivity extends BaseActivity implements HomeContract
         }
         recyclerViewFeedback.setAdapter(userMyFeedBackQuickAdapter);
         smartRefreshLayoutBaseList.setEnableRefresh(false);
-        // Both pull gestures start disabled. The listener below advances one page per call until
+        // Pull-to-refresh is disabled; load-more is enabled. The listener below advances one page per call until
         // mPages is reached.
-        smartRefreshLayoutBaseList.setEnableLoadMore(false);
+        smartRefreshLayoutBaseList.setEnableLoadMore(true);
         smartRefreshLayoutBaseList.setOnLoadMoreListener(new OnLoadMoreListener() {
             @SuppressLint("RestrictedApi")
             @Override
@@ -239,6 +240,7 @@ public class UserMyFeedBackActivity extends BaseActivity implements HomeContract
             int total = mMainListDataBean.total;
             mPage = mMainListDataBean.current;
             mPages = mMainListDataBean.pages;
+            smartRefreshLayoutBaseList.finishLoadMore();
             // Page 1 replaces both mList and the adapter data. Later pages append the same rows to
             // both, keeping them in step.
             if (mPage == 1) {
@@ -288,7 +290,11 @@ public class UserMyFeedBackActivity extends BaseActivity implements HomeContract
         } else {
             // The scroll waits for layout so that new rows are measured. The posted block
             // re-checks the views because unbind may have cleared them by then.
-            scrollViewFeedback.getViewTreeObserver().addOnGlobalLayoutListener(() -> scrollViewFeedback.post(() -> {
+            scrollViewFeedback.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                @Override
+                public void onGlobalLayout() {
+                    scrollViewFeedback.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    scrollViewFeedback.post(() -> {
                         if (scrollViewFeedback != null) {
                             scrollViewFeedback.fullScroll(View.FOCUS_DOWN);
                         }
@@ -296,8 +302,9 @@ public class UserMyFeedBackActivity extends BaseActivity implements HomeContract
                             editTextReplyContent.requestFocus();
                             editTextReplyContent.setCursorVisible(true);
                         }
-                    })
-            );
+                    });
+                }
+            });
         }
 
     }
