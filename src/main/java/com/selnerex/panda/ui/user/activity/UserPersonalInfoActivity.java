@@ -248,7 +248,7 @@ public class UserPersonalInfoActivity extends BaseActivity implements HomeContra
                     ToastUtils.showShort(R.string.please_input_profile_tips);
                 } else {
                     // An unchanged description gives the success toast without sending a request.
-                    if (!editTextInputDes.getText().toString().equals(userPersonalInfoBean.personalDes)) {
+                    if (userPersonalInfoBean == null || !editTextInputDes.getText().toString().equals(userPersonalInfoBean.personalDes)) {
                         SoftKeyboardUtils.hideSoftKeyboard(this);
                         UserHttpClient.getInstance().updateUserInfo(this, listCompositeDisposable, this, false, 0,
                                 editTextInputDes.getText().toString(), "");
