@@ -401,6 +401,14 @@ public class UserReadRecordActivity extends BaseActivity implements
             shadowLayoutAllText.setVisibility(View.GONE);
             shadowLayoutDelText.setVisibility(View.GONE);
             smartRefreshLayoutView.setEnableRefresh(true);
+            if (mCheckReadList != null) {
+                mCheckReadList.clear();
+            }
+            if (mReadList != null) {
+                for (UserReadRecordBean bean : mReadList) {
+                    bean.setCheck(false);
+                }
+            }
         } else {
             setTitleContent(R.drawable.main_black_back_icon, getString(R.string.reading_notes_text), getString(R.string.main_cancel_txt));
             shadowLayoutAllText.setVisibility(View.VISIBLE);
