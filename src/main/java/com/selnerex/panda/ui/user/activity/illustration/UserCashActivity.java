@@ -246,8 +246,8 @@ public class UserCashActivity extends BaseActivity implements  HomeContract.User
 
     @Override
     public void onSuccessful(Object object, int requestCode, Map params) {
-        // The branch follows the request code. 5057 and 5059 only record mBindType, which
-        // leftClick reads later.
+        // The branch follows the request code. 5057 and 5059 record mBindType, which
+        // leftClick reads later, and pass the reply to setCheckBindData.
         switch (requestCode) {
             case 5065:
                 String alipayUser = (String) object;
@@ -256,6 +256,7 @@ public class UserCashActivity extends BaseActivity implements  HomeContract.User
                 break;
             case 5057:
                 mBindType = 0;
+                setCheckBindData((UserCheckBindingPhoneBean) object, wxOpenId, null);
                 break;
             case 5058:
             case 5062:
@@ -263,6 +264,7 @@ public class UserCashActivity extends BaseActivity implements  HomeContract.User
                 break;
             case 5059:
                 mBindType = 2;
+                setCheckBindData((UserCheckBindingPhoneBean) object, null, zfbAuthCode);
                 break;
             case 5055:
                 userCrashBean = (UserCrashBean) object;
