@@ -66,7 +66,8 @@ public class UserIllustrationManageActivity extends BaseActivity implements Home
     private int mType = 1;
     private int mPage = 1;
     /**
-     * Total row count from the last response. Load-more stops once mList holds this many entries.
+     * Total row count from the last response. Load-more stops once mList holds this many rows
+     * besides the slot at 0.
      */
     private int mTotal;
 
@@ -203,9 +204,10 @@ public class UserIllustrationManageActivity extends BaseActivity implements Home
             @Override
             @SuppressLint("RestrictedApi")
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Requests the next page only while fewer entries are held than mTotal. Otherwise
-                // it closes the footer and marks no more data, so load-more stops triggering.
-                if (mList != null && (mList.size() < mTotal)) {
+                // Requests the next page only while fewer rows, not counting the slot at 0, are
+                // held than mTotal. Otherwise it closes the footer and marks no more data, so
+                // load-more stops triggering.
+                if (mList != null && (mList.size() - 1 < mTotal)) {
                     mPage++;
                     setData(false);
                 } else {
@@ -248,6 +250,9 @@ public class UserIllustrationManageActivity extends BaseActivity implements Home
     public void onFail(String errorMsg, int requestCode, Map paramMap) {
         if (smartRefreshLayoutBaseList != null) {
             smartRefreshLayoutBaseList.closeHeaderOrFooter();
+        }
+        if ((requestCode == 5005 || requestCode == 2001) && mPage > 1) {
+            mPage--;
         }
     }
 
