@@ -106,6 +106,7 @@ public class UserChooseSubsectionActivity extends BaseActivity {
                 break;
             case R.id.textView_rightBtn:
                 // Checked beans are appended to mCheckList, but only the first entry is returned.
+                mCheckList.clear();
                 for (UserChooseSubsectionBean bean : mList) {
                     if (bean.isCheck()) {
                         mCheckList.add(bean);
