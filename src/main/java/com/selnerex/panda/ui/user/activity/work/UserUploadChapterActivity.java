@@ -735,7 +735,7 @@ public class UserUploadChapterActivity extends BaseActivity implements HomeContr
         mInputLength = editorChapterContent.getSelectionStart() - mOldSelection;
         if (picList != null) {
             for (DynamicPhotoPickerCheckBean bean : mAllCheckImageList) {
-                if (mAllCheckImageList.indexOf(bean) != mAllCheckImageList.indexOf(picList.get(0)) && bean.getInputPos() >= mOldSelection) {
+                if (bean != mAllCheckImageList.get(mAllCheckImageList.size() - 1) && bean.getInputPos() >= mOldSelection) {
                     bean.setInputPos(bean.getInputPos() + mInputLength);
                     setImgeSpanData(bean);
                 }
