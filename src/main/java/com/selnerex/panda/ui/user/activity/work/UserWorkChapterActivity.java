@@ -165,7 +165,7 @@ public class UserWorkChapterActivity extends BaseActivity implements HomeContrac
                 // Adding chapters is allowed only when the server sets isAdd to 1. A null bean,
                 // from a refuse request not yet answered or failed, shows the tip instead.
                 if (userChapterRefuseBean != null && userChapterRefuseBean.isAdd == 1) {
-                    if (!TextUtils.isEmpty(mBookId)) {
+                    if (!TextUtils.isEmpty(mBookId) && mHeadBean != null) {
                         Intent intent = new Intent(this, UserUploadChapterActivity.class);
                         intent.putExtra("bookId", mBookId);
                         intent.putExtra("bookTitle", mHeadBean.getBookTitle());
