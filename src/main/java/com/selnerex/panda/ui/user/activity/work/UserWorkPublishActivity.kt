@@ -322,6 +322,7 @@ class UserWorkPublishActivity :BaseActivity<Any?>(), View.OnClickListener {
                 // compares against.
                 textView_workTagCheck?.text = getString(R.string.select_category_text)
                 linearLayout_chooseTag?.removeAllViews()
+                mPlotlabels = ""
             }
         }
     }
