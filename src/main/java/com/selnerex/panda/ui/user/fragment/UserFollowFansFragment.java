@@ -161,7 +161,11 @@ public class UserFollowFansFragment extends BaseFragment implements CustomEmptyV
         } else {
             // 列表不为空，直接添加数据
             mFollowOrFansList.addAll(bean.rows);
-            userFollowOrFansQuickAdapter.addData(bean.rows);
+            if (userFollowOrFansQuickAdapter.getData() == mFollowOrFansList) {
+                userFollowOrFansQuickAdapter.notifyDataSetChanged();
+            } else {
+                userFollowOrFansQuickAdapter.addData(bean.rows);
+            }
         }
         if (mView != null) {
             mView.searchViewState(true);
@@ -182,19 +186,20 @@ public class UserFollowFansFragment extends BaseFragment implements CustomEmptyV
         // Both the click ids and the listener are set again on every page response.
         userFollowOrFansQuickAdapter.addChildClickViewIds(com.selnerex.panda.R.id.bookStore_soarItemView, com.selnerex.panda.R.id.textView_followBtn);
         userFollowOrFansQuickAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+            DynamicFollowHeadBean item = (DynamicFollowHeadBean) adapter.getItem(position);
             switch (view.getId()) {
                 case com.selnerex.panda.R.id.bookStore_soarItemView:
                     Intent intent = new Intent(getContext(), UserPersonalHomeActivity.class);
-                    intent.putExtra("mUserId", mFollowOrFansList.get(position).getUserId() + "");
+                    intent.putExtra("mUserId", item.getUserId() + "");
                     startActivity(intent);
                     break;
                 case com.selnerex.panda.R.id.textView_followBtn:
                     // Stores the tapped row's follow state, position and user id. The request uses
                     // them either now or after login returns with tag 1000005.
                     if (mFollowOrFansList != null && mFollowOrFansList.size() > 0) {
-                        followType = mFollowOrFansList.get(position).getIsFollow() + "";
-                        mPos = position;
-                        mAuthorId = mFollowOrFansList.get(position).getUserId() + "";
+                        followType = item.getIsFollow() + "";
+                        mPos = mFollowOrFansList.indexOf(item);
+                        mAuthorId = item.getUserId() + "";
                     }
                     if (UserUtils.isLogin()) {
                         setFollowLogin(1);
@@ -220,7 +225,9 @@ public class UserFollowFansFragment extends BaseFragment implements CustomEmptyV
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
