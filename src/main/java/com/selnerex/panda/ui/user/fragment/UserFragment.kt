@@ -481,7 +481,7 @@ class UserFragment : BaseFragment(), View.OnClickListener {
     ): View? {
         // Registered here so both refreshEventBus handlers receive events. Unregistration happens
         // in onDestroy.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
