@@ -116,7 +116,9 @@ class UserVipFragment : BaseLazyFragment(), OnItemChildClickListener,
         savedInstanceState: Bundle?
     ): View? {
         // 注册EventBus
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
