@@ -162,10 +162,15 @@ public class UserWalletRecordFragment extends BaseFragment {
     }
     @Override
     public void onFail(String msg, int code, Map params) {
-        // On failure only the header or footer is closed. The list already shown stays as it is.
+        // On failure the header or footer is closed. The list already shown stays as it is.
         if (smartRefreshLayoutBaseList!=null){
             smartRefreshLayoutBaseList.closeHeaderOrFooter();
         }
+        // A failed load-more steps back, so the same page is requested again next time.
+        if (!isRefresh && mPage > 1){
+            mPage --;
+        }
+        isRefresh = false;
     }
     @Override
     public void onSuccessful(Object data, int code, Map params) {
