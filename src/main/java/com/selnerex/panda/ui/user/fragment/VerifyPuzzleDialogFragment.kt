@@ -53,6 +53,7 @@ class VerifyPuzzleDialogFragment : DialogFragment() {
 
     private var mLoadDataDisposable: Disposable? = null
     private var mReportDisposable: Disposable? = null
+    private var mVerified = false
 
     var mCallback: ValidationCodeCallback? = null
     var lifeCyclerSubject: Subject<Int> = PublishSubject.create();
@@ -85,7 +86,9 @@ class VerifyPuzzleDialogFragment : DialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        mView?.verifyFail()
+        if (!mVerified) {
+            mView?.verifyFail()
+        }
 
         // Any dismissal that reaches here with mCallback still set is reported as a failure; paths
         // that already delivered a result clear mCallback first.
@@ -254,6 +257,7 @@ class VerifyPuzzleDialogFragment : DialogFragment() {
                     LogUtils.debug("@@@", bean.code.toString())
                     // Only code 1 counts as success; any other code is reported as a failure.
                     if (bean.code == 1) {
+                        mVerified = true
                         mView?.verifySuccess()
                         mCallback?.onCodeCallback(true, if (isSms) getString(R.string.get_auth_code_success) else getString(R.string.get_auth_code_success_listen_phone))
                     } else {
