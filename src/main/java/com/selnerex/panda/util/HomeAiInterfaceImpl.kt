@@ -57,7 +57,7 @@ class HomeAiInterfaceImpl : ReaderDataSource {
         var content = ""
         ChapterCacheManager.getInstance().getChapterFile(bookId, chapterNum)?.let {
             if (it.exists()) {
-                content = BufferedReader(FileReader(it)).readText()
+                content = BufferedReader(FileReader(it)).use { reader -> reader.readText() }
                 // The brackets form a character class, so any trailing run of '<', 'b', 'r', '/',
                 // '>', '|' or space is cut, not only whole tags. For example, "text<br/> " becomes
                 // "text".
