@@ -105,7 +105,7 @@ public class MyYearTimePicker extends WheelPicker {
                 try {
                     int bit1 = Integer.parseInt(num1);
                     int bit2 = Integer.parseInt(num2);
-                    return bit1 - bit2;
+                    return startYear > endYear ? bit2 - bit1 : bit1 - bit2;
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                     return 0;
@@ -274,13 +274,16 @@ public class MyYearTimePicker extends WheelPicker {
         this.resetWhileWheel = reset;
     }
 
-    // Only the year is used. It is looked up in the list as it stands, without rebuilding, so it
-    // must lie inside the current range.
+    // Only the year is used. It is looked up in the current list, which is built first if still
+    // empty, so it must lie inside the current range.
     public void setSelectedItem(int year, int month, int day, int hour, int minute) {
         if (dateMode != YEAR) {
             throw new IllegalArgumentException("Date mode invalid");
         }
         LogUtils.verbose(this, "change months and days while set selected");
+        if (years.size() == 0) {
+            initYearData();
+        }
         selectedYearIndex = findItemIndex(years, year);
     }
 
