@@ -102,6 +102,8 @@ class FirstChargeWelfareDialogFragment : DialogFragment(), HomeContract.PaySucce
 
     override fun onDestroy() {
         super.onDestroy()
+        lifeCycleSubject.onNext(0)
+        mLoadDataDisposable?.dispose()
         // The receiver is registered in initView; the lazy property keeps it the same instance in
         // both places.
         mLocalBroadcastManager?.unregisterReceiver(mLocalReceiver)
