@@ -110,7 +110,7 @@ public class ReadExtraBookChapterUnlockBindingImpl extends ReadExtraBookChapterU
         if (BR.presenter == variableId) {
             setPresenter((com.selnerex.config.adapter.ItemClickPresenter) variable);
         }
-        else if (BR.item == variableId) {
+        else if (BR.chapter == variableId) {
             setChapter((com.tellefen.model.read.ChapterBean) variable);
         }
         else if (BR.pageStyle == variableId) {
