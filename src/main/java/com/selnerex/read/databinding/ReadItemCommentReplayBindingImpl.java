@@ -220,7 +220,7 @@ public class ReadItemCommentReplayBindingImpl extends ReadItemCommentReplayBindi
                 }
 
                 // Flag 0 is FROM_HTML_MODE_LEGACY; this overload needs API 24.
-                bindingSpannableStringStringItemReplyContent = android.text.Html.fromHtml(itemReplyContent, 0);
+                bindingSpannableStringStringItemReplyContent = itemReplyContent == null ? null : android.text.Html.fromHtml(itemReplyContent, 0);
         }
         // Runs for style (bit 2) or rebind-all; a null style counts as not selected.
         if ((dirtyFlags & 0xcL) != 0) {
