@@ -366,7 +366,7 @@ class ReadRepository(
     /**
      * 取消关注
      */
-    suspend fun unfollowBook(bookId: String) = service.addBookCase(hashMapOf("bookId" to bookId).toRequestBody())
+    suspend fun unfollowBook(bookId: String) = service.deleteBookCase(hashMapOf("ids" to listOf(bookId)).toRequestBody())
 
     suspend fun postBookComment(
         bookId: String,
