@@ -80,9 +80,9 @@ class ReaderView @JvmOverloads constructor(
                     addUpdateListener {
                         (it.animatedValue as? Int)?.let { v ->
                             val dv = v - autoScrollAnimLastValue
+                            autoScrollAnimLastValue = v
                             //大于0.25秒或小于-0.25秒的剔除掉
                             if (dv in -2500..2500) {
-                                autoScrollAnimLastValue = v
                                 val offset = when (autoScrollSpeed) {
                                     TurnSpeed.SLOW -> dp2px(10, context)
                                     TurnSpeed.RELATIVELY_SLOW -> dp2px(30, context)
@@ -331,6 +331,8 @@ class ReaderView @JvmOverloads constructor(
         get() = readerConfig.pageStyle
         set(value) {
             readerConfig.pageStyle = value
+            tipPaint.color = readerConfig.pageStyle.tintColor
+            pageBgPaint.color = readerConfig.pageStyle.backgroundColor
             invalidate()
             currentPage?.applyStyle()
             prePages.forEach {
