@@ -57,7 +57,7 @@ class CoverPageAnim(
                 // The previous page enters from the left, and its right edge sits at the finger.
                 srcRect.left = (screenW - touchX).toInt()
                 destRect.right = touchX.toInt()
-                nextBitmap?.get()?.run {
+                currentBitmap?.get()?.run {
                     canvas.drawBitmap(this, 0f, 0f, null)
                 }
                 prevBitmap?.get()?.run {
@@ -97,7 +97,8 @@ class CoverPageAnim(
                 }
             }
             PageAnimation2.Direction2.PRE -> {
-                // Turning scrolls from touchX back to 0, and cancelling scrolls on to screenW.
+                // shouldTurn marks a cancel (onDraw then reports NONE): cancelling scrolls from
+                // touchX back to 0, and turning scrolls on to screenW.
                 if (shouldTurn) {
                     (-touchX)
                 } else {
