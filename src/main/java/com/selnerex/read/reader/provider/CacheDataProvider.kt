@@ -482,7 +482,7 @@ class CacheDataProvider(private val repository: ReadRepository) : BaseViewModel(
      */
     suspend fun upDataPageCacheInfo() {
         val chapters = mutableListOf<ChapterBean?>()
-        prevChapters.forEach {
+        prevChapters.toList().forEach {
             val bookFlow = getChapterPage(it)
             pagesInfoCache[it] = bookFlow
             chapters.add(it)
@@ -490,7 +490,7 @@ class CacheDataProvider(private val repository: ReadRepository) : BaseViewModel(
         shownChapters.toList().forEach {
             chapters.add(it)
         }
-        nextChapters.forEach {
+        nextChapters.toList().forEach {
             val bookFlow = getChapterPage(it)
             pagesInfoCache[it] = bookFlow
             chapters.add(it)
@@ -611,7 +611,7 @@ class CacheDataProvider(private val repository: ReadRepository) : BaseViewModel(
                     }
                 }
                 //去掉尾部章节
-                if (indexOfCurPage + config.columnCount < pagesInfoCache.size) {
+                if (indexOfCurPage + config.columnCount < pages.size) {
                     val lastChapterPages = pagesInfoCache[shownChapters.last()]
                     if (lastChapterPages != null && !lastChapterPages.contains(pages[indexOfCurPage + config.columnCount - 1])) {
                         val removeShowCacheChapter = shownChapters.last()!!
