@@ -41,6 +41,8 @@ class BookExclusiveFragment : BaseFragment<ReadFragmentBookExclusiveBinding>(), 
 
     private val viewModel: BookExclusiveViewModel by viewModel()
 
+    private var shownUserSite: Any? = null
+
     private val contentWidth by lazy { (AppTool.getScreenWidth(mContext) - dp2px(32, mContext)).toFloat() }
     /**
      * Item height keeps a 330:360 width-to-height ratio over the content width. For example, a
@@ -203,6 +205,7 @@ class BookExclusiveFragment : BaseFragment<ReadFragmentBookExclusiveBinding>(), 
 
     override fun initView() {
         bindingView.viewModel = viewModel
+        shownUserSite = AccountBean.userSite
         bindingView.presenter = this
         bindingView.lifecycleOwner = this
         bindingView.recyclerView.run {
@@ -248,7 +251,8 @@ class BookExclusiveFragment : BaseFragment<ReadFragmentBookExclusiveBinding>(), 
         super.onFragmentShow(isVisible)
 
         AccountBean.run {
-            if (userSite != AccountBean.userSite && accountId.isNotEmpty()) {
+            if (userSite != shownUserSite && accountId.isNotEmpty()) {
+                shownUserSite = userSite
                 viewModel.getDataListRefresh {
                     bindingView.refreshLayout.finishRefresh()
                 }
