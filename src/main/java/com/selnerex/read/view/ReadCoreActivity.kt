@@ -368,7 +368,7 @@ class ReadCoreActivity : BaseNoToolBarActivity<ReadActivityReadCoreBinding>(), I
                 // A center tap in auto-read mode shows the toolbar. Otherwise it sets
                 // bookAddedToShelf, which runs the top/bottom menu show animation.
                 override fun center() {
-                    if (readerConfig.autoRead) {
+                    if (this@ReadCoreActivity.readerConfig.autoRead) {
                         readViewModel.toolbarVisible.value = true
                     } else {
                         readViewModel.bookAddedToShelf.value = true
