@@ -150,7 +150,7 @@ class ReadCoreViewModel(private val repository: ReadRepository) : BaseViewModel(
     /** Add book to shelf on network, then add to local shelf */
     fun addBookToBookshelfNet() {
         launchOnlyResult(
-            { repository.unfollowBook(currentBook.value!!.netId) },
+            { repository.followBook(currentBook.value!!.netId) },
             { addBookToBookshelfLocal() },
             { defUI.toastEvent.postValue(ActivityMgr.context.resources.getString(R.string.main_join_book_shelf_fail)) }
         )
