@@ -186,8 +186,9 @@ class CommentQuickAdapter(layoutResId: Int, list: MutableList<BookCommentBean>?)
                     }
                 }
             }
-            // Returns false, so the long click is not reported as consumed.
-            false
+            // Reports the long click as consumed only when the reply's own author pressed and a
+            // callback is set, so the click does not fire as well.
+            b?.children?.get(position)?.userId == UserUtils.getUserId() && this@CommentQuickAdapter.getOnReplyLongClick() != null
         }
     }
 
