@@ -111,7 +111,7 @@ class CommentReplyQuickAdapter(layoutResId: Int, list: MutableList<BookCommentBe
             view: CollapsibleTextView,
             bean: BookCommentBean?
     ) {
-        if (!TextUtils.isEmpty(bean?.userInfo?.userName)) {
+        if (!TextUtils.isEmpty(bean?.parentUserName)) {
             // The trailing space is inside the coloured span. For "@abc " the span covers indexes
             // 0 to 5.
             val title = "@${bean?.parentUserName} "
