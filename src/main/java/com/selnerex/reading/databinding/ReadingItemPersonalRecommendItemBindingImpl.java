@@ -217,8 +217,8 @@ public class ReadingItemPersonalRecommendItemBindingImpl extends ReadingItemPers
                 this.introduceText.setTextColor(com.selnerex.config.tool.BindingToolKt.convertNumberToInt(configPageStyleSecond));
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemIntroduce);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.introduceText, itemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.introduceText, itemIntroduce);
         }
     }
     // callback functions
