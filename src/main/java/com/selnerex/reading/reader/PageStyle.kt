@@ -292,7 +292,7 @@ class PageStyle(@ColorInt val color: Int) : Parcelable {
                     // Another load may have set bitmap while this one was decoding. The first
                     // result is kept and the extra decode is recycled, so callers never hold a
                     // bitmap that gets recycled here.
-                    if (bitmap == null) {
+                    if (bitmap == null || bitmap!!.isRecycled) {
                         bitmap = tmpBitmap
                     } else {
                         tmpBitmap?.recycle()
