@@ -491,10 +491,10 @@ class PageView(val readerConfig: ReaderConfig, context: Context) : FrameLayout(c
                         if (!rowBean.isTitle) {
                             // Only a row that ends its paragraph (same paragraph index and same
                             // end) gets a comment icon entry. The icon sits half a word space
-                            // after the row's last character. The entry is added from a background
-                            // coroutine.
-                            CoroutineScope(Dispatchers.Default).launch {
-                                if (this@PageView.pageInfo?.paragraphs == null) return@launch
+                            // after the row's last character. The entry is added during this
+                            // layout pass.
+                            run {
+                                if (this@PageView.pageInfo?.paragraphs == null) return@run
                                 for (i in this@PageView.pageInfo?.paragraphs?.indices!!) {
                                     val paragraph = this@PageView.pageInfo?.paragraphs?.get(i)
                                     if (i == rowBean.paragraph && paragraph != null && paragraph.end == rowBean.end) {
@@ -569,15 +569,6 @@ class PageView(val readerConfig: ReaderConfig, context: Context) : FrameLayout(c
                     }
                 }
 
-            }
-            pageChars.forEach {
-                canvas?.drawText(it.content, it.drawX, it.drawY, if (it.title) titlePaint else contentPaint)
-                if (it.select) {
-                    canvas?.drawRect(it.left, it.top, it.right, it.bottom, selectBgPaint)
-                }
-                if (it.read) {
-                    canvas?.drawRect(it.left, it.top, it.right, it.bottom, speechBgPaint)
-                }
             }
             commentParagraphs.forEach {
                 val bitmap = createCommentBitmap(context, 12, 28f, R.color.color_999999)
