@@ -70,7 +70,7 @@ class InsertAdsRunnable(
         adLoader.loadData(1)
 
         //页面样式刷新监听
-        view.setOnReDraw(InsertAdStyleUpdater(titleTv, contentTv, adLogo))
+        view.setOnReDraw(InsertAdStyleUpdater(view2, titleTv, contentTv))
 
         //内容显示监听
         view.setOnShowResume(InsertAdResumer(nativeADData))
