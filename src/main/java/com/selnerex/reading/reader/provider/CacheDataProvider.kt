@@ -89,14 +89,13 @@ abstract class CacheDataProvider(val context: Context) : ReaderDataProvider {
                 // fails this scope and is routed to exceptionHandler, which starts a new scope.
                 this@CacheDataProvider.coroutineScope = this
                 // A failure recorded by the previous scope is offered to errorHandler on the main
-                // thread; if there is no handler or it returns false, the failure is thrown again,
+                // thread; if there is no handler or it returns false, the failure stays recorded,
                 // and error is cleared only when the handler returns true.
                 error?.let {
                     withContext(Dispatchers.Main) {
-                        if (errorHandler == null || !errorHandler!!.invoke(it)) {
-                            throw it
+                        if (errorHandler != null && errorHandler!!.invoke(it)) {
+                            error = null
                         }
-                        error = null
                     }
                 }
                 //保持作用域存活，每10秒检查一次是否仍处于活动状态
