@@ -42,6 +42,7 @@ class BookBlindBoxViewModel(
      */
     fun getBlindBoxInfo(onResult: () -> Unit) {
         launchOnlyResult({ repository.getBlindBoxInfo() }, {
+            onResult()
         }, {
             showToast(it.errMsg)
         })
