@@ -493,7 +493,7 @@ class ReadingViewModel constructor(private val repository: ReadingRepository) : 
         chapterReadCount = 0
         val independentAds = arrayOf(PageType.INDEPENDENT_AD, PageType.INSERTED_AD, PageType.CHAPTER_END_AD)
         // Auto-scroll is disabled on standalone and inserted ad pages.
-        canScroll.value = pageInfo.value!!.type !in independentAds
+        canScroll.value = pageInfo.value?.type !in independentAds
         if (pageInfo.value != null && pageInfo.value!!.type == PageType.BOOK_FIRST && bookInfo.value != null) {
             bookInfo.value!!.type in arrayOf(3, 2)
         }
