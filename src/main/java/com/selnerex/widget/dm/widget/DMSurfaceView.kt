@@ -92,7 +92,7 @@ class DMSurfaceView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        getController()!!.pause()
+        getController()?.pause()
     }
 
     @SuppressLint("ClickableViewAccessibility")
