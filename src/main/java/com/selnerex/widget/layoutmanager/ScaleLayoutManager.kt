@@ -15,11 +15,11 @@ class ScaleLayoutManager protected constructor() : ViewPagerLayoutManager(null, 
     /**
      * 最小透明度
      */
-    private var minAlpha = 0f
+    private var minAlpha = 1f
     /**
      * 最大透明度
      */
-    private var maxAlpha = 0f
+    private var maxAlpha = 1f
     /**
      * 叠加到maxOffset上的偏移量。
      */
