@@ -34,6 +34,7 @@ abstract class ViewPagerLayoutManager(
         protected set
     private var pageChangeListener: OnPageChangeListener? = null
     private var lastSelected = -1
+    private var pendingPosition = RecyclerView.NO_POSITION
 
     /** Items with a distance from the centre above this are left out. */
     open val maxOffset: Float
@@ -92,6 +93,10 @@ abstract class ViewPagerLayoutManager(
         itemSizeInOther = orientationHelper.getDecoratedMeasurementInOther(scrap)
         recycler.recycleView(scrap)
         interval = computeInterval()
+        if (pendingPosition != RecyclerView.NO_POSITION) {
+            scrollOffset = pendingPosition * interval
+            pendingPosition = RecyclerView.NO_POSITION
+        }
         scrollOffset = scrollOffset.coerceIn(0f, maxScrollOffset())
         layoutItems(recycler)
     }
@@ -142,6 +147,7 @@ abstract class ViewPagerLayoutManager(
         if (orientation == RecyclerView.VERTICAL) scrollBy(dy, recycler) else 0
 
     override fun scrollToPosition(position: Int) {
+        pendingPosition = position
         scrollOffset = position * interval
         requestLayout()
     }
