@@ -104,8 +104,9 @@ class TxtPagerTitleView(val mContext: Context) : View(mContext) ,
         // Picks the same text and paint as updateTextBounds, so the drawn text matches the
         // measured bounds.
         if (choose) {
-            mPaint.color = chooseColor
-            canvas.drawText(chooseText, startX.toFloat(), baseline, if (chooseTextSize > 0) mChoosePaint else mPaint)
+            val paint = if (chooseTextSize > 0) mChoosePaint else mPaint
+            paint.color = chooseColor
+            canvas.drawText(chooseText, startX.toFloat(), baseline, paint)
         } else {
             mPaint.color = textColor
             canvas.drawText(text, startX.toFloat(), baseline, mPaint)
