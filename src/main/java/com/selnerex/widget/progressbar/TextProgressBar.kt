@@ -48,6 +48,7 @@ class TextProgressBar : ProgressBar {
         super.onDraw(canvas)
 
         val rect = Rect()
+        if (progressText == null) setText(progress)
         paint!!.getTextBounds(progressText!!, 0, progressText!!.length, rect)
         // Subtracting the bounds' centerX centres the text horizontally.
         val x = (width / 2 - rect.centerX())
