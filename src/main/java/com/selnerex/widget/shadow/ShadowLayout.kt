@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
+import android.graphics.Path
 import android.graphics.RectF
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
@@ -28,6 +29,8 @@ class ShadowLayout @JvmOverloads constructor(
     var shadowBackgroundColor = Color.WHITE
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val rect = RectF()
+    private var backgroundDrawable: Drawable? = null
+    private val clipPath = Path()
 
     init {
         if (attrs != null) {
@@ -49,7 +52,7 @@ class ShadowLayout @JvmOverloads constructor(
 
     /** Shows the drawable as the background in place of the shadow's solid fill. */
     fun setmBackGround(drawable: Drawable?) {
-        background = drawable
+        backgroundDrawable = drawable
         shadowBackgroundColor = Color.TRANSPARENT
         invalidate()
     }
@@ -60,6 +63,15 @@ class ShadowLayout @JvmOverloads constructor(
         paint.color = shadowBackgroundColor
         if (shadowRadius > 0) paint.setShadowLayer(shadowRadius, dx, dy, shadowColor) else paint.clearShadowLayer()
         canvas.drawRoundRect(rect, cornerRadius, cornerRadius, paint)
+        backgroundDrawable?.let {
+            clipPath.reset()
+            clipPath.addRoundRect(rect, cornerRadius, cornerRadius, Path.Direction.CW)
+            canvas.save()
+            canvas.clipPath(clipPath)
+            it.setBounds(rect.left.toInt(), rect.top.toInt(), rect.right.toInt(), rect.bottom.toInt())
+            it.draw(canvas)
+            canvas.restore()
+        }
         super.onDraw(canvas)
     }
 }
