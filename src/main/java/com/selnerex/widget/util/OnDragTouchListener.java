@@ -44,6 +44,10 @@ public class OnDragTouchListener implements View.OnTouchListener{
 			// the offset is 50, so a move to rawX 400 puts left at 350.
 			touchOffsetX = event.getRawX() - v.getLeft();
 			touchOffsetY = event.getRawY() - v.getTop();
+			viewLeft = v.getLeft();
+			viewTop = v.getTop();
+			viewRight = v.getRight();
+			viewBottom = v.getBottom();
 			break;
 		case MotionEvent.ACTION_MOVE:
 			viewLeft = (int) (event.getRawX() - touchOffsetX);
@@ -60,7 +64,7 @@ public class OnDragTouchListener implements View.OnTouchListener{
 				viewRight = screenWidth;
 				viewLeft = screenWidth - v.getWidth();
 			}
-			v.layout(viewLeft, 0, viewRight, v.getHeight());
+			v.layout(viewLeft, viewTop, viewRight, viewBottom);
 			break;
 		case MotionEvent.ACTION_UP:
 			// The parent must supply MarginLayoutParams, or this cast throws.
@@ -92,8 +96,8 @@ public class OnDragTouchListener implements View.OnTouchListener{
 	}
 	
 	/**
-	 * Uses the bounds from the last MOVE. A release with no MOVE reuses earlier values, which are
-	 * all 0 on first use.
+	 * Uses the bounds from the last MOVE. A release with no MOVE uses the bounds recorded at
+	 * DOWN.
 	 */
 	public final void settleView(final View v, final ViewGroup.MarginLayoutParams params) {
 		if (!snapToEdge) {
