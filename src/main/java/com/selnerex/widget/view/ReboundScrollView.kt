@@ -103,7 +103,7 @@ class ReboundScrollView : NestedScrollView {
                 lastY = ev.y
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 if (!pulled) {
                     return super.dispatchTouchEvent(ev)
                 }
