@@ -174,10 +174,11 @@ public class GeneralKeyboard extends LinearLayout {
     }
 
     public void setIsShownPlain(boolean isShownPlain) {
+        showPlain = isShownPlain;
         if (combinedModes != null && combinedModes.length > 0) {
             plainFlags[currentIndex] = isShownPlain;
         }
-        entities.get(currentIndex).setAutoFinish(showPlain);
+        entities.get(currentIndex).setAutoFinish(isShownPlain);
         entities.get(currentIndex).setActivated(isShownPlain);
 
     }
@@ -295,7 +296,7 @@ public class GeneralKeyboard extends LinearLayout {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        return touchBlocked;
+        return touchBlocked || super.dispatchTouchEvent(ev);
     }
 
     /**
