@@ -247,6 +247,7 @@ class AdTouTiaoTemplateUtils {
                     object : TTAdNative.RewardVideoAdListener {
                         override fun onError(adFail: Int, adMsg: String?) {
                             "头条激励视频加载失败Code:$adFail+Msg:$adMsg".print("egg_ad")
+                            adListener?.onAdLoadFailed()
                         }
 
                         //视频广告加载后，视频资源缓存到本地的回调，在此回调后，播放本地视频，流畅不阻塞。
@@ -342,8 +343,10 @@ class AdTouTiaoTemplateUtils {
 
                 override fun onSplashAdLoad(ad: TTSplashAd?) {
                     if (ad==null)return
-                    // Success passes the container as given; this method does not attach the
-                    // splash ad's own view to it.
+                    // The splash ad's own view is attached to the container before success is
+                    // passed on.
+                    container.removeAllViews()
+                    container.addView(ad.splashView)
                     adListener?.onAdLoadSucceeded(container)
 
                 }
@@ -362,7 +365,7 @@ class AdTouTiaoTemplateUtils {
 
             val container: ViewGroup = rl ?: FrameLayout(activity)
             //step1:初始化sdk
-            TTAdSdk.init(activity, TTAdConfig.Builder().build())
+            TTAdManagerHolder.getTTAdManager()
 
             //step3:创建广告请求参数AdSlot,具体参数含义参考文档
             val adSlot = AdSlot.Builder()
@@ -381,6 +384,7 @@ class AdTouTiaoTemplateUtils {
                 object : TTAdNative.FullScreenVideoAdListener {
                     override fun onError(adFail: Int, adMsg: String?) {
                         "头条请求失败 $adFail   +  $adMsg ".print()
+                        adListener?.onAdLoadFailed()
                     }
 
                     override fun onFullScreenVideoCached() {
