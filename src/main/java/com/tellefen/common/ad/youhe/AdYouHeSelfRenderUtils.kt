@@ -43,14 +43,15 @@ class AdYouHeSelfRenderUtils {
             val splashIv = splashView.findViewById<ImageView>(R.id.splash_image)
             adConfig.adImageUrl?.let { splashIv.load(it) }
             val countdownTv = splashView.findViewById<TextView>(R.id.countdown_tv)
-            GlobalScope.launch(Dispatchers.Default) {
+            val countdownJob = GlobalScope.launch(Dispatchers.Default) {
                 // Remaining countdown; read on the main thread when each update runs
                 var time = 5
                 // Starting at 5 and decrementing before each post, the updates show 4, 3, 2 and 1,
                 // and at 0 onADClosed runs instead of a label update.
-                while (time > 0) {
+                while (time > 0 && !activity.isFinishing && !activity.isDestroyed) {
                     time--
-                    GlobalScope.launch(Dispatchers.Main) {
+                    launch(Dispatchers.Main) {
+                        if (activity.isFinishing || activity.isDestroyed) return@launch
                         if (time == 0) {
                             listener?.onADClosed()
                         } else {
@@ -63,7 +64,11 @@ class AdYouHeSelfRenderUtils {
                 }
             }
             splashIv.setOnClickListener(AdYouHeSplashClickListener(listener, adConfig))
-            countdownTv.setOnClickListener(AdYouHeSkipClickListener(listener))
+            val skipListener = AdYouHeSkipClickListener(listener)
+            countdownTv.setOnClickListener {
+                countdownJob.cancel()
+                skipListener.onClick(it)
+            }
             adContainer.removeAllViews()
             adContainer.addView(splashView)
         }
