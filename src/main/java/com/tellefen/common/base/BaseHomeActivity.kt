@@ -58,7 +58,7 @@ abstract class BaseHomeActivity<VB : ViewDataBinding> : BaseNoToolBarActivity<VB
 
     fun onClickMore(homeType: Int, homeBuyType: Int) {
         if (homeType == 3) {
-            (fragments[previousTab] as? BaseHomeFragment<*>)?.setTabId(
+            (fragments.getOrNull(getTabIndex(previousTab)) as? BaseHomeFragment<*>)?.setTabId(
                 homeType,
                 homeBuyType
             )
@@ -66,7 +66,7 @@ abstract class BaseHomeActivity<VB : ViewDataBinding> : BaseNoToolBarActivity<VB
             // Other home types always land on tab 2; if it is already shown, nothing is forwarded.
             if (previousTab != 2) {
                 switchFragment(2)
-                (fragments[previousTab] as? BaseHomeFragment<*>)?.setTabId(
+                (fragments[getTabIndex(previousTab)] as? BaseHomeFragment<*>)?.setTabId(
                     homeType, homeBuyType
                 )
             }
@@ -117,6 +117,7 @@ abstract class BaseHomeActivity<VB : ViewDataBinding> : BaseNoToolBarActivity<VB
         super.onWindowFocusChanged(hasFocus)
         if (hasFocus && !miniAiInit) {
             miniAiInit = true
+            initMiniAi()
         }
     }
 
