@@ -13,8 +13,8 @@ import com.selnerex.config.adapter.ItemClickPresenter
 import com.selnerex.config.adapter.ItemDecorator
 
 /**
- * In cyclic mode the pager reports 32767 pages and maps each position to list index position %
- * size.
+ * In cyclic mode a non-empty list reports 32767 pages and maps each position to list index
+ * position % size.
  */
 class BasePagerAdapter<T>(
     context : Context,
@@ -37,7 +37,7 @@ class BasePagerAdapter<T>(
     }
 
     override fun getCount(): Int {
-        return if (cyclic){
+        return if (cyclic && list.isNotEmpty()){
             32767
         }else{
             list.size
