@@ -126,11 +126,12 @@ class BookCommentBottomDialog(private val mContext: Context, private val mView: 
     }
 
     override fun dismiss() {
-        val v = currentFocus
+        val v = mDialog?.currentFocus
         if (v is TextView) {
             val imm: InputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.hideSoftInputFromWindow(v.windowToken, 0) // 隐藏键盘
         }
+        mDialog?.dismiss()
         super.dismiss()
     }
 
