@@ -131,6 +131,7 @@ public class DynamicCommentQuickAdapter extends BaseQuickAdapter<DynamicCommentB
                     View childView = adapter.getViewByPosition(position, R.id.textView_commentContent);
                     if (item.children.get(position).getUserId().equals(UserUtils.getUserId())) {
                         mView.setDelView(childView, item.children.get(position).getId(), item, position,getItemPosition(item));
+                        return true;
                     }
                     return false;
                 }
