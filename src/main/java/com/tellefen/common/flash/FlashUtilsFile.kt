@@ -202,7 +202,8 @@ fun successPost(bean: LoginInfoBean?, context: Context, otherPostType: String = 
                     }
 
                     override fun onFail() {
-
+                        ToastUtils.showShort(context.getString(R.string.login_failed_text))
+                        OneKeyLoginManager.getInstance().finishAuthActivity()
                     }
                 })
 
