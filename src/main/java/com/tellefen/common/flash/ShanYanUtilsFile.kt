@@ -82,9 +82,13 @@ fun flashLogin(context: Context): Observable<NetResult<LoginInfoBean>> {
                                 // onComplete are delivered from that background thread, not the
                                 // main thread.
                                 GlobalScope.launch(Dispatchers.IO) {
-                                    val result = repository.register(token)
-                                    emitter.onNext(result)
-                                    emitter.onComplete()
+                                    try {
+                                        val result = repository.register(token)
+                                        emitter.onNext(result)
+                                        emitter.onComplete()
+                                    } catch (e: Exception) {
+                                        emitter.onError(e)
+                                    }
                                     otherLoginDispose.dispose()
                                 }
                             } catch (e: Exception) {
@@ -95,6 +99,7 @@ fun flashLogin(context: Context): Observable<NetResult<LoginInfoBean>> {
                         else -> {
                             OneKeyLoginManager.getInstance().dismissAuthPage()
                             otherLoginDispose.dispose()
+                            emitter.onError(FlashException(i, "$msg"))
                         }
                     }
                 }
