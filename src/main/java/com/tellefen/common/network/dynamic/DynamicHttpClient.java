@@ -205,6 +205,7 @@ public final class DynamicHttpClient extends RequestManager<DynamicHttpService> 
         requestBean.setDynamicId(dynamicId);
         requestBean.setCommentId(commentId);
         requestBean.bookId = bookId;
+        requestBean.isPithy = isPithy;
         Flowable<HttpResult<MainListDataBean<DynamicCommentBean>>> flowable = getHttpService(DynamicHttpService.class).getBookCommentList(requestBean);
         MySubscriber subscriber = new MySubscriber(listener, mContext, 8000251,null, showDialog);
         toSubscribe(flowable,subscriber);
