@@ -57,7 +57,7 @@ class ChapterCacheManager {
                         }
                     }
                 } else null
-            return file?.let { "${it.path}/samplereader_web_txt/$userId" }
+            return file?.let { "${it.path}/" }
         }
 
     /**
