@@ -424,26 +424,27 @@ object FileUtils {
 
     fun readString(file: File, begin: Int, size: Int): String? {
         try {
-            val inputStream = DataInputStream(FileInputStream(file))
-            LogUtils.logd("MyBook", "文件总长度：" + file.length())
-            val btBuffer = ByteArrayOutputStream()
-            // begin is a byte offset, and skip may move fewer bytes than asked.
-            inputStream.skip(begin.toLong())
-            var len = 0
-            val buffer = ByteArray(size)
-            // This is a single read of at most size bytes, and it may return fewer. Cutting at an
-            // arbitrary byte can split a multi-byte UTF-8 character.
-            len = inputStream.read(buffer, 0, size)
-            // Null is returned when nothing is left at begin, or on any exception.
-            if (len != -1) {
-                btBuffer.write(buffer, 0, len)
-                val s = btBuffer.toString("UTF-8")
-                LogUtils.logd("MyBook", "begin：$begin")
-                LogUtils.logd("MyBook", "size：$size")
-                return s
+            DataInputStream(FileInputStream(file)).use { inputStream ->
+                LogUtils.logd("MyBook", "文件总长度：" + file.length())
+                val btBuffer = ByteArrayOutputStream()
+                // begin is a byte offset, and skip may move fewer bytes than asked.
+                inputStream.skip(begin.toLong())
+                var len = 0
+                val buffer = ByteArray(size)
+                // This is a single read of at most size bytes, and it may return fewer. Cutting at an
+                // arbitrary byte can split a multi-byte UTF-8 character.
+                len = inputStream.read(buffer, 0, size)
+                // Null is returned when nothing is left at begin, or on any exception.
+                if (len != -1) {
+                    btBuffer.write(buffer, 0, len)
+                    val s = btBuffer.toString("UTF-8")
+                    LogUtils.logd("MyBook", "begin：$begin")
+                    LogUtils.logd("MyBook", "size：$size")
+                    return s
+                }
+                btBuffer.close()
+                inputStream.close()
             }
-            btBuffer.close()
-            inputStream.close()
         } catch (e: Exception) {
             LogUtils.logd("MyBook", e.message)
         }
