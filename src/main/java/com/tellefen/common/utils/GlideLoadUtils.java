@@ -316,6 +316,11 @@ public class GlideLoadUtils {
                         // Clearing the target is reported through failure with an empty message.
                         listener.failure("");
                     }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        listener.failure("load failed");
+                    }
                 });
     }
 
