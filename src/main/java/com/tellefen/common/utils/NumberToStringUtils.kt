@@ -44,7 +44,7 @@ object NumberToStringUtils {
                     decimalFormat.maximumFractionDigits = 2
                     decimalFormat.groupingSize = 0
                     decimalFormat.roundingMode = RoundingMode.FLOOR
-                    num = decimalFormat.format((it.toFloat() / 10000)).toString() + "w"
+                    num = decimalFormat.format((it.toDouble() / 10000)).toString() + "w"
                 } else {
                     num = "${it / 10000}w"
                 }
