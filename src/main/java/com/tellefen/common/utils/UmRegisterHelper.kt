@@ -119,6 +119,23 @@ object UmRegisterHelper {
     }
 
     private val messageHandler = object : UmengMessageHandler() {
+        // 只会收到自定义的消息内容
+        override fun dealWithCustomMessage(
+            context: Context,
+            uMessage: UMessage
+        ) { //处理友盟自定义推送消息
+            LogUtils.logd(
+                "umeng_push",
+                "收到友盟推送的静默消息"
+            )
+
+            // The custom payload is parsed as MessageBean JSON and handed to EventBus
+            // subscribers.
+            val messageBean: MessageBean =
+                Gson().fromJson(uMessage.custom, MessageBean::class.java)
+            EventBus.getDefault().post(messageBean)
+        }
+
         // Messages with builder_id 0 get the app's own notification style; any exception or other
         // builder_id falls back to the SDK default.
         override fun getNotification(context: Context?, msg: UMessage?): Notification {
