@@ -30,6 +30,6 @@ public class UserUploadPicUtils {
                 stringList.add(photoPicker.getCheckFileName());
             }
         }
-        UserHttpClient.getInstance().userFileUpload(context, mCompositeDisposable, listener, true, stringList);
+        UserHttpClient.getInstance().userFileUpload(context, mCompositeDisposable, listener, isCompress, stringList);
     }
 }
