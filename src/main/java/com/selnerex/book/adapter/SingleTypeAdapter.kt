@@ -25,8 +25,8 @@ class SingleTypeAdapter<T> : BaseAdapter<T> {
     }
 
     override fun getItemCount(): Int {
-        // Infinite mode reports 32767 rows. BaseAdapter wraps each position back into the list.
-        return if (infinite) Short.MAX_VALUE.toInt() else list.size
+        // Infinite mode with items reports 32767 rows. BaseAdapter wraps each position back into the list.
+        return if (infinite && list.isNotEmpty()) Short.MAX_VALUE.toInt() else list.size
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<ViewDataBinding> {
