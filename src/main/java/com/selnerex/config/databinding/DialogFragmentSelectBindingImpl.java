@@ -160,7 +160,9 @@ public class DialogFragmentSelectBindingImpl extends DialogFragmentSelectBinding
                 // read android.text.TextUtils.isEmpty(vm.getTitle())
                 viewModelByRequisiteVmTitleTextViewDialogContentAndroidStringEmpty = android.text.TextUtils.isEmpty(viewModelGetTitle);
                 // read Html.fromHtml(vm.getContent())
-                viewModelContentHtml = android.text.Html.fromHtml(viewModelGetContent);
+                if (viewModelGetContent != null) {
+                    viewModelContentHtml = android.text.Html.fromHtml(viewModelGetContent);
+                }
             if((dirtyFlags & 0x5L) != 0) {
                 if(viewModelByRequisiteVmTitleTextViewDialogContentAndroidStringEmpty) {
                         dirtyFlags |= 0x10L;
