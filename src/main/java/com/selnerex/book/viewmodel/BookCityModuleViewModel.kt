@@ -254,7 +254,7 @@ class BookCityModuleViewModel(private val tabId: Long, private val repository: B
                 onResult(true)
             }, {
                 tabPage--
-                loadMoreAble = false
+                loadMoreAble = true
                 onResult(false)
             }, complete = {
                 startLoadMore = false
