@@ -1,6 +1,10 @@
 package com.selnerex.book.view
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
 import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.databinding.DataBindingUtil
@@ -15,6 +19,7 @@ import com.selnerex.book.BookScreens.texts
 import com.selnerex.book.BookScreens.views
 import com.selnerex.book.R
 import com.selnerex.book.databinding.BookPageBookRankBinding
+import com.selnerex.widget.magicindicator.view.TxtPagerTitleView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -56,6 +61,24 @@ class BookCityScreensTest {
         assertEquals(1, city.bindingView.vpTabContent.currentItem)
         tap(root, R.id.view_last_book_bg)
         assertReaderOpens("1001")
+    }
+
+    @Test
+    fun shownTabsTitleIsDrawnInTheServersSelectColour() {
+        fun titles(v: android.view.View): List<TxtPagerTitleView> = when (v) {
+            is TxtPagerTitleView -> listOf(v)
+            is android.view.ViewGroup -> (0 until v.childCount).flatMap { titles(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val shown = titles(city.requireView()).single { it.choose }
+        val drawn = ArrayList<Int>()
+        shown.draw(object : Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)) {
+            override fun drawText(text: String, x: Float, y: Float, paint: Paint) {
+                drawn.add(paint.color)
+            }
+        })
+        assertEquals("推荐", shown.chooseText)
+        assertEquals(listOf(Color.parseColor("#FF333333")), drawn)
     }
 
     @Test
