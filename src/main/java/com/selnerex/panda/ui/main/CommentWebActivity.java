@@ -137,6 +137,10 @@ public class CommentWebActivity extends BaseActivity implements HomeContract.Det
                         shareBean.setUrl(uri.getQueryParameter("url"));
                         shareBottomDialog = new ShareBottomDialog(CommentWebActivity.this, CommentWebActivity.this, shareBean, 1);
                         shareBottomDialog.show();
+                        result.confirm();
+                        break;
+                    default:
+                        result.cancel();
                         break;
                 }
                 return true;
