@@ -73,9 +73,10 @@ class BookCityWebFragment : BaseFragment<BookFragmentBookCityWebBinding>() {
                                             .navigation()
                                     }
                                 }
+                                else -> result?.cancel()
                             }
-                            // Every js: message is consumed here, including authorities that have
-                            // no branch above.
+                            // Every js: message is consumed here; authorities that have no branch
+                            // above are cancelled.
                             return true
                         }
                     }
