@@ -355,7 +355,9 @@ public class DynamicRecommendLazyFragment extends CustomLazyFragment implements 
             customEmptyView.hide();
         }
         if (mRecommendList != null && !isRefresh) {
-            mRecommendList.addAll(dynamicRecommendBeanMainListDataBean.rows);
+            if (dynamicRecommendQuickAdapter.getData() != mRecommendList) {
+                mRecommendList.addAll(dynamicRecommendBeanMainListDataBean.rows);
+            }
             dynamicRecommendQuickAdapter.addData(dynamicRecommendBeanMainListDataBean.rows);
             mPage++;
         } else {
