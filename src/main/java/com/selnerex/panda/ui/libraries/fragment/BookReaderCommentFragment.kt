@@ -276,7 +276,7 @@ class BookReaderCommentFragment : BaseHomeDialogFragment(), SubscriberListener<A
                 mDelCommentId = mCommentList[i].id
                 showDelDialog()
             }
-            false
+            UserUtils.getUserId() == mCommentList[i]?.userId
         }
     }
 
