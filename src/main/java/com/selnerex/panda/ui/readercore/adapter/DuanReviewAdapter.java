@@ -99,7 +99,7 @@ public class DuanReviewAdapter extends BaseQuickAdapter<ReadBookCommentBean, Bas
                 R.id.textView_replayCommentLikeTotal, R.id.textView_replayToMore, R.id.textView_replayCommentReply);
         replayCommentAdapter.addChildLongClickViewIds(R.id.constraint_replyView);
         // Long press offers deletion only when the reply's userId equals the current user's id.
-        // userId must be non-null for equals(). Returning false leaves the event unconsumed.
+        // userId must be non-null for equals(). The event is consumed only when deletion is offered.
         replayCommentAdapter.setOnItemChildLongClickListener(new OnItemChildLongClickListener() {
             @Override
             public boolean onItemChildLongClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
@@ -110,6 +110,7 @@ public class DuanReviewAdapter extends BaseQuickAdapter<ReadBookCommentBean, Bas
                                 item.children.get(position).id,
                                 helper.getAdapterPosition(),
                                 position);
+                        return true;
                     }
                 }
                 return false;
