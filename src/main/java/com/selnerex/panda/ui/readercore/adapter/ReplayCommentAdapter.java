@@ -63,12 +63,12 @@ public class ReplayCommentAdapter extends BaseQuickAdapter<ReadBookCommentBean, 
         int moreNum=readBookCommentBean.totalCommentNum-2;  //更多评论数
         TextView giveLike = helper.getView(R.id.textView_replayCommentLikeTotal);
 
-        // item.userInfo must be non-null: headimgurl and userName are read without a check.
+        // item.userInfo may be null: then no head picture url and an empty name are bound.
         GlideLoadUtils.getInstance().glideLoad(getContext(),
-                item.userInfo.headimgurl,
+                item.userInfo != null ? item.userInfo.headimgurl : null,
                 helper.getView(R.id.circleImageView_replayHeadPicture),
                 false);
-        helper.setText(R.id.textView_replayNikename, item.userInfo.userName)
+        helper.setText(R.id.textView_replayNikename, item.userInfo != null ? item.userInfo.userName : "")
                 .setText(R.id.textView_replayCommentTime, item.convertCreatetime)
                 .setText(R.id.textView_replayCommentContent, item.content)
                 .setText(R.id.textView_replayCommentLikeTotal, "" + item.totalLikeNum)
