@@ -89,7 +89,7 @@ public class DynamicReplyQuickAdapter extends BaseQuickAdapter<DynamicCommentBea
      * @param item                item
      */
     private void setReplyContent(CollapsibleTextView commentReplyContent, @NonNull BaseViewHolder helper, DynamicCommentBean item) {
-        if (item.getUserInfo() == null || TextUtils.isEmpty(item.getUserInfo().getUserName())) {
+        if (TextUtils.isEmpty(item.parentUserName)) {
             commentReplyContent.setContent(item.getContent(), TextView.BufferType.NORMAL, 0);
             return;
         }
