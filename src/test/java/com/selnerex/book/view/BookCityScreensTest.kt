@@ -20,6 +20,7 @@ import com.selnerex.book.BookScreens.views
 import com.selnerex.book.R
 import com.selnerex.book.databinding.BookPageBookRankBinding
 import com.selnerex.widget.magicindicator.view.TxtPagerTitleView
+import com.tellefen.common.utils.manager.SettingManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -139,5 +140,14 @@ class BookCityScreensTest {
         await { "已在书架" in texts(page()) }
         tap(page(), com.selnerex.panda.R.id.bookStore_rightView)
         assertReaderOpens("1002")
+    }
+
+    @Test
+    fun aBookShelvedFromTheExclusiveFeedIsMarkedOnTheShelf() {
+        city.bindingView.vpTabContent.currentItem = 0
+        await { texts(page()).any { it.startsWith("小城的清晨") } }
+        tap(page(), com.selnerex.panda.R.id.bookStore_leftView)
+        await { "已在书架" in texts(page()) }
+        assertTrue(SettingManager.getInstance().isInShelf("1002"))
     }
 }
