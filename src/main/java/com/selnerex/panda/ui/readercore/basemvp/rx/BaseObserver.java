@@ -32,7 +32,7 @@ public abstract class BaseObserver<T> implements Observer<BaseResult<T>> {
         if (e == null || TextUtils.isEmpty(e.getMessage())) {
             errorMessage = "error";
         } else {
-            errorMessage = "";
+            errorMessage = e.getMessage();
             e.printStackTrace();
         }
         onError(-2, errorMessage);
