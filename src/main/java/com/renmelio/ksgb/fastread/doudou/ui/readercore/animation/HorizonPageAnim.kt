@@ -29,7 +29,7 @@ abstract class HorizonPageAnim : PageAnimation {
     constructor(w: Int, h: Int, marginWidth: Int, marginHeight: Int, v: Context, l: PageAnimation.OnPageChangeListener) : super(w, h, marginWidth, marginHeight, v, l)
 
     override fun getCurrentPage(): TextPageView {
-        return nextTextPage
+        return curTextPage
     }
 
     override fun getNextPage(): TextPageView {
