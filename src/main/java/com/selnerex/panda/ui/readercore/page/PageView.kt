@@ -272,6 +272,7 @@ class PageView : FrameLayout {
         // When onTouch() refused the gesture, every later event is consumed and ignored. Only the
         // next DOWN asks again.
         if (!canTouch && event.action != MotionEvent.ACTION_DOWN) {
+            DisposableHelper.set(longClick, null)
             return true
         }
         val x = event.x.toInt()
@@ -349,8 +350,9 @@ class PageView : FrameLayout {
                     }
                     LogUtils.logd("reader_touch", "touch====ACTION_UP" + "==!isMove===" + !isMove)
                 }
-                // While any selection is shown, the UP is kept from the animation.
-                if (!isShowSelect(this)) {
+                // While any selection is shown, the UP of a tap is kept from the animation; a drag
+                // always gets its UP.
+                if (isMove || !isShowSelect(this)) {
                     //将拖动的和动画,触发revert
                     mPageAnim?.handleTouchEvent(event)
                     LogUtils.logd("reader_touch", "touch====ACTION_UP" + "handleTouchEvent")
