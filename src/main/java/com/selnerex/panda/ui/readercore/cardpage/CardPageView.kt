@@ -211,9 +211,8 @@ class CardPageView : FrameLayout {
                 val viewConfiguration = ViewConfiguration.get(context)
                 val touchSlop = viewConfiguration.scaledTouchSlop
                 if (!isMove) {
-                    // Any movement of at least one pixel counts as a move; touch slop is not
-                    // applied.
-                    isMove = distanceX > 0 || distanceY > 0
+                    // Movement beyond the touch slop counts as a move.
+                    isMove = distanceX > touchSlop || distanceY > touchSlop
                 }
                 if (distanceX > distanceY) {
                     parent.requestDisallowInterceptTouchEvent(true)
@@ -280,7 +279,7 @@ class CardPageView : FrameLayout {
                 val viewConfiguration = ViewConfiguration.get(context)
                 val touchSlop = viewConfiguration.scaledTouchSlop
                 if (!isMove) {
-                    isMove = distanceX > 0 || distanceY > 0
+                    isMove = distanceX > touchSlop || distanceY > touchSlop
                 }
                 // Once a drag has been mostly horizontal, turnThePage stays true until UP or
                 // CANCEL. The parent keeps being kept out even if the drag later turns vertical.
