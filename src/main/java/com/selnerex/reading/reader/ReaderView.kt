@@ -78,9 +78,9 @@ class ReaderView @JvmOverloads constructor(
                     addUpdateListener {
                         (it.animatedValue as? Int)?.let { v ->
                             val dv = v - autoScrollAnimLastValue
+                            autoScrollAnimLastValue = v
                             //大于0.25秒或小于-0.25秒的剔除掉
                             if (dv in -2500..2500) {
-                                autoScrollAnimLastValue = v
                                 val offset = when (autoScrollSpeed) {
                                     AutoScrollSpeed.SLOW -> dp2px(10, context)
                                     AutoScrollSpeed.RELATIVELY_SLOW -> dp2px(30, context)
@@ -330,6 +330,8 @@ class ReaderView @JvmOverloads constructor(
         get() = readerConfig.pageStyle
         set(value) {
             readerConfig.pageStyle = value
+            tipPaint.color = readerConfig.pageStyle.borderColor
+            pageBgPaint.color = readerConfig.pageStyle.color
             invalidate()
             currentPage?.refreshStyle()
             prePages.forEach {
