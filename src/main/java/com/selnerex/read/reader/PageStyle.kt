@@ -126,7 +126,7 @@ class PageStyle(@ColorInt backgroundColor: Int) : Parcelable {
                     }
                 // If another load already stored a bitmap, this result is recycled, so only one
                 // bitmap is kept.
-                if (bitmap == null) bitmap = bitmapTmp else bitmapTmp?.recycle()
+                if (bitmap == null || bitmap!!.isRecycled) bitmap = bitmapTmp else bitmapTmp?.recycle()
                 withContext(Dispatchers.Main) {
                     // The callback runs on Main only when a bitmap exists. With a blank path or a
                     // failed decode it is never called.
