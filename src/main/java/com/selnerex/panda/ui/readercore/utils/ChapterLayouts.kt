@@ -36,7 +36,7 @@ class ChapterLayouts(val pageLoader: PageLoader) {
                 titleLayout = createLayoutTextView(context, DisPlayParams, pageLoader.getTitleTextSize(), title)
             }
             // Trailing <br/> runs and spaces are dropped; newlines become <br/> so Html keeps them.
-            val allString = it.readText().trim().replace("[<br/>| ]+$".toRegex(), "")
+            val allString = it.readText().trim().replace("(<br/>| )+$".toRegex(), "")
             val paragraphIndex = mutableListOf<Paragraph>()
             val content = pageLoader.typesetting(
                 txtChapter,
