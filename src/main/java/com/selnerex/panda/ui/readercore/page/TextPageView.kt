@@ -124,7 +124,7 @@ class TextPageView(context: Context) : FrameLayout(context) {
             }
         }
         if (clipContent) {
-            canvas?.clipRect(left.toFloat(), DisPlayParams.contentTopEdge.toFloat(), right.toFloat(), DisPlayParams.contentBottomEdge.toFloat())
+            canvas?.clipRect(0f, DisPlayParams.contentTopEdge.toFloat(), width.toFloat(), DisPlayParams.contentBottomEdge.toFloat())
         }
         super.draw(canvas)
     }
@@ -233,10 +233,10 @@ class TextPageView(context: Context) : FrameLayout(context) {
         // The rectangle spans the view from contentTopEdge to contentBottomEdge; directDraw clips
         // against it.
         path.rewind()
-        path.moveTo(left.toFloat(), DisPlayParams.contentTopEdge.toFloat())
-        path.lineTo(right.toFloat(), DisPlayParams.contentTopEdge.toFloat())
-        path.lineTo(right.toFloat(), DisPlayParams.contentBottomEdge.toFloat())
-        path.lineTo(left.toFloat(), DisPlayParams.contentBottomEdge.toFloat())
+        path.moveTo(0f, DisPlayParams.contentTopEdge.toFloat())
+        path.lineTo(w.toFloat(), DisPlayParams.contentTopEdge.toFloat())
+        path.lineTo(w.toFloat(), DisPlayParams.contentBottomEdge.toFloat())
+        path.lineTo(0f, DisPlayParams.contentBottomEdge.toFloat())
         path.close()
     }
 
