@@ -510,12 +510,12 @@ abstract class CacheDataProvider(val context: Context) : ReaderDataProvider {
         // Exceptions are caught so a failed page cut here does not fail coroutineScope.
         try {
             val cached = mutableListOf<ChapterBean>()
-            previousCache.forEach {
+            previousCache.toList().forEach {
                 pagesInfoCache[it] = getChapterPage(it)
                 cached.add(it)
             }
             cached.addAll(showingChapters.toList())
-            nextCache.forEach {
+            nextCache.toList().forEach {
                 pagesInfoCache[it] = getChapterPage(it)
                 cached.add(it)
             }
