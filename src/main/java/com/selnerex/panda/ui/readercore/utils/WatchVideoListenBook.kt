@@ -9,6 +9,7 @@ import com.selnerex.config.tool.manager.MMKVDefaultManager
 import io.reactivex.disposables.Disposable
 import io.reactivex.internal.disposables.DisposableHelper
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.EventBusException
 import java.util.concurrent.atomic.AtomicReference
 
 /**
@@ -44,7 +45,11 @@ class WatchVideoListenBook constructor(val activity: FragmentActivity, val close
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     private fun onStart() {
-        EventBus.getDefault().register(this)
+        try {
+            EventBus.getDefault().register(this)
+        } catch (e: EventBusException) {
+            LogUtils.logi("register skipped: " + e.message)
+        }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
