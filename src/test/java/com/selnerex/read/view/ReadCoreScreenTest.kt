@@ -37,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
@@ -188,6 +189,26 @@ class ReadCoreScreenTest {
         // a tap on the page above the menus closes them
         val model = reader.bindingView.viewModel!!
         clickUntil({ View(reader).apply { setOnClickListener { reader.tap(0.5f) } } }) { model.dialogVisible.value == false && model.sidebarVisible.value == false }
+    }
+
+    /** In scroll mode the reader view paints the page background itself: a background picked in the menu repaints it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aBackgroundPickedInScrollModeRepaintsThePage() {
+        val reader = open("1003")
+        val view = reader.bindingView.reader
+        reader.showMenu()
+        reader.click(R.id.bottom_btn_setting) { reader.bindingView.viewModel!!.sidebarVisible.value == true }
+        reader.click(R.id.tv_scroll_anim_mode) { view.pageAnimMode == PageTurnMode.SCROLL }
+        settle { reader.pageText.isNotEmpty() }
+        val frame = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(frame))
+        val style = reader.bindingView.readerConfig!!.pageStyles[2]
+        reader.click(R.id.area_background3) { view.pageStyle == style }
+        view.draw(Canvas(frame))
+        assertEquals(Integer.toHexString(style.backgroundColor), Integer.toHexString(frame.getPixel(1, view.height - 1)))
+        // the turn mode is kept for the next reader: back to the page turn
+        reader.click(R.id.tv_simulation_anim_mode) { view.pageAnimMode == PageTurnMode.SIMULATION }
     }
 
     /** The view with that id under root, shown or not (the lock page lives inside the reader view). */
