@@ -58,10 +58,8 @@ class HomeAiInterfaceImpl : ReaderDataSource {
         ChapterCacheManager.getInstance().getChapterFile(bookId, chapterNum)?.let {
             if (it.exists()) {
                 content = BufferedReader(FileReader(it)).use { reader -> reader.readText() }
-                // The brackets form a character class, so any trailing run of '<', 'b', 'r', '/',
-                // '>', '|' or space is cut, not only whole tags. For example, "text<br/> " becomes
-                // "text".
-                content = content.trim().replace("[<br/>| ]+\$".toRegex(), "")
+                // Trailing runs of whole <br/> tags and spaces are cut: "text<br/> " becomes "text".
+                content = content.trim().replace("(<br/>| )+\$".toRegex(), "")
             }
         }
         return content
