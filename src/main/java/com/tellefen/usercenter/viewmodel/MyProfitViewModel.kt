@@ -234,7 +234,7 @@ class MyProfitViewModel(private val repository: UserCenterRepository) : BaseView
                 },
                 {
                     mRewardPage--
-                    rewardLoadMoreAble.set(false)
+                    rewardLoadMoreAble.set(true)
                     onResult.invoke(false)
                 }
             )
@@ -291,10 +291,9 @@ class MyProfitViewModel(private val repository: UserCenterRepository) : BaseView
                     onResult.invoke(true)
                 },
                 {
-                    // Load-more is also switched off here, so later load-more calls send nothing
-                    // until a refresh resets it.
+                    // Load-more stays on, so the next load-more asks for the failed page again.
                     mPage--
-                    loadMoreAble = false
+                    loadMoreAble = true
                     onResult.invoke(false)
                 }
             )
