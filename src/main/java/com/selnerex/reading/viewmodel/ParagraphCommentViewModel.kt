@@ -57,7 +57,7 @@ class ParagraphCommentViewModel  constructor(val repository : ReadingRepository)
                         // Undoes the earlier page++ so a failed page is retried rather than
                         // skipped.
                         page--
-                        hasMore.set(false)
+                        hasMore.set(true)
                         onResult(false)
                     }
             )
