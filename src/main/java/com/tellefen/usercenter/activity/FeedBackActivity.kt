@@ -60,6 +60,7 @@ class FeedBackActivity : BaseBarActivity<FeedbackActivityBinding>() {
     private fun setImageDelData(bean: DynamicPhotoPickerCheckBean, imageView_pickerDel: ImageView) {
         imageView_pickerDel.setOnClickListener {
             mCheckImageList.remove(bean)
+            bindingView.imageViewAddPic.visibility = View.VISIBLE
 
             // Keeps the preview list in step with the shown images so preview positions stay
             // valid.
