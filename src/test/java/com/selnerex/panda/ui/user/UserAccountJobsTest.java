@@ -114,6 +114,16 @@ public class UserAccountJobsTest {
     }
 
     @Test
+    public void aSolvedPuzzleStartsTheCountdownOfTheSendButton() throws Exception {
+        bindPhone("13800000004");
+        UserAccountSafetyActivity security = s.open("/app/SettingUser", new Bundle());
+        security.findViewById(R.id.relativeLayout_changeMobile).performClick();
+        UserSafetyVerifyActivity verify = s.startNext(security);
+        typeCodeAfterPuzzle(verify, R.id.textView_sendCode, "13800000004", verify.editTextInputCode);
+        assertEquals(s.app.getString(R.string.resend_text) + "60s", verify.textViewSendCode.getText().toString());
+    }
+
+    @Test
     public void deleteAccountThroughTheConfirmationThePuzzleAndTheSmsCode() throws Exception {
         bindPhone("13800000003");
         UserAccountSafetyActivity security = s.open("/app/SettingUser", new Bundle());
