@@ -113,7 +113,7 @@ class BookEndRecommendViewModel(
     fun addBookToBookShelf(bookInfo: BookBriefBean) {
         launchOnlyResult(
             block = {
-                repository.unfollowBook(bookInfo.netId)
+                repository.followBook(bookInfo.netId)
             },
             success = {
                 bookInfo.inBookShelf = true
