@@ -256,6 +256,7 @@ class BookDetailsCommentFragment :  OnRefreshLoadMoreListener,
                     childPos = -1
                     deleteCommentId = commentList[position].id.toInt()
                     showDeleteDialog()
+                    return@setOnItemChildLongClickListener true
                 }
                 false
             }
