@@ -174,6 +174,7 @@ class BookCommentDialogFragment : ShadowDialogFragment<ReadingParagraphCommentDi
         // means the comment itself.
         if (UserUtils.getUserId() == viewModel.commentList[position]?.userId) {
             showDeleteDialog(viewModel.commentList[position]?.id, position, -1)
+            return true
         }
         // Returning false leaves the long press unconsumed, so the regular click on the same view
         // may still fire.
