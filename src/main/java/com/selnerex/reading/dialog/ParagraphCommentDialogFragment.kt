@@ -107,6 +107,7 @@ class ParagraphCommentDialogFragment : ShadowDialogFragment<ReadingParagraphComm
         // marks the outer comment itself.
         if (UserUtils.getUserId() == vm.commentList[position]?.userId) {
             showDeleteDialog(vm.commentList[position]?.id, position, -1)
+            return true
         }
         return false
     }
