@@ -18,6 +18,9 @@ import app.reader.settings.PageTurnMode
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.selnerex.read.databinding.ReadItemCommentCommentBinding
+import com.selnerex.read.databinding.ReadItemCommentMoreBinding
+import com.selnerex.read.adapter.MultiTypeAdapter
+import com.tellefen.model.read.ReadCommentReplyItemBean
 import com.cyvanex.reading.view.ReadCommentDialogFragment
 import com.selnerex.book.BookScreens
 import com.selnerex.config.tool.DeployBean
@@ -312,6 +315,34 @@ class ReadCoreScreenTest {
         settle { list.adapter!!.itemCount == 3 }
         val server = call("bookcomment/commentlists", "bookId" to "1003")
         assertTrue(server, server.contains("同感") && server.contains("期待后续"))
+    }
+
+    @Test
+    fun moreRepliesOfACommentOpenBelowItInTheServersOrder() {
+        val id = Regex("\"id\":(\\d+)").find(call("reader/addComments", "userId" to "reader-other", "bookId" to "1003", "content" to "开头很抓人"))!!.groupValues[1]
+        for (n in 1..4) post("reader/addComments", "userId" to "reader-other", "parentId" to id, "content" to "回复$n")
+        val reader = open("1003")
+        reader.showMenu()
+        reader.click(R.id.bottom_btn_comment) { reader.supportFragmentManager.findFragmentByTag("ReadCommentDialogFragment") != null }
+        val list = reader.dialog<ReadCommentDialogFragment>("ReadCommentDialogFragment").bindingView.recyclerView2
+        val rows = (list.adapter as MultiTypeAdapter).list
+        settle { rows.size == 4 } // the comment, the two replies it shows and its more row
+        list.scrollToPosition(3)
+        settle { list.findViewHolderForAdapterPosition(3) != null }
+        val more = DataBindingUtil.getBinding<ReadItemCommentMoreBinding>(list.findViewHolderForAdapterPosition(3)!!.itemView)!!
+        touch(more.tvMoreReply)
+        settle { rows.size == 7 }
+        // the server answers the newest reply first
+        assertEquals(listOf("回复4", "回复3", "回复2", "回复1"), rows.drop(3).map { (it as ReadCommentReplyItemBean).replyContent.substringAfter("</font>").trim() })
+    }
+
+    @Test
+    fun theMenusAddToShelfPutsTheBookOnTheServersShelf() {
+        val reader = open("1003")
+        assertTrue(!shelfMark("1003"))
+        reader.showMenu()
+        reader.click(R.id.btn_add_bookshelf) { reader.bindingView.viewModel!!.bookInShelf.value == true }
+        assertTrue(shelfMark("1003"))
     }
 
     @Test
