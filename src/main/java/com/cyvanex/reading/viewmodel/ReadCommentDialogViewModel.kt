@@ -136,7 +136,7 @@ class ReadCommentDialogViewModel(
             }
         }, error = {
             page -= 1
-            loadMoreAble = false
+            loadMoreAble = true
             onResult.invoke(false)
 
         }, complete = {
