@@ -60,7 +60,7 @@ class BookCurrencyPrepaidAdapter(data: MutableList<UserAccountChargeBean>?) :
 
 
             2 -> {//连续包月
-                h.setText(R.id.textView_beforPrice,item.linePrice?.takeIf { it.isNotEmpty() }?.toOldMoney())
+                h.setText(R.id.textView_beforPrice,item.linePrice?.toOldMoney())
                 h.getView<View>(R.id.constraintLayout_chargeView).isSelected = item.selected //连续包月支付
                 h.setText(R.id.continuous_renewal_nowPriceTv,item.price.toDouble().toInt().toString().toMoney())
                 // vipType "4" is quarterly and "5" is yearly. Any other value, or null, shows
@@ -131,7 +131,7 @@ class BookCurrencyPrepaidAdapter(data: MutableList<UserAccountChargeBean>?) :
 
                     }else{
                         h.setText(R.id.continuous_renewal_nowPriceTv,item.price.toDouble().toInt().toString().toMoney())
-                            .setText(R.id.textView_beforPrice,item.linePrice?.takeIf { it.isNotEmpty() }?.toOldMoney())
+                            .setText(R.id.textView_beforPrice,item.linePrice?.toOldMoney())
                             .setGone(R.id.textView_beforPrice,(item.linePrice==null||item.linePrice.isEmpty()||item.linePrice.toDouble()<=0.0))
                             .setGone(R.id.tv_type_text,false)
                             .setText(R.id.tv_type_text,context.getString(R.string.gift_day,item.vipGift?.giveDays))
@@ -143,7 +143,7 @@ class BookCurrencyPrepaidAdapter(data: MutableList<UserAccountChargeBean>?) :
                 // Default VIP rendering. The struck line price is hidden when it is null, empty or not
                 // positive, and the corner label is hidden when empty.
                 h.setText(R.id.continuous_renewal_nowPriceTv,item.price.toDouble().toInt().toString().toMoney())
-                    .setText(R.id.textView_beforPrice,item.linePrice?.takeIf { it.isNotEmpty() }?.toOldMoney())
+                    .setText(R.id.textView_beforPrice,item.linePrice?.toOldMoney())
                     .setGone(R.id.textView_beforPrice,(item.linePrice==null||item.linePrice.isEmpty()||item.linePrice.toDouble()<=0.0))
                     .setGone(R.id.tv_type_text,TextUtils.isEmpty(item.characterCorner))
                     .setText(R.id.tv_type_text,item.characterCorner)

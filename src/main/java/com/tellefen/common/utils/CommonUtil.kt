@@ -167,6 +167,7 @@ fun setVerificationCodeInterval(textView: TextView, second: Int?) {
 
 fun String.toMoney() = this + ActivityMgr.getContext().getString(R.string.main_zh_unit_txt)
 
+// An empty price (whose struck-through label the rows hide) reads as 0 instead of throwing.
 fun String.toOldMoney(): String = ActivityMgr
     .getContext()
-    .getString(R.string.original_price_number_text, this.toDouble().toInt().toString())
+    .getString(R.string.original_price_number_text, (this.toDoubleOrNull() ?: 0.0).toInt().toString())

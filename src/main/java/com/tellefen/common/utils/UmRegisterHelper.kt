@@ -89,25 +89,6 @@ object UmRegisterHelper {
 
         pushAgent.setPushIntentServiceClass<com.umeng.message.UmengMessageService>(null);
 
-        pushAgent.messageHandler = object : UmengMessageHandler() {
-            // 只会收到自定义的消息内容
-            override fun dealWithCustomMessage(
-                context: Context,
-                uMessage: UMessage
-            ) { //处理友盟自定义推送消息
-                LogUtils.logd(
-                    "umeng_push",
-                    "收到友盟推送的静默消息"
-                )
-
-                // The custom payload is parsed as MessageBean JSON and handed to EventBus
-                // subscribers.
-                val messageBean: MessageBean =
-                    Gson().fromJson(uMessage.custom, MessageBean::class.java)
-                EventBus.getDefault().post(messageBean)
-            }
-        }
-
         //有声音铃声
         pushAgent.setNotificationPlaySound(1)
         pushAgent.setMessageHandler(messageHandler)

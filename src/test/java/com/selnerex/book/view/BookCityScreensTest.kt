@@ -138,16 +138,9 @@ class BookCityScreensTest {
         await { texts(page()).any { it.startsWith("小城的清晨") } }
         tap(page(), com.selnerex.panda.R.id.bookStore_leftView)
         await { "已在书架" in texts(page()) }
+        // the shelved book gets the local on-shelf mark the listen player reads
+        assertTrue(SettingManager.getInstance().isInShelf("1002"))
         tap(page(), com.selnerex.panda.R.id.bookStore_rightView)
         assertReaderOpens("1002")
-    }
-
-    @Test
-    fun aBookShelvedFromTheExclusiveFeedIsMarkedOnTheShelf() {
-        city.bindingView.vpTabContent.currentItem = 0
-        await { texts(page()).any { it.startsWith("小城的清晨") } }
-        tap(page(), com.selnerex.panda.R.id.bookStore_leftView)
-        await { "已在书架" in texts(page()) }
-        assertTrue(SettingManager.getInstance().isInShelf("1002"))
     }
 }

@@ -57,7 +57,7 @@ class UserChargeQuickAdapter(list: MutableList<UserAccountChargeBean>?) :
                 helper.setGone(R.id.v_first_charge_icon, TextUtils.isEmpty(item.characterCorner))
             }
             2 -> {
-                helper.setText(R.id.textView_beforPrice, item.linePrice?.takeIf { it.isNotEmpty() }?.toOldMoney())
+                helper.setText(R.id.textView_beforPrice, item.linePrice?.toOldMoney())
                 helper.getView<View>(R.id.constraintLayout_chargeView).isSelected = item.selected
                 val nowPrice = item.price.toDouble().toInt().toString().toMoney()
                 helper.setText(R.id.continuous_renewal_nowPriceTv, nowPrice)
@@ -114,7 +114,7 @@ class UserChargeQuickAdapter(list: MutableList<UserAccountChargeBean>?) :
                 if (item.vipType == 0.toString() && UserUtils.getVipPreferential() == 2) {
                     if (!TextUtils.isEmpty(item.vipGift.giveDays) && item.vipGift.giveDays.toInt() > 0) {
                         helper.setText(R.id.continuous_renewal_nowPriceTv, item.price.toDouble().toInt().toString().toMoney())
-                                .setText(R.id.textView_beforPrice, item.linePrice?.takeIf { it.isNotEmpty() }?.toOldMoney())
+                                .setText(R.id.textView_beforPrice, item.linePrice?.toOldMoney())
                                 .setGone(R.id.textView_beforPrice, (item.linePrice.isNullOrEmpty() || (item.linePrice.toDouble() <= 0)))
                                 .setGone(R.id.tv_type_text, false)
                                 .setText(R.id.tv_type_text, context.getString(R.string.gift_day, item.vipGift?.giveDays))
@@ -124,7 +124,7 @@ class UserChargeQuickAdapter(list: MutableList<UserAccountChargeBean>?) :
                 // The fallback for type 3 strikes through linePrice only when it is positive. The
                 // corner label is hidden when characterCorner is empty.
                 helper.setText(R.id.continuous_renewal_nowPriceTv, item.price.toDouble().toInt().toString().toMoney())
-                        .setText(R.id.textView_beforPrice, item.linePrice?.takeIf { it.isNotEmpty() }?.toOldMoney())
+                        .setText(R.id.textView_beforPrice, item.linePrice?.toOldMoney())
                         .setGone(R.id.textView_beforPrice, item.linePrice.isNullOrEmpty() || (item.linePrice.toDouble() <= 0))
                         .setGone(R.id.tv_type_text, TextUtils.isEmpty(item.characterCorner))
                         .setText(R.id.tv_type_text, item.characterCorner)

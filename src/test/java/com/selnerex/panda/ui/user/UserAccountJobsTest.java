@@ -94,6 +94,8 @@ public class UserAccountJobsTest {
         security.findViewById(R.id.relativeLayout_changeMobile).performClick();
         UserSafetyVerifyActivity verify = s.startNext(security);
         typeCodeAfterPuzzle(verify, R.id.textView_sendCode, "13800000001", verify.editTextInputCode);
+        // a solved puzzle starts the send button's countdown
+        assertEquals(s.app.getString(R.string.resend_text) + "60s", verify.textViewSendCode.getText().toString());
         verify.findViewById(R.id.textView_nextBtn).performClick();
         await(() -> shadowOf(verify).peekNextStartedActivity() != null);
         UserChangeMobileActivity screen = s.startNext(verify);
@@ -111,16 +113,6 @@ public class UserAccountJobsTest {
         await(() -> "13900000002".equals(MMKVUserManager.getInstance().getUserPhone()));
         assertEquals("13900000002", MMKVUserManager.getInstance().getUserPhone());
         assertTrue(s.post("userSettings/getUserAccountNumberInfo", new HashMap<>()).contains("13900000002"));
-    }
-
-    @Test
-    public void aSolvedPuzzleStartsTheCountdownOfTheSendButton() throws Exception {
-        bindPhone("13800000004");
-        UserAccountSafetyActivity security = s.open("/app/SettingUser", new Bundle());
-        security.findViewById(R.id.relativeLayout_changeMobile).performClick();
-        UserSafetyVerifyActivity verify = s.startNext(security);
-        typeCodeAfterPuzzle(verify, R.id.textView_sendCode, "13800000004", verify.editTextInputCode);
-        assertEquals(s.app.getString(R.string.resend_text) + "60s", verify.textViewSendCode.getText().toString());
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.selnerex.panda.adapter.libraries.search;
 
-import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.widget.TextView;
 
@@ -25,19 +24,14 @@ public class SearchKeyAdapter extends BaseQuickAdapter<SearchKeyDto, BaseViewHol
         TextView tagStateTv = helper.findView(R.id.imageView_userStatusDraw);
         TextView contentTv = helper.findView(com.selnerex.panda.R.id.content);
 
-        if (tagStateTv.getTag(R.id.imageView_userStatusDraw) == null) {
-            tagStateTv.setTag(R.id.imageView_userStatusDraw, new Object[]{tagStateTv.getBackground(), tagStateTv.getText()});
-        }
-        Object[] tagDefaults = (Object[]) tagStateTv.getTag(R.id.imageView_userStatusDraw);
-
-        // The tag is restyled only when searchType is 0; other types get the layout's original style
-        // back. A null searchType is skipped by the check before unboxing.
+        // The tag is restyled only when searchType is 0; other types get the layout's plain tag
+        // back (no background, no text). A null searchType is skipped by the check before unboxing.
         if (item.searchType != null && item.searchType == 0) {
             tagStateTv.setBackgroundResource(com.selnerex.panda.R.drawable.user_add_follow_btn);
             tagStateTv.setText(getContext().getString(com.selnerex.panda.R.string.book_text));
         } else {
-            tagStateTv.setBackground((Drawable) tagDefaults[0]);
-            tagStateTv.setText((CharSequence) tagDefaults[1]);
+            tagStateTv.setBackground(null);
+            tagStateTv.setText("");
         }
         contentTv.setText(Html.fromHtml(item.contentName));
 
