@@ -40,7 +40,7 @@ object DiskLruCacheUtils {
      * The cache opens lazily; if open fails it stays null and is retried on the next access.
      */
     private val diskLruCache: DiskLruCache?
-        get() {
+        @Synchronized get() {
             if (sDiskLruCache != null) {
                 return sDiskLruCache
             }
@@ -185,8 +185,9 @@ object DiskLruCacheUtils {
             val os = FileOutputStream(editor.getFile(0))
             bw = BufferedWriter(OutputStreamWriter(os))
             bw.write(value)
+            bw.flush()
             editor.commit()
-        } catch (e: IOException) {
+        } catch (e: Exception) {
             e.printStackTrace()
             if (editor != null) {
                 try {
