@@ -676,7 +676,8 @@ class SettingManager private constructor() {
     fun isWritingProcess(bookId: String?): Boolean = getWritingProcess(bookId) == 0
 
     fun getAuthorId(bookId: String?): String =
-        DiskLruCacheUtils.get(bookId + "simple", BookInfoJavaBean::class.java)?.userId ?: ""
+        kv.getString("authorId_" + UserUtils.getUserId() + "_" + bookId, null)
+            ?: DiskLruCacheUtils.get(bookId + "simple", BookInfoJavaBean::class.java)?.userId ?: ""
 
     fun getBookReportInfo(bookId: String?): BookInfoJavaBean? =
         DiskLruCacheUtils.get(bookId + "simple", BookInfoJavaBean::class.java)
