@@ -62,6 +62,7 @@ class CountDownView @JvmOverloads constructor(
             }
 
             override fun onFinish() {
+                curTime = 0
                 countDownEndListener?.invoke()
             }
         }
