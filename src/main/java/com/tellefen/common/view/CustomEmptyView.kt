@@ -106,7 +106,7 @@ class CustomEmptyView @JvmOverloads constructor(context: Context, attrs: Attribu
                 imageviewErrorIcon!!.visibility = View.VISIBLE
                 imageviewLeftIcon!!.visibility = View.GONE
                 imageviewErrorIcon!!.setImageResource(if (mNoDataRes == -1) R.drawable.default_err_data else mNoDataRes)
-                textViewEmptyContent!!.text = mContext.getString(if (mNoDataRes == -1) R.string.main_nonet_tips_txt else mNoDataRes)
+                textViewEmptyContent!!.text = if (mNoDataRes == -1) mContext.getString(R.string.main_nonet_tips_txt) else mNoDataTip
                 // The refresh-text listener is attached only when the hint equals the no-network
                 // string. With network it clears isErrorNet and retries; without network it opens
                 // wireless settings and sets isErrorNet so onWindowFocusChanged can retry on

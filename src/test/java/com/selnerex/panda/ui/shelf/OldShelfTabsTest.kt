@@ -80,6 +80,7 @@ class OldShelfTabsTest {
         val list = s.open<UserBookShelfListActivity>("/app/UserBookShelfList", Bundle())
         val content = list.window.decorView
         BookScreens.await { BookScreens.views(content, R.id.textView_agginLoad).isNotEmpty() }
+        assertTrue(list.getString(R.string.main_nodata_txt) in BookScreens.texts(content))
 
         AccountBean.accountId = "7702"
         BookScreens.tap(content, R.id.textView_agginLoad)
