@@ -49,6 +49,7 @@ class LimitedTimePreferentialFloatView @JvmOverloads constructor(context: Contex
 
             override fun onFinish() {
                 // On finish the view hides itself before notifying the listener.
+                curTime = 0L
                 visibility = View.GONE
                 countDownEndListener?.let {
                     it.end()
