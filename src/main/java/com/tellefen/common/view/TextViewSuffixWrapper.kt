@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
+import androidx.core.view.doOnNextLayout
 import androidx.transition.AutoTransition
 import androidx.transition.Transition
 import androidx.transition.TransitionManager
@@ -58,6 +59,9 @@ class TextViewSuffixWrapper(val textView: TextView) {
         val main = mainContent ?: ""
         val tail = suffix ?: ""
         val width = textView.width - textView.paddingLeft - textView.paddingRight
+        if (width <= 0 && !textView.isLaidOut) {
+            textView.doOnNextLayout { if (textView.maxLines == collapsedLines) collapse(false) }
+        }
         var cut = main
         if (width > 0) {
             val layout = StaticLayout.Builder.obtain(main, 0, main.length, textView.paint, width).build()

@@ -55,6 +55,7 @@ class ReaderBookActivityTest {
     /** Chapter 1 opens on the book's head page; touches on the right turn through its text into chapter 2. */
     @Test fun pageTurnsGoThroughTheChapterIntoTheNext() {
         val reader = open("1001")
+        assertTrue("海边小城里，一家旧书店和它的守店人。" in BookScreens.texts(reader.window.decorView))
         val loader = reader.pageLoader!!
         val texts = StringBuilder()
         for (i in 0 until 8) {
