@@ -74,6 +74,12 @@ class MemberLimitDiscountsDialogFragment : ShadowDialogFragment<MemberLimitDisco
         ApplogReportUtils.instance.tcExposure(ZHEKOUVIP_TC)
     }
 
+    override fun onDestroyView() {
+        receiver?.let { broadcastManager?.unregisterReceiver(it) }
+        receiver = null
+        super.onDestroyView()
+    }
+
     /**
      * It is inner so it can reach viewModel and setCheckOrderData. Any broadcast with this action
      * runs an order check with type "3" and mode 1.
@@ -201,8 +207,8 @@ class MemberLimitDiscountsDialogFragment : ShadowDialogFragment<MemberLimitDisco
         chargeSuccessDialog?.loginBtnClick = {
             // Login (request code 1000008) starts only for a logged-out user while an activity is
             // current.
-            if (!UserUtils.isLogin() && ActivityMgr.currentActivity() != null) {
-                startFlashOrSimpleLogin(context!!, "", 1000008)
+            if (!UserUtils.isLogin()) {
+                ActivityMgr.currentActivity()?.let { startFlashOrSimpleLogin(it, "", 1000008) }
             }
         }
     }
