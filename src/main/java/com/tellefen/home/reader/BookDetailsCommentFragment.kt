@@ -529,8 +529,14 @@ class BookDetailsCommentFragment :  OnRefreshLoadMoreListener,
                     }
                 } else {
                     showErrorToast(errorCode, data as String?)
-                    // A failed page load clears the shown list.
-                    adapter?.setList(null)
+                    bindingView.refreshLayout.closeHeaderOrFooter()
+                    if (currentPage > 1) {
+                        // A failed later page keeps the loaded rows and steps the page back.
+                        currentPage -= 1
+                    } else {
+                        // A failed first page clears the shown list.
+                        adapter?.setList(null)
+                    }
                 }
             }
         }
