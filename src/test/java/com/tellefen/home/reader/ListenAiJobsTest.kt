@@ -138,6 +138,19 @@ class ListenAiJobsTest {
     }
 
     @Test
+    fun anotherBookListenedAfterTheReleaseKeepsItsOwnProgress() {
+        listen()
+        // a fresh start from the reader releases the player before it opens the next book
+        ListenAiPlayer.releaseAll()
+        Robolectric.buildActivity(
+            ListenAiActivity::class.java, Intent(app, ListenAiActivity::class.java).putExtra("bookId", "1002").putExtra("progress", 1)
+        ).setup()
+        waitFor("the other book playing") { player.bookId == "1002" && player.playState == PlayState.PLAY }
+        assertEquals(1, SettingManager.getInstance().getCurReadProgress("1001")?.chapter)
+        assertEquals(2, SettingManager.getInstance().getCurReadProgress("1002")?.chapter)
+    }
+
+    @Test
     fun speedAndVoiceReachTheEngine() {
         val activity = listen()
         activity.findViewById<View>(R.id.speaking_rate_ll).performClick()

@@ -716,6 +716,7 @@ class SpeechAiUtils(private val context: Context) {
         bookId = ""
         sessionId = ""
         sourceId = ""
+        bookRecord = null
         stopSpeaking(true)
         clearListener()
         LogUtils.logd("ALiSLSdestroy")
