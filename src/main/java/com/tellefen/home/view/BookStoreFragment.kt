@@ -269,9 +269,9 @@ class BookStoreFragment : BaseHomeFragment<BookstoreFragmentBinding>(){
             readOpenView?.setScrolling(true)
             readOpenView?.collapse()
         }else{
-            if (readOpenView?.isShowing() == true) {
+            if (readOpenView?.isShowing() != true) {
                 // This schedules the record icon to slide back in 2000 ms after a downward scroll,
-                // but only while readOpenView is showing.
+                // but only while readOpenView is not showing.
                 bindingView.activityIv.postDelayed(hideRunnable, 2000)
             }
             readOpenView?.setScrolling(false)
