@@ -17,8 +17,10 @@ class BookStoreLabelFragment:BaseRefreshFragment<BookStoreLabelViewModel, Unit, 
                     // refresh keeps existing content; otherwise it is 5 on error and 3 for an
                     // empty result.
                     bindingView.customEmptyView.setEmptyStatus(if (mViewModel.getDataList()?.isNotEmpty() == true) 4 else if (isError) 5 else 3)
-                    bindingView.smartRefresh.closeHeaderOrFooter()
+                } else {
+                    bindingView.customEmptyView.hide()
                 }
+                bindingView.smartRefresh.closeHeaderOrFooter()
                 dismissLoading()
             }
         }else{
