@@ -262,6 +262,7 @@ class BookStoreRankingFragment : BaseHomeFragment<BookstoreRankingFragmentBindin
                         selectedTab?.isCheck = false
                         viewModel.selectedTab.value = it
                         mTabAdapter.notifyDataSetChanged()
+                        bindingView.tabLayoutRanking.setCurrentTab(viewModel.tabList.indexOf(it), false)
                         loadData(true)
                         return
                     }
@@ -296,10 +297,11 @@ class BookStoreRankingFragment : BaseHomeFragment<BookstoreRankingFragmentBindin
                 }
             }
         } else {
-            // Failed replies still go through onBookListLoaded. With null data this changes no
-            // rows but updates the empty view.
-            viewModel.getBookStoreModulePageList(currentPage) { success, data ->
-                if (!success || data != null) {
+            // Successful replies always go through onBookListLoaded; with null data this changes no
+            // rows but updates the empty view. A failed one gives its page back.
+            viewModel.getBookStoreModulePageList(currentPage) { isError, data ->
+                if (isError) currentPage--
+                if (!isError || data != null) {
                     onBookListLoaded(data)
                 }
                 bindingView.customEmptyView.hide()
