@@ -462,7 +462,7 @@ class HomeActivity : BaseHomeActivity<HomeActivityBinding>() {
      */
     private fun checkMemberLimitDiscounts(){
         getViewModel().getMemberLimitDiscounts { error, data ->
-            if (!error && data?.vipGift?.discount != 0f) {
+            if (!error && (data?.vipGift?.discount ?: 0f) != 0f) {
                 MemberLimitDiscountsDialogFragment()
                     .show(this.supportFragmentManager, "MemberLimitDiscountsDialog")
             }
