@@ -69,8 +69,8 @@ class VerifyPuzzleDialogFragment : ShadowDialogFragment<LoginDialogFragmentVerif
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar) {
-                // Disabled so a single drag sends only one result.
-                seekBar.isEnabled = false
+                // Disabled when a result is sent, so a single drag sends only one result.
+                seekBar.isEnabled = width == null
                 val marginStart = (bindingView.puzzleBlock.layoutParams as ConstraintLayout.LayoutParams).marginStart
                // Stays null until loadData has applied an image, so no result is sent before that.
                width?.let {

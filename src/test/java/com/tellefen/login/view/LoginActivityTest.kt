@@ -2,6 +2,7 @@ package com.tellefen.login.view
 
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -71,8 +72,18 @@ class LoginActivityTest {
     private fun enterPhoneAndCode(screen: LoginActivity, phone: String) {
         screen.findViewById<EditText>(R.id.et_input_phone).setText(phone)
         screen.findViewById<View>(R.id.tv_verification_code_interval).performClick()
-        idle { screen.supportFragmentManager.findFragmentByTag("addBookSelf") != null }
-        solvePuzzle(screen.supportFragmentManager.findFragmentByTag("addBookSelf") as VerifyPuzzleDialogFragment)
+        // one task at a time, so that the first drag lands as the puzzle opens, before its picture has come
+        val looper = shadowOf(Looper.getMainLooper())
+        while (screen.supportFragmentManager.findFragmentByTag("addBookSelf")?.view == null) {
+            if (looper.isIdle) Thread.sleep(5) else looper.runOneTask()
+        }
+        val dialog = screen.supportFragmentManager.findFragmentByTag("addBookSelf") as VerifyPuzzleDialogFragment
+        // that drag leaves the slider for the next one
+        val seekBar = dialog.requireView().findViewById<SeekBar>(R.id.control)
+        seekBar.progress = 50
+        shadowOf(seekBar).onSeekBarChangeListener.onStopTrackingTouch(seekBar)
+        assertTrue(seekBar.isEnabled)
+        solvePuzzle(dialog)
         idle { server.lastSmsCode(phone) != null }
         assertNotNull(server.lastSmsCode(phone))
         screen.findViewById<EditText>(R.id.et_input_verification).setText(server.lastSmsCode(phone))
