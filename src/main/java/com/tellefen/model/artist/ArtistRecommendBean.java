@@ -47,8 +47,8 @@ public class ArtistRecommendBean implements Serializable {
     private String roleLabel;
     private String roleName;
     /**
-     * Boxed, unlike the other numeric fields. Until setState runs it is null, and getState throws
-     * NullPointerException when it unboxes.
+     * Boxed, unlike the other numeric fields. Until setState runs it is null, and getState then
+     * returns 0, the same default as the other numeric fields.
      */
     private Integer state;
     private int type;
@@ -255,7 +255,7 @@ public class ArtistRecommendBean implements Serializable {
     }
 
     public int getState () {
-        return this.state;
+        return this.state == null ? 0 : this.state;
     }
 
     public int getType () {
