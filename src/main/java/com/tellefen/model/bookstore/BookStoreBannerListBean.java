@@ -24,7 +24,7 @@ public class BookStoreBannerListBean implements Serializable {
      * Non-static inner class, so every AppBook is tied to an enclosing BookStoreBannerListBean
      * instance and cannot be created without one.
      */
-    public class AppBook {
+    public class AppBook implements Serializable {
         /**
          * This isFree is a String, while the outer bean's isFree is an int, so the two cannot be
          * compared directly.
@@ -37,7 +37,7 @@ public class BookStoreBannerListBean implements Serializable {
     /**
      * Also non-static, so it needs an enclosing instance in the same way as AppBook.
      */
-    public class CategoryBean {
+    public class CategoryBean implements Serializable {
         public int categoryId;
         public String name;
         public int site;
