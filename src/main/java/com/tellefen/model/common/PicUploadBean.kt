@@ -51,6 +51,8 @@ class PicUploadBean() : BaseObservable(), Parcelable {
         return filePath == other.filePath
     }
 
+    override fun hashCode(): Int = filePath.hashCode()
+
     /**
      * Write order must match the Parcel constructor; choose goes out as 1 or 0.
      */
