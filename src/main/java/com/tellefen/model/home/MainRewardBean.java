@@ -28,7 +28,7 @@ public class MainRewardBean implements Serializable {
      */
     public int isLike;
 
-    public static class GiveUserInfoBean {
+    public static class GiveUserInfoBean implements Serializable {
         public String headimgurl;
         /**
          * 用户名称
