@@ -12,7 +12,7 @@ public class GetBookDetailsBean implements Serializable {
      * A non-static inner class, so each instance holds a reference to an enclosing
      * GetBookDetailsBean and cannot be created without one.
      */
-    public class CpInfoBean {
+    public class CpInfoBean implements Serializable {
 
         public int channelId;
         public String channelName;
@@ -21,7 +21,7 @@ public class GetBookDetailsBean implements Serializable {
 
     }
 
-    public class BookInfoBean {
+    public class BookInfoBean implements Serializable {
 
         public int isCollect;
         public String plotlabel;
@@ -57,7 +57,7 @@ public class GetBookDetailsBean implements Serializable {
         public Integer totalLikeNum;
         public int payNChapter;
 
-        public class CategoryBean {
+        public class CategoryBean implements Serializable {
 
             public int categoryId;
             public String name;
