@@ -49,7 +49,7 @@ class UserAccountChargeBean : Serializable {
     var selected = false
 
 
-    class VipGiftBean {
+    class VipGiftBean : Serializable {
         var giveDays // 赠送连续包月天数
                 : String? = null
         /**
