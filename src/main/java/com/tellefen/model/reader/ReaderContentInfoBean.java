@@ -13,12 +13,12 @@ public class ReaderContentInfoBean implements Serializable {
      * These are inner classes, so a StatusBean needs a ResultBean, which needs a
      * ReaderContentInfoBean.
      */
-    public class ResultBean {
+    public class ResultBean implements Serializable {
 
         public SimpleChapterBean data;
         public StatusBean status;
 
-         public class StatusBean {
+         public class StatusBean implements Serializable {
             public int code;
             public String msg;
         }

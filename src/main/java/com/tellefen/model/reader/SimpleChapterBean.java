@@ -2,10 +2,12 @@ package com.tellefen.model.reader;
 
 import androidx.annotation.Nullable;
 
+import java.io.Serializable;
+
 /**
  * 章节基本信息
  */
-public class SimpleChapterBean {
+public class SimpleChapterBean implements Serializable {
 
     public int price;
     public int isBuy;
