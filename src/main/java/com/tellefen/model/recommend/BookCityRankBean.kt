@@ -62,8 +62,8 @@ class BookCityRankBean : BookCityRecommendItemBean {
         // Pages of up to three books each
         if (books.size > 0) {
             val bean = BookCityRankPageBean()
-            recommendId = recommendId
-            recommendName = recommendName
+            bean.recommendId = recommendId
+            bean.recommendName = recommendName
             // coerceAtMost clips the range at the last book; two books give 0..1.
             for (i in 0..2.coerceAtMost(books.lastIndex)) {
                 bean.books.add(books[i])
@@ -74,8 +74,8 @@ class BookCityRankBean : BookCityRecommendItemBean {
         // Only the first nine books are paged; seven books give pages of 3, 3 and 1.
         if (books.size > 3) {
             val bean = BookCityRankPageBean()
-            recommendId = recommendId
-            recommendName = recommendName
+            bean.recommendId = recommendId
+            bean.recommendName = recommendName
             for (i in 3..5.coerceAtMost(books.lastIndex)) {
                 bean.books.add(books[i])
             }
@@ -84,8 +84,8 @@ class BookCityRankBean : BookCityRecommendItemBean {
 
         if (books.size > 6) {
             var bean = BookCityRankPageBean()
-            recommendId = recommendId
-            recommendName = recommendName
+            bean.recommendId = recommendId
+            bean.recommendName = recommendName
             for (i in 6..8.coerceAtMost(books.lastIndex)) {
                 bean.books.add(books[i])
             }
