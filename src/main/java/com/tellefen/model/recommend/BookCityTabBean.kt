@@ -64,11 +64,12 @@ class BookCityTabBean : BaseBean {
         id = responseBean.id ?: 0
         choose = responseBean.isDefault == 1
         webUrl = responseBean.jumpUrl ?: ""
-        // Content type comes from the id, not tabType: 1 and 2 map to their kinds, and anything
+        // Content type comes from the id, not tabType: 1, 2 and 3 map to their kinds, and anything
         // else, null included, maps to UNKNOWN.
         tabContentType = when (responseBean.id) {
             1L -> EXCLUSIVE
             2L -> MOUDLE
+            3L -> WEB
             else -> UNKNOWN
         }
         // Only tabNameType 1 gives an image title; null or any other value gives text.
