@@ -23,7 +23,7 @@ public class UserMyFeedBackBean implements Serializable {
      * not the top-level UserInfoBean of the package. It carries only an id, a name and an avatar
      * URL.
      */
-    public class UserInfoBean {
+    public class UserInfoBean implements Serializable {
         public String userId;
         public String userName; //用户名称
         public String headimgurl; // 用户头像
