@@ -25,9 +25,8 @@ public class UserMyMessageBean implements Serializable{
     private String receivedUserId;
     private String sendUserId;
     /**
-     * userInfo, dynamicInfo and insetInfo use the inner classes below, which do not implement
-     * Serializable. Java serialization of this bean succeeds only while those three fields are
-     * null; otherwise it throws NotSerializableException.
+     * userInfo, dynamicInfo and insetInfo use the inner classes below, which implement
+     * Serializable, so they are serialized along with this bean.
      */
     private UserInfoBean userInfo;
 
@@ -202,7 +201,7 @@ public class UserMyMessageBean implements Serializable{
      * This is a non-static inner class, so each instance holds a reference to an enclosing
      * UserMyMessageBean and cannot be created without one.
      */
-    public class DynamicInfoBean {
+    public class DynamicInfoBean implements Serializable {
         /**
          * authorName : string
          * bookTitle : string
@@ -316,10 +315,10 @@ public class UserMyMessageBean implements Serializable{
     }
 
     /**
-     * The same rule as DynamicInfoBean applies: it needs an enclosing UserMyMessageBean and is not
+     * The same rule as DynamicInfoBean applies: it needs an enclosing UserMyMessageBean and is
      * Serializable.
      */
-    public class InsetInfoBean {
+    public class InsetInfoBean implements Serializable {
         /**
          * authorName : string
          * commentNum : 0
@@ -439,7 +438,7 @@ public class UserMyMessageBean implements Serializable{
      * The same inner-class rule applies. Its userId is a string, like the outer sendUserId and
      * receivedUserId.
      */
-    public class UserInfoBean {
+    public class UserInfoBean implements Serializable {
         /**
          * headimgurl : string
          * userId : string
