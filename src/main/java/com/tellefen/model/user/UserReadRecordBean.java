@@ -66,10 +66,10 @@ public class UserReadRecordBean implements Serializable {
     }
 
     /**
-     * Non-static inner class without Serializable. It needs an enclosing UserReadRecordBean, and
-     * Java serialization of the outer bean succeeds only while appBook is null.
+     * Non-static inner class. It needs an enclosing UserReadRecordBean, and is serialized along
+     * with the outer bean.
      */
-    public class AppBookBean {
+    public class AppBookBean implements Serializable {
         public String userId;
         public String bookId;
         public int wordCount;
