@@ -35,7 +35,7 @@ public class UserVipCenterBean implements Serializable {
     /**
      * Static nested class, so it needs no enclosing instance; its values are strings as well.
      */
-    public static class VipGiftBean {
+    public static class VipGiftBean implements Serializable {
         public String discount;
         public String giveDays;
     }
