@@ -278,6 +278,7 @@ class WalletActivity : BaseNoToolBarActivity<WalletActivityBinding>(),
                 ToastUtils.showCustomShort(R.layout.main_toast_pay_fail_view)
                 // A failed payment re-enables the gated clicks without verifying any order.
                 viewModel.loading.value = true
+                dismissLoading()
             }
         }
     }
@@ -464,7 +465,7 @@ class WalletActivity : BaseNoToolBarActivity<WalletActivityBinding>(),
                 }
             } else {
                 // The loading dialog stays open after a created order and is closed by
-                // submitOrder (or a failed Alipay payment). Here it is closed when order creation fails.
+                // submitOrder (or a failed payment). Here it is closed when order creation fails.
                 dismissLoading()
             }
         }
