@@ -67,6 +67,7 @@ class CashActivity : BaseBarActivity<UserCashActivityBinding>(), OnItemChildClic
         cashTabItemAdapter?.notifyDataSetChanged()
         mViewModel.isCanMinCash.set(false)
         mIsSelect = false
+        mCashPrice = 0.0
         val singleDialogFragment = SingleDialogFragment()
         val bundle = Bundle()
         bundle.putString("content", resources.getString(R.string.user_cash_success_txt))
@@ -264,6 +265,7 @@ class CashActivity : BaseBarActivity<UserCashActivityBinding>(), OnItemChildClic
             mViewModel.isCanMinCash.set(false)
             cashTabItemAdapter?.notifyDataSetChanged()
             mIsSelect = false
+            mCashPrice = 0.0
         }
     }
 }
