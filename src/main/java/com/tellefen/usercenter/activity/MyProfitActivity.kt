@@ -45,9 +45,15 @@ class MyProfitActivity :BaseBarActivity<UserProfitActivityBinding>(),
      * One instance is shared by the pager list and by the refresh and load-more handlers, so their
      * calls reach the page on screen.
      */
-    private val profitDetailFragment by lazy { ProfitDetailFragment() }
+    private val profitDetailFragment by lazy {
+        supportFragmentManager.fragments.filterIsInstance<ProfitDetailFragment>().firstOrNull()
+            ?: ProfitDetailFragment()
+    }
 
-    private val profitRewardFragment by lazy { ProfitRewardFragment() }
+    private val profitRewardFragment by lazy {
+        supportFragmentManager.fragments.filterIsInstance<ProfitRewardFragment>().firstOrNull()
+            ?: ProfitRewardFragment()
+    }
 
     private var mCommonNavigator: CommonNavigator? = null
 

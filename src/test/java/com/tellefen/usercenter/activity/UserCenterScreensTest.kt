@@ -2,8 +2,10 @@ package com.tellefen.usercenter.activity
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
 import com.selnerex.config.global.bean.AccountBean
 import com.selnerex.panda.R
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tellefen.common.utils.manager.SettingManager
 import com.tellefen.usercenter.UserCentreScreens.app
 import com.tellefen.usercenter.UserCentreScreens.idle
@@ -20,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -79,6 +82,23 @@ class UserCenterScreensTest {
         val cash = open("/userCenter/MyCash", CashActivity::class.java)
         cash.findViewById<View>(R.id.text_view_cash_wx_btn).performClick()
         assertEquals(app.getString(R.string.user_cash_select_gear_txt), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun incomeDetailRefreshesAfterTheScreenIsRecreated() {
+        ARouter.getInstance().build("/userCenter/MyProfit").navigation(app)
+        val controller = Robolectric.buildActivity(MyProfitActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        idle()
+        controller.recreate() // a rotation: the pager shows the restored detail page
+        idle()
+        val list = controller.get().findViewById<RecyclerView>(R.id.recyclerView_profitDetail)
+        assertEquals(0, list.adapter?.itemCount)
+        // coins from a sign-in buy a chapter: the purchase lands in the balance detail
+        post("sign/addUserSign")
+        post("book/buyChapter", mapOf("bookId" to "1005", "chapterId" to "100503"))
+        controller.get().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout_baseList).autoRefresh()
+        idle { list.adapter?.itemCount == 1 }
+        assertEquals(1, list.adapter?.itemCount)
     }
 
     @Test
