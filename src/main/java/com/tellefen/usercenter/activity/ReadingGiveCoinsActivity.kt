@@ -94,8 +94,8 @@ class ReadingGiveCoinsActivity : BaseBarActivity<ReadingGiveCoinsActivityBinding
                         position = index
                     }
                 }
-                // The span count equals the item count, so every reward sits in a single row.
-                bindingView.recyclerView.layoutManager = GridLayoutManager(mContext, it.size)
+                // The span count equals the item count, at least 1, so every reward sits in a single row.
+                bindingView.recyclerView.layoutManager = GridLayoutManager(mContext, it.size.coerceAtLeast(1))
                 giveCoinsAdapter?.getNotGetCurrencyPosition(position)
                 giveCoinsAdapter?.setNewInstance(it)
             }
