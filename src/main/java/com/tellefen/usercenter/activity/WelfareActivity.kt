@@ -142,6 +142,7 @@ class WelfareActivity : BaseBarActivity<WelfareActivityBinding>() {
                                             val str = sb.substring(0, sb.length - 1)
                                             mViewModel.getUserMendUserSign(str) {
                                                 dialog.loadData(true)
+                                                loadData(true)
                                             }
                                         }
                                     }
