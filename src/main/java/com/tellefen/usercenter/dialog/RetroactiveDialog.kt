@@ -90,6 +90,7 @@ class RetroactiveDialog(
                                 // type is what onRight receives: 1 means use cards, 2 means obtain
                                 // more.
                                 type = 1
+                                bindingView.dialogRightBtn.isVisible = true
                                 bindingView.dialogRightBtn.text =
                                     requireActivity().getString(R.string.main_confirm_txt)
                                 bindingView.useRetroactiveCode.text =
@@ -234,6 +235,7 @@ class RetroactiveDialog(
                                 // 有补签次数
                                 bindingView.useRetroactiveCode.isInvisible = useCodeNum == 0
                                 type = 1
+                                bindingView.dialogRightBtn.isVisible = true
                                 bindingView.dialogRightBtn.text =
                                     requireActivity().getString(R.string.main_confirm_txt)
                                 bindingView.useRetroactiveCode.text =
