@@ -34,7 +34,9 @@ class ProfitDetailFragment: BaseFragment<UserProfitDetailFragmentBinding>() {
     //加载数据
     fun setLoadMoreData() {
         mViewModelMy?.getDataListLoadMore {
-            (activity as MyProfitActivity).closeHeaderOrFooter()
+            activity?.run {
+                (this as MyProfitActivity).closeHeaderOrFooter()
+            }
             profitDetailItemAdapter?.notifyDataSetChanged()
         }
     }
