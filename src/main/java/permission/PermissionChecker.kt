@@ -8,8 +8,8 @@ class PermissionChecker {
     private var applyPermissionListener: PermissionListener? = null
 
     fun findItem(permission: String): PermissionItem? {
-        // items must be set before any lookup; the !! throws while it is still null.
-        items!!.forEach {
+        // While items is still null, the lookup finds nothing.
+        items?.forEach {
             if ( it.permission == permission)
                 return it
         }
