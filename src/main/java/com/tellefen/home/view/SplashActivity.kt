@@ -116,9 +116,7 @@ class SplashActivity : BaseNoToolBarActivity<SplashActivityBinding>() {
             Manifest.permission.ACCESS_FINE_LOCATION -> {
             }
         }
-        // permissionDispatcher must be assigned before any permission result arrives, or the
-        // non-null assertion throws.
-        permissionDispatcher!!.onRequestPermissionsResult(
+        permissionDispatcher?.onRequestPermissionsResult(
             requestCode, permissions, grantResults
         )
     }
