@@ -274,7 +274,7 @@ class BookStoreCategoryFragment : BaseHomeFragment<BookstoreCategoryFragmentBind
                     }
                 }
 
-            }
+            } else if (mPageNum > 1) mPageNum--
             bindingView.emptyView.emptyStatus = status
             bindingView.smartRefresh.closeHeaderOrFooter()
             viewModel.canLoad.value = true
