@@ -368,7 +368,7 @@ class BookStoreCategoryActivity : BaseBarActivity<BookstoreCategoryActivityBindi
                     setTotalCount(it.total)
                     viewModel.bookList.addAll(it.rows)
                 }
-            }
+            } else if (currentPage > 1) currentPage--
             // Status 3 is shown only for an empty first page. Every other response shows status 4.
             bindingView.emptyView.emptyStatus = if (!loadMore && currentPage == 1 && viewModel.bookList.isEmpty()) 3 else 4
             bindingView.smartRefresh.closeHeaderOrFooter()
