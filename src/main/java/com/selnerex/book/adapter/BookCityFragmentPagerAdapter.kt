@@ -47,7 +47,7 @@ class BookCityFragmentPagerAdapter(
                 }
                 3 -> {
                     (ARouter.getInstance()
-                        .build("/book/book_city_module_tab")
+                        .build("/book/book_city_web_tab")
                         .with(Bundle().apply {
                             putLong("tabId",tab.id)
                             putString("webUrl",tab.webUrl)
