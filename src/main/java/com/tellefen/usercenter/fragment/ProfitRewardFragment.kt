@@ -35,7 +35,9 @@ class ProfitRewardFragment : BaseFragment<UserProfitRewardFragmentBinding>(){
     fun setLoadMoreData() {
         // Callbacks only call notifyDataSetChanged on the list the adapter was given.
         mViewModelMy?.getRewardDataListLoadMore {
-            (activity as MyProfitActivity).closeHeaderOrFooter()
+            activity?.run {
+                (this as MyProfitActivity).closeHeaderOrFooter()
+            }
             profitDetailItemAdapter?.notifyDataSetChanged()
         }
     }
@@ -43,7 +45,9 @@ class ProfitRewardFragment : BaseFragment<UserProfitRewardFragmentBinding>(){
     //刷新数据
     fun setRefreshData() {
         mViewModelMy?.getRewardDataListRefresh {
-            (activity as MyProfitActivity).closeHeaderOrFooter()
+            activity?.run {
+                (this as MyProfitActivity).closeHeaderOrFooter()
+            }
             profitDetailItemAdapter?.notifyDataSetChanged()
         }
     }

@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.selnerex.config.global.bean.AccountBean
 import com.selnerex.panda.R
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.tellefen.common.utils.manager.MMKVUserManager
 import com.tellefen.common.utils.manager.SettingManager
 import com.tellefen.usercenter.UserCentreScreens.app
 import com.tellefen.usercenter.UserCentreScreens.idle
@@ -85,20 +86,28 @@ class UserCenterScreensTest {
     }
 
     @Test
-    fun incomeDetailRefreshesAfterTheScreenIsRecreated() {
+    fun anAuthorsIncomeScreenTurnedWhileItsPagesLoadShowsAndRefreshesItsPages() {
+        MMKVUserManager.getInstance().saveUserIdentity(1) // an author: the income screen has the rewards page too
+        post("sign/addUserSign")
+        var crash: Throwable? = null // what would end the app on a device
+        val handler = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crash = e }
         ARouter.getInstance().build("/userCenter/MyProfit").navigation(app)
         val controller = Robolectric.buildActivity(MyProfitActivity::class.java, shadowOf(app).nextStartedActivity).setup()
-        idle()
-        controller.recreate() // a rotation: the pager shows the restored detail page
-        idle()
+        controller.recreate() // turned before the pages' lists arrive: the pager shows the restored pages
+        val rewards = controller.get().findViewById<RecyclerView>(R.id.recyclerView_profitReward)
+        idle { rewards.adapter?.itemCount == 1 }
+        Thread.currentThread().uncaughtExceptionHandler = handler
+        MMKVUserManager.getInstance().saveUserIdentity(0)
+        assertNull(crash)
+        assertEquals(1, rewards.adapter?.itemCount)
+        // the sign-in's coins buy a chapter: a pull to refresh lists the purchase in the detail
         val list = controller.get().findViewById<RecyclerView>(R.id.recyclerView_profitDetail)
-        assertEquals(0, list.adapter?.itemCount)
-        // coins from a sign-in buy a chapter: the purchase lands in the balance detail
-        post("sign/addUserSign")
+        val before = list.adapter?.itemCount ?: 0
         post("book/buyChapter", mapOf("bookId" to "1005", "chapterId" to "100503"))
         controller.get().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout_baseList).autoRefresh()
-        idle { list.adapter?.itemCount == 1 }
-        assertEquals(1, list.adapter?.itemCount)
+        idle { list.adapter?.itemCount == before + 1 }
+        assertEquals(before + 1, list.adapter?.itemCount)
     }
 
     @Test
