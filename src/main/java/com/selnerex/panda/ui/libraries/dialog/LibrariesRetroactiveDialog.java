@@ -125,6 +125,7 @@ public class LibrariesRetroactiveDialog extends BaseDialog<LibrariesRetroactiveD
                     use_retroactive_code.setVisibility(View.VISIBLE);
                 }
                 type = 1;
+                dialogRightBtn.setVisibility(View.VISIBLE);
                 dialogRightBtn.setText(getContext().getString(R.string.main_confirm_txt));
                 use_retroactive_code.setText(getContext().getString(R.string.use_text) + use_code_num + getContext().getString(R.string.supplementary_card_unit_text));
             } else {
@@ -166,6 +167,7 @@ public class LibrariesRetroactiveDialog extends BaseDialog<LibrariesRetroactiveD
                     use_retroactive_code.setVisibility(View.VISIBLE);
                 }
                 type = 1;
+                dialogRightBtn.setVisibility(View.VISIBLE);
                 dialogRightBtn.setText(getContext().getString(R.string.main_confirm_txt));
                 use_retroactive_code.setText(getContext().getString(R.string.use_text) + use_code_num + getContext().getString(R.string.supplementary_card_unit_text));
             } else {
