@@ -74,7 +74,8 @@ class LoginActivityTest {
         screen.findViewById<View>(R.id.tv_verification_code_interval).performClick()
         // one task at a time, so that the first drag lands as the puzzle opens, before its picture has come
         val looper = shadowOf(Looper.getMainLooper())
-        while (screen.supportFragmentManager.findFragmentByTag("addBookSelf")?.view == null) {
+        for (i in 0 until 1000) {
+            if (screen.supportFragmentManager.findFragmentByTag("addBookSelf")?.view != null) break
             if (looper.isIdle) Thread.sleep(5) else looper.runOneTask()
         }
         val dialog = screen.supportFragmentManager.findFragmentByTag("addBookSelf") as VerifyPuzzleDialogFragment
