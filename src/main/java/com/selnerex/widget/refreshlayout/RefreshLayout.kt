@@ -8,7 +8,7 @@ import android.view.ViewConfiguration
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.refresh.pullstate.PullRefreshHeader
-import app.refresh.pullstate.RefreshState2
+import app.refresh.pullstate.RefreshState
 
 /**
  * Pull-to-refresh and load-more around one content view (its only child in the layout).
@@ -25,7 +25,7 @@ class RefreshLayout @JvmOverloads constructor(
 
     var refreshViewHolder: RefreshViewHolder = PullRefreshHeader(context)
         private set
-    var state = RefreshState2.IDLE
+    var state = RefreshState.IDLE
         private set
     var isLoadingMore = false
         private set
@@ -80,16 +80,16 @@ class RefreshLayout @JvmOverloads constructor(
 
     /** Starts a refresh as a released pull would: header shown, refresh action called. */
     fun autoRefresh() {
-        if (state == RefreshState2.REFRESHING) return
+        if (state == RefreshState.REFRESHING) return
         headerView.setPadding(0, 0, 0, 0)
-        changeState(RefreshState2.REFRESHING)
+        changeState(RefreshState.REFRESHING)
         onRefreshAction?.invoke()
     }
 
     fun finishRefresh() {
-        if (state != RefreshState2.REFRESHING) return
+        if (state != RefreshState.REFRESHING) return
         refreshViewHolder.onRelease()
-        changeState(RefreshState2.IDLE)
+        changeState(RefreshState.IDLE)
         headerView.setPadding(0, -headerHeight, 0, 0)
     }
 
@@ -101,7 +101,7 @@ class RefreshLayout @JvmOverloads constructor(
     }
 
     private fun loadMore() {
-        if (isLoadingMore || state == RefreshState2.REFRESHING) return
+        if (isLoadingMore || state == RefreshState.REFRESHING) return
         val action = onLoadMoreAction ?: return
         if (!action()) return
         isLoadingMore = true
@@ -112,7 +112,7 @@ class RefreshLayout @JvmOverloads constructor(
         }
     }
 
-    private fun canPull(): Boolean = pullDownRefreshEnable && state != RefreshState2.REFRESHING &&
+    private fun canPull(): Boolean = pullDownRefreshEnable && state != RefreshState.REFRESHING &&
             contentView?.canScrollVertically(-1) != true
 
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
@@ -139,20 +139,20 @@ class RefreshLayout @JvmOverloads constructor(
                 val maxExtend = (headerHeight * (refreshViewHolder.maxDragRate - 1)).toInt()
                 val distance = ((event.y - downY) / 2).toInt().coerceIn(0, headerHeight + maxExtend)
                 headerView.setPadding(0, distance - headerHeight, 0, 0)
-                changeState(if (distance >= headerHeight) RefreshState2.RELEASE_REFRESH else RefreshState2.PULL_DOWN)
+                changeState(if (distance >= headerHeight) RefreshState.RELEASE_REFRESH else RefreshState.PULL_DOWN)
                 refreshViewHolder.onPulling(if (headerHeight > 0) distance.toFloat() / headerHeight else 1f, distance)
                 return true
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 if (!dragging) return true
                 dragging = false
-                if (state == RefreshState2.RELEASE_REFRESH) {
+                if (state == RefreshState.RELEASE_REFRESH) {
                     headerView.setPadding(0, 0, 0, 0)
-                    changeState(RefreshState2.REFRESHING)
+                    changeState(RefreshState.REFRESHING)
                     onRefreshAction?.invoke()
                 } else {
                     headerView.setPadding(0, -headerHeight, 0, 0)
-                    changeState(RefreshState2.IDLE)
+                    changeState(RefreshState.IDLE)
                 }
                 return true
             }
@@ -160,14 +160,14 @@ class RefreshLayout @JvmOverloads constructor(
         return super.onTouchEvent(event)
     }
 
-    private fun changeState(newState: RefreshState2) {
+    private fun changeState(newState: RefreshState) {
         if (state == newState) return
         state = newState
         when (newState) {
-            RefreshState2.IDLE -> refreshViewHolder.onReset()
-            RefreshState2.PULL_DOWN -> refreshViewHolder.onPullStart()
-            RefreshState2.RELEASE_REFRESH -> refreshViewHolder.onLoadingFinish()
-            RefreshState2.REFRESHING -> refreshViewHolder.onLoadingStart()
+            RefreshState.IDLE -> refreshViewHolder.onReset()
+            RefreshState.PULL_DOWN -> refreshViewHolder.onPullStart()
+            RefreshState.RELEASE_REFRESH -> refreshViewHolder.onLoadingFinish()
+            RefreshState.REFRESHING -> refreshViewHolder.onLoadingStart()
         }
     }
 }

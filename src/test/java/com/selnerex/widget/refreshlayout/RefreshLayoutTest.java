@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import app.refresh.pullstate.RefreshState2;
+import app.refresh.pullstate.RefreshState;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -52,16 +52,16 @@ public class RefreshLayoutTest {
     @Test public void pullPastHeaderRefreshesUntilFinished() {
         drag(40);
         assertEquals(0, refreshes);
-        assertEquals(RefreshState2.IDLE, layout.getState());
+        assertEquals(RefreshState.IDLE, layout.getState());
 
         drag(600);
         assertEquals(1, refreshes);
-        assertEquals(RefreshState2.REFRESHING, layout.getState());
+        assertEquals(RefreshState.REFRESHING, layout.getState());
         drag(600);
         assertEquals("no second refresh while refreshing", 1, refreshes);
 
         layout.finishRefresh();
-        assertEquals(RefreshState2.IDLE, layout.getState());
+        assertEquals(RefreshState.IDLE, layout.getState());
     }
 
     /** With pull-down disabled (e.g. the shelf's edit mode) a pull does nothing. */
