@@ -425,7 +425,7 @@ class ReadCoreScreenTest {
     }
 
     /**
-     * No control of the reader's menus turns auto-read on (the first commit gives it no id, string or click branch),
+     * No control of the reader's menus turns auto-read on (the app gives it no id, string or click branch),
      * so the test sets the reader config the screen binds, as such a control would.
      */
     @Test
