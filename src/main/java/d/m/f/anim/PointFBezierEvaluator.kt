@@ -16,16 +16,16 @@ class PointFBezierEvaluator(private val pointF1: PointF, private val pointF2: Po
         val oneMinusT = 1 - t
         val point = PointF()
 
-        val t1 = oneMinusT * oneMinusT * oneMinusT * startValue.x +
+        val x = oneMinusT * oneMinusT * oneMinusT * startValue.x +
                 3 * oneMinusT * oneMinusT * t * pointF1.x +
                 3 * oneMinusT * t * t * pointF2.x +
                 t * t * t * endValue.x
-        val t2 = oneMinusT * oneMinusT * oneMinusT * startValue.y +
+        val y = oneMinusT * oneMinusT * oneMinusT * startValue.y +
                 3 * oneMinusT * oneMinusT * t * pointF1.y +
                 3 * oneMinusT * t * t * pointF2.y +
                 t * t * t * endValue.y
-        point.x = t1
-        point.y = t2
+        point.x = x
+        point.y = y
         return point
     }
 }
