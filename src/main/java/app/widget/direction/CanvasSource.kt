@@ -20,7 +20,7 @@ class CanvasSource {
         this.holder = holder
     }
 
-    fun lockCanvas2(): Canvas {
+    fun lockCanvas(): Canvas {
         if (holder != null) {
             return holder!!.lockCanvas()
         } else {

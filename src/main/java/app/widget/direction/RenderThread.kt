@@ -22,7 +22,7 @@ class RenderThread(private val target: CanvasSource?) : Thread() {
             // it waits for the whole frame.
             synchronized(target) {
                 val start = System.currentTimeMillis()
-                val canvas: Canvas = target.lockCanvas2()
+                val canvas: Canvas = target.lockCanvas()
                 try {
                     // A draw listener must be set before drawing; without one, each frame throws,
                     // is logged, and the canvas is still unlocked.
