@@ -77,8 +77,7 @@ public final class NativeTTSEngineWrapper  implements AutoCloseable {
     }
 
     public boolean stop() {
-        boolean res = stopSynthesize(engine, errorInformer);
-        return res;
+        return stopSynthesize(engine, errorInformer);
     }
 
     public static native long createTTSEngine(long errorInformer);

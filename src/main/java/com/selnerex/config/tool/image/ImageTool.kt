@@ -150,6 +150,5 @@ fun Bitmap.toBytes(maxSize: Int = -1): ByteArray {
         byteArrayOutputStream.reset()
         this.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream)
     }
-    val bytes = byteArrayOutputStream.toByteArray()
-    return bytes
+    return byteArrayOutputStream.toByteArray()
 }

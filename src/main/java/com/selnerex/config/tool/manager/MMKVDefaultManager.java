@@ -188,8 +188,7 @@ public class MMKVDefaultManager {
         // A stored value always wins over the default and is returned unchecked. Callers get
         // whatever was last written, even if it no longer parses. Nothing here writes the key
         // back.
-        String value = mMMKV.getString(key, defaultValue);
-        return value;
+        return mMMKV.getString(key, defaultValue);
     }
 
     /*

@@ -126,8 +126,7 @@ public class MMKVUserManager {
     }
 
     public int getTodayBlindBoxTimes() {
-        int times = mMMKV.getInt("userId_" + AccountBean.INSTANCE.getAccountId() + "_today_blindbox_times_" + getTodayDateStr(), 0);
-        return times;
+        return mMMKV.getInt("userId_" + AccountBean.INSTANCE.getAccountId() + "_today_blindbox_times_" + getTodayDateStr(), 0);
     }
 
     public void setTodayShanyanTimes() {
@@ -136,8 +135,7 @@ public class MMKVUserManager {
     }
 
     public int getTodayShanyanTimes() {
-        int times = mMMKV.getInt("today_shanyan_times_" + getTodayDateStr(), 0);
-        return times;
+        return mMMKV.getInt("today_shanyan_times_" + getTodayDateStr(), 0);
     }
 
     /**
@@ -269,8 +267,7 @@ public class MMKVUserManager {
     }
 
     public String getJqNum() {
-        String archNum = mMMKV.getString("jqNum", "0");
-        return archNum;
+        return mMMKV.getString("jqNum", "0");
     }
 
     public void saveJqNum(String jqNum) {
