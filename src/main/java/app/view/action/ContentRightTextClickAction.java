@@ -6,11 +6,11 @@ import com.selnerex.panda.fishballbase.BaseActivity;
 
 import kotlin.jvm.functions.Function1;
 
-public final class ViewActionFive implements Function1 {
+public final class ContentRightTextClickAction implements Function1 {
 
     public final BaseActivity activity;
 
-    public ViewActionFive(BaseActivity activity) {
+    public ContentRightTextClickAction(BaseActivity activity) {
         super();
         this.activity = activity;
     }

@@ -6,11 +6,11 @@ import com.selnerex.panda.fishballbase.BaseActivity;
 
 import kotlin.jvm.functions.Function1;
 
-public final class ViewActionOne implements Function1 {
+public final class ToolBarRightTextClickAction implements Function1 {
 
     public final BaseActivity activity;
 
-    public ViewActionOne(BaseActivity activity) {
+    public ToolBarRightTextClickAction(BaseActivity activity) {
         super();
         this.activity = activity;
     }

@@ -6,21 +6,21 @@ import com.selnerex.panda.fishballbase.BaseActivity;
 
 import kotlin.jvm.functions.Function1;
 
-public final class ViewActionTwo implements Function1 {
+public final class ContentLeftClickAction implements Function1 {
 
     public final BaseActivity activity;
 
-    public ViewActionTwo(BaseActivity activity) {
+    public ContentLeftClickAction(BaseActivity activity) {
         super();
         this.activity = activity;
     }
 
     /**
-     * Forwards the argument to onToolBarLeftClick; anything not a View makes the cast throw.
+     * Forwards the argument to onContentLeftClick; anything not a View makes the cast throw.
      */
     @Override
     public final Object invoke(Object view) {
-        activity.onToolBarLeftClick((View) view);
+        activity.onContentLeftClick((View) view);
         return null;
     }
 

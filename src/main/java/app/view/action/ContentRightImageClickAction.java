@@ -6,21 +6,21 @@ import com.selnerex.panda.fishballbase.BaseActivity;
 
 import kotlin.jvm.functions.Function1;
 
-public final class ViewActionThree implements Function1 {
+public final class ContentRightImageClickAction implements Function1 {
 
     public final BaseActivity activity;
 
-    public ViewActionThree(BaseActivity activity) {
+    public ContentRightImageClickAction(BaseActivity activity) {
         super();
         this.activity = activity;
     }
 
     /**
-     * Forwards the argument to onContentLeftClick; anything not a View makes the cast throw.
+     * Forwards the argument to onContentRightImageClick; anything not a View makes the cast throw.
      */
     @Override
     public final Object invoke(Object view) {
-        activity.onContentLeftClick((View) view);
+        activity.onContentRightImageClick((View) view);
         return null;
     }
 
