@@ -31,7 +31,7 @@ interface ReaderDataSource {
     fun notifyServerReadedChapter(bookId: String?, chapterId: String?, chapterIndex: Int, buyChapter: Int)
     fun chapterCommentNum(
         chapterNumRequestBean: ParagraphChapterNumRequestBean,
-        callback: (success: Boolean, comments: List<BookCommentBean>?) -> Unit
+        callback: (isError: Boolean, comments: List<BookCommentBean>?) -> Unit
     )
 
     fun saveParagraph(requestBean: BookDuanReviewRequestBean, callback: (bookCommentBean: ReadBookCommentBean?) -> Unit)
