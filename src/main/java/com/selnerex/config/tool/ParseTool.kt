@@ -72,7 +72,7 @@ fun getContrastTime(time: Long): Long {
     return 0
 }
 
-fun getTimeStampBeforeXXDay(dateCurrentTimeTemp: Date?, i: Int):Long {
+fun getTimeStampBeforeXXDay(dateCurrentTimeTemp: Date?, days: Int):Long {
     val cal = Calendar.getInstance()
     cal.time = dateCurrentTimeTemp
     cal.set(Calendar.HOUR_OF_DAY,0)
@@ -81,7 +81,7 @@ fun getTimeStampBeforeXXDay(dateCurrentTimeTemp: Date?, i: Int):Long {
     cal.set(Calendar.MILLISECOND,0)
     // Days are subtracted after truncating to midnight; Calendar.add handles month and year
     // borders.
-    cal.add(Calendar.DATE,-i)
+    cal.add(Calendar.DATE,-days)
     return cal.timeInMillis
 }
 
