@@ -37,12 +37,12 @@ fun isToday(time: Long): Boolean {
 
 //Format milliseconds as a date string
 @SuppressLint("SimpleDateFormat")
-fun Long.toTime(regex: String = "yyyy-MM-dd HH:mm:ss"): String {
+fun Long.toTime(pattern: String = "yyyy-MM-dd HH:mm:ss"): String {
     return try {
         val date = Date(this)
         // A new formatter per call, so no instance is shared between threads; a bad pattern gives
         // "".
-        SimpleDateFormat(regex).format(date)
+        SimpleDateFormat(pattern).format(date)
     } catch (e: Exception) {
         ""
     }
@@ -50,9 +50,9 @@ fun Long.toTime(regex: String = "yyyy-MM-dd HH:mm:ss"): String {
 
 //Parse a date string to milliseconds, -1 on failure
 @SuppressLint("SimpleDateFormat")
-fun String.toDateTimeInMillis(regex: String = "yyyy-MM-dd HH:mm:ss"): Long {
+fun String.toDateTimeInMillis(pattern: String = "yyyy-MM-dd HH:mm:ss"): Long {
     return try {
-        val date = SimpleDateFormat(regex).parse(this)
+        val date = SimpleDateFormat(pattern).parse(this)
         date?.time ?: -1
     } catch (e: Exception) {
         -1
@@ -232,9 +232,9 @@ fun HashMap<String, Any?>.toRequestBody(
 
 //Format a millisecond timestamp string as a date string
 @SuppressLint("SimpleDateFormat")
-fun String.strToTime(regex:String = "yyyy-MM-dd HH:mm:ss"):String{
+fun String.strToTime(pattern:String = "yyyy-MM-dd HH:mm:ss"):String{
     // toLong throws for a non-numeric string.
-    return   SimpleDateFormat(regex).format(Date(toLong().orZero()))
+    return   SimpleDateFormat(pattern).format(Date(toLong().orZero()))
 }
 fun sp2px(spValue: Int,context: Context = ActivityMgr.getContext()): Int {
     val fontScale = context.applicationContext.resources .displayMetrics.scaledDensity
