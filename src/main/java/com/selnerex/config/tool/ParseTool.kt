@@ -66,7 +66,7 @@ fun getContrastTime(time: Long): Long {
     // Measured from local midnight 30 days back, so a time today returns about 30.
     val betweenTimeTemp = timeStamp - getTimeStampBeforeXXDay(dateCurrentTimeTemp,30)
     // Integer division truncates partial days; a time before that midnight gives 0.
-    val betweenCurrentTimeTemp= betweenTimeTemp/86400000//Convert milliseconds to days
+    val betweenCurrentTimeTemp= betweenTimeTemp/TimeMsLength.ONE_DAY//Convert milliseconds to days
     if(betweenCurrentTimeTemp>0)
         return betweenCurrentTimeTemp
     return 0
@@ -334,10 +334,10 @@ fun Long?.orZero(): Long {
 fun toCountDownTime(seconds: Int): String {
     // 1000L widens to Long before multiplying, so large second counts cannot overflow Int.
     val millis = seconds * 1000L
-    val hours = millis / 3600000L
-    val rest = millis % 3600000L
-    val minutes = rest / 60000L
-    val secs = rest % 60000L / 1000L
+    val hours = millis / TimeMsLength.ONE_HOUR
+    val rest = millis % TimeMsLength.ONE_HOUR
+    val minutes = rest / TimeMsLength.ONE_MINUTE
+    val secs = rest % TimeMsLength.ONE_MINUTE / TimeMsLength.ONE_SECOND
     // Example: 3725 seconds gives 1 hour 2 minutes; seconds are dropped once hours are shown.
     return if (hours > 0) {
         "$hours${ActivityMgr.getContext().resources.getString(R.string.main_unit_hour2)}$minutes${ActivityMgr.getContext().resources.getString(R.string.main_unit_minute2)}"
@@ -365,29 +365,29 @@ fun toTimeScope(time: Long, status: Int): String {
     val single = ((status or 63) shr 6) % 2 != 0
     // A year is 365 days and a month 30 days here. Example: 90061000 ms with status 64 gives 1
     // day, 1 hour, 1 minute, 1 second; with status 0 it gives only 1 day.
-    if (time >= 31536000000L && time < Long.MAX_VALUE && year && (single || sbd.isEmpty())) {
-        sbd.append("${time / 31536000000L}${ActivityMgr.getContext().resources.getString(R.string.main_unit_year)}")
-        if (single) time %= 31536000000L
+    if (time >= TimeMsLength.ONE_YEAR && time < Long.MAX_VALUE && year && (single || sbd.isEmpty())) {
+        sbd.append("${time / TimeMsLength.ONE_YEAR}${ActivityMgr.getContext().resources.getString(R.string.main_unit_year)}")
+        if (single) time %= TimeMsLength.ONE_YEAR
     }
-    if (time >= 2592000000L && month && (single || sbd.isEmpty())) {
-        sbd.append("${time / 2592000000L}${ActivityMgr.getContext().resources.getString(R.string.main_unit_month)}")
-        if (single) time %= 2592000000L
+    if (time >= TimeMsLength.ONE_MONTH && month && (single || sbd.isEmpty())) {
+        sbd.append("${time / TimeMsLength.ONE_MONTH}${ActivityMgr.getContext().resources.getString(R.string.main_unit_month)}")
+        if (single) time %= TimeMsLength.ONE_MONTH
     }
-    if (time >= 86400000L && day && (single || sbd.isEmpty())) {
-        sbd.append("${time / 86400000L}${ActivityMgr.getContext().resources.getString(R.string.main_unit_day)}")
-        if (single) time %= 86400000L
+    if (time >= TimeMsLength.ONE_DAY && day && (single || sbd.isEmpty())) {
+        sbd.append("${time / TimeMsLength.ONE_DAY}${ActivityMgr.getContext().resources.getString(R.string.main_unit_day)}")
+        if (single) time %= TimeMsLength.ONE_DAY
     }
-    if (time >= 3600000L && hour && (single || sbd.isEmpty())) {
-        sbd.append("${time / 3600000L}${ActivityMgr.getContext().resources.getString(R.string.main_unit_hour)}")
-        if (single) time %= 3600000L
+    if (time >= TimeMsLength.ONE_HOUR && hour && (single || sbd.isEmpty())) {
+        sbd.append("${time / TimeMsLength.ONE_HOUR}${ActivityMgr.getContext().resources.getString(R.string.main_unit_hour)}")
+        if (single) time %= TimeMsLength.ONE_HOUR
     }
-    if (time >= 60000L && minute && (single || sbd.isEmpty())) {
-        sbd.append("${time / 60000L}${ActivityMgr.getContext().resources.getString(R.string.main_unit_minute)}")
-        if (single) time %= 60000L
+    if (time >= TimeMsLength.ONE_MINUTE && minute && (single || sbd.isEmpty())) {
+        sbd.append("${time / TimeMsLength.ONE_MINUTE}${ActivityMgr.getContext().resources.getString(R.string.main_unit_minute)}")
+        if (single) time %= TimeMsLength.ONE_MINUTE
     }
-    if (time >= 1000L && second && (single || sbd.isEmpty())) {
-        sbd.append("${time / 1000L}${ActivityMgr.getContext().resources.getString(R.string.main_unit_second)}")
-        if (single) time %= 1000L
+    if (time >= TimeMsLength.ONE_SECOND && second && (single || sbd.isEmpty())) {
+        sbd.append("${time / TimeMsLength.ONE_SECOND}${ActivityMgr.getContext().resources.getString(R.string.main_unit_second)}")
+        if (single) time %= TimeMsLength.ONE_SECOND
     }
     // A time below every shown unit prints 0 with the smallest shown unit.
     if (sbd.isEmpty()) {
