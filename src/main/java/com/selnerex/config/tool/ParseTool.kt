@@ -86,12 +86,12 @@ fun getTimeStampBeforeXXDay(dateCurrentTimeTemp: Date?, days: Int):Long {
 }
 
 //Highlight Search Match Data
-fun matcherSearchContent(content: String?, keyword1: Array<String?>): SpannableStringBuilder {
-    val kenLength = keyword1.size
+fun matcherSearchContent(content: String?, keywords: Array<String?>): SpannableStringBuilder {
+    val keyCount = keywords.size
     // A copy, so escaping never changes the caller's array. A null keyword throws at the !! below.
-    val key=keyword1.clone()
+    val key=keywords.clone()
     val style = SpannableStringBuilder(content)
-    for (i in 0 until kenLength) {
+    for (i in 0 until keyCount) {
         // Regex metacharacters are escaped, so each keyword is matched as literal text.
         if (key[i]!!.any { it in "\\^\$.|?*+()[]{}" }) {
             val arr = key[i]!!.toCharArray()
