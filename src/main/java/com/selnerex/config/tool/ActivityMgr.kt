@@ -19,7 +19,7 @@ object ActivityMgr {
     var statusBarHeight: Int? = null//statusBar的高度
 
     // 当前App应用的Activity数量
-    var activityAount = 0
+    var activityCount = 0
 
     private var application: Application? = null
 
@@ -212,7 +212,7 @@ object ActivityMgr {
             override fun onActivityStarted(activity: Activity) {
                 // Incremented on start and decremented on stop, so 0 means no activity is
                 // currently started.
-                activityAount++
+                activityCount++
             }
 
             override fun onActivityResumed(activity: Activity) {}
@@ -220,7 +220,7 @@ object ActivityMgr {
             override fun onActivityPaused(activity: Activity) {}
 
             override fun onActivityStopped(activity: Activity) {
-                activityAount--
+                activityCount--
             }
 
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
