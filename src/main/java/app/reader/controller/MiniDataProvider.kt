@@ -203,7 +203,7 @@ class MiniDataProvider(
             return
         }
 
-        val chapterBytes = try {
+        val contentInfoResult = try {
             RetrofitClient.getRetrofit(
                 RetrofitClient.okHttpClient,
                 AppConfig.ENVIRONMENT.baseUrl
@@ -217,12 +217,12 @@ class MiniDataProvider(
             null
         }
         // If the info request fails or returns null, this returns without calling onResult.
-        val chapterInfo = chapterBytes?.data() as ReaderContentInfoBean? ?: return
+        val chapterInfo = contentInfoResult?.data() as ReaderContentInfoBean? ?: return
 
-        val netBookId = chapterInfo.result.data.contentId
-        val nextNetBookId = chapterInfo.result.data.nextContentId
+        val contentId = chapterInfo.result.data.contentId
+        val nextContentId = chapterInfo.result.data.nextContentId
         chapter.bookNetId = book?.netId ?: ""
-        chapter.netId = netBookId
+        chapter.netId = contentId
         chapter.title = chapterInfo.result.data.title ?: ""
 
         val chapterContent = try {
@@ -232,7 +232,7 @@ class MiniDataProvider(
             ).create(ReaderApi::class.java).getChapterDetails(
                 hashMapOf<String, Any>(
                     "bookId" to (book?.netId ?: ""),
-                    "contentId" to (netBookId)
+                    "contentId" to (contentId)
                 ).toRequestBody()
             )
         } catch (e: Exception) {
@@ -248,7 +248,7 @@ class MiniDataProvider(
             // 记录下一章 id
             val loadedChapter = ExclusiveChapterBean(chapter).apply {
                 // A null next id is stored as "".
-                nextId = nextNetBookId ?: ""
+                nextId = nextContentId ?: ""
             }
             exclusiveChapter = loadedChapter
 
