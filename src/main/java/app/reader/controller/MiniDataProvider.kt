@@ -8,7 +8,6 @@ import com.tellefen.model.read.BookRecommendItemResponseBean
 import com.tellefen.model.read.ChapterBean
 import com.tellefen.model.read.ExclusiveChapterBean
 import com.tellefen.model.reader.ChapterContentBean
-import com.tellefen.model.reader.ReaderContentInfoBean
 import com.selnerex.config.tool.AppConfig
 import com.selnerex.config.tool.dp2px
 import com.selnerex.config.tool.network.RetrofitClient
@@ -217,7 +216,7 @@ class MiniDataProvider(
             null
         }
         // If the info request fails or returns null, this returns without calling onResult.
-        val chapterInfo = contentInfoResult?.data() as ReaderContentInfoBean? ?: return
+        val chapterInfo = contentInfoResult?.data() ?: return
 
         val contentId = chapterInfo.result.data.contentId
         val nextContentId = chapterInfo.result.data.nextContentId
@@ -237,7 +236,7 @@ class MiniDataProvider(
             )
         } catch (e: Exception) {
             null
-        }?.data() as String?
+        }?.data()
 
         val chapterDetail = AesEncryptUtils.getChapterBean(chapterContent)
         // If decryption yields nothing, the chapter keeps empty content and rebuildPages shows the
