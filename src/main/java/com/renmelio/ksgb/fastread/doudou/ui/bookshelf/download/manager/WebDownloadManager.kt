@@ -503,13 +503,13 @@ class WebDownloadManager private constructor() {
                 )?.enqueue(object : Callback {
                     override fun onFailure(call: Call, e: IOException) {
                         // Failures and responses both count toward the probe limit checked above.
-                        val Count = retryCounts[task?.url] ?: 0
-                        retryCounts[task?.url] = Count + 1
+                        val count = retryCounts[task?.url] ?: 0
+                        retryCounts[task?.url] = count + 1
                     }
 
                     override fun onResponse(call: Call, response: Response) {
-                        val Count = retryCounts[task?.url] ?: 0
-                        retryCounts[task?.url] = Count + 1
+                        val count = retryCounts[task?.url] ?: 0
+                        retryCounts[task?.url] = count + 1
                         if (response.isSuccessful) {
                             val length: Long = response.body()?.contentLength()!!
                             if (length >= 0) {
