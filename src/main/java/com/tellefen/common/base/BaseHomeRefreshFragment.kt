@@ -63,17 +63,17 @@ abstract class BaseHomeRefreshFragment<VM : BaseViewModel, VHB, VFB>(vmClass: KC
         }
     }
 
-    fun endLoadData(isSuccess: Boolean) {
-        if (isSuccess && !isRefresh) {
+    fun endLoadData(isError: Boolean) {
+        if (isError && !isRefresh) {
             mPageNum--
         }
 
         bindingView.apply {
-            // On refresh the empty view status depends on success and on whether the adapter still
+            // On refresh the empty view status depends on isError and on whether the adapter still
             // holds items. After a load-more it is always hidden.
             if (isRefresh) {
                 customEmptyView.emptyStatus =
-                    if (isSuccess) 5
+                    if (isError) 5
                     else if (bindingView.recyclerView.adapter?.itemCount ?: 0 > 0) 4
                     else 3
             } else customEmptyView.hide()

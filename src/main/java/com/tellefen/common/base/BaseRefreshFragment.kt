@@ -63,8 +63,8 @@ abstract class BaseRefreshFragment<VM : BaseViewModel, VHB, VFB>(vmClass: KClass
         }
     }
 
-    fun endLoadData(isSuccess: Boolean) {
-        if (isSuccess && !isRefresh) {
+    fun endLoadData(isError: Boolean) {
+        if (isError && !isRefresh) {
             mPageNum--
         }
 
