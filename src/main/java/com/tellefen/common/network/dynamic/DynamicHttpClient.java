@@ -3,6 +3,7 @@ package com.tellefen.common.network.dynamic;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.tellefen.common.network.Environment;
 import com.tellefen.common.network.HttpResult;
 import com.tellefen.common.network.MySubscriber;
 import com.tellefen.common.network.RequestManager;
@@ -98,7 +99,7 @@ public final class DynamicHttpClient extends RequestManager<DynamicHttpService> 
         requestBean.setCommentId(""+commentId);
         requestBean.setType(type);
         Flowable<HttpResult<Object>> flowable = getHttpService(DynamicHttpService.class).setCommentLikeData(requestBean);
-        MySubscriber subscriber = new MySubscriber(listener, mContext, 4007, map,showDialog);
+        MySubscriber subscriber = new MySubscriber(listener, mContext, Environment.DYNAMIC_COMMENT_LIKE, map,showDialog);
         toSubscribe(flowable,subscriber);
         mListCompositeDisposable.add(subscriber);
     }
@@ -113,7 +114,7 @@ public final class DynamicHttpClient extends RequestManager<DynamicHttpService> 
         requestBean.setCommentId(commentId);
         requestBean.setCommentType(type);
         Flowable<HttpResult<Object>> flowable = getHttpService(DynamicHttpService.class).delDynamicComment(requestBean);
-        MySubscriber subscriber = new MySubscriber(listener, mContext, 4009,null, showDialog);
+        MySubscriber subscriber = new MySubscriber(listener, mContext, Environment.DYNAMIC_COMMENT_DEL,null, showDialog);
         toSubscribe(flowable,subscriber);
         mListCompositeDisposable.add(subscriber);
     }
@@ -126,7 +127,7 @@ public final class DynamicHttpClient extends RequestManager<DynamicHttpService> 
         // unchanged.
         requestBean.setDynamicId(""+dynamicId);
         Flowable<HttpResult<Object>> flowable = getHttpService(DynamicHttpService.class).delDynamicDetails(requestBean);
-        MySubscriber subscriber = new MySubscriber(listener, mContext, 4010,null, showDialog);
+        MySubscriber subscriber = new MySubscriber(listener, mContext, Environment.DYNAMIC_DETAILS_DEL,null, showDialog);
         toSubscribe(flowable,subscriber);
         mListCompositeDisposable.add(subscriber);
     }
@@ -147,7 +148,7 @@ public final class DynamicHttpClient extends RequestManager<DynamicHttpService> 
         requestBean.bookId = bookId;
         requestBean.isPithy = isPithy;
         Flowable<HttpResult<MainListDataBean<DynamicCommentBean>>> flowable = getHttpService(DynamicHttpService.class).getCommentList(requestBean);
-        MySubscriber subscriber = new MySubscriber(listener, mContext, 4004,null, showDialog);
+        MySubscriber subscriber = new MySubscriber(listener, mContext, Environment.DYNAMIC_COMMENT,null, showDialog);
         toSubscribe(flowable,subscriber);
         mListCompositeDisposable.add(subscriber);
     }
@@ -156,7 +157,7 @@ public final class DynamicHttpClient extends RequestManager<DynamicHttpService> 
         // The caller supplies the whole request bean. The dialog flag is always false, and the tag
         // 4004 is the same one getCommentList uses.
         Flowable<HttpResult<MainListDataBean<DynamicCommentBean>>> flowable = getHttpService(DynamicHttpService.class).getCommentList(requestBean);
-        MySubscriber subscriber = new MySubscriber(listener, mContext, 4004,null, false);
+        MySubscriber subscriber = new MySubscriber(listener, mContext, Environment.DYNAMIC_COMMENT,null, false);
         toSubscribe(flowable,subscriber);
         mListCompositeDisposable.add(subscriber);
     }
@@ -184,7 +185,7 @@ public final class DynamicHttpClient extends RequestManager<DynamicHttpService> 
             requestBean.setParent_id(parentId);
         }
         Flowable<HttpResult<DynamicCommentBean>> flowable = getHttpService(DynamicHttpService.class).addDynamicComment(requestBean);
-        MySubscriber subscriber = new MySubscriber(listener, mContext, 4005,map, showDialog);
+        MySubscriber subscriber = new MySubscriber(listener, mContext, Environment.DYNAMIC_ADD_COMMENT,map, showDialog);
 
         toSubscribe(flowable,subscriber);
         mListCompositeDisposable.add(subscriber);
@@ -207,7 +208,7 @@ public final class DynamicHttpClient extends RequestManager<DynamicHttpService> 
         requestBean.bookId = bookId;
         requestBean.isPithy = isPithy;
         Flowable<HttpResult<MainListDataBean<DynamicCommentBean>>> flowable = getHttpService(DynamicHttpService.class).getBookCommentList(requestBean);
-        MySubscriber subscriber = new MySubscriber(listener, mContext, 8000251,null, showDialog);
+        MySubscriber subscriber = new MySubscriber(listener, mContext, Environment.BOOK_COMMENT,null, showDialog);
         toSubscribe(flowable,subscriber);
         mListCompositeDisposable.add(subscriber);
     }
@@ -222,7 +223,7 @@ public final class DynamicHttpClient extends RequestManager<DynamicHttpService> 
         // The int id becomes a String, for example 42 becomes "42", so it can never be null here.
         requestBean.setRewardId(""+rewardId);
         Flowable<HttpResult<Object>> flowable = getHttpService(DynamicHttpService.class).setRewardLikeData(requestBean);
-        MySubscriber subscriber = new MySubscriber(listener, mContext, 4006, map,showDialog);
+        MySubscriber subscriber = new MySubscriber(listener, mContext, Environment.DYNAMIC_REWARD_LIKE, map,showDialog);
         toSubscribe(flowable,subscriber);
         mListCompositeDisposable.add(subscriber);
     }
@@ -238,7 +239,7 @@ public final class DynamicHttpClient extends RequestManager<DynamicHttpService> 
         DynamicBodyRequest requestBean=new DynamicBodyRequest();
         requestBean.setDynamicId(""+dynamicId);
         Flowable<HttpResult<Object>> flowable = getHttpService(DynamicHttpService.class).setLikeData(requestBean);
-        MySubscriber subscriber = new MySubscriber(listener, mContext, 4003, map,showDialog);
+        MySubscriber subscriber = new MySubscriber(listener, mContext, Environment.DYNAMIC_LIKE, map,showDialog);
         toSubscribe(flowable,subscriber);
         mListCompositeDisposable.add(subscriber);
     }
@@ -249,7 +250,7 @@ public final class DynamicHttpClient extends RequestManager<DynamicHttpService> 
         DynamicBodyRequest requestBean=new DynamicBodyRequest();
         requestBean.setDynamicId(dynamicId);
         Flowable<HttpResult<DynamicRecommendBean>> flowable = getHttpService(DynamicHttpService.class).getDynamicDetails(requestBean);
-        MySubscriber subscriber = new MySubscriber(listener, mContext, 4008,null,showDialog);
+        MySubscriber subscriber = new MySubscriber(listener, mContext, Environment.DYNAMIC_DETAILS,null,showDialog);
         toSubscribe(flowable,subscriber);
         mListCompositeDisposable.add(subscriber);
     }
@@ -271,7 +272,7 @@ public final class DynamicHttpClient extends RequestManager<DynamicHttpService> 
         requestBean.setParent_id(parent_id);
         Flowable<HttpResult<DynamicReplyBean>> flowable = getHttpService(DynamicHttpService.class).getDynamicReplyList(requestBean);
         // No dialog flag is taken, so this request always passes false.
-        MySubscriber subscriber = new MySubscriber(listener, mContext, 4011,map,false);
+        MySubscriber subscriber = new MySubscriber(listener, mContext, Environment.DYNAMIC_REPLY_LIST,map,false);
         toSubscribe(flowable,subscriber);
         mListCompositeDisposable.add(subscriber);
     }
@@ -283,7 +284,7 @@ public final class DynamicHttpClient extends RequestManager<DynamicHttpService> 
         requestBean.setPageNum(pageNum);
         requestBean.setPageSize(pageSize);
         Flowable<HttpResult<MainListDataBean<DynamicRecommendBean>>> flowable = getHttpService(DynamicHttpService.class).getRecommendList(requestBean);
-        MySubscriber subscriber = new MySubscriber(listener, mContext, 4001,null, showDialog);
+        MySubscriber subscriber = new MySubscriber(listener, mContext, Environment.DYNAMIC_RECOMMEND_LIST,null, showDialog);
         toSubscribe(flowable,subscriber);
         mListCompositeDisposable.add(subscriber);
     }
@@ -296,7 +297,7 @@ public final class DynamicHttpClient extends RequestManager<DynamicHttpService> 
         requestBean.setPageNum(pageNum);
         requestBean.setPageSize(pageSize);
         Flowable<HttpResult<MainListDataBean<DynamicRecommendBean>>> flowable = getHttpService(DynamicHttpService.class).getNewRecommendList(requestBean);
-        MySubscriber subscriber = new MySubscriber(listener, mContext, 4001,null, showDialog);
+        MySubscriber subscriber = new MySubscriber(listener, mContext, Environment.DYNAMIC_RECOMMEND_LIST,null, showDialog);
         toSubscribe(flowable,subscriber);
         mListCompositeDisposable.add(subscriber);
     }
@@ -310,7 +311,7 @@ public final class DynamicHttpClient extends RequestManager<DynamicHttpService> 
         // The userId parameter is passed to setOther_user_id.
         requestBean.setOther_user_id(userId);
         Flowable<HttpResult<MainListDataBean<DynamicRecommendBean>>> flowable = getHttpService(DynamicHttpService.class).getFollowList(requestBean);
-        MySubscriber subscriber = new MySubscriber(listener, mContext, 4002,null, showDialog);
+        MySubscriber subscriber = new MySubscriber(listener, mContext, Environment.DYNAMIC_FOLLOW_LIST,null, showDialog);
         toSubscribe(flowable,subscriber);
         mListCompositeDisposable.add(subscriber);
     }
@@ -324,7 +325,7 @@ public final class DynamicHttpClient extends RequestManager<DynamicHttpService> 
         requestBean.setPageSize(pageSize);
         requestBean.setOther_user_id(userId);
         Flowable<HttpResult<MainListDataBean<DynamicRecommendBean>>> flowable = getHttpService(DynamicHttpService.class).getNewFollowList(requestBean);
-        MySubscriber subscriber = new MySubscriber(listener, mContext, 4002,null, showDialog);
+        MySubscriber subscriber = new MySubscriber(listener, mContext, Environment.DYNAMIC_FOLLOW_LIST,null, showDialog);
         toSubscribe(flowable,subscriber);
         mListCompositeDisposable.add(subscriber);
     }
@@ -343,7 +344,7 @@ public final class DynamicHttpClient extends RequestManager<DynamicHttpService> 
         requestBean.setClassId(classId);
         requestBean.setClassType(classType);
         Flowable<HttpResult<MainListDataBean<MainRewardBean>>> flowable = getHttpService(DynamicHttpService.class).getRewardList(requestBean);
-        MySubscriber subscriber = new MySubscriber(listener, mContext, 1008,null, showDialog);
+        MySubscriber subscriber = new MySubscriber(listener, mContext, Environment.MAIN_REWARD_LIST,null, showDialog);
         toSubscribe(flowable,subscriber);
         mListCompositeDisposable.add(subscriber);
     }
@@ -357,7 +358,7 @@ public final class DynamicHttpClient extends RequestManager<DynamicHttpService> 
         requestBean.setPageNum(pageNum);
         requestBean.setPageSize(pageSize);
         Flowable<HttpResult<MainListDataBean<MainRewardDialogBean>>> flowable = getHttpService(DynamicHttpService.class).getRewardDialogData(requestBean);
-        MySubscriber subscriber = new MySubscriber(listener, mContext, 1002,null, showDialog);
+        MySubscriber subscriber = new MySubscriber(listener, mContext, Environment.MAIN_REWARD,null, showDialog);
         toSubscribe(flowable,subscriber);
         mListCompositeDisposable.add(subscriber);
     }
