@@ -2,6 +2,7 @@ package com.tellefen.common.network.libraries;
 
 import android.content.Context;
 
+import com.tellefen.common.network.Environment;
 import com.tellefen.common.network.HttpResult;
 import com.tellefen.common.network.MySubscriber;
 import com.tellefen.common.network.RequestManager;
@@ -210,7 +211,7 @@ public final class BookNestHttpClient extends RequestManager<BookNestHttpService
 
         // 1010 is also the code listenAiParagraphList uses. A listener serving both calls cannot
         // tell their responses apart by code alone.
-        MySubscriber mySubscriber = new MySubscriber(mListener, context, 1010, null, false);
+        MySubscriber mySubscriber = new MySubscriber(mListener, context, Environment.READER_PARAGRAPH_LIST, null, false);
         toSubscribe(flowable, mySubscriber);
         mListCompositeDisposable.add(mySubscriber);
     }
@@ -357,7 +358,7 @@ public final class BookNestHttpClient extends RequestManager<BookNestHttpService
         Map map = new HashMap();
         map.put("bookId", bookId);
         Flowable<HttpResult<List<String>>> flowable = getHttpService(BookNestHttpService.class).getRoleName(map);
-        MySubscriber mySubscriber = new MySubscriber(listener, context, 30001, null, false);
+        MySubscriber mySubscriber = new MySubscriber(listener, context, Environment.ROLE_NAME_BOOKID_KEY, null, false);
         toSubscribe(flowable, mySubscriber);
         listCompositeDisposable.add(mySubscriber);
     }
@@ -368,7 +369,7 @@ public final class BookNestHttpClient extends RequestManager<BookNestHttpService
     public void getInsetList(Context context, ListCompositeDisposable listCompositeDisposable, SubscriberListener listener, InsetListItemVo insetListItemVo) {
         //插页列表
         Flowable<HttpResult<List<InsetListItemDto>>> flowable = getHttpService(BookNestHttpService.class).getInsetList(insetListItemVo);
-        MySubscriber mySubscriber = new MySubscriber(listener, context, 30002, null, false);
+        MySubscriber mySubscriber = new MySubscriber(listener, context, Environment.ROLE_LIST_KEY, null, false);
         toSubscribe(flowable, mySubscriber);
         listCompositeDisposable.add(mySubscriber);
     }
@@ -402,7 +403,7 @@ public final class BookNestHttpClient extends RequestManager<BookNestHttpService
         Flowable<HttpResult<List<ReadBookCommentBean>>> flowable =
                 getHttpService(BookNestHttpService.class).listenAiParagraphList(dynamicAddLikeBodyRequest);
         // Uses the fixed code 1010, the same as paragraphList.
-        MySubscriber mySubscriber = new MySubscriber(listener, context, 1010, null, false);
+        MySubscriber mySubscriber = new MySubscriber(listener, context, Environment.READER_PARAGRAPH_LIST, null, false);
         toSubscribe(flowable, mySubscriber);
         listCompositeDisposable.add(mySubscriber);
 
