@@ -2,6 +2,7 @@ package com.tellefen.common.network.libraries.signin;
 
 import android.content.Context;
 
+import com.tellefen.common.network.Environment;
 import com.tellefen.common.network.HttpResult;
 import com.tellefen.common.network.MySubscriber;
 import com.tellefen.common.network.RequestManager;
@@ -56,7 +57,7 @@ public final class SigninHttpClient extends RequestManager<SigninHttpService> {
         // request type. counts is sent as the caller's string, unchecked.
         mendUserSignRequest.counts = (counts);
         Flowable<HttpResult<String>> flowable = getHttpService(SigninHttpService.class).getUserMendusersign(mendUserSignRequest);
-        MySubscriber subscriber = new MySubscriber(subscriberListener, context, 8000251, null, false);
+        MySubscriber subscriber = new MySubscriber(subscriberListener, context, Environment.API_USER_MENDUSERSIGN, null, false);
         toSubscribe(flowable, subscriber);
         // Register after starting the request so that disposing the composite cancels it. If the
         // composite is already disposed, add disposes the subscriber at once.
@@ -71,7 +72,7 @@ public final class SigninHttpClient extends RequestManager<SigninHttpService> {
         // Only dayNum is set here; counts keeps its default.
         mendUserSignRequest.dayNum = (dayNum);
         Flowable<HttpResult<String>> flowable = getHttpService(SigninHttpService.class).getUserSignAward(mendUserSignRequest);
-        MySubscriber subscriber = new MySubscriber(subscriberListener, context, 8000253, null, false);
+        MySubscriber subscriber = new MySubscriber(subscriberListener, context, Environment.API_USER_GETUSERSIGNAWARD_KEY, null, false);
         toSubscribe(flowable, subscriber);
         listCompositeDisposable.add(subscriber);
     }
@@ -84,7 +85,7 @@ public final class SigninHttpClient extends RequestManager<SigninHttpService> {
         // their own.
         BaseRequestParams baseRequestParams = new BaseRequestParams();
         Flowable<HttpResult<List<UserReadReward>>> flowable = getHttpService(SigninHttpService.class).getUserReadReward(baseRequestParams);
-        MySubscriber subscriber = new MySubscriber(subscriberListener, context, 8000256, null, false);
+        MySubscriber subscriber = new MySubscriber(subscriberListener, context, Environment.API_USER_SIGN_IN_READ_REWARD, null, false);
         toSubscribe(flowable, subscriber);
         listCompositeDisposable.add(subscriber);
     }
@@ -97,7 +98,7 @@ public final class SigninHttpClient extends RequestManager<SigninHttpService> {
         // sort is the only field this call sets on the body.
         baseRequestParams.setSort(sort);
         Flowable<HttpResult<UserReadRewardReceive>> flowable = getHttpService(SigninHttpService.class).getUserReadRewardReceive(baseRequestParams);
-        MySubscriber subscriber = new MySubscriber(subscriberListener, context, 8000257, null, false);
+        MySubscriber subscriber = new MySubscriber(subscriberListener, context, Environment.API_USER_SIGN_IN_READ_REWARD_RECEIVE, null, false);
         toSubscribe(flowable, subscriber);
         listCompositeDisposable.add(subscriber);
     }
@@ -108,7 +109,7 @@ public final class SigninHttpClient extends RequestManager<SigninHttpService> {
     public void getUserSigninInfos(Context context, ListCompositeDisposable listCompositeDisposable, SubscriberListener subscriberListener) {
         BaseRequestParams baseRequestParams = new BaseRequestParams();
         Flowable<HttpResult<UserSigninDto>> flowable = getHttpService(SigninHttpService.class).getUserSigninInfo(baseRequestParams);
-        MySubscriber subscriber = new MySubscriber(subscriberListener, context, 8000250, null, false);
+        MySubscriber subscriber = new MySubscriber(subscriberListener, context, Environment.API_USER_SIGNIN_INFO_KEY, null, false);
         toSubscribe(flowable, subscriber);
         listCompositeDisposable.add(subscriber);
     }
@@ -119,7 +120,7 @@ public final class SigninHttpClient extends RequestManager<SigninHttpService> {
     public void getaddUserSign(Context context, ListCompositeDisposable listCompositeDisposable, SubscriberListener subscriberListener) {
         BaseRequestParams baseRequestParams = new BaseRequestParams();
         Flowable<HttpResult<UserAddUserSignBean>> flowable = getHttpService(SigninHttpService.class).getaddUserSign(baseRequestParams);
-        MySubscriber subscriber = new MySubscriber(subscriberListener, context, 8000252, null, false);
+        MySubscriber subscriber = new MySubscriber(subscriberListener, context, Environment.API_USER_ADDUSERSIGN, null, false);
         toSubscribe(flowable, subscriber);
         listCompositeDisposable.add(subscriber);
     }
