@@ -2,6 +2,7 @@ package com.tellefen.common.network.read;
 
 import android.content.Context;
 
+import com.tellefen.common.network.Environment;
 import com.tellefen.common.network.HttpResult;
 import com.tellefen.common.network.MySubscriber;
 import com.tellefen.common.network.RequestManager;
@@ -57,7 +58,7 @@ public class ReadBookHttpClient extends RequestManager<ReadBookHttpService> {
      */
     public void getBookBlindBoxInfo(Context context, ListCompositeDisposable listCompositeDisposable, SubscriberListener subscriberListener) {
         Flowable<HttpResult<BookBlindBoxInfoResponseBean>> flowable = getHttpService(ReadBookHttpService.class).getBookBlindBoxInfo(new BaseRequestParams());
-        MySubscriber subscriber = new MySubscriber(subscriberListener, context, 60005, null, false);
+        MySubscriber subscriber = new MySubscriber(subscriberListener, context, Environment.HTTP_READER_BLIND_BOX_INFO, null, false);
         toSubscribe(flowable, subscriber);
         listCompositeDisposable.add(subscriber);
     }
@@ -73,7 +74,7 @@ public class ReadBookHttpClient extends RequestManager<ReadBookHttpService> {
         // All three values are passed through as given; no range or null check is made here.
         bookDetailRequestBean.is_must_online = is_must_online;
         Flowable<HttpResult<ReadBookDetailBean>> flowable = getHttpService(ReadBookHttpService.class).getBookDetail(bookDetailRequestBean);
-        MySubscriber subscriber = new MySubscriber(subscriberListener, context, 60004, null, false);
+        MySubscriber subscriber = new MySubscriber(subscriberListener, context, Environment.HTTP_READER_DETAIL, null, false);
         toSubscribe(flowable, subscriber);
         listCompositeDisposable.add(subscriber);
     }
@@ -94,7 +95,7 @@ public class ReadBookHttpClient extends RequestManager<ReadBookHttpService> {
         Flowable<HttpResult<String>> flowable = getHttpService(ReadBookHttpService.class).getChapterContent(bookChapterContentRequest);
         // This subscriber is not added to any ListCompositeDisposable, so disposing a caller's
         // composite does not stop this request.
-        toSubscribe(flowable, new MySubscriber(subscriberListener, context, 60001, headers, false));
+        toSubscribe(flowable, new MySubscriber(subscriberListener, context, Environment.HTTP_AIREAD_CHAPTERINFO, headers, false));
     }
 
 
@@ -106,7 +107,7 @@ public class ReadBookHttpClient extends RequestManager<ReadBookHttpService> {
         bookIndependentRecommendRequestBean.setPreferenceId(preferenceId);
         bookIndependentRecommendRequestBean.setBookId(bookId);
         Flowable<HttpResult<List<BookIndependentRecommendResponseBean>>> flowable = getHttpService(ReadBookHttpService.class).getBookIndependentRecommend(bookIndependentRecommendRequestBean);
-        MySubscriber subscriber = new MySubscriber(subscriberListener, context, 700003, null, false);
+        MySubscriber subscriber = new MySubscriber(subscriberListener, context, Environment.HTTP_READER_BOOKINDEPENDENTRECOMMEND, null, false);
         toSubscribe(flowable, subscriber);
         // Register after starting the request so that disposing the composite cancels it.
         listCompositeDisposable.add(subscriber);
