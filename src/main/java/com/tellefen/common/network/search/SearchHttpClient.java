@@ -2,6 +2,7 @@ package com.tellefen.common.network.search;
 
 import android.content.Context;
 
+import com.tellefen.common.network.Environment;
 import com.tellefen.common.network.HttpResult;
 import com.tellefen.common.network.MySubscriber;
 import com.tellefen.common.network.RequestManager;
@@ -54,7 +55,7 @@ public final class SearchHttpClient extends RequestManager<SearchHttpService> {
     public void getHotKey(Context context, ListCompositeDisposable listCompositeDisposable, SubscriberListener subscriberListener) {
         // The hot list is requested with no body and no parameters.
         Flowable<HttpResult<List<HotEntity>>> flowable = getHttpService(SearchHttpService.class).getHotKey();
-        MySubscriber subscriber = new MySubscriber(subscriberListener, context, 30003, null, false);
+        MySubscriber subscriber = new MySubscriber(subscriberListener, context, Environment.API_SEARCH_HOT_KEY, null, false);
         toSubscribe(flowable, subscriber);
         listCompositeDisposable.add(subscriber);
     }
@@ -70,7 +71,7 @@ public final class SearchHttpClient extends RequestManager<SearchHttpService> {
         searchRequestBean.put("language", "1");
         Flowable<HttpResult<List<SearchKeyDto>>> flowable = getHttpService(SearchHttpService.class).searchKey(searchRequestBean);
         // Only the two search calls pass isShowLoading on; getHotKey passes false.
-        MySubscriber subscriber = new MySubscriber(subscriberListener, context, 800025, null, isShowLoading);
+        MySubscriber subscriber = new MySubscriber(subscriberListener, context, Environment.API_SEARCH_KEY, null, isShowLoading);
         toSubscribe(flowable, subscriber);
         listCompositeDisposable.add(subscriber);
     }
