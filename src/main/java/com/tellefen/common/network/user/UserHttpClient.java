@@ -3,6 +3,7 @@ package com.tellefen.common.network.user;
 import android.content.Context;
 
 import com.tellefen.common.R;
+import com.tellefen.common.network.Environment;
 import com.tellefen.common.network.HttpResult;
 import com.tellefen.common.network.MySubscriber;
 import com.tellefen.common.network.RequestManager;
@@ -150,7 +151,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
         requset.unionid = unionid;
         requset.type = type;
         Flowable<HttpResult<LoginInfoBean>> flowable = getHttpService(UserHttpService.class).userLogin(requset);
-        MySubscriber<LoginInfoBean> appSubscriber = new MySubscriber<>(listener, context, 5044, null, isShowLoading);
+        MySubscriber<LoginInfoBean> appSubscriber = new MySubscriber<>(listener, context, Environment.USER_LOGIN, null, isShowLoading);
         toSubscribe(flowable, appSubscriber);
         // disposable must not be null. add runs after toSubscribe, so a null disposable throws
         // only once the subscription has already been set up. Every method below that takes a
@@ -229,7 +230,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
                     listener.onFail();
                 }
             }
-        }, context, 5045, null, false);
+        }, context, Environment.USER_CHECK, null, false);
         // This subscriber is not added to any ListCompositeDisposable, so a caller has no handle
         // to cancel it.
         toSubscribe(flowable, appSubscriber);
@@ -283,7 +284,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
                         // getUserCheck.
                         MMKVUserManager.getInstance().clearUserInfo();
                     }
-                }, context, 5001, null, false);
+                }, context, Environment.USER_INFO, null, false);
         // This request is fire-and-forget: it is not added to any disposable and has no caller
         // listener.
         toSubscribe(flowable, subscriber);
@@ -333,7 +334,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
         request.setOtherUserId(other_user_id);
         Flowable<HttpResult<UserInfoBean>> flowable = getHttpService(UserHttpService.class).getSimpleUserInfo(request);
         // Loading is always off here. The other profile lookups let the caller choose.
-        MySubscriber<UserInfoBean> appSubscriber = new MySubscriber<>(listener, context, 1024, null, false);
+        MySubscriber<UserInfoBean> appSubscriber = new MySubscriber<>(listener, context, Environment.SIMPLE_USER_INFO, null, false);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
@@ -348,7 +349,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
         Flowable<HttpResult<UserPersonalHomeHeadBean>> flowable = getHttpService(UserHttpService.class).getUserInfo(request);
         // This is the same endpoint and tag 5001 that saveMyUserInfo uses, but with other_user_id
         // set.
-        MySubscriber<UserPersonalHomeHeadBean> appSubscriber = new MySubscriber<>(listener, context, 5001, null, isShowLoading);
+        MySubscriber<UserPersonalHomeHeadBean> appSubscriber = new MySubscriber<>(listener, context, Environment.USER_INFO, null, isShowLoading);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
@@ -360,7 +361,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
         UserBodyRequest request = new UserBodyRequest();
         request.setName(userName);
         Flowable<HttpResult<UserPersonalHomeHeadBean>> flowable = getHttpService(UserHttpService.class).getUserInfoByName(request);
-        MySubscriber<UserPersonalHomeHeadBean> appSubscriber = new MySubscriber<>(listener, context, 5032, null, isShowLoading);
+        MySubscriber<UserPersonalHomeHeadBean> appSubscriber = new MySubscriber<>(listener, context, Environment.USER_INFO_BYNAME, null, isShowLoading);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
@@ -370,7 +371,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
                                     SubscriberListener listener, boolean isShowLoading) {
         BaseRequestParams request = new BaseRequestParams();
         Flowable<HttpResult<UserPersonalInfoBean>> flowable = getHttpService(UserHttpService.class).getUserPersonalInfo(request);
-        MySubscriber<UserPersonalInfoBean> appSubscriber = new MySubscriber<>(listener, context, 5034, null, isShowLoading);
+        MySubscriber<UserPersonalInfoBean> appSubscriber = new MySubscriber<>(listener, context, Environment.USER_PERSONAL_INFO, null, isShowLoading);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
@@ -380,7 +381,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
                                    SubscriberListener listener, boolean isShowLoading) {
         BaseRequestParams params = new BaseRequestParams();
         Flowable<HttpResult<UserAccountInfoOldBean>> flowable = getHttpService(UserHttpService.class).getUserAccountInfo(params);
-        MySubscriber<UserAccountInfoOldBean> appSubscriber = new MySubscriber<>(listener, context, 1005, null, isShowLoading);
+        MySubscriber<UserAccountInfoOldBean> appSubscriber = new MySubscriber<>(listener, context, Environment.MAIN_USER_ACCOUNT_INFO, null, isShowLoading);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
@@ -389,7 +390,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
     public void getUserBindInfo(Context context, ListCompositeDisposable disposable,
                                 SubscriberListener listener, boolean isShowLoading) {
         Flowable<HttpResult<UserBindInfoBean>> flowable = getHttpService(UserHttpService.class).getUserBindInfo(new BaseRequestParams());
-        MySubscriber<UserBindInfoBean> appSubscriber = new MySubscriber<>(listener, context, 5053, null, isShowLoading);
+        MySubscriber<UserBindInfoBean> appSubscriber = new MySubscriber<>(listener, context, Environment.USER_BIND_INFO, null, isShowLoading);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
@@ -422,7 +423,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
         Flowable<HttpResult<MainListDataBean<UserWorkListBean>>> flowable = getHttpService(UserHttpService.class).getPersonalWorkList(requset);
         // Both work-list methods use tag 5005. type is accepted but not put on the request in
         // either method, unlike getPersonalArtistList.
-        MySubscriber appSubscriber = new MySubscriber<>(listener, context, 5005, null, isShowLoading);
+        MySubscriber appSubscriber = new MySubscriber<>(listener, context, Environment.USER_WORK_LIST, null, isShowLoading);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
@@ -461,7 +462,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
     public void checkUserCategory(Context context, ListCompositeDisposable disposable, SubscriberListener listener, boolean isShowLoading) {
         BaseRequestParams requset = new BaseRequestParams();
         Flowable<HttpResult<Object>> flowable = getHttpService(UserHttpService.class).checkUserReadHobby(requset);
-        MySubscriber<Object> appSubscriber = new MySubscriber<>(listener, context, 5009, null, isShowLoading);
+        MySubscriber<Object> appSubscriber = new MySubscriber<>(listener, context, Environment.USER_READ_HOBBY, null, isShowLoading);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
@@ -475,7 +476,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
         requset.setPageSize(pageSize);
         requset.setOther_user_id(other_user_id);
         Flowable<HttpResult<MainListDataBean<DynamicFollowHeadBean>>> flowable = getHttpService(UserHttpService.class).getUserFollowList(requset);
-        MySubscriber<MainListDataBean<DynamicFollowHeadBean>> appSubscriber = new MySubscriber<>(listener, context, 1001, null, isShowLoading);
+        MySubscriber<MainListDataBean<DynamicFollowHeadBean>> appSubscriber = new MySubscriber<>(listener, context, Environment.MAIN_USER_FOLLOW, null, isShowLoading);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
@@ -489,7 +490,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
         requset.setPageSize(pageSize);
         requset.setOther_user_id(other_user_id);
         Flowable<HttpResult<MainListDataBean<DynamicFollowHeadBean>>> flowable = getHttpService(UserHttpService.class).getUserFansList(requset);
-        MySubscriber<MainListDataBean<DynamicFollowHeadBean>> appSubscriber = new MySubscriber<>(listener, context, 1009, null, isShowLoading);
+        MySubscriber<MainListDataBean<DynamicFollowHeadBean>> appSubscriber = new MySubscriber<>(listener, context, Environment.MAIN_USER_FANS, null, isShowLoading);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
@@ -505,7 +506,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
         // report under tag 5063.
         requset.type = 3;
         Flowable<HttpResult<UserCheckBindingPhoneBean>> flowable = getHttpService(UserHttpService.class).getUserCheckbindingphone(requset);
-        MySubscriber<UserCheckBindingPhoneBean> appSubscriber = new MySubscriber<>(listener, context, 5063, null, isShowLoading);
+        MySubscriber<UserCheckBindingPhoneBean> appSubscriber = new MySubscriber<>(listener, context, Environment.USER_CHECKBINDINGPHONE, null, isShowLoading);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
@@ -524,7 +525,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
         requset.type = type;
         Flowable<HttpResult<UserCheckBindingPhoneBean>> flowable = getHttpService(UserHttpService.class).getUserCheckbindingphone(requset);
         // Tag 5063 is shared with getUserCheckbindingphone.
-        MySubscriber<UserCheckBindingPhoneBean> appSubscriber = new MySubscriber<>(listener, context, 5063, null, isShowLoading);
+        MySubscriber<UserCheckBindingPhoneBean> appSubscriber = new MySubscriber<>(listener, context, Environment.USER_CHECKBINDINGPHONE, null, isShowLoading);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
@@ -536,7 +537,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
         UserCheckBindingPhoneRequset requset = new UserCheckBindingPhoneRequset();
         requset.phone = phone;
         Flowable<HttpResult<UserBindingPhoneBean>> flowable = getHttpService(UserHttpService.class).getUserBindingphone(requset);
-        MySubscriber<UserBindingPhoneBean> appSubscriber = new MySubscriber<>(listener, context, 5064, null, isShowLoading);
+        MySubscriber<UserBindingPhoneBean> appSubscriber = new MySubscriber<>(listener, context, Environment.USER_BINDINGPHONE, null, isShowLoading);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
@@ -554,7 +555,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
         requset.type = type;
         Flowable<HttpResult<UserBindingPhoneBean>> flowable = getHttpService(UserHttpService.class).getUserBindingphone(requset);
         // Tag 5064 is shared with getUserBindingphone.
-        MySubscriber<UserBindingPhoneBean> appSubscriber = new MySubscriber<>(listener, context, 5064, null, isShowLoading);
+        MySubscriber<UserBindingPhoneBean> appSubscriber = new MySubscriber<>(listener, context, Environment.USER_BINDINGPHONE, null, isShowLoading);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
@@ -569,7 +570,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
         request.code = code;
         request.phone = phone;
         Flowable<HttpResult<UserCheckBindingPhoneBean>> flowable = getHttpService(UserHttpService.class).checkUserCode(request);
-        MySubscriber<UserCheckBindingPhoneBean> appSubscriber = new MySubscriber<>(listener, context, 5054, null, isShowLoading);
+        MySubscriber<UserCheckBindingPhoneBean> appSubscriber = new MySubscriber<>(listener, context, Environment.USER_CHECK_CODE, null, isShowLoading);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
@@ -583,7 +584,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
         UserLoginRequest requset = new UserLoginRequest();
         requset.openid = openid;
         Flowable<HttpResult<UserCheckBindingPhoneBean>> flowable = getHttpService(UserHttpService.class).bindZfb(requset);
-        MySubscriber<UserCheckBindingPhoneBean> appSubscriber = new MySubscriber<>(listener, context, 5062, null, isShowLoading);
+        MySubscriber<UserCheckBindingPhoneBean> appSubscriber = new MySubscriber<>(listener, context, Environment.USER_BIND_ZFB, null, isShowLoading);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
@@ -595,7 +596,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
         UserLoginRequest requset = new UserLoginRequest();
         requset.code = code;
         Flowable<HttpResult<UserCheckBindingPhoneBean>> flowable = getHttpService(UserHttpService.class).checkBindZfb(requset);
-        MySubscriber<UserCheckBindingPhoneBean> appSubscriber = new MySubscriber<>(listener, context, 5059, null, isShowLoading);
+        MySubscriber<UserCheckBindingPhoneBean> appSubscriber = new MySubscriber<>(listener, context, Environment.USER_CHECK_BIND_ZFB, null, isShowLoading);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
@@ -607,7 +608,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
         UserLoginRequest requset = new UserLoginRequest();
         requset.openid = openid;
         Flowable<HttpResult<UserCheckBindingPhoneBean>> flowable = getHttpService(UserHttpService.class).bindQQ(requset);
-        MySubscriber<UserCheckBindingPhoneBean> appSubscriber = new MySubscriber<>(listener, context, 5061, null, isShowLoading);
+        MySubscriber<UserCheckBindingPhoneBean> appSubscriber = new MySubscriber<>(listener, context, Environment.USER_BIND_QQ, null, isShowLoading);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
@@ -619,7 +620,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
         UserLoginRequest requset = new UserLoginRequest();
         requset.openid = openid;
         Flowable<HttpResult<UserCheckBindingPhoneBean>> flowable = getHttpService(UserHttpService.class).checkBindQq(requset);
-        MySubscriber<UserCheckBindingPhoneBean> appSubscriber = new MySubscriber<>(listener, context, 5060, null, isShowLoading);
+        MySubscriber<UserCheckBindingPhoneBean> appSubscriber = new MySubscriber<>(listener, context, Environment.USER_CHECK_BIND_QQ, null, isShowLoading);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
@@ -632,7 +633,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
         requset.openid = openid;
         requset.unionid = unionid;
         Flowable<HttpResult<UserCheckBindingPhoneBean>> flowable = getHttpService(UserHttpService.class).bindWx(requset);
-        MySubscriber<UserCheckBindingPhoneBean> appSubscriber = new MySubscriber<>(listener, context, 5058, null, isShowLoading);
+        MySubscriber<UserCheckBindingPhoneBean> appSubscriber = new MySubscriber<>(listener, context, Environment.USER_BIND_WX, null, isShowLoading);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
@@ -645,7 +646,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
         requset.openid = openid;
         requset.unionid = unionid;
         Flowable<HttpResult<UserCheckBindingPhoneBean>> flowable = getHttpService(UserHttpService.class).checkBindWx(requset);
-        MySubscriber<UserCheckBindingPhoneBean> appSubscriber = new MySubscriber<>(listener, context, 5057, null, isShowLoading);
+        MySubscriber<UserCheckBindingPhoneBean> appSubscriber = new MySubscriber<>(listener, context, Environment.USER_CHECK_BIND_WX, null, isShowLoading);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
@@ -657,7 +658,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
         UserLoginOutRequest request = new UserLoginOutRequest();
         request.code = code;
         Flowable<HttpResult<UserCheckBindingPhoneBean>> flowable = getHttpService(UserHttpService.class).loginOutUser(request);
-        MySubscriber<UserCheckBindingPhoneBean> appSubscriber = new MySubscriber<>(listener, context, 5047, null, isShowLoading);
+        MySubscriber<UserCheckBindingPhoneBean> appSubscriber = new MySubscriber<>(listener, context, Environment.USER_LOGINOUT, null, isShowLoading);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
@@ -666,7 +667,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
     public void sendNoPhoneCode(Context context, ListCompositeDisposable disposable,
                                 SubscriberListener listener, boolean isShowLoading) {
         Flowable<HttpResult<String>> flowable = getHttpService(UserHttpService.class).sendNoPhoneCode(new BaseRequestParams());
-        MySubscriber<String> appSubscriber = new MySubscriber<>(listener, context, 5051, null, isShowLoading);
+        MySubscriber<String> appSubscriber = new MySubscriber<>(listener, context, Environment.USER_SEND_NOPHONE_CODE, null, isShowLoading);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
@@ -678,7 +679,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
         UserLoginRequest requset = new UserLoginRequest();
         requset.phone = phone;
         Flowable<HttpResult<String>> flowable = getHttpService(UserHttpService.class).sendPhoneCode(requset);
-        MySubscriber<String> appSubscriber = new MySubscriber<>(listener, context, 5042, null, isShowLoading);
+        MySubscriber<String> appSubscriber = new MySubscriber<>(listener, context, Environment.USER_SEND_CODE, null, isShowLoading);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
@@ -822,7 +823,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
         // This has the same request shape as getRewardIncomeList, with pageSize, pageNum and date,
         // but tag 5027 instead of 5010.
         Flowable<HttpResult<MainListDataBean<UserRewardDetailsBean>>> flowable = getHttpService(UserHttpService.class).getBanlanceDetailsList(params);
-        MySubscriber<MainListDataBean<UserRewardDetailsBean>> appSubscriber = new MySubscriber<>(listener, context, 5027, null, isShowLoading);
+        MySubscriber<MainListDataBean<UserRewardDetailsBean>> appSubscriber = new MySubscriber<>(listener, context, Environment.USER_BALANCE_DETAILS, null, isShowLoading);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
@@ -836,7 +837,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
         // default. The consume, recharge and reward lists all use tag 5006.
         params.setPageNum(pageNum);
         Flowable<HttpResult<MainListDataBean<UserWalletRecordBean>>> flowable = getHttpService(UserHttpService.class).getConsumeRecordList(params);
-        MySubscriber<MainListDataBean<UserWalletRecordBean>> appSubscriber = new MySubscriber<>(listener, context, 5006, null, isShowLoading);
+        MySubscriber<MainListDataBean<UserWalletRecordBean>> appSubscriber = new MySubscriber<>(listener, context, Environment.USER_WALLET_RECORD, null, isShowLoading);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
@@ -848,7 +849,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
         UserWalletRecordRequestBean params = new UserWalletRecordRequestBean();
         params.setPageNum(pageNum);
         Flowable<HttpResult<MainListDataBean<UserWalletRecordBean>>> flowable = getHttpService(UserHttpService.class).getRechargeRecordList(params);
-        MySubscriber<MainListDataBean<UserWalletRecordBean>> appSubscriber = new MySubscriber<>(listener, context, 5006, null, isShowLoading);
+        MySubscriber<MainListDataBean<UserWalletRecordBean>> appSubscriber = new MySubscriber<>(listener, context, Environment.USER_WALLET_RECORD, null, isShowLoading);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
@@ -860,7 +861,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
         UserWalletRecordRequestBean params = new UserWalletRecordRequestBean();
         params.setPageNum(pageNum);
         Flowable<HttpResult<MainListDataBean<UserWalletRecordBean>>> flowable = getHttpService(UserHttpService.class).getRewardRecordList(params);
-        MySubscriber<MainListDataBean<UserWalletRecordBean>> appSubscriber = new MySubscriber<>(listener, context, 5006, null, isShowLoading);
+        MySubscriber<MainListDataBean<UserWalletRecordBean>> appSubscriber = new MySubscriber<>(listener, context, Environment.USER_WALLET_RECORD, null, isShowLoading);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
@@ -874,7 +875,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
         params.setPageNum(pageNum);
         params.setDate(date);
         Flowable<HttpResult<MainListDataBean<UserRewardDetailsBean>>> flowable = getHttpService(UserHttpService.class).getRewardIncomeList(params);
-        MySubscriber<MainListDataBean<UserRewardDetailsBean>> appSubscriber = new MySubscriber<>(listener, context, 5010, null, isShowLoading);
+        MySubscriber<MainListDataBean<UserRewardDetailsBean>> appSubscriber = new MySubscriber<>(listener, context, Environment.USER_REWARD_INCOME, null, isShowLoading);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
@@ -889,7 +890,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
         params.setPageNum(pageNum);
         params.setPageSize(pageSize);
         Flowable<HttpResult<MainListDataBean<UserMyMessageBean>>> flowable = getHttpService(UserHttpService.class).getMyMessageList(params);
-        MySubscriber<MainListDataBean<UserMyMessageBean>> appSubscriber = new MySubscriber<>(listener, context, 5020, null, isShowLoading);
+        MySubscriber<MainListDataBean<UserMyMessageBean>> appSubscriber = new MySubscriber<>(listener, context, Environment.USER_MY_MESSAGE, null, isShowLoading);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
@@ -902,7 +903,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
         UserWalletRecordRequestBean params = new UserWalletRecordRequestBean();
         params.setPageNum(pageNum);
         Flowable<HttpResult<MainListDataBean<UserMyFeedBackBean>>> flowable = getHttpService(UserHttpService.class).getFeedBackList(params);
-        MySubscriber<MainListDataBean<UserMyFeedBackBean>> appSubscriber = new MySubscriber<>(listener, context, 5038, null, isShowLoading);
+        MySubscriber<MainListDataBean<UserMyFeedBackBean>> appSubscriber = new MySubscriber<>(listener, context, Environment.USER_FEEDBACKLIST, null, isShowLoading);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
@@ -915,7 +916,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
         UserPublishWorkRequest params = new UserPublishWorkRequest();
         params.setCheckBookId(checkBookId);
         Flowable<HttpResult<UserChapterRefuseBean>> flowable = getHttpService(UserHttpService.class).getChapterRefuseInfo(params);
-        MySubscriber<UserChapterRefuseBean> appSubscriber = new MySubscriber<>(listener, context, 5066, null, false);
+        MySubscriber<UserChapterRefuseBean> appSubscriber = new MySubscriber<>(listener, context, Environment.USER_CHAPTER_REFUSEREASON, null, false);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
@@ -926,7 +927,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
                                        SubscriberListener listener) {
         BaseRequestParams params = new BaseRequestParams();
         Flowable<HttpResult<UserGetAssignOpenRecommendBean>> flowable = getHttpService(UserHttpService.class).getAssignopenrecommend(params);
-        MySubscriber<UserGetAssignOpenRecommendBean> appSubscriber = new MySubscriber<>(listener, context, 5067, null, false);
+        MySubscriber<UserGetAssignOpenRecommendBean> appSubscriber = new MySubscriber<>(listener, context, Environment.USER_CHAPTER_GETASSIGNOPENRECOMMEND_KEY, null, false);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
@@ -971,7 +972,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
         params.setPageNum(pageNum);
         params.setPageSize(pageSize);
         Flowable<HttpResult<MainListDataBean<UserReadRecordBean>>> flowable = getHttpService(UserHttpService.class).getUserReadRecordList(params);
-        MySubscriber<MainListDataBean<UserReadRecordBean>> appSubscriber = new MySubscriber<>(listener, context, 5003, null, isShowLoading);
+        MySubscriber<MainListDataBean<UserReadRecordBean>> appSubscriber = new MySubscriber<>(listener, context, Environment.USER_READ_RECORD_LIST, null, isShowLoading);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
@@ -987,7 +988,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
         // This uses the same service method as getUserReadRecordList. Only the tag differs (5076
         // here, 5003 there), so the tag is what separates the two results.
         Flowable<HttpResult<MainListDataBean<UserReadRecordBean>>> flowable = getHttpService(UserHttpService.class).getUserReadRecordList(params);
-        MySubscriber<MainListDataBean<UserReadRecordBean>> appSubscriber = new MySubscriber<>(listener, context, 5076, null, isShowLoading);
+        MySubscriber<MainListDataBean<UserReadRecordBean>> appSubscriber = new MySubscriber<>(listener, context, Environment.USER_READ_RECORD_LATELY_LIST, null, isShowLoading);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
@@ -1000,7 +1001,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
         UserBookSubsectionRequest params = new UserBookSubsectionRequest();
         params.setCheckBookId(checkBookId);
         Flowable<HttpResult<UserChapterHeadBean>> flowable = getHttpService(UserHttpService.class).getChapterHeadInfo(params);
-        MySubscriber<UserChapterHeadBean> appSubscriber = new MySubscriber<>(listener, context, 5022, null, isShowLoading);
+        MySubscriber<UserChapterHeadBean> appSubscriber = new MySubscriber<>(listener, context, Environment.USER_CHAPTER_HEADINFO, null, isShowLoading);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
@@ -1014,7 +1015,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
         params.setCheckBookId(checkBookId);
         params.setOrderBy(type);
         Flowable<HttpResult<List<UserWorkChapterBean.ChapterCheckListBean>>> flowable = getHttpService(UserHttpService.class).getPublishChapter(params);
-        MySubscriber<List<UserWorkChapterBean.ChapterCheckListBean>> appSubscriber = new MySubscriber<>(listener, context, 5021, null, isShowLoading);
+        MySubscriber<List<UserWorkChapterBean.ChapterCheckListBean>> appSubscriber = new MySubscriber<>(listener, context, Environment.USER_PUBLISH_CHAPTER, null, isShowLoading);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
@@ -1028,7 +1029,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
         params.setCheckBookId(checkBookId);
         params.setOrderBy(type);
         Flowable<HttpResult<List<UserWorkChapterBean.ChapterCheckListBean>>> flowable = getHttpService(UserHttpService.class).getDraftChapter(params);
-        MySubscriber<List<UserWorkChapterBean.ChapterCheckListBean>> appSubscriber = new MySubscriber<>(listener, context, 5024, null, isShowLoading);
+        MySubscriber<List<UserWorkChapterBean.ChapterCheckListBean>> appSubscriber = new MySubscriber<>(listener, context, Environment.USER_DRAFT_CHAPTER, null, isShowLoading);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
@@ -1042,7 +1043,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
         params.setCheckBookId(checkBookId);
         params.setOrderBy(type);
         Flowable<HttpResult<Object>> flowable = getHttpService(UserHttpService.class).checkSubsection(params);
-        MySubscriber<Object> appSubscriber = new MySubscriber<>(listener, context, 5018, null, isShowLoading);
+        MySubscriber<Object> appSubscriber = new MySubscriber<>(listener, context, Environment.USER_CHECK_SUBSECTION, null, isShowLoading);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
@@ -1057,7 +1058,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
         // addSubsection puts type into setOrder. The three methods above put it into setOrderBy.
         params.setOrder(type);
         Flowable<HttpResult<Object>> flowable = getHttpService(UserHttpService.class).addSubsection(params);
-        MySubscriber<Object> appSubscriber = new MySubscriber<>(listener, context, 5019, null, isShowLoading);
+        MySubscriber<Object> appSubscriber = new MySubscriber<>(listener, context, Environment.USER_ADD_SUBSECTION, null, isShowLoading);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
@@ -1070,7 +1071,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
         UserBookSubsectionRequest params = new UserBookSubsectionRequest();
         params.setVolumeId(volumeId);
         Flowable<HttpResult<Object>> flowable = getHttpService(UserHttpService.class).delSubsection(params);
-        MySubscriber<Object> appSubscriber = new MySubscriber<>(listener, context, 5029, null, isShowLoading);
+        MySubscriber<Object> appSubscriber = new MySubscriber<>(listener, context, Environment.USER_DEL_SUBSECTION, null, isShowLoading);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
@@ -1084,7 +1085,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
         params.checkContentId = checkContentId;
         params.setCheckBookId(checkBookId);
         Flowable<HttpResult<UserMyChapterInfoBean>> flowable = getHttpService(UserHttpService.class).checkChapterInfo(params);
-        MySubscriber<UserMyChapterInfoBean> appSubscriber = new MySubscriber<>(listener, context, 5041, null, isShowLoading);
+        MySubscriber<UserMyChapterInfoBean> appSubscriber = new MySubscriber<>(listener, context, Environment.USER_CHECK_CHAPTER_INFO, null, isShowLoading);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
@@ -1101,7 +1102,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
         // different states.
         params.state = state;
         Flowable<HttpResult<String>> flowable = getHttpService(UserHttpService.class).delChapterInfo(params);
-        MySubscriber<String> appSubscriber = new MySubscriber<>(listener, context, 5052, null, isShowLoading);
+        MySubscriber<String> appSubscriber = new MySubscriber<>(listener, context, Environment.USER_DEL_CHAPTER, null, isShowLoading);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
@@ -1115,7 +1116,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
         params.draftId = draftId;
         params.setCheckBookId(checkBookId);
         Flowable<HttpResult<String>> flowable = getHttpService(UserHttpService.class).delDraftInfo(params);
-        MySubscriber<String> appSubscriber = new MySubscriber<>(listener, context, 5050, null, isShowLoading);
+        MySubscriber<String> appSubscriber = new MySubscriber<>(listener, context, Environment.USER_DEL_DRAFT, null, isShowLoading);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
@@ -1129,7 +1130,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
         params.draftId = draftId;
         params.setCheckBookId(checkBookId);
         Flowable<HttpResult<UserMyChapterInfoBean>> flowable = getHttpService(UserHttpService.class).checkDraftInfo(params);
-        MySubscriber<UserMyChapterInfoBean> appSubscriber = new MySubscriber<>(listener, context, 5048, null, isShowLoading);
+        MySubscriber<UserMyChapterInfoBean> appSubscriber = new MySubscriber<>(listener, context, Environment.USER_CHECK_DRAFT_INFO, null, isShowLoading);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
@@ -1143,7 +1144,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
         // The caller builds the whole request. updateDraftInfo does the same with the same request
         // type, under tag 5049 instead of 5023.
         Flowable<HttpResult<Object>> flowable = getHttpService(UserHttpService.class).addChapterInfo(params);
-        MySubscriber<Object> appSubscriber = new MySubscriber<>(listener, context, 5023, null, isShowLoading);
+        MySubscriber<Object> appSubscriber = new MySubscriber<>(listener, context, Environment.USER_ADD_CHAPTER, null, isShowLoading);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
@@ -1162,7 +1163,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
         params.setCoverUrl(coverUrl);
         params.setPlotlabel(plotlabel);
         Flowable<HttpResult<UserChapterHeadBean>> flowable = getHttpService(UserHttpService.class).publishWork(params);
-        MySubscriber<UserChapterHeadBean> appSubscriber = new MySubscriber<>(listener, context, 5014, null, isShowLoading);
+        MySubscriber<UserChapterHeadBean> appSubscriber = new MySubscriber<>(listener, context, Environment.USER_PUBLISH_WORK, null, isShowLoading);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
@@ -1176,7 +1177,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
         UserBodyRequest params = new UserBodyRequest();
         params.setTagName(tagName);
         Flowable<HttpResult<UserSaveTagBean>> flowable = getHttpService(UserHttpService.class).saveTags(params);
-        MySubscriber<UserSaveTagBean> appSubscriber = new MySubscriber<>(listener, context, 5013, null, isShowLoading);
+        MySubscriber<UserSaveTagBean> appSubscriber = new MySubscriber<>(listener, context, Environment.USER_SAVE_TAGS, null, isShowLoading);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
@@ -1192,7 +1193,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
         Flowable<HttpResult<Object>> flowable = getHttpService(UserHttpService.class).imageUpload(
                 HttpImageUploadUtils.getInstance().filesToMultipartBodyParts(path)
         );
-        MySubscriber<Object> appSubscriber = new MySubscriber<>(listener, context, 800024, null, isShowLoading);
+        MySubscriber<Object> appSubscriber = new MySubscriber<>(listener, context, Environment.HTTP_GET_IMAGE_UPLOAD, null, isShowLoading);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
@@ -1206,7 +1207,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
         Flowable<HttpResult<Object>> flowable = getHttpService(UserHttpService.class).imageUpload(
                 HttpImageUploadUtils.getInstance().filesToMultipartBodyParts(path)
         );
-        MySubscriber<Object> appSubscriber = new MySubscriber<>(listener, context, 800024, null, isShowLoading);
+        MySubscriber<Object> appSubscriber = new MySubscriber<>(listener, context, Environment.HTTP_GET_IMAGE_UPLOAD, null, isShowLoading);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
@@ -1225,7 +1226,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
             param.put("messageType", messageType);
         }
         Flowable<HttpResult<Object>> flowable = getHttpService(UserHttpService.class).changeMessageRead(requestBean);
-        MySubscriber<Object> appSubscriber = new MySubscriber<>(listener, context, 5069, param, false);
+        MySubscriber<Object> appSubscriber = new MySubscriber<>(listener, context, Environment.USER_MESSAGE_CHANGEREAD, param, false);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
@@ -1244,7 +1245,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
             param.put("messageType", messageType);
         }
         Flowable<HttpResult<Integer>> flowable = getHttpService(UserHttpService.class).getMessageIsRead(requestBean);
-        MySubscriber<Integer> appSubscriber = new MySubscriber<>(listener, context, 5068, param, false);
+        MySubscriber<Integer> appSubscriber = new MySubscriber<>(listener, context, Environment.USER_MESSAGE_ISREAD, param, false);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
@@ -1254,7 +1255,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
                                         ListCompositeDisposable disposable,
                                         SubscriberListener listener) {
         Flowable<HttpResult<UserMessageReadBean>> flowable = getHttpService(UserHttpService.class).getMessageIsReadDetails(new BaseRequestParams());
-        MySubscriber<UserMessageReadBean> appSubscriber = new MySubscriber<>(listener, context, 5070, null, false);
+        MySubscriber<UserMessageReadBean> appSubscriber = new MySubscriber<>(listener, context, Environment.USER_MESSAGE_NOTREAD, null, false);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
@@ -1266,7 +1267,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
         UserBodyRequest requset = new UserBodyRequest();
         // The shelf request is an empty UserBodyRequest, with no paging set.
         Flowable<HttpResult<List<UserBookShelfBean>>> flowable = getHttpService(UserHttpService.class).getUserBookShelf(requset);
-        MySubscriber<List<UserBookShelfBean>> appSubscriber = new MySubscriber<>(listener, context, 5002, null, isShowLoading);
+        MySubscriber<List<UserBookShelfBean>> appSubscriber = new MySubscriber<>(listener, context, Environment.USER_BOOK_SHELF, null, isShowLoading);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
@@ -1277,7 +1278,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
         UserBodyRequest requset = new UserBodyRequest();
         requset.setBookIds(ids);
         Flowable<HttpResult<Object>> flowable = getHttpService(UserHttpService.class).bookShelfDel(requset);
-        MySubscriber<Object> appSubscriber = new MySubscriber<>(listener, context, 5004, null, isShowLoading);
+        MySubscriber<Object> appSubscriber = new MySubscriber<>(listener, context, Environment.USER_BOOK_SHELF_DEL, null, isShowLoading);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
@@ -1287,7 +1288,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
                                   SubscriberListener listener, boolean isShowLoading) {
         BaseRequestParams requset = new BaseRequestParams();
         Flowable<HttpResult<Object>> flowable = getHttpService(UserHttpService.class).getBookShelfTopBg(requset);
-        MySubscriber<Object> appSubscriber = new MySubscriber<>(listener, context, 6006, null, isShowLoading);
+        MySubscriber<Object> appSubscriber = new MySubscriber<>(listener, context, Environment.SHELF_TOP_BG_CODE, null, isShowLoading);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
@@ -1297,7 +1298,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
                                     SubscriberListener listener, boolean isShowLoading, int num, int random) {
         BaseRequestParams requset = new BaseRequestParams();
         Flowable<HttpResult<Object>> flowable = getHttpService(UserHttpService.class).getUserBookShelfTop(requset);
-        MySubscriber<Object> appSubscriber = new MySubscriber<>(listener, context, 5026, null, isShowLoading);
+        MySubscriber<Object> appSubscriber = new MySubscriber<>(listener, context, Environment.USER_BOOK_SHELF_TOP, null, isShowLoading);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
@@ -1307,7 +1308,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
                                 SubscriberListener listener) {
         BaseRequestParams requset = new BaseRequestParams();
         Flowable<HttpResult<UserSignInfoBean>> flowable = getHttpService(UserHttpService.class).getUserSignInfo(requset);
-        MySubscriber<UserSignInfoBean> appSubscriber = new MySubscriber<>(listener, context, 5075, null, false);
+        MySubscriber<UserSignInfoBean> appSubscriber = new MySubscriber<>(listener, context, Environment.USER_SIGN_INFO, null, false);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
@@ -1332,7 +1333,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
         requset.rmb = sum;
         requset.type = signId;
         Flowable<HttpResult<UserCrashBean>> flowable = getHttpService(UserHttpService.class).applyCrash(requset);
-        MySubscriber<UserCrashBean> appSubscriber = new MySubscriber<>(listener, context, 5055, null, isShowLoading);
+        MySubscriber<UserCrashBean> appSubscriber = new MySubscriber<>(listener, context, Environment.USER_CRASH_APPLY, null, isShowLoading);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
@@ -1345,7 +1346,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
         // Unbinding sends only type, taken from signId.
         requset.type = signId;
         Flowable<HttpResult<Object>> flowable = getHttpService(UserHttpService.class).unbindInfo(requset);
-        MySubscriber<Object> appSubscriber = new MySubscriber<>(listener, context, 5056, null, isShowLoading);
+        MySubscriber<Object> appSubscriber = new MySubscriber<>(listener, context, Environment.USER_UNBIND_INFO, null, isShowLoading);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
@@ -1361,7 +1362,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
         requset.setTelephone(telephone);
         requset.setPhone_type(phone_type);
         Flowable<HttpResult<Object>> flowable = getHttpService(UserHttpService.class).addFeedBack(requset);
-        MySubscriber<Object> appSubscriber = new MySubscriber<>(listener, context, 5025, null, isShowLoading);
+        MySubscriber<Object> appSubscriber = new MySubscriber<>(listener, context, Environment.USER_ADD_FEEDBACK, null, isShowLoading);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
@@ -1372,7 +1373,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
         UserBodyRequest requset = new UserBodyRequest();
         requset.setIds(ids);
         Flowable<HttpResult<Object>> flowable = getHttpService(UserHttpService.class).readRecordfDel(requset);
-        MySubscriber<Object> appSubscriber = new MySubscriber<>(listener, context, 5012, null, isShowLoading);
+        MySubscriber<Object> appSubscriber = new MySubscriber<>(listener, context, Environment.USER_READ_RECORD_DEL, null, isShowLoading);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
@@ -1383,7 +1384,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
                                       SubscriberListener listener, boolean isShowLoading) {
         UserBodyRequest requset = new UserBodyRequest();
         Flowable<HttpResult<ArrayList<LocalBookInfoBean>>> flowable = getHttpService(UserHttpService.class).shelfLocalBookList(requset);
-        MySubscriber<ArrayList<LocalBookInfoBean>> appSubscriber = new MySubscriber<>(listener, context, 6000, null, isShowLoading);
+        MySubscriber<ArrayList<LocalBookInfoBean>> appSubscriber = new MySubscriber<>(listener, context, Environment.SHELF_LOCAL_BOOK_LIST_CODE, null, isShowLoading);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
@@ -1395,7 +1396,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
         UserBodyRequest requset = new UserBodyRequest();
         requset.setIds(ids);
         Flowable<HttpResult<Object>> flowable = getHttpService(UserHttpService.class).localBookShelfDel(requset);
-        MySubscriber<Object> appSubscriber = new MySubscriber<>(listener, context, 6002, null, isShowLoading);
+        MySubscriber<Object> appSubscriber = new MySubscriber<>(listener, context, Environment.SHELF_LOCAL_BOOK_DEL_CODE, null, isShowLoading);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
@@ -1409,7 +1410,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
         requset.setNet_name(netName);
         requset.setId(id);
         Flowable<HttpResult<Object>> flowable = getHttpService(UserHttpService.class).updateLocalBookName(requset);
-        MySubscriber<Object> appSubscriber = new MySubscriber<>(listener, context, 6003, null, isShowLoading);
+        MySubscriber<Object> appSubscriber = new MySubscriber<>(listener, context, Environment.SHELF_UPDATE_BOOK_NAME_CODE, null, isShowLoading);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
@@ -1426,7 +1427,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
             return;
         }
         Flowable<HttpResult<Object>> flowable = getHttpService(UserHttpService.class).addLocalBookReadCount(params);
-        MySubscriber<Object> appSubscriber = new MySubscriber<>(listener, context, 6004, null, isShowLoading);
+        MySubscriber<Object> appSubscriber = new MySubscriber<>(listener, context, Environment.SHELF_UPDATE_BOOK_RECORD_CODE, null, isShowLoading);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
@@ -1442,7 +1443,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
         Flowable<HttpResult<String>> flowable = getHttpService(UserHttpService.class).shelfTopBgUpload(
                 HttpImageUploadUtils.getInstance().filesToMultipartBodyPart(path)
         );
-        MySubscriber<String> appSubscriber = new MySubscriber<>(listener, context, 6005, null, isShowLoading);
+        MySubscriber<String> appSubscriber = new MySubscriber<>(listener, context, Environment.SHELF_BG_UPLOAD_CODE, null, isShowLoading);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
@@ -1460,7 +1461,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
         UserBodyRequest requset = new UserBodyRequest();
         requset.setAuthorId(authorId);
         Flowable<HttpResult<Object>> flowable = getHttpService(UserHttpService.class).addFollowAuthor(requset);
-        MySubscriber<Object> appSubscriber = new MySubscriber<>(listener, context, 1007, params, isShowLoading);
+        MySubscriber<Object> appSubscriber = new MySubscriber<>(listener, context, Environment.MAIN_CHANGE_FOLLOW_AUTHOR, params, isShowLoading);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
@@ -1479,7 +1480,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
         UserBodyRequest requset = new UserBodyRequest();
         requset.setAuthorId(authorId);
         Flowable<HttpResult<Object>> flowable = getHttpService(UserHttpService.class).cancleFollowAuthor(requset);
-        MySubscriber<Object> appSubscriber = new MySubscriber<>(listener, context, 1007, params, isShowLoading);
+        MySubscriber<Object> appSubscriber = new MySubscriber<>(listener, context, Environment.MAIN_CHANGE_FOLLOW_AUTHOR, params, isShowLoading);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
@@ -1491,7 +1492,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
         UserBodyRequest requset = new UserBodyRequest();
         requset.setAuthorId(authorId);
         Flowable<HttpResult<String>> flowable = getHttpService(UserHttpService.class).IsFollowAuthor(requset);
-        MySubscriber<String> appSubscriber = new MySubscriber<>(listener, context, 1004, null, isShowLoading);
+        MySubscriber<String> appSubscriber = new MySubscriber<>(listener, context, Environment.MAIN_IS_FOLLOW_AUTHOR, null, isShowLoading);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
@@ -1506,7 +1507,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
         requset.setPersonalDes(personalDes);
         requset.setBackgroundUrl(backgroundUrl);
         Flowable<HttpResult<Object>> flowable = getHttpService(UserHttpService.class).updateUserInfo(requset);
-        MySubscriber<Object> appSubscriber = new MySubscriber<>(listener, context, 5028, null, isShowLoading);
+        MySubscriber<Object> appSubscriber = new MySubscriber<>(listener, context, Environment.USER_UPDATE_INFO, null, isShowLoading);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
@@ -1533,7 +1534,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
         Flowable<HttpResult<String>> flowable = getHttpService(UserHttpService.class).userHeadUpload(
                 HttpImageUploadUtils.getInstance().filesToMultipartBodyPart(path)
         );
-        MySubscriber<String> appSubscriber = new MySubscriber<>(listener, context, 5035, null, isShowLoading);
+        MySubscriber<String> appSubscriber = new MySubscriber<>(listener, context, Environment.USER_HEAD_UPLOAD, null, isShowLoading);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
@@ -1546,7 +1547,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
         Flowable<HttpResult<String>> flowable = getHttpService(UserHttpService.class).userHomeBgUpload(
                 HttpImageUploadUtils.getInstance().filesToMultipartBodyPart(path)
         );
-        MySubscriber<String> appSubscriber = new MySubscriber<>(listener, context, 5037, null, isShowLoading);
+        MySubscriber<String> appSubscriber = new MySubscriber<>(listener, context, Environment.USER_BG_UPLOAD, null, isShowLoading);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
@@ -1559,7 +1560,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
         UserSaveUserInfoRequest request = new UserSaveUserInfoRequest();
         request.setType(type);
         Flowable<HttpResult<UserWorkPersonalInfoBean>> flowable = getHttpService(UserHttpService.class).getAuthorInfo(request);
-        MySubscriber<UserWorkPersonalInfoBean> appSubscriber = new MySubscriber<>(listener, context, 5017, null, isShowLoading);
+        MySubscriber<UserWorkPersonalInfoBean> appSubscriber = new MySubscriber<>(listener, context, Environment.USER_GET_AUTHOR_INFO, null, isShowLoading);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
@@ -1581,7 +1582,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
         // saveAuthorInfo and updateAuthorInfo send the same fields and share tag 5016. Only the
         // endpoint differs.
         Flowable<HttpResult<Object>> flowable = getHttpService(UserHttpService.class).saveAuthorInfo(request);
-        MySubscriber<Object> appSubscriber = new MySubscriber<>(listener, context, 5016, null, isShowLoading);
+        MySubscriber<Object> appSubscriber = new MySubscriber<>(listener, context, Environment.USER_SAVE_AUTHOR_INFO, null, isShowLoading);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
@@ -1602,7 +1603,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
         request.setPersonalDes(personalDes);
         request.setType(type);
         Flowable<HttpResult<Object>> flowable = getHttpService(UserHttpService.class).updateAuthorInfo(request);
-        MySubscriber<Object> appSubscriber = new MySubscriber<>(listener, context, 5016, null, isShowLoading);
+        MySubscriber<Object> appSubscriber = new MySubscriber<>(listener, context, Environment.USER_SAVE_AUTHOR_INFO, null, isShowLoading);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
@@ -1623,7 +1624,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
         // bookState is written directly. The other fields go through setters.
         params.bookState = state;
         Flowable<HttpResult<Object>> flowable = getHttpService(UserHttpService.class).updateBookInfo(params);
-        MySubscriber<Object> appSubscriber = new MySubscriber<>(listener, context, 5015, null, isShowLoading);
+        MySubscriber<Object> appSubscriber = new MySubscriber<>(listener, context, Environment.USER_UPDATE_BOOKINFO, null, isShowLoading);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
@@ -1635,7 +1636,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
                                 boolean isShowLoading,
                                 UserAddChapterInfoRequest params) {
         Flowable<HttpResult<Object>> flowable = getHttpService(UserHttpService.class).updateDraftInfo(params);
-        MySubscriber<Object> appSubscriber = new MySubscriber<>(listener, context, 5049, null, isShowLoading);
+        MySubscriber<Object> appSubscriber = new MySubscriber<>(listener, context, Environment.USER_UPDATE_DRAFT, null, isShowLoading);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
@@ -1648,7 +1649,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
         UserBodyRequest request = new UserBodyRequest();
         request.setReadHobby(readHobby);
         Flowable<HttpResult<Object>> flowable = getHttpService(UserHttpService.class).updateUserReadHobby(request);
-        MySubscriber<Object> appSubscriber = new MySubscriber<>(listener, context, 5011, null, isShowLoading);
+        MySubscriber<Object> appSubscriber = new MySubscriber<>(listener, context, Environment.USER_UPDATE_HOBBY, null, isShowLoading);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
@@ -1670,7 +1671,7 @@ public final class UserHttpClient extends RequestManager<UserHttpService> {
         // The type argument is sent as classType.
         requset.setClassType(type);
         Flowable<HttpResult<Object>> flowable = getHttpService(UserHttpService.class).rewardUserGift(requset);
-        MySubscriber<Object> appSubscriber = new MySubscriber<>(listener, context, 1006, params, isShowLoading);
+        MySubscriber<Object> appSubscriber = new MySubscriber<>(listener, context, Environment.MAIN_REWARD_GIFT, params, isShowLoading);
         toSubscribe(flowable, appSubscriber);
         disposable.add(appSubscriber);
     }
