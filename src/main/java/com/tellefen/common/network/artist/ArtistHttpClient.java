@@ -3,6 +3,7 @@ package com.tellefen.common.network.artist;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.tellefen.common.network.Environment;
 import com.tellefen.common.network.HttpResult;
 import com.tellefen.common.network.MySubscriber;
 import com.tellefen.common.network.RequestManager;
@@ -74,7 +75,7 @@ public final class ArtistHttpClient extends RequestManager<ArtistHttpService> {
                 .getRecommendList(artistBodyRequest);
         // Code 2001 marks recommended-list results, and no extra map is passed.
         MySubscriber<Object> subscriber = new MySubscriber(
-                mSubscriberListener, mContext, 2001, null, showDialog);
+                mSubscriberListener, mContext, Environment.ARTIST_RECOMMEND_LIST, null, showDialog);
         toSubscribe(flowable, subscriber);
         mRxManager.add(subscriber);
     }
@@ -95,7 +96,7 @@ public final class ArtistHttpClient extends RequestManager<ArtistHttpService> {
         // Code 2002 is used for the followed list. It sends the same body as getRecommendList and
         // differs only by endpoint.
         MySubscriber<Object> subscriber = new MySubscriber(
-                mSubscriberListener, mContext, 2002, null, showDialog);
+                mSubscriberListener, mContext, Environment.ARTIST_FOLLOW_LIST, null, showDialog);
         toSubscribe(flowable, subscriber);
         mRxManager.add(subscriber);
     }
@@ -120,7 +121,7 @@ public final class ArtistHttpClient extends RequestManager<ArtistHttpService> {
         Flowable<HttpResult<Object>> flowable = getHttpService(ArtistHttpService.class)
                 .setLikeData(artistBodyRequest);
         MySubscriber<Object> subscriber = new MySubscriber(
-                mSubscriberListener, mContext, 2003, map, showDialog);
+                mSubscriberListener, mContext, Environment.ARTIST_LIKE, map, showDialog);
         toSubscribe(flowable, subscriber);
         mRxManager.add(subscriber);
     }
@@ -147,7 +148,7 @@ public final class ArtistHttpClient extends RequestManager<ArtistHttpService> {
         Flowable<HttpResult<MainListDataBean<DynamicCommentBean>>> flowable = getHttpService(ArtistHttpService.class)
                 .getCommentList(requstBean);
         MySubscriber<Object> subscriber = new MySubscriber(
-                mSubscriberListener, mContext, 2004, null, showDialog);
+                mSubscriberListener, mContext, Environment.ARTIST_COMMENT, null, showDialog);
         toSubscribe(flowable, subscriber);
         mRxManager.add(subscriber);
     }
@@ -177,7 +178,7 @@ public final class ArtistHttpClient extends RequestManager<ArtistHttpService> {
         Flowable<HttpResult<DynamicCommentBean>> flowable = getHttpService(ArtistHttpService.class)
                 .addArtistComment(commentBodyRequest);
         MySubscriber subscriber = new MySubscriber(
-                mSubscriberListener, mContext, 2005, map, showDialog);
+                mSubscriberListener, mContext, Environment.ARTIST_ADD_COMMENT, map, showDialog);
         toSubscribe(flowable, subscriber);
         mRxManager.add(subscriber);
 
@@ -212,7 +213,7 @@ public final class ArtistHttpClient extends RequestManager<ArtistHttpService> {
                 .getArtistReplyList(reqeustBean);
         // This method has no showDialog parameter and always passes false.
         MySubscriber subscriber = new MySubscriber(
-                subscriberListener, mContext, 2009, map, false);
+                subscriberListener, mContext, Environment.ARTIST_REPLY_LIST, map, false);
         toSubscribe(flowable, subscriber);
         mRxManager.add(subscriber);
     }
@@ -248,7 +249,7 @@ public final class ArtistHttpClient extends RequestManager<ArtistHttpService> {
         Flowable<HttpResult<Object>> flowable = getHttpService(ArtistHttpService.class)
                 .getArtistDetails(requestBean);
         MySubscriber subscriber = new MySubscriber(
-                subscriberListener, mContext, 2006, null, showDialog);
+                subscriberListener, mContext, Environment.ARTIST_DETAILS, null, showDialog);
         toSubscribe(flowable, subscriber);
         mRxManager.add(subscriber);
     }
@@ -290,7 +291,7 @@ public final class ArtistHttpClient extends RequestManager<ArtistHttpService> {
         // Code 2007 is shared with publishArtist, so a listener cannot tell an edit result from a
         // publish result by code alone.
         MySubscriber subscriber = new MySubscriber(
-                subscriberListener, mContext, 2007, null, showDialog);
+                subscriberListener, mContext, Environment.ARTIST_PUBLISH, null, showDialog);
         toSubscribe(flowable, subscriber);
         mRxManager.add(subscriber);
     }
@@ -306,7 +307,7 @@ public final class ArtistHttpClient extends RequestManager<ArtistHttpService> {
         Flowable<HttpResult<Object>> flowable = getHttpService(ArtistHttpService.class)
                 .delArtistDetails(requestBean);
         MySubscriber subscriber = new MySubscriber(
-                subscriberListener, mContext, 2008, null, showDialog);
+                subscriberListener, mContext, Environment.ARTIST_DETAILS_DEL, null, showDialog);
         toSubscribe(flowable, subscriber);
         mRxManager.add(subscriber);
     }
@@ -344,7 +345,7 @@ public final class ArtistHttpClient extends RequestManager<ArtistHttpService> {
                 .publishArtist(requestBean);
         // Shares code 2007 with editArtist.
         MySubscriber subscriber = new MySubscriber(
-                subscriberListener, mContext, 2007, null, showDialog);
+                subscriberListener, mContext, Environment.ARTIST_PUBLISH, null, showDialog);
         toSubscribe(flowable, subscriber);
         mRxManager.add(subscriber);
     }
@@ -367,7 +368,7 @@ public final class ArtistHttpClient extends RequestManager<ArtistHttpService> {
         Flowable<HttpResult<List<UserRelationBookListBean>>> flowable = getHttpService(ArtistHttpService.class)
                 .getRelationBookList(reqeustbean);
         MySubscriber subscriber = new MySubscriber(
-                subscriberListener, mContext, 2011, null, showDialog);
+                subscriberListener, mContext, Environment.ARTIST_RELATION_BOOK_LIST, null, showDialog);
         toSubscribe(flowable, subscriber);
         mRxManager.add(subscriber);
     }
@@ -389,7 +390,7 @@ public final class ArtistHttpClient extends RequestManager<ArtistHttpService> {
         Flowable<HttpResult<UserCheckSearchBookInfoBean>> flowable = getHttpService(ArtistHttpService.class)
                 .checkSearchBookInfo(request);
         MySubscriber subscriber = new MySubscriber(
-                subscriberListener, mContext, 2012, null, showDialog);
+                subscriberListener, mContext, Environment.ARTIST_CHECK_SEARCH_BOOKINFO, null, showDialog);
         toSubscribe(flowable, subscriber);
         mRxManager.add(subscriber);
     }
