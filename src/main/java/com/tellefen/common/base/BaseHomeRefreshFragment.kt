@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.tellefen.common.R
 import com.tellefen.common.databinding.BaseRefreshFragmentBinding
+import com.tellefen.common.view.CustomEmptyView
 import com.selnerex.config.base.BaseViewModel
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
@@ -73,9 +74,9 @@ abstract class BaseHomeRefreshFragment<VM : BaseViewModel, VHB, VFB>(vmClass: KC
             // holds items. After a load-more it is always hidden.
             if (isRefresh) {
                 customEmptyView.emptyStatus =
-                    if (isError) 5
-                    else if (bindingView.recyclerView.adapter?.itemCount ?: 0 > 0) 4
-                    else 3
+                    if (isError) CustomEmptyView.STATUS_LOADFAIL
+                    else if (bindingView.recyclerView.adapter?.itemCount ?: 0 > 0) CustomEmptyView.STATUS_HIDE
+                    else CustomEmptyView.STATUS_NO_DATA
             } else customEmptyView.hide()
 
             smartRefresh.closeHeaderOrFooter()
