@@ -212,8 +212,8 @@ class WelfareActivity : BaseBarActivity<WelfareActivityBinding>() {
     }
 
     private fun addUserSign() {
-        mViewModel.addUserSign { isLogin, bean ->
-            if (!isLogin) {
+        mViewModel.addUserSign { isError, bean ->
+            if (!isError) {
                 // The data is reloaded so the grid and the back-sign button show the new sign-in.
                 // The reward dialog appears only when the response carries a bean.
                 loadData(true)
