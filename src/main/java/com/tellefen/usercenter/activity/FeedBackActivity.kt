@@ -131,12 +131,12 @@ class FeedBackActivity : BaseBarActivity<FeedbackActivityBinding>() {
     }
 
     /**
-     * The branch where b is false takes list as the uploaded file names and rebuilds the picture
+     * The branch where isError is false takes list as the uploaded file names and rebuilds the picture
      * row from them. The other branch only clears the row when no picked list is held.
      */
     private fun uploadImgs(imgFiles:MutableList<String>) {
-        mViewModel.userFileUpload(imgFiles) { b, list ->
-            if (b) {
+        mViewModel.userFileUpload(imgFiles) { isError, list ->
+            if (isError) {
                 if (mNewCheckImageList == null) {
                     mCheckImageList!!.clear()
                     bindingView.linearLayoutImageView.removeAllViews()
