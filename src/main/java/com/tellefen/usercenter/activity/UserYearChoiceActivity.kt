@@ -123,8 +123,8 @@ class UserYearChoiceActivity : BaseNoToolBarActivity<UserYearChoiceActivityBindi
             // On a true result the message is shown and the selection is left as it was. On a
             // false result only the clicked item is marked, the grid is redrawn, and the screen
             // goes home.
-            mViewModel.saveUserPreference(years = mYearId) { it, msg ->
-                if (it) {
+            mViewModel.saveUserPreference(years = mYearId) { isError, msg ->
+                if (isError) {
                     showToast(msg)
                 } else {
                     // Every flag is cleared first so that exactly one tab ends up selected.
