@@ -153,7 +153,7 @@ class CashActivity : BaseBarActivity<UserCashActivityBinding>(), OnItemChildClic
     fun beginBindWeiXin(unionid:String,openId:String){
         // The openId is checked first and later reused as the code for bindWx, together with the
         // unionid.
-        mViewModel.checkBindWx(openId,unionid) { message, bean ->
+        mViewModel.checkBindWx(openId,unionid) { isSuccess, bean ->
             if (bean == null) {
                 return@checkBindWx
             }
@@ -162,7 +162,7 @@ class CashActivity : BaseBarActivity<UserCashActivityBinding>(), OnItemChildClic
     }
 
     fun beginBindZfb(code:String){
-        mViewModel.checkBindZfb(code) { message, bean ->
+        mViewModel.checkBindZfb(code) { isSuccess, bean ->
             if (bean == null) {
                 return@checkBindZfb
             }
