@@ -25,7 +25,7 @@ class WelfareViewModel constructor(private val repository: UserCenterRepository)
     /**
      * 用户签到
      */
-    fun addUserSign(onResult: (isError: Boolean, msg: UserAddUserSignBean?) -> Unit) {
+    fun addUserSign(onResult: (isError: Boolean, bean: UserAddUserSignBean?) -> Unit) {
         // On failure the bean passed on is always null.
         launchOnlyResult(block = { repository.addUserSign() }, success = {
             onResult.invoke(false, it)
