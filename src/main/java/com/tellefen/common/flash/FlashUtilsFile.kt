@@ -57,12 +57,12 @@ fun onFlashFailed(it: Throwable, otherPostType: String = "", loginTag: Int = 1) 
     LogUtils.logi("闪验验证失败 " + it.message + " ", it)
     if (it is FlashException) {
         when (it.code) {
-            3 -> {
+            FlashException.CODE_USER_CANCEL -> {
                 OneKeyLoginManager.getInstance().finishAuthActivity()
                 return
             }
 
-            7 -> {
+            FlashException.CODE_USER_CLICK_BACK -> {
                 OneKeyLoginManager.getInstance().finishAuthActivity()
                 return
             }
