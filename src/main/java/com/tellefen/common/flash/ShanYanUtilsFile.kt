@@ -38,10 +38,10 @@ fun flashLogin(context: Context): Observable<NetResult<LoginInfoBean>> {
                 val otherLoginDispose = otherLoginObservable.subscribe {
                     // Only value 11 ends the flow as an error. Any other value from the click
                     // stream is ignored.
-                    if (it == 11) {
+                    if (it == OTHER_PHONE_LOGIN) {
                         emitter.onError(
                             FlashException(
-                                11,
+                                OTHER_PHONE_LOGIN,
                                 "用户点击其他手机号登录"
                             )
                         )
@@ -92,7 +92,7 @@ fun flashLogin(context: Context): Observable<NetResult<LoginInfoBean>> {
                                     otherLoginDispose.dispose()
                                 }
                             } catch (e: Exception) {
-                                emitter.onError(FlashException(5, "数据异常", Exception(msg, e)))
+                                emitter.onError(FlashException(FlashException.CODE_DATA_PARSE_ERROR, "数据异常", Exception(msg, e)))
                                 otherLoginDispose.dispose()
                             }
                         }
@@ -138,7 +138,7 @@ fun permission(context: Context): Observable<Any> {
                 emitter.onComplete()
             }
             .onDenied {
-                emitter.onError(FlashException(4, "手机权限获取失败"))
+                emitter.onError(FlashException(FlashException.CODE_PERMISSION_DENIED, "手机权限获取失败"))
             }.start()
     }.subscribeOn(AndroidSchedulers.mainThread())
 }
