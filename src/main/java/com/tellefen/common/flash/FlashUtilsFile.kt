@@ -53,10 +53,10 @@ fun <T : Any> asyncRequest(): ObservableTransformer<T, T> {
  * is not reported. Any other code, or any other Throwable, opens the login home and reports the
  * failure.
  */
-fun onFlashFailed(it: Throwable, otherPostType: String = "", loginTag: Int = 1) {
-    LogUtils.logi("闪验验证失败 " + it.message + " ", it)
-    if (it is FlashException) {
-        when (it.code) {
+fun onFlashFailed(throwable: Throwable, otherPostType: String = "", loginTag: Int = 1) {
+    LogUtils.logi("闪验验证失败 " + throwable.message + " ", throwable)
+    if (throwable is FlashException) {
+        when (throwable.code) {
             FlashException.CODE_USER_CANCEL -> {
                 OneKeyLoginManager.getInstance().finishAuthActivity()
                 return
@@ -90,7 +90,7 @@ fun onFlashFailed(it: Throwable, otherPostType: String = "", loginTag: Int = 1) 
             }
         )
         .navigation()
-    ApplogReportUtils.instance.loginFailed("闪验验证失败 " + it.message + " ")
+    ApplogReportUtils.instance.loginFailed("闪验验证失败 " + throwable.message + " ")
 
 }
 
