@@ -55,7 +55,7 @@ import static android.util.TypedValue.COMPLEX_UNIT_PX;
 @Route(path = "/app/userPersonalHome")
 public class UserPersonalHomeActivity extends BaseActivity {
 
-    @BindView(2131362592)
+    @BindView(R.id.likeIv)
     public ImageView imageViewBack;
     @BindView(R.id.imageView_userHead)
     public ShapeableImageView imageViewUserHead;
@@ -155,7 +155,7 @@ public class UserPersonalHomeActivity extends BaseActivity {
         EventBus.getDefault().unregister(this);
     }
 
-    @OnClick({R.id.textView_dynamic, R.id.imageView_personalBack, 2131362592, R.id.imageView_userHead, R.id.textView_userFollow,
+    @OnClick({R.id.textView_dynamic, R.id.imageView_personalBack, R.id.likeIv, R.id.imageView_userHead, R.id.textView_userFollow,
             R.id.textView_userFans, R.id.textView_work, R.id.textView_illustrtion, R.id.textView_followBtn,
             R.id.imageView_userEdit
     })
@@ -163,7 +163,7 @@ public class UserPersonalHomeActivity extends BaseActivity {
         switch (view.getId()) {
             // The view bound as imageViewBack shares this case with imageView_personalBack. Both
             // close the page.
-            case 2131362592:
+            case R.id.likeIv:
             case R.id.imageView_personalBack:
                 finish();
                 break;

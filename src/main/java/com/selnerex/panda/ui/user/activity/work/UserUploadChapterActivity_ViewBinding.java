@@ -104,10 +104,9 @@ public class UserUploadChapterActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        // Looked up by numeric id rather than an R.id name. That id must name a view in this
-        // layout, or construction throws. The view has no field and is kept only so unbind can
-        // detach it.
-        view = Utils.findRequiredView(source, 2131362592, "method 'onViewClicked'");
+        // The back button. That id must name a view in this layout, or construction throws. The
+        // view has no field and is kept only so unbind can detach it.
+        view = Utils.findRequiredView(source, R.id.likeIv, "method 'onViewClicked'");
         extraClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
