@@ -206,7 +206,7 @@ class ReadRecordFragment : BaseFragment(), HomeContract.BookShelfView,
     override fun bookLongClick(position: Int) {
     }
 
-    override fun onSuccessful(data: Any?, requesCoode: Int, order: Map<*, *>?) {
+    override fun onSuccessful(data: Any?, requestCode: Int, map: Map<*, *>?) {
         // Closed before anything else so the pull-to-refresh header stops for every request code,
         // including ignored ones.
         requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout_shelfList)
@@ -215,7 +215,7 @@ class ReadRecordFragment : BaseFragment(), HomeContract.BookShelfView,
         // A payload that serializes to empty JSON is dropped without touching the list or the
         // read-time text.
         if (!TextUtils.isEmpty(JsonUtils.bean2Json(data))) {
-            when (requesCoode) {
+            when (requestCode) {
                 5003 -> {
                     setRecordData(data)
                 }
@@ -229,11 +229,11 @@ class ReadRecordFragment : BaseFragment(), HomeContract.BookShelfView,
         }
     }
 
-    override fun onFail(error: String?, requesCoode: Int, order: Map<*, *>?) {
+    override fun onFail(error: String?, requestCode: Int, map: Map<*, *>?) {
         requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout_shelfList)
             ?.closeHeaderOrFooter()
         showToast(error)
-        when (requesCoode) {
+        when (requestCode) {
             5003 -> {
                 isFail = true
                 // Emptying the adapter keeps stale records from showing behind the failure view.
