@@ -51,7 +51,7 @@ class BookStoreCommonListFragment : BaseLazyFragment(), OnItemChildClickListener
         bookStoreCommonListQuickAdapter?.setOnItemChildClickListener(this)
     }
 
-    override fun onSuccessful(data: Any?, responseCode: Int, emsg: Map<*, *>?) {
+    override fun onSuccessful(data: Any?, responseCode: Int, map: Map<*, *>?) {
     }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

@@ -60,12 +60,12 @@ class BookStoreWebFragment : BaseLazyFragment(),
         view!!.bookStore_webView.webChromeClient = WebViewClient()
     }
 
-    override fun onSuccessful(data: Any?, responseCode: Int, emsg: Map<*, *>?) {
+    override fun onSuccessful(data: Any?, responseCode: Int, map: Map<*, *>?) {
 
     }
 
-    override fun onFail(errorMsg: String?, responseCode: Int, emsg: Map<*, *>?) {
-        super.onFail(errorMsg, responseCode, emsg)
+    override fun onFail(errorMsg: String?, responseCode: Int, map: Map<*, *>?) {
+        super.onFail(errorMsg, responseCode, map)
     }
 
     override fun shareError(errorMsg: String) {
