@@ -115,7 +115,7 @@ public class DynamicRecommendQuickAdapter extends BaseQuickAdapter<DynamicRecomm
                         // Height scales with width. For example, with width 890, an 445×600 bitmap
                         // gives s = 2 and height 1200, which is capped to px_1026. An 890×400
                         // bitmap gives 400, which is below 480 and raised to px_580.
-                        float s = (float) ((float) width / (float) imageWidth);
+                        float s = (float) width / (float) imageWidth;
                         float height = s * imageHeight;
                         // The thresholds 480 and 1026 are raw numbers, but the heights assigned
                         // are dimen values.

@@ -153,11 +153,10 @@ public class RewardBottomDialog implements HomeContract.BaseDialogTwoBtnView, Su
                     ToastUtils.showShort(mContext.getString(R.string.choose_gift_text));
                 } else {
 
-                    // Costs are cast to int before multiplying, so any fraction is dropped. For
-                    // example, 3 of a gift costing 10 coins and 5 arch gives totalImb 30 and
+                    // For example, 3 of a gift costing 10 coins and 5 arch gives totalImb 30 and
                     // totalJq 15.
-                    int totalImb = mRewardNum * (int) mRewardCheckBean.costCoin;
-                    int totalJq = mRewardNum * (int) mRewardCheckBean.costArch;
+                    int totalImb = mRewardNum * mRewardCheckBean.costCoin;
+                    int totalJq = mRewardNum * mRewardCheckBean.costArch;
 
                     int imbNum = 0;
                     // A non-empty cached string in MMKV takes precedence. Otherwise the balance
