@@ -115,8 +115,7 @@ class DynamicFragment : BaseHomeFragment<DynamicFragmentBinding>(), SingleDouble
             }
 
             override fun getIndicator(context: Context?): IndicatorPageListener {
-                val title = ImgPagerIndicator(mContext, R.drawable.bookstore_indicator_icon)
-                return title
+                return ImgPagerIndicator(mContext, R.drawable.bookstore_indicator_icon)
             }
 
         }
