@@ -347,8 +347,8 @@ class ShelfLocalFileActivity : BaseActivity<Any?>(), OnRefreshListener,
     //底部点击
     override fun onClick(view: View?) {
         Tracker.onClick(view)
-        val i = view?.id
-        if (i == R.id.textView_allText) {
+        val viewId = view?.id
+        if (viewId == R.id.textView_allText) {
             //全选，取消全选
             if (!isAll) {
                 //全选
@@ -380,7 +380,7 @@ class ShelfLocalFileActivity : BaseActivity<Any?>(), OnRefreshListener,
             setBottomView()
             // Redraw after the flags change so the row checkmarks match the bottom bar.
             shelfLocalFileListQuickAdapter?.setList(mLocalBookList)
-        } else if (i == R.id.textView_delText) {
+        } else if (viewId == R.id.textView_delText) {
             //删除
             val checkList = mCheckReadList
             if (checkList != null) {
