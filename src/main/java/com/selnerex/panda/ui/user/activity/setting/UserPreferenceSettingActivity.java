@@ -76,8 +76,8 @@ public class UserPreferenceSettingActivity extends BaseActivity {
 
     @OnClick({R.id.imageView_imageBack, R.id.textView_finishBtn})
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.textView_finishBtn) {
+        int viewId = view.getId();
+        if (viewId == R.id.textView_finishBtn) {
             // Submitting needs at least one liked category; otherwise only a toast is shown and
             // nothing is sent.
             if (mChecklist != null && mChecklist.size() > 0) {
@@ -93,7 +93,7 @@ public class UserPreferenceSettingActivity extends BaseActivity {
             } else {
                 ToastUtils.showShort(R.string.please_select_like_read_type);
             }
-        } else if (i == R.id.imageView_imageBack) {
+        } else if (viewId == R.id.imageView_imageBack) {
             finish();
         }
     }

@@ -155,8 +155,8 @@ public class UserBookShelfListActivity extends BaseActivity implements HomeContr
 
     @OnClick({R.id.textView_allText, R.id.textView_delText})
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.textView_allText) {
+        int viewId = view.getId();
+        if (viewId == R.id.textView_allText) {
             // Select-all does nothing on an empty shelf.
             if (mBookList != null && mBookList.size() > 0) {
                 if (!isAll) {
@@ -180,7 +180,7 @@ public class UserBookShelfListActivity extends BaseActivity implements HomeContr
                 setBottomView();
                 userBookShelfListQuickAdapter.setList(mBookList);
             }
-        } else if (i == R.id.textView_delText) {
+        } else if (viewId == R.id.textView_delText) {
             if (mCheckBookList == null || mCheckBookList.size() == 0) {
                 ToastUtils.showShort(R.string.please_select_delete_book);
             } else if (mBookList != null && mCheckBookList.size() == mBookList.size()) {
