@@ -333,13 +333,13 @@ public class UserAccountSafetyActivity extends BaseActivity implements HomeContr
     }
 
     @Override
-    public void onSuccessful(Object o, int i, Map map) {
+    public void onSuccessful(Object data, int requestCode, Map map) {
         // Each bind, unbind or direct-bind success reloads the bind info, which returns as 5053
         // and refreshes the screen.
-        switch (i) {
+        switch (requestCode) {
             // bind info loaded
             case 5053:
-                userBindInfoBean = (UserBindInfoBean) o;
+                userBindInfoBean = (UserBindInfoBean) data;
                 setBindInfo();
                 break;
             // unbinding done
@@ -352,21 +352,21 @@ public class UserAccountSafetyActivity extends BaseActivity implements HomeContr
                 // mBindType is set before the check result is handled so later dialog steps act on
                 // the right platform.
                 mBindType = 0;
-                setCheckBindData((UserCheckBindingPhoneBean) o,
+                setCheckBindData((UserCheckBindingPhoneBean) data,
                         getString(R.string.binding_wx_hint_first_text),
                         getString(R.string.binding_wx_hint_second_text));
                 break;
             // QQ binding checked
             case 5060:
                 mBindType = 1;
-                setCheckBindData((UserCheckBindingPhoneBean) o,
+                setCheckBindData((UserCheckBindingPhoneBean) data,
                         getString(R.string.binding_qq_hint_first_text),
                         getString(R.string.binding_qq_hint_second_text));
                 break;
             // Alipay binding checked
             case 5059:
                 mBindType = 2;
-                setCheckBindData((UserCheckBindingPhoneBean) o,
+                setCheckBindData((UserCheckBindingPhoneBean) data,
                         getString(R.string.binding_ali_hint_first_text),
                         getString(R.string.binding_ali_hint_second_text));
                 break;
@@ -379,7 +379,7 @@ public class UserAccountSafetyActivity extends BaseActivity implements HomeContr
                 break;
             // Alipay auth info received
             case 5065:
-                String info = (String) o;
+                String info = (String) data;
                 // The returned string is passed as-is to the Alipay authorization flow.
                 new ALiLoginUtils(this).authV2(info);
                 break;
