@@ -200,8 +200,8 @@ public class UserSafetyVerifyActivity extends BaseActivity implements VerifyPuzz
     }
 
     @Override
-    public void onCodeCallback(boolean b, String result) {
-        ToastUtils.showShort(result);
+    public void onCodeCallback(boolean successful, String message) {
+        ToastUtils.showShort(message);
     }
 
     @Override
