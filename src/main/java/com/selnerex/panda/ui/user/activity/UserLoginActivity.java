@@ -102,12 +102,12 @@ public class UserLoginActivity extends BaseActivity implements VerifyPuzzleDialo
         // Counts down 60 s in 1 s ticks. While it runs, mState stays 0, so the send button cannot
         // open another puzzle.
         @Override
-        public void onTick(long arg0) {
+        public void onTick(long millisUntilFinished) {
             // Integer division truncates the remaining time. For example, 59 980 ms shows as
             // "59s".
-            final int oo = (int) (arg0 / 1000);
+            final int seconds = (int) (millisUntilFinished / 1000);
             textViewSendCode.setTextColor(Color.parseColor("#ff333333"));
-            textViewSendCode.setText(getString(R.string.resend_text) + oo + "s");
+            textViewSendCode.setText(getString(R.string.resend_text) + seconds + "s");
             mState = 0;
         }
 
