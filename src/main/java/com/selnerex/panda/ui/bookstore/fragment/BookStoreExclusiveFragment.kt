@@ -82,9 +82,9 @@ class BookStoreExclusiveFragment :
                     // mChapter, the index stored by the last requestChapter call.
                     val mCurChapterIndex = mChapter
                     val bookId = mBookId
-                    var simpleChapterBean1: SimpleChapterBean? = null
+                    var cachedChapterBean: SimpleChapterBean? = null
                     if (bookId != null) {
-                        simpleChapterBean1 = SettingManager.getInstance().getSimpleChapterInfo(
+                        cachedChapterBean = SettingManager.getInstance().getSimpleChapterInfo(
                             bookId,
                             mCurChapterIndex
                         )
@@ -93,8 +93,8 @@ class BookStoreExclusiveFragment :
                     // An existing chapter id is kept; it is replaced only when it is empty and
                     // cached info exists.
                     mCurChapterId =
-                        if (TextUtils.isEmpty(mCurChapterId) && simpleChapterBean1 != null) {
-                            simpleChapterBean1.contentId
+                        if (TextUtils.isEmpty(mCurChapterId) && cachedChapterBean != null) {
+                            cachedChapterBean.contentId
                         } else {
                             mCurChapterId
                         }
@@ -104,15 +104,15 @@ class BookStoreExclusiveFragment :
                     // The cache is used only when both the chapter file and the chapter info
                     // exist. Otherwise the chapter is fetched over the network: by content id if
                     // the info is known, or by downloading the info first.
-                    if (chapterFile == null || simpleChapterBean1 == null) {
+                    if (chapterFile == null || cachedChapterBean == null) {
                         if (!mBookId.isNullOrEmpty()) {
                             LogUtils.logd(
                                 "mBookId " + mBookId + " mCurChapterIndex:" + mCurChapterIndex
-                                        + " SimpleChapterBean:" + simpleChapterBean1
+                                        + " SimpleChapterBean:" + cachedChapterBean
                             )
-                            if (simpleChapterBean1 != null) {
+                            if (cachedChapterBean != null) {
                                 LogUtils.logd("initChapterContent")
-                                mCurChapterId = simpleChapterBean1.contentId
+                                mCurChapterId = cachedChapterBean.contentId
                                 mViewModel?.getChapterContent(
                                     mBookId!!, mCurChapterId.toString()
                                 ) { isError, readContentInfo ->
