@@ -138,9 +138,9 @@ public class UserMyFeedBackQuickAdapter extends BaseQuickAdapter<UserMyFeedBackB
             ArrayList<String> mReplyImagelist = new ArrayList<>();
             mReplyImagelist.clear();
             mReplyImageLayout.setVisibility(View.VISIBLE);
-            String[] split1 = item.replyImages.split(",");
-            for (int i = 0; i < split1.length; i++) {
-                mReplyImagelist.add(split1[i]);
+            String[] imageUrls = item.replyImages.split(",");
+            for (int i = 0; i < imageUrls.length; i++) {
+                mReplyImagelist.add(imageUrls[i]);
             }
 
             // The list can still be empty: "," or ",,," split to an empty array, so the row is
@@ -168,9 +168,9 @@ public class UserMyFeedBackQuickAdapter extends BaseQuickAdapter<UserMyFeedBackB
         if (!TextUtils.isEmpty(item.feedbackImages)) {
             ArrayList<String> mUserImagelist = new ArrayList<>();
             mUserImagelist.clear();
-            String[] split1 = item.feedbackImages.split(",");
-            for (int i = 0; i < split1.length; i++) {
-                mUserImagelist.add(split1[i]);
+            String[] imageUrls = item.feedbackImages.split(",");
+            for (int i = 0; i < imageUrls.length; i++) {
+                mUserImagelist.add(imageUrls[i]);
             }
 
             if (mUserImagelist.size() > 0) {

@@ -203,9 +203,9 @@ public class UserMyMessageQuickAdapter extends BaseQuickAdapter<UserMyMessageBea
                         ArrayList<String> mImageList = new ArrayList<>();
                         // pictureUrl may list several comma-separated URLs; only the first is used
                         // as the cover.
-                        String[] split1 = item.getDynamicInfo().getPictureUrl().split(",");
-                        for (int i = 0; i < split1.length; i++) {
-                            mImageList.add(split1[i]);
+                        String[] imageUrls = item.getDynamicInfo().getPictureUrl().split(",");
+                        for (int i = 0; i < imageUrls.length; i++) {
+                            mImageList.add(imageUrls[i]);
                         }
                         GlideLoadUtils.getInstance().glideLoad(getContext(), mImageList.get(0), helper.getView(R.id.imageView_dynamicProductCover), false);
                     }
