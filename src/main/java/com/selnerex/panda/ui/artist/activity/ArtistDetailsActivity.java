@@ -524,9 +524,9 @@ public class ArtistDetailsActivity extends BaseActivity implements BookCommentBo
     }
 
     private void getRewardData(Object o) {
-        MainListDataBean response1 = (MainListDataBean) o;
-        if (response1 != null) {
-            mRewardList = response1.rows;
+        MainListDataBean rewardListBean = (MainListDataBean) o;
+        if (rewardListBean != null) {
+            mRewardList = rewardListBean.rows;
             if (mRewardList != null) {
                 mRewardBottomDialog.setRewardList(mRewardList);
                 UserHttpClient.getInstance().getUserAccountInfo(this, listCompositeDisposable, this, false);
