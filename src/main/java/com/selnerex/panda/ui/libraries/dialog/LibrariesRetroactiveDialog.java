@@ -116,10 +116,8 @@ public class LibrariesRetroactiveDialog extends BaseDialog<LibrariesRetroactiveD
                 }
             }
             adapter[0].notifyDataSetChanged();
-            int signCard1 = LibrariesRetroactiveDialog.this.signCard;
-            int use_code_num1 = LibrariesRetroactiveDialog.this.use_code_num;
-            if (signCard1 >= use_code_num1) {
-                if (use_code_num1 == 0) {
+            if (signCard >= use_code_num) {
+                if (use_code_num == 0) {
                     use_retroactive_code.setVisibility(View.INVISIBLE);
                 } else {
                     use_retroactive_code.setVisibility(View.VISIBLE);
@@ -158,10 +156,8 @@ public class LibrariesRetroactiveDialog extends BaseDialog<LibrariesRetroactiveD
             }
             adapter_two[0].notifyDataSetChanged();
 
-            int signCard12 = LibrariesRetroactiveDialog.this.signCard;
-            int use_code_num1 = LibrariesRetroactiveDialog.this.use_code_num;
-            if (signCard12 >= use_code_num1) {
-                if (use_code_num1 == 0) {
+            if (signCard >= use_code_num) {
+                if (use_code_num == 0) {
                     use_retroactive_code.setVisibility(View.INVISIBLE);
                 } else {
                     use_retroactive_code.setVisibility(View.VISIBLE);
