@@ -44,7 +44,7 @@ public class LibrariesRetroactiveDialog extends BaseDialog<LibrariesRetroactiveD
 
     private void setRetroactiveCodeView() {
         // The VIP offer shows only where the VIP centre is shown (showVip), as everywhere else
-        // (RetroactiveDialog, PurchaseSection); the check stood the other way round.
+        // (RetroactiveDialog, PurchaseSection).
         if (!DeployBean.INSTANCE.getShowVip()){
             dialogRightBtn.setVisibility(View.GONE);
         }else {
