@@ -14,7 +14,7 @@ public class QqLogin {
     private static QqLogin qqLogin;
     public static Object BaseUiListener;
 
-    public static void getInstance(Activity activity) {
+    public static void toggleLogin(Activity activity) {
         // Calls within 500 ms of the last accepted one are dropped. The timestamp is static, so it
         // applies across every caller.
         if ((System.currentTimeMillis() - sClickTime) < 500) {
