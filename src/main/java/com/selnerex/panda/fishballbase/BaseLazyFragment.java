@@ -21,7 +21,7 @@ import java.util.Map;
 
 /**
  * BaseFragment whose data loads lazily: initView runs when the view exists, initLazyData the first
- * time the view exists while the fragment is shown to the user (visible() then turns true).
+ * time the view exists while the fragment is shown to the user (isLazyDataLoaded() then turns true).
  */
 public abstract class BaseLazyFragment extends Fragment implements SubscriberListener {
     public String TAG = this.getClass().getSimpleName();
@@ -29,7 +29,7 @@ public abstract class BaseLazyFragment extends Fragment implements SubscriberLis
     public ListCompositeDisposable listCompositeDisposable;
     private Unbinder unbinder;
     private boolean isPrepared;
-    private boolean isVisible;
+    private boolean lazyDataLoaded;
 
     public abstract int getLayoutId();
 
@@ -65,26 +65,26 @@ public abstract class BaseLazyFragment extends Fragment implements SubscriberLis
     }
 
     private void lazyLoad() {
-        if (isPrepared && getUserVisibleHint() && !isVisible) {
-            isVisible = true;
+        if (isPrepared && getUserVisibleHint() && !lazyDataLoaded) {
+            lazyDataLoaded = true;
             initLazyData();
         }
     }
 
     /** Whether the lazy data has been loaded once. */
-    public boolean visible() {
-        return isVisible;
+    public boolean isLazyDataLoaded() {
+        return lazyDataLoaded;
     }
 
-    public void isVisible(boolean visible) {
-        isVisible = visible;
+    public void setLazyDataLoaded(boolean loaded) {
+        lazyDataLoaded = loaded;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         isPrepared = false;
-        isVisible = false;
+        lazyDataLoaded = false;
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;

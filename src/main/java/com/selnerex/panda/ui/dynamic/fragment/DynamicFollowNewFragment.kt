@@ -345,8 +345,8 @@ class DynamicFollowNewFragment : BaseLazyFragment(), CustomEmptyView.OnRetryList
         super.onResume()
         // The first resume triggers the initial load. Later resumes reload only if a follow change
         // was flagged since the last one.
-        if (!visible()) {
-            isVisible(true)
+        if (!isLazyDataLoaded()) {
+            setLazyDataLoaded(true)
             //刷新动态首页
             mPage = 1
             isRefresh = true

@@ -380,8 +380,8 @@ class DynamicRecommendNewLazyFragment : CustomLazyFragment() {
         super.onResume()
         // The visible flag is set before loading, so the first resume triggers the initial page
         // load.
-        if (!visible()) {
-            isVisible(true)
+        if (!isLazyDataLoaded()) {
+            setLazyDataLoaded(true)
             initLazyData()
         }
     }
