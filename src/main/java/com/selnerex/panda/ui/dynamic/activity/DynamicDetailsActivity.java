@@ -348,7 +348,7 @@ public class DynamicDetailsActivity extends BaseActivity implements BookCommentB
         }
     }
 
-    private void setCommentSuccess(Map mMap, DynamicCommentBean obj) {
+    private void setCommentSuccess(Map mMap, DynamicCommentBean comment) {
 
         ToastUtils.showShort(getString(R.string.comment_success_text));
         if (mMap != null) {
@@ -367,7 +367,7 @@ public class DynamicDetailsActivity extends BaseActivity implements BookCommentB
             // setRewardSuccessData and the tab titles all use these fixed positions.
             Fragment item = dynamicDetailsFragmentPagerAdapter.getItem(0);
             if (item instanceof DynamicDetailsCommentFragment) {
-                ((DynamicDetailsCommentFragment) item).setNewData(obj);
+                ((DynamicDetailsCommentFragment) item).setNewData(comment);
             }
         }
 
@@ -376,11 +376,11 @@ public class DynamicDetailsActivity extends BaseActivity implements BookCommentB
     /**
      * 设置关注按钮
      *
-     * @param obj
+     * @param followType
      */
-    private void setFollowBtn(String obj) {
-        this.followType = obj;
-        // A switch on a null string throws, so obj must not be null. Values other than "0", "1"
+    private void setFollowBtn(String followType) {
+        this.followType = followType;
+        // A switch on a null string throws, so followType must not be null. Values other than "0", "1"
         // and "2" leave the button as it was.
         switch (followType) {
             case "0"://未关注
