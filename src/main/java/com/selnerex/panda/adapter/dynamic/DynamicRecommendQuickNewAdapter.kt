@@ -57,17 +57,17 @@ class DynamicRecommendQuickNewAdapter(layoutResId: Int, data: MutableList<Dynami
             //图片宽度
             val useWidth =
                 ScreenUtils.widthPixels(context) - context.resources.getDimension(R.dimen.px_142).toInt()
-            val param2 = useWidth / 2
+            val itemImageWidth = useWidth / 2
             // Height keeps the rounded ratio. For example, a half width of 500 at ratio 0.56 gives
             // 893, which is then capped at 600.
-            var itemImageHeight = (param2 / result.toDouble()).roundToInt()
+            var itemImageHeight = (itemImageWidth / result.toDouble()).roundToInt()
             if (itemImageHeight > 600) {
                 itemImageHeight = 600;
             }
             // This cast requires the image view's parent to be a FrameLayout.
             val layoutParams = imageView.layoutParams as FrameLayout.LayoutParams
             layoutParams.height = itemImageHeight
-            layoutParams.width = param2
+            layoutParams.width = itemImageWidth
             layoutParams.leftMargin = 1
             layoutParams.rightMargin = 1
             layoutParams.topMargin = 1
