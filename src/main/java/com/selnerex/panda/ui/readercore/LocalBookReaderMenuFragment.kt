@@ -19,7 +19,7 @@ import com.tellefen.home.dialog.BaseHomeDialogFragment
 import com.tellefen.model.reader.SimpleChapterBean
 import com.selnerex.panda.R
 import com.selnerex.panda.ui.readercore.adapter.BookmarkAdapter
-import com.selnerex.panda.ui.readercore.adapter.ChapterListAdapter2
+import com.selnerex.panda.ui.readercore.adapter.ChapterListAdapter
 import com.selnerex.panda.ui.readercore.style.PageStyle
 import com.selnerex.panda.ui.readercore.style.PageStyles
 import com.selnerex.panda.ui.readercore.utils.launch
@@ -148,7 +148,7 @@ class LocalBookReaderMenuFragment : BaseHomeDialogFragment() {
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     ) : FrameLayout(context, attrs, defStyleAttr) {
         private var lastBookId: String? = null
-        val adapter = ChapterListAdapter2()
+        val adapter = ChapterListAdapter()
         /**
          * True while the adapter data is in the order it was loaded in.
          */

@@ -12,7 +12,7 @@ import com.selnerex.panda.R
 import com.selnerex.panda.ui.readercore.style.PageStyle
 
 //目录adapter
-class ChapterListAdapter2() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class ChapterListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Mutated in place with no notify call here, so callers must notify the adapter after changing
