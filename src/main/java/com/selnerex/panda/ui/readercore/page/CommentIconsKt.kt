@@ -54,7 +54,7 @@ fun setCommentIcon(
                     val start = spannableString.length
                     spannableString.append(".")
                     spannableString.setSpan(
-                        ImageSpan2(
+                        VerticalCenterImageSpan(
                             context,
                             bitmap, DynamicDrawableSpan.ALIGN_BASELINE
                         ), start, spannableString.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE

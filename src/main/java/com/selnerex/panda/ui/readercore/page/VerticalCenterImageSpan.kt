@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference
 /**
  * 文章段中评的ImageSpan
  */
-class ImageSpan2 : ImageSpan {
+class VerticalCenterImageSpan : ImageSpan {
     constructor(context: Context, bitmap: Bitmap, verticalAlignment: Int) : super(context, bitmap, verticalAlignment)
 
     private var mDrawableRef: WeakReference<Drawable?>? = null
