@@ -1230,14 +1230,14 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
     }
 
     private fun initView() {
-        mPvPage = findViewById(2131363190)
-        mAblTopMenu = findViewById(2131363188)
-        mMoreEntryFunction = findViewById(2131363022)
+        mPvPage = findViewById(R.id.textView_userName)
+        mAblTopMenu = findViewById(R.id.textView_updateTitle)
+        mMoreEntryFunction = findViewById(R.id.tag_accessibility_heading)
         mNightModeMask = findViewById(2131363064)
-        autoReadBookMenu = findViewById(2131361961)
-        listenBookMenu = findViewById(2131362940)
-        DisplayUtils.setOnClickListener(this, this, 2131362773, 2131363021, 2131362232, 2131362070, 2131362457)
-        // the views onClick answers (the numbers above name other views in this build)
+        autoReadBookMenu = findViewById(R.id.barrageTv)
+        listenBookMenu = findViewById(R.id.shanyan_view_shanyan_privacy_rootlayout)
+        DisplayUtils.setOnClickListener(this, this, R.id.push_big_text_notification_area, R.id.tag_accessibility_clickable_spans, 2131362232, R.id.cancel_bg, R.id.iv_comment)
+        // the views onClick answers (onClick has no branch for the ids above; of them only iv_comment, in the bottom bar, is on this screen)
         DisplayUtils.setOnClickListener(this, this, R.id.share, R.id.iv_share, R.id.tv_close, R.id.ting_shu, R.id.tvRewardOther, R.id.iv_back)
         DisplayUtils.setScreenBrightness(SettingManager.getInstance().getReadBrightness(), this)
     }
