@@ -34,7 +34,7 @@ import com.selnerex.widget.shadow.ShadowLayout
 class ReaderPageChangeListener(private val activity: ReaderBookActivity) : PageLoader.OnPageChangeListener {
     private val mRecordBean: BookRecordBean = BookRecordBean()
     private var lastChapter = -1
-    var t: Long = 0
+    var lastNoNextTime: Long = 0
     private var lastBookId: String? = ""
 
     private val lastReportChapter = -1
@@ -319,8 +319,8 @@ class ReaderPageChangeListener(private val activity: ReaderBookActivity) : PageL
     override fun onNoNext() {
         // Hits within 2000 ms of the previous one are ignored. A burst of end-of-book flips
         // therefore opens the recommendation screen once.
-        if (System.currentTimeMillis() - t < 2000) return
-        t = System.currentTimeMillis()
+        if (System.currentTimeMillis() - lastNoNextTime < 2000) return
+        lastNoNextTime = System.currentTimeMillis()
         showToast(activity.getString(R.string.main_book_no_nextpage_txt))
         activity.is_first = 2
         activity.is_over = 1
