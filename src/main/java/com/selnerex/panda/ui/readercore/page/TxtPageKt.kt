@@ -6,13 +6,13 @@ package com.selnerex.panda.ui.readercore.page
 fun copy(txtPage: TxtPage?):TxtPage{
     // Copies only scalar fields. Text, clauses, callbacks and ads stay empty, and a null source
     // gives a blank page.
-    val txtPage2 = TxtPage.obtain()
+    val pageCopy = TxtPage.obtain()
     txtPage?.let{
-        txtPage2.position = txtPage.position
-        txtPage2.title = txtPage.title
-        txtPage2.contentType = txtPage.contentType
-        txtPage2.chapterIndex = txtPage.chapterIndex
-        txtPage2.bookTitle = txtPage.bookTitle
+        pageCopy.position = txtPage.position
+        pageCopy.title = txtPage.title
+        pageCopy.contentType = txtPage.contentType
+        pageCopy.chapterIndex = txtPage.chapterIndex
+        pageCopy.bookTitle = txtPage.bookTitle
     }
-    return txtPage2
+    return pageCopy
 }
