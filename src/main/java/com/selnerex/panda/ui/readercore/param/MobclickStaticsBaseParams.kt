@@ -195,53 +195,53 @@ class MobclickStaticsBaseParams : Cloneable {
 
     fun parseIntent(intent: Intent?) {
         if (intent != null) {
-            var queryParameter: String?
-            var queryParameter2: String?
-            var queryParameter3: String?
-            var queryParameter4: String?
+            var pageParam: String?
+            var sectionParam: String?
+            var locationParam: String?
+            var channelParam: String?
             val data: Uri? = intent.getData()
             // Uri.getQueryParameter throws on opaque URIs such as "mailto:x", so those are
             // skipped. Only a present parameter overwrites a field; an empty one
             // ("?UM_Key_SourcePage=") overwrites with "".
             if (data != null && !data.isOpaque) {
-                queryParameter = data.getQueryParameter("UM_Key_SourcePage")
-                setSourcePage(if (queryParameter != null) queryParameter else this.sourcePage)
-                queryParameter2 = data.getQueryParameter("UM_Key_SourceSection")
-                this.sourceSection = if (queryParameter2 != null) queryParameter2 else this.sourceSection
-                queryParameter3 = data.getQueryParameter("UM_Key_SourceLocation")
-                this.sourceLocation = if (queryParameter3 != null) queryParameter3 else this.sourceLocation
-                queryParameter4 = data.getQueryParameter("UM_Key_SourceChannel")
-                this.sourceChannel = if (queryParameter4 != null) queryParameter4 else this.sourceChannel
-                queryParameter = data.getQueryParameter("UM_Key_ExposurePage")
-                this.currentPage = if (queryParameter != null) queryParameter else this.currentPage
-                queryParameter2 = data.getQueryParameter("UM_Key_ExposureSection")
-                this.currentSection = if (queryParameter2 != null) queryParameter2 else this.currentSection
-                queryParameter3 = data.getQueryParameter("UM_Key_ExposureLocation")
+                pageParam = data.getQueryParameter("UM_Key_SourcePage")
+                setSourcePage(if (pageParam != null) pageParam else this.sourcePage)
+                sectionParam = data.getQueryParameter("UM_Key_SourceSection")
+                this.sourceSection = if (sectionParam != null) sectionParam else this.sourceSection
+                locationParam = data.getQueryParameter("UM_Key_SourceLocation")
+                this.sourceLocation = if (locationParam != null) locationParam else this.sourceLocation
+                channelParam = data.getQueryParameter("UM_Key_SourceChannel")
+                this.sourceChannel = if (channelParam != null) channelParam else this.sourceChannel
+                pageParam = data.getQueryParameter("UM_Key_ExposurePage")
+                this.currentPage = if (pageParam != null) pageParam else this.currentPage
+                sectionParam = data.getQueryParameter("UM_Key_ExposureSection")
+                this.currentSection = if (sectionParam != null) sectionParam else this.currentSection
+                locationParam = data.getQueryParameter("UM_Key_ExposureLocation")
                 this.currentLocation =
-                    if (queryParameter3 != null) queryParameter3 else this.currentLocation
-                queryParameter4 =
+                    if (locationParam != null) locationParam else this.currentLocation
+                channelParam =
                     data.getQueryParameter("UM_Key_ExposureChannel")
-                this.currentChannel = if (queryParameter4 != null) queryParameter4 else this.currentChannel
+                this.currentChannel = if (channelParam != null) channelParam else this.currentChannel
             }
             // Extras are applied after the URI query, so an extra wins when both carry the same
             // key.
-            queryParameter = intent.getStringExtra("UM_Key_SourcePage")
-            setSourcePage(if (queryParameter != null) queryParameter else this.sourcePage)
-            queryParameter2 = intent.getStringExtra("UM_Key_SourceSection")
-            this.sourceSection = if (queryParameter2 != null) queryParameter2 else this.sourceSection
-            queryParameter3 = intent.getStringExtra("UM_Key_SourceLocation")
-            this.sourceLocation = if (queryParameter3 != null) queryParameter3 else this.sourceLocation
-            queryParameter4 = intent.getStringExtra("UM_Key_SourceChannel")
-            this.sourceChannel = if (queryParameter4 != null) queryParameter4 else this.sourceChannel
-            queryParameter = intent.getStringExtra("UM_Key_ExposurePage")
-            this.currentPage = if (queryParameter != null) queryParameter else this.currentPage
-            queryParameter2 = intent.getStringExtra("UM_Key_ExposureSection")
-            this.currentSection = if (queryParameter2 != null) queryParameter2 else this.currentSection
-            queryParameter3 = intent.getStringExtra("UM_Key_ExposureLocation")
+            pageParam = intent.getStringExtra("UM_Key_SourcePage")
+            setSourcePage(if (pageParam != null) pageParam else this.sourcePage)
+            sectionParam = intent.getStringExtra("UM_Key_SourceSection")
+            this.sourceSection = if (sectionParam != null) sectionParam else this.sourceSection
+            locationParam = intent.getStringExtra("UM_Key_SourceLocation")
+            this.sourceLocation = if (locationParam != null) locationParam else this.sourceLocation
+            channelParam = intent.getStringExtra("UM_Key_SourceChannel")
+            this.sourceChannel = if (channelParam != null) channelParam else this.sourceChannel
+            pageParam = intent.getStringExtra("UM_Key_ExposurePage")
+            this.currentPage = if (pageParam != null) pageParam else this.currentPage
+            sectionParam = intent.getStringExtra("UM_Key_ExposureSection")
+            this.currentSection = if (sectionParam != null) sectionParam else this.currentSection
+            locationParam = intent.getStringExtra("UM_Key_ExposureLocation")
             this.currentLocation =
-                if (queryParameter3 != null) queryParameter3 else this.currentLocation
-            queryParameter4 = intent.getStringExtra("UM_Key_ExposureChannel")
-            this.currentChannel = if (queryParameter4 != null) queryParameter4 else this.currentChannel
+                if (locationParam != null) locationParam else this.currentLocation
+            channelParam = intent.getStringExtra("UM_Key_ExposureChannel")
+            this.currentChannel = if (channelParam != null) channelParam else this.currentChannel
         }
     }
 
