@@ -24,9 +24,9 @@ class NetPageLoader(pageView: PageView, bookId: String) : PageLoader(pageView, b
     override fun refreshChapterList() {
     }
 
-    override fun hasChapterData(bookId: String?, hasChapterData: Int): Boolean {
+    override fun hasChapterData(bookId: String?, chapterPos: Int): Boolean {
         LogUtils.logd("NetPageLoader_getChapterReader_hasChapterData")
-        return ChapterCacheManager.getInstance()?.getChapterFile(bookId, hasChapterData) != null
+        return ChapterCacheManager.getInstance()?.getChapterFile(bookId, chapterPos) != null
     }
 
     override fun onClick(input: PopHelper<BookCommentBean>, bean: PopHelper.Data<BookCommentBean>, comment: String) {
