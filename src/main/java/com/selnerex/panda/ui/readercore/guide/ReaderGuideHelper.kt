@@ -45,7 +45,7 @@ class ReaderGuideHelper constructor(val activity: Activity) {
                             imageView?.setImageResource(R.drawable.ic_guide_reader_menu1)
                             // The image's current params are copied, so CENTER_VERTICAL and zero
                             // margins are applied on top of its existing size.
-                            val layoutParams: RelativeLayout.LayoutParams = RelativeLayout.LayoutParams(if (imageView == null) null else imageView.getLayoutParams()) as RelativeLayout.LayoutParams
+                            val layoutParams: RelativeLayout.LayoutParams = RelativeLayout.LayoutParams(if (imageView == null) null else imageView.getLayoutParams())
                             layoutParams.addRule(RelativeLayout.CENTER_VERTICAL)
                             layoutParams.setMargins(0, 0, 0, 0)
                             imageView?.setLayoutParams(layoutParams)
