@@ -100,6 +100,7 @@ import com.selnerex.reading.dialog.BookCurrencyPrepaidBottomDialogFragment
 import com.selnerex.reading.view.FinishReaderDialogFragment
 import com.selnerex.widget.shadow.ShadowLayout
 import com.tellefen.common.event.ShelfEvent
+import com.tellefen.common.network.Environment
 import com.tellefen.common.network.LoadingDialog
 import com.tellefen.common.network.SubscriberListener
 import com.tellefen.common.network.dynamic.request.DynamicBodyRequest
@@ -694,7 +695,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
             val isInShelf = SettingManager.getInstance().isInShelf(mBookId)
 
             // Free chapter in the shelf: remaining reading time is asked for in whole minutes,
-            // e.g. 150000 ms / 60000 = 2. 6008 is the request code the listener callback uses to
+            // e.g. 150000 ms / 60000 = 2. USER_SURPLUS_READ_TIME_CURRENCY is the request code the listener callback uses to
             // tell responses apart.
             if (isFree == 1) {
                 if (isInShelf) {
@@ -702,7 +703,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
                         this,
                         listCompositeDisposable,
                         this,
-                        6008,
+                        Environment.USER_SURPLUS_READ_TIME_CURRENCY,
                         accumulatedTime / 60000
                     )
                 } else {
@@ -1485,7 +1486,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
                     this@ReaderBookActivity,
                     listCompositeDisposable,
                     this@ReaderBookActivity,
-                    6012,
+                    Environment.USER_READ_TIME,
                     accumulatedTime /   1000 / 60,
                     isFinish
                 )
@@ -2324,7 +2325,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
 
         reportUmStartTime = System.currentTimeMillis()
 
-        UserHttpClient.getInstance().getUserReadConfigTime(this, listCompositeDisposable, this, 6013)
+        UserHttpClient.getInstance().getUserReadConfigTime(this, listCompositeDisposable, this, Environment.USER_READ_TIME_CONFIG)
 
 
         val mmkvDefaultManager = MMKVUserManager.getInstance()
@@ -2528,7 +2529,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
         when (v.id) {
             R.id.share -> {
                 BookNestHttpClient.getInstance()
-                    .shareBook(this, comp, this, 1012, 1, mBookId)
+                    .shareBook(this, comp, this, Environment.LIBRARIES_CONTENT_SHARE, 1, mBookId)
             }
             // The wallet opens only when logged in or when charging without login is allowed.
             // Otherwise login opens with request code 1000009.
@@ -2660,13 +2661,13 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
         when (requestCode) {
             // Recommendations are applied only when the payload is a list and the page loader
             // exists.
-            700003 -> if (data is List<*>) { //独立包章节推荐
+            Environment.HTTP_READER_BOOKINDEPENDENTRECOMMEND -> if (data is List<*>) { //独立包章节推荐
                 if (pageLoader != null) {
                     @Suppress("UNCHECKED_CAST")
                     pageLoader!!.setMBookIndependentRecommendList(data as List<BookIndependentRecommendResponseBean>)
                 }
             }
-            1012 -> {
+            Environment.LIBRARIES_CONTENT_SHARE -> {
                 val bean = data as ShareBean
                 // The dialog is built from the first share response only. Later responses just
                 // show it again.
@@ -2700,7 +2701,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
                     UserMyWalletActivity.start(this, ApplogReportUtils.READER_YM, ApplogReportUtils.YUEBUZU_TC)
                 }
             }
-            6008 -> { //剩余阅读时长
+            Environment.USER_SURPLUS_READ_TIME_CURRENCY -> { //剩余阅读时长
                 val bean = data as UserSurplusReadTimeBean?
                 userSurplusReadTimeBean = bean
                 val finish = bean?.isFinish
@@ -2731,7 +2732,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
                     firstChargeDialog.show(supportFragmentManager, "FirstChargeWelfare")
                 }
             }
-            6013 -> {
+            Environment.USER_READ_TIME_CONFIG -> {
                 // The total duration is Long.MAX_VALUE, so the timer keeps ticking until it is
                 // cancelled. The tick interval in milliseconds is parsed from the response, and a
                 // non-numeric value throws NumberFormatException.
@@ -2741,7 +2742,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
 
                 }.start()
             }
-            6012 -> { //定时上传阅读时长
+            Environment.USER_READ_TIME -> { //定时上传阅读时长
                 LogUtils.logd("阅读时长上传成功")
             }
             60001 -> { //获得章节内容信息
@@ -2784,7 +2785,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
                     }
                 }
             }
-            60005 -> { //根据bookId获得剧情福袋领取章节信息
+            Environment.HTTP_READER_BLIND_BOX_INFO -> { //根据bookId获得剧情福袋领取章节信息
                 // A null response resets mShowChapterNum to 0.
                 mBookBlindBoxInfoResponseBean = data as BookBlindBoxInfoResponseBean?
                 mShowChapterNum = if (mBookBlindBoxInfoResponseBean != null) mBookBlindBoxInfoResponseBean!!.showChapterNum else 0
