@@ -19,6 +19,7 @@ import android.view.animation.AnimationUtils
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 
+import com.tellefen.common.network.Environment
 import com.tellefen.common.network.libraries.request.BookDuanReviewRequestBean
 import com.tellefen.common.utils.PopHelper
 import com.tellefen.common.utils.ToastUtils
@@ -428,7 +429,7 @@ class LocalTxtBookReaderActivity : BaseActivity<Any>(), LocalBookReaderMenuFragm
     }
 
     override fun onSuccessful(t: Any?, what: Int, map: Map<*, *>?) {
-        if (what == 6004) {
+        if (what == Environment.SHELF_UPDATE_BOOK_RECORD_CODE) {
             EventBus.getDefault().post(RefreshEvent.REFRESH_LOCAL_FILE_LIST)
         }
     }
