@@ -321,21 +321,21 @@ public class PageStyle extends AtomicBoolean {
         if (obj == null || getClass() != obj.getClass()) {
             return false;
         }
-        final PageStyle obj0 = (PageStyle) obj;
-        return (backgroundRes == obj0.backgroundRes)
-                && (backgroundColor == obj0.backgroundColor)
-                && (backgroundPreviewUnselectedRes == obj0.backgroundPreviewUnselectedRes)
-                && (vipLv == obj0.vipLv)
-                && (isDarkTheme == obj0.isDarkTheme)
-                && (isDefaultTheme == obj0.isDefaultTheme)
-                && (titleTextColor == obj0.titleTextColor)
-                && (contentTextColor == obj0.contentTextColor)
-                && (tipTextColor == obj0.tipTextColor)
-                && (selectTextColor == obj0.selectTextColor)
-                && (speechTextColor==obj0.speechTextColor)
-                && equals(name, obj0.name)
-                && equals(backgroundUrl, obj0.backgroundUrl)
-                && equals(backgroundPreviewUnselectedUrl, obj0.backgroundPreviewUnselectedUrl);
+        final PageStyle other = (PageStyle) obj;
+        return (backgroundRes == other.backgroundRes)
+                && (backgroundColor == other.backgroundColor)
+                && (backgroundPreviewUnselectedRes == other.backgroundPreviewUnselectedRes)
+                && (vipLv == other.vipLv)
+                && (isDarkTheme == other.isDarkTheme)
+                && (isDefaultTheme == other.isDefaultTheme)
+                && (titleTextColor == other.titleTextColor)
+                && (contentTextColor == other.contentTextColor)
+                && (tipTextColor == other.tipTextColor)
+                && (selectTextColor == other.selectTextColor)
+                && (speechTextColor==other.speechTextColor)
+                && equals(name, other.name)
+                && equals(backgroundUrl, other.backgroundUrl)
+                && equals(backgroundPreviewUnselectedUrl, other.backgroundPreviewUnselectedUrl);
     }
 
     @Override
