@@ -35,8 +35,8 @@ public class DisplayUtils {
      * Adds 0.5 before the int cast so non-negative results round to nearest instead of truncating.
      * For example, 10dp at density 2.75 gives 27.5 + 0.5, which is 28px.
      */
-    public static int dip2px(Context context, float f) {
-        return (int) ((f * context.getResources().getDisplayMetrics().density) + 0.5f);
+    public static int dip2px(Context context, float dpValue) {
+        return (int) ((dpValue * context.getResources().getDisplayMetrics().density) + 0.5f);
     }
 
 
