@@ -277,18 +277,18 @@ class BookStoreRankingFragment : BaseHomeFragment<BookstoreRankingFragmentBindin
             // The first refresh fetches the tab list, builds the tabs from it, and treats the data
             // in that same callback as the first page of books.
             if (viewModel.tabList.isEmpty()) {
-                viewModel.getBookStoreRankingTabList { success, data ->
+                viewModel.getBookStoreRankingTabList { isError, data ->
                     setupTabs()
                     onBookListLoaded(data)
                     dismissLoading()
                 }
             } else {
-                // A successful reply with no data leaves the current rows in place and only
+                // A failed reply with no data leaves the current rows in place and only
                 // updates the empty view.
-                viewModel.getBookStoreModulePageList(currentPage) { success, data ->
-                    if (success && data == null) {
+                viewModel.getBookStoreModulePageList(currentPage) { isError, data ->
+                    if (isError && data == null) {
                         // empty-view status codes as defined by CustomEmptyView
-                        bindingView.customEmptyView.emptyStatus = if (viewModel.bookList.isNotEmpty()) 4 else if (success) 5 else 3
+                        bindingView.customEmptyView.emptyStatus = if (viewModel.bookList.isNotEmpty()) 4 else if (isError) 5 else 3
                         bindingView.rankingSmartRefresh.closeHeaderOrFooter()
                     } else {
                         onBookListLoaded(data)
