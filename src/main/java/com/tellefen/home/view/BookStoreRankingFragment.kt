@@ -409,7 +409,7 @@ class BookStoreRankingFragment : BaseHomeFragment<BookstoreRankingFragmentBindin
         }
     }
 
-    override fun scrollAnimation(z: Boolean) {
+    override fun scrollAnimation(isScroll: Boolean) {
 
     }
 }
