@@ -176,7 +176,7 @@ class SpeechAiUtils(private val context: Context) {
         ttsParam.setOpts("readTimeout", "8000") //读取超时时间
         ttsParam.setOpts("playCacheNum", "3")
         ttsParam.setOpts("httpProtocols", "http1")
-        // setParam is called again in setSpeed and setTimer after a single entry changes, so these
+        // setParam is called again in setSpeed and setTimbre after a single entry changes, so these
         // values last for the instance's lifetime.
         ttsEngine.setParam(ttsParam)
         ttsEngine.setTTSEngineListener(ttsListener)
@@ -380,9 +380,9 @@ class SpeechAiUtils(private val context: Context) {
         ttsEngine.setParam(ttsParam)
     }
 
-    fun setTimer(tim: String) {
+    fun setTimbre(timbre: String) {
         if (playState == PlayState.PAUSE) playState = PlayState.SETTING
-        ttsParam.setOpts("tim", tim)
+        ttsParam.setOpts("tim", timbre)
         ttsEngine.setParam(ttsParam)
     }
 

@@ -186,7 +186,7 @@ class ListenAiService : Service(), ChapterLoadListener {
     }
 
     private fun setTimbre(timbre: String) {
-        speechUtils?.setTimer(timbre)
+        speechUtils?.setTimbre(timbre)
     }
 
     /**
