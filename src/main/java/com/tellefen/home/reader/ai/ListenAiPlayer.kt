@@ -93,9 +93,9 @@ object ListenAiPlayer {
         }
     }
 
-    fun setSpeed(chapterIndex: Int) {
+    fun setPlayStartIndex(playStartIndex: Int) {
         if (binder != null) {
-            binder?.setChapterIndex(chapterIndex)
+            binder?.setPlayStartIndex(playStartIndex)
         }
     }
 

@@ -173,8 +173,8 @@ class ListenAiService : Service(), ChapterLoadListener {
         }
     }
 
-    private fun setChapterIndex(index: Int) {
-        speechUtils?.playStartIndex = index
+    private fun setPlayStartIndex(playStartIndex: Int) {
+        speechUtils?.playStartIndex = playStartIndex
     }
 
     private fun setChapterId(chapterId: String?) {
@@ -244,8 +244,8 @@ class ListenAiService : Service(), ChapterLoadListener {
             service.get()?.setChapters(audios)
         }
 
-        fun setChapterIndex(index: Int) {
-            service.get()?.setChapterIndex(index)
+        fun setPlayStartIndex(playStartIndex: Int) {
+            service.get()?.setPlayStartIndex(playStartIndex)
         }
 
         fun setChapterId(chapterId: String?) {
