@@ -78,7 +78,7 @@ object ListenAiPlayer {
 
     fun setChapterIndex(chapterIndex: Int) {
         if (binder != null) {
-            binder?.setSpeed(chapterIndex)
+            binder?.setChapterIndex(chapterIndex)
         }
     }
 

@@ -162,8 +162,8 @@ class ListenAiService : Service(), ChapterLoadListener {
         speechUtils?.sourceId = bookName
     }
 
-    private fun setSpeed(speed: Int) {
-        speechUtils?.chapterIndex = speed
+    private fun setChapterIndex(chapterIndex: Int) {
+        speechUtils?.chapterIndex = chapterIndex
     }
 
     private fun setChapters(audios: List<ChapterByListSuccessBean>) {
@@ -236,8 +236,8 @@ class ListenAiService : Service(), ChapterLoadListener {
      */
     class ServiceBinder(service: ListenAiService) : Binder() {
         private val service = WeakReference(service)
-        fun setSpeed(speed: Int) {
-            service.get()?.setSpeed(speed)
+        fun setChapterIndex(chapterIndex: Int) {
+            service.get()?.setChapterIndex(chapterIndex)
         }
 
         fun setChapters(audios: List<ChapterByListSuccessBean>) {
