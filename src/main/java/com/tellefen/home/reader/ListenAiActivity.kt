@@ -186,9 +186,9 @@ class ListenAiActivity : BaseNoToolBarActivity<ListenAiActivityBinding>(), Servi
 
     override fun getSpeedList(): List<AudioPlaySpeedBean> = speedList
 
-    /** The speed goes to the engine through the player's setChapterName (SpeechAiUtils.setSpeed). */
+    /** The speed goes to the engine through the player (SpeechAiUtils.setSpeed). */
     override fun onSpeedSelected(index: Int) {
-        speedList.getOrNull(index)?.let { ListenAiPlayer.setChapterName(it.speed.toString()) }
+        speedList.getOrNull(index)?.let { ListenAiPlayer.setSpeed(it.speed.toString()) }
     }
 
     override fun onTimbreSelected() {

@@ -99,9 +99,9 @@ object ListenAiPlayer {
         }
     }
 
-    fun setChapterName(chapterName: String?) {
+    fun setSpeed(speed: String?) {
         if (binder != null) {
-            binder?.setChapterId(chapterName)
+            binder?.setSpeed(speed)
         }
     }
 

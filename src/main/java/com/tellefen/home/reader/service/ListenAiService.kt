@@ -177,9 +177,9 @@ class ListenAiService : Service(), ChapterLoadListener {
         speechUtils?.playStartIndex = playStartIndex
     }
 
-    private fun setChapterId(chapterId: String?) {
-        // A null id is ignored. Otherwise the offset is reset to 0 as well.
-        chapterId?.let {
+    private fun setSpeed(speed: String?) {
+        // A null speed is ignored. Otherwise the offset is reset to 0 as well.
+        speed?.let {
             speechUtils?.setSpeed(it)
             speechUtils?.setSeekOffset(0)
         }
@@ -248,8 +248,8 @@ class ListenAiService : Service(), ChapterLoadListener {
             service.get()?.setPlayStartIndex(playStartIndex)
         }
 
-        fun setChapterId(chapterId: String?) {
-            service.get()?.setChapterId(chapterId)
+        fun setSpeed(speed: String?) {
+            service.get()?.setSpeed(speed)
         }
 
         fun setTimbre(timbre: String) {
