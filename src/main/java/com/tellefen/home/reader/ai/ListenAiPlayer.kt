@@ -70,9 +70,9 @@ object ListenAiPlayer {
         }
     }
 
-    fun setBookId(bookId: String?) {
+    fun setSourceId(sourceId: String?) {
         if (binder != null) {
-            binder?.setBookName(bookId)
+            binder?.setSourceId(sourceId)
         }
     }
 

@@ -158,8 +158,8 @@ class ListenAiService : Service(), ChapterLoadListener {
         speechUtils?.sessionId = bookImg
     }
 
-    private fun setBookName(bookName: String?) {
-        speechUtils?.sourceId = bookName
+    private fun setSourceId(sourceId: String?) {
+        speechUtils?.sourceId = sourceId
     }
 
     private fun setChapterIndex(chapterIndex: Int) {
@@ -334,8 +334,8 @@ class ListenAiService : Service(), ChapterLoadListener {
             service.get()?.setBookImage(bookImg)
         }
 
-        fun setBookName(bookName: String?) {
-            service.get()?.setBookName(bookName)
+        fun setSourceId(sourceId: String?) {
+            service.get()?.setSourceId(sourceId)
         }
 
     }
