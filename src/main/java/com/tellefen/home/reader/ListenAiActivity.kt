@@ -141,9 +141,9 @@ class ListenAiActivity : BaseNoToolBarActivity<ListenAiActivityBinding>(), Servi
                 return@getSimpleChapterList
             }
             if (ListenAiPlayer.isPlaying()) ListenAiPlayer.skipPrevious()
-            // The player's book id (it reaches SpeechAiUtils.bookId), voice, start chapter, then
+            // The player's book id, voice, start chapter, then
             // the list, whose arrival starts the reading.
-            ListenAiPlayer.setBookName(listenBookId)
+            ListenAiPlayer.setBookId(listenBookId)
             ListenAiPlayer.setTimbre(MMKVDefaultManager.getInstance().currentSelectAiTim.toString())
             ListenAiPlayer.setChapterIndex(startChapter(chapters.size))
             ListenAiPlayer.setChapterList(chapters)

@@ -58,9 +58,9 @@ object ListenAiPlayer {
         }
     }
 
-    fun setBookName(bookName: String?) {
+    fun setBookId(bookId: String?) {
         if (binder != null) {
-            binder?.setBookId(bookName)
+            binder?.setBookId(bookId)
         }
     }
 
