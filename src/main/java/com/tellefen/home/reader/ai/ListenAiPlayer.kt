@@ -207,7 +207,7 @@ object ListenAiPlayer {
     fun getBookId(): String? {
         // When unbound, the book id falls back to the value held by SpeechAiUtils.
         return if (binder != null) {
-            binder?.getCurrentTitle()
+            binder?.getBookId()
         } else {
             SpeechAiUtils.getInstance(ActivityMgr.getContext()).bookId
         }

@@ -271,10 +271,10 @@ class ListenAiService : Service(), ChapterLoadListener {
 
         fun getCurrentPlayList() = service.get()?.getCurrentPlayList()
         /**
-         * Returns "" rather than null when the service is gone. That matches getCurrentTitle when
+         * Returns "" rather than null when the service is gone. That matches getBookId when
          * speechUtils is null.
          */
-        fun getCurrentTitle() = if (service.get() != null) service.get()?.getCurrentTitle() else ""
+        fun getBookId() = if (service.get() != null) service.get()?.getBookId() else ""
         fun getCurrentChapterId() = service.get()?.getCurrentChapterId()
         fun getCurrentIndex() = service.get()?.getCurrentIndex() ?: 0
         fun getChapters() = service.get()?.getChapters()
@@ -456,9 +456,9 @@ class ListenAiService : Service(), ChapterLoadListener {
     }
 
     /**
-     * 获取当前章节名称
+     * 获取当前书籍id
      */
-    private fun getCurrentTitle(): String? {
+    private fun getBookId(): String? {
         return if (speechUtils != null) speechUtils?.bookId else ""
     }
 
