@@ -254,12 +254,12 @@ class ListenPlayAiMini private constructor(val activity: FragmentActivity) {
         val popupView = popupWindow.contentView
         val autoPlayer = ListenAiPlayer
 
-        // An empty or null title shows the placeholder drawable instead of going through the image
+        // An empty or null image shows the placeholder drawable instead of going through the image
         // loader.
-        if (autoPlayer.getBookTitle().isNullOrEmpty()) {
+        if (autoPlayer.getBookImage().isNullOrEmpty()) {
             popupView.findViewById<ShapeableImageView>(R.id.cover).setImageResource(R.drawable.main_place_holder_icon)
         } else {
-            ImageLoader.glideInstance.load(popupView.findViewById<ShapeableImageView>(R.id.cover), autoPlayer.getBookTitle()!!)
+            ImageLoader.glideInstance.load(popupView.findViewById<ShapeableImageView>(R.id.cover), autoPlayer.getBookImage()!!)
         }
 
     }

@@ -1911,7 +1911,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
                 }
             }) //监听播放状态
             DisplayUtils.visible(findViewById<RelativeLayout>(R.id.play_mini_layout))//迷你
-            GlideLoadUtils.getInstance().glideLoad(this@ReaderBookActivity, aiPlayer.getBookTitle(),findViewById<ShapeableImageView>(R.id.cover), false)
+            GlideLoadUtils.getInstance().glideLoad(this@ReaderBookActivity, aiPlayer.getBookImage(),findViewById<ShapeableImageView>(R.id.cover), false)
             if (aiPlayer.isPlaying()) {
                 findViewById<ImageView>(R.id.play_btn).isActivated = true
                 startImageSpin(findViewById<ShapeableImageView>(R.id.cover))

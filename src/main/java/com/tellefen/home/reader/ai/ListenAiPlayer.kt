@@ -213,8 +213,8 @@ object ListenAiPlayer {
         }
     }
 
-    fun getBookTitle(): String? {
-        return binder?.getCurrentChapterId() ?: ""
+    fun getBookImage(): String? {
+        return binder?.getBookImage() ?: ""
     }
 
     fun getProgress(): Int {

@@ -275,7 +275,7 @@ class ListenAiService : Service(), ChapterLoadListener {
          * speechUtils is null.
          */
         fun getBookId() = if (service.get() != null) service.get()?.getBookId() else ""
-        fun getCurrentChapterId() = service.get()?.getCurrentChapterId()
+        fun getBookImage() = service.get()?.getBookImage()
         fun getCurrentIndex() = service.get()?.getCurrentIndex() ?: 0
         fun getChapters() = service.get()?.getChapters()
         fun getContentId() = service.get()?.getContentId()
@@ -463,9 +463,9 @@ class ListenAiService : Service(), ChapterLoadListener {
     }
 
     /**
-     * 获取当前章节id
+     * 获取书籍封面
      */
-    fun getCurrentChapterId(): String? {
+    fun getBookImage(): String? {
         return speechUtils?.sessionId
     }
 
