@@ -54,7 +54,7 @@ class ListenPlayAiMini private constructor(val activity: FragmentActivity) {
                 ListenAiActivity.start(
                     popupView.context,
                     audioPlayer.getBookId(),
-                    audioPlayer.getPlayState(),
+                    audioPlayer.getPlayStartIndex(),
                     audioPlayer.getProgress()
                 )
                 popupWindow.dismiss()

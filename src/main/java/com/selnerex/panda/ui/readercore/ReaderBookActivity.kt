@@ -2093,7 +2093,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
         if (resume) {
             val player = ListenAiPlayer
             if (player.getCurrentPlayList().isNotEmpty()) {
-                ListenAiActivity.start(this, player.getBookId(), player.getPlayState(), player.getProgress())
+                ListenAiActivity.start(this, player.getBookId(), player.getPlayStartIndex(), player.getProgress())
                 return
             }
         }

@@ -237,9 +237,9 @@ object ListenAiPlayer {
         return binder?.getPlayState()
     }
 
-    fun getPlayState(): Int {
+    fun getPlayStartIndex(): Int {
         // -1 means no binder is connected.
-        return binder?.getPlaybackState() ?: -1
+        return binder?.getPlayStartIndex() ?: -1
     }
 
     fun playChapter(loadUrl: Int, empty: Boolean = false) {

@@ -231,7 +231,7 @@ class ListenAiService : Service(), ChapterLoadListener {
 
     /**
      * Every call goes through a weak reference. Once the service is collected, setters do nothing
-     * and getters return null or the fallback: 0 for the index, -1 for the playback state, false
+     * and getters return null or the fallback: 0 for the index, -1 for the play start index, false
      * for isActive.
      */
     class ServiceBinder(service: ListenAiService) : Binder() {
@@ -280,7 +280,7 @@ class ListenAiService : Service(), ChapterLoadListener {
         fun getChapters() = service.get()?.getChapters()
         fun getContentId() = service.get()?.getContentId()
         fun getPlayPosition() = service.get()?.getPlayPosition()
-        fun getPlaybackState() = service.get()?.getPlaybackState() ?: -1
+        fun getPlayStartIndex() = service.get()?.getPlayStartIndex() ?: -1
         fun setPlaybackOption(option: Int, fromUser: Boolean) {
             service.get()?.setPlaybackOption(option, fromUser)
         }
@@ -505,9 +505,9 @@ class ListenAiService : Service(), ChapterLoadListener {
     }
 
     /**
-     * 获得当前播放状态
+     * 获取播放起始下标
      */
-    private fun getPlaybackState(): Int {
+    private fun getPlayStartIndex(): Int {
         return speechUtils?.playStartIndex ?: -1
     }
 
