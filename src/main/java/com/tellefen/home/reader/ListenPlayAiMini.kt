@@ -86,7 +86,7 @@ class ListenPlayAiMini private constructor(val activity: FragmentActivity) {
         popupView.findViewById<View>(R.id.play_btn).setOnClickListener {
 
             val audioPlayer = ListenAiPlayer
-            when (audioPlayer.getVoiceConfig()) {
+            when (audioPlayer.getPlayState()) {
                 PlayState.PLAY, PlayState.SEND -> {
                     audioPlayer.skipPrevious()
                     popupWindow.contentView.findViewById<ImageView>(R.id.play_btn).isActivated =
@@ -104,7 +104,7 @@ class ListenPlayAiMini private constructor(val activity: FragmentActivity) {
                 else -> {
                     // Only an idle player with a non-empty play list reacts, by seeking to 0.
                     // Other states leave the button unchanged.
-                    if (audioPlayer.getVoiceConfig() == PlayState.IDLE && audioPlayer.getCurrentPlayList().size > 0) {
+                    if (audioPlayer.getPlayState() == PlayState.IDLE && audioPlayer.getCurrentPlayList().size > 0) {
                         audioPlayer.seekTo(0)
                     }
                 }
@@ -159,7 +159,7 @@ class ListenPlayAiMini private constructor(val activity: FragmentActivity) {
             // PLAY and SEND show the active button with an animated cover. PAUSE and the remaining
             // states show a still cover. Each branch shows the popup first if it is not already
             // visible.
-            when (audioPlayer.getVoiceConfig()) {
+            when (audioPlayer.getPlayState()) {
                 PlayState.PLAY, PlayState.SEND -> {
                     if (popupWindow.isShowing) {
                         // Only a weak reference to the activity is handed over.

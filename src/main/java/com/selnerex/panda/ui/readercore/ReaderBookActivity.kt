@@ -1888,7 +1888,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
     //显示并设置迷你听书播放器
     private fun setListenAiMini() {
         val aiPlayer = ListenAiPlayer
-        val aiState = aiPlayer.getVoiceConfig()
+        val aiState = aiPlayer.getPlayState()
         val isTingShuShow = aiPlayer.getCurrentPlayList().isNotEmpty() || !aiPlayer.getBookId().isNullOrEmpty()
         if (aiState == SpeechAiUtils.PlayState.PLAY || aiState == SpeechAiUtils.PlayState.SEND || aiState == SpeechAiUtils.PlayState.PAUSE || isTingShuShow) {
             SpeechAiUtils.getInstance(this).activityRef = WeakReference(this)
@@ -1919,7 +1919,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
             setPlayAiToCurrentPageBtn(true)
             findViewById<ImageView>(R.id.play_btn).setOnClickListener {//播放
                 Tracker.onClick(it)
-                when (ListenAiPlayer.getVoiceConfig()) {
+                when (ListenAiPlayer.getPlayState()) {
                     // In any state other than PLAY, SEND or PAUSE, tapping the button does
                     // nothing.
                     SpeechAiUtils.PlayState.PLAY, SpeechAiUtils.PlayState.SEND -> ListenAiPlayer.skipPrevious()

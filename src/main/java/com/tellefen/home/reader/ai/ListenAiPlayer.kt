@@ -233,7 +233,7 @@ object ListenAiPlayer {
         return binder?.getPlayPosition() ?: 0
     }
 
-    fun getVoiceConfig(): SpeechAiUtils.PlayState? {
+    fun getPlayState(): SpeechAiUtils.PlayState? {
         return binder?.getPlayState()
     }
 
