@@ -229,7 +229,7 @@ object ListenAiPlayer {
         return binder?.getContentId() ?: ""
     }
 
-    fun getChapterIndex(): Int {
+    fun getPlayPosition(): Int {
         return binder?.getPlayPosition() ?: 0
     }
 
