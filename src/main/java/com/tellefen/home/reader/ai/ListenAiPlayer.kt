@@ -225,7 +225,7 @@ object ListenAiPlayer {
         return binder?.getChapters()
     }
 
-    fun getChapterName(): String {
+    fun getContentId(): String {
         return binder?.getContentId() ?: ""
     }
 
