@@ -254,7 +254,7 @@ object ListenAiPlayer {
 
     fun skipNext() {
         if (binder != null) {
-            binder?.pausePlayback()
+            binder?.playNextChapter()
         }
     }
 

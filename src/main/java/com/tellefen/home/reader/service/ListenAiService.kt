@@ -286,8 +286,8 @@ class ListenAiService : Service(), ChapterLoadListener {
         }
 
         fun isActive() = service.get()?.isActive() ?: false
-        fun pausePlayback() {
-            service.get()?.pausePlayback()
+        fun playNextChapter() {
+            service.get()?.playNextChapter()
         }
 
         fun stopPlayback() {
@@ -526,11 +526,11 @@ class ListenAiService : Service(), ChapterLoadListener {
         return speechUtils?.playState == SpeechAiUtils.PlayState.PLAY || speechUtils?.playState == SpeechAiUtils.PlayState.SEND
     }
 
-    fun pausePlayback() {
-        pausePlaybackInternal(false)
+    fun playNextChapter() {
+        playNextChapterInternal(false)
     }
 
-    private fun pausePlaybackInternal(bySystemEvent: Boolean) {
+    private fun playNextChapterInternal(bySystemEvent: Boolean) {
         speechUtils?.moveToNextChapter(false, true)
     }
 
@@ -701,7 +701,7 @@ class ListenAiService : Service(), ChapterLoadListener {
                 buttonNext -> {
                     // Next and previous are ignored when the player reports no such chapter.
                     if (isNextAvailable()) {
-                        pausePlayback()
+                        playNextChapter()
                     }
                 }
                 buttonClose -> {
