@@ -140,7 +140,7 @@ class ListenAiActivity : BaseNoToolBarActivity<ListenAiActivityBinding>(), Servi
                 ToastUtils1.showShort(result as? String ?: getString(R.string.listen_book_net_error_tips))
                 return@getSimpleChapterList
             }
-            if (ListenAiPlayer.isPlaying()) ListenAiPlayer.skipPrevious()
+            if (ListenAiPlayer.isPlaying()) ListenAiPlayer.pausePlayback()
             // The player's book id, voice, start chapter, then
             // the list, whose arrival starts the reading.
             ListenAiPlayer.setBookId(listenBookId)

@@ -88,7 +88,7 @@ class ListenPlayAiMini private constructor(val activity: FragmentActivity) {
             val audioPlayer = ListenAiPlayer
             when (audioPlayer.getPlayState()) {
                 PlayState.PLAY, PlayState.SEND -> {
-                    audioPlayer.skipPrevious()
+                    audioPlayer.pausePlayback()
                     popupWindow.contentView.findViewById<ImageView>(R.id.play_btn).isActivated =
                         false
                     popupWindow.contentView.findViewById<ShapeableImageView>(R.id.cover)

@@ -1922,7 +1922,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
                 when (ListenAiPlayer.getPlayState()) {
                     // In any state other than PLAY, SEND or PAUSE, tapping the button does
                     // nothing.
-                    SpeechAiUtils.PlayState.PLAY, SpeechAiUtils.PlayState.SEND -> ListenAiPlayer.skipPrevious()
+                    SpeechAiUtils.PlayState.PLAY, SpeechAiUtils.PlayState.SEND -> ListenAiPlayer.pausePlayback()
                     SpeechAiUtils.PlayState.PAUSE -> ListenAiPlayer.startPlayback()
                     else -> {}
                 }
@@ -1931,7 +1931,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
                 Tracker.onClick(it)
                 findViewById<ShapeableImageView>(R.id.cover).clearAnimation()
                 DisplayUtils.gone(findViewById<RelativeLayout>(R.id.play_mini_layout))
-                ListenAiPlayer.skipPrevious()
+                ListenAiPlayer.pausePlayback()
             }
             findViewById<ShapeableImageView>(R.id.cover).setOnClickListener {//封面
                 Tracker.onClick(it)

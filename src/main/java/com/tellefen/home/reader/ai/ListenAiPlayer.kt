@@ -258,7 +258,7 @@ object ListenAiPlayer {
         }
     }
 
-    fun skipPrevious() {
+    fun pausePlayback() {
         if (binder != null) {
             binder?.stopPlayback()
         }

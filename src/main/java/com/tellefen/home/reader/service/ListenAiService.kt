@@ -709,7 +709,7 @@ class ListenAiService : Service(), ChapterLoadListener {
                     // the app forward instead of tearing down.
                     val activity = speechUtils?.activityRef?.get()
                     if (activity != null && activity is ListenAiActivity) {
-                        ListenAiPlayer.skipPrevious()
+                        ListenAiPlayer.pausePlayback()
                         collapseStatusBar(applicationContext)
                         if (Utils.isAppInBackground(applicationContext)) {
                             Utils.setTopApp(this)
