@@ -89,7 +89,7 @@ class ListenAiActivity : BaseNoToolBarActivity<ListenAiActivityBinding>(), Servi
             playBtn.setOnClickListener { ListenAiPlayer.refresh() }
             playPreviousBtn.setOnClickListener { ListenAiPlayer.restart() }
             playNextBtn.setOnClickListener { ListenAiPlayer.skipNext() }
-            playBackBtn.setOnClickListener { ListenAiPlayer.stopPlayback() }
+            playBackBtn.setOnClickListener { ListenAiPlayer.playPreviousSegment() }
             playAdvancingBtn.setOnClickListener { ListenAiPlayer.reset() }
             selectToneTv.setOnClickListener {
                 ListenTimbreSelectDialogFragment().show(supportFragmentManager, "ListenTimbreSelect")

@@ -52,9 +52,9 @@ object ListenAiPlayer {
         }
     }
 
-    fun stopPlayback() {
+    fun playPreviousSegment() {
         if (binder != null) {
-            binder?.resetIndex()
+            binder?.playPreviousSegment()
         }
     }
 

@@ -318,8 +318,8 @@ class ListenAiService : Service(), ChapterLoadListener {
             service.get()?.resume()
         }
 
-        fun resetIndex() {
-            service.get()?.resetIndex()
+        fun playPreviousSegment() {
+            service.get()?.playPreviousSegment()
         }
 
         fun addCallback(listenAiCallBack: ChapterViewListener) {
@@ -638,7 +638,7 @@ class ListenAiService : Service(), ChapterLoadListener {
         speechUtils?.resume()
     }
 
-    private fun resetIndex() {
+    private fun playPreviousSegment() {
         speechUtils?.setSeekOffset(-1)
     }
 
