@@ -90,7 +90,7 @@ class ListenAiActivity : BaseNoToolBarActivity<ListenAiActivityBinding>(), Servi
             playPreviousBtn.setOnClickListener { ListenAiPlayer.restart() }
             playNextBtn.setOnClickListener { ListenAiPlayer.skipNext() }
             playBackBtn.setOnClickListener { ListenAiPlayer.playPreviousSegment() }
-            playAdvancingBtn.setOnClickListener { ListenAiPlayer.reset() }
+            playAdvancingBtn.setOnClickListener { ListenAiPlayer.playNextSegment() }
             selectToneTv.setOnClickListener {
                 ListenTimbreSelectDialogFragment().show(supportFragmentManager, "ListenTimbreSelect")
             }

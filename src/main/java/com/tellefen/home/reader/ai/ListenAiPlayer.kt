@@ -194,9 +194,9 @@ object ListenAiPlayer {
         binder = null
     }
 
-    fun reset() {
+    fun playNextSegment() {
         if (binder != null) {
-            binder?.playNext()
+            binder?.playNextSegment()
         }
     }
 

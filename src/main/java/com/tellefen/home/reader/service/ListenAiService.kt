@@ -265,8 +265,8 @@ class ListenAiService : Service(), ChapterLoadListener {
             service.get()?.stopPlayer()
         }
 
-        fun playNext() {
-            service.get()?.playNext()
+        fun playNextSegment() {
+            service.get()?.playNextSegment()
         }
 
         fun getCurrentPlayList() = service.get()?.getCurrentPlayList()
@@ -619,9 +619,9 @@ class ListenAiService : Service(), ChapterLoadListener {
     }
 
     /**
-     * 下一章
+     * 下一段
      */
-    private fun playNext() {
+    private fun playNextSegment() {
         speechUtils?.setSeekOffset(1)
     }
 
