@@ -87,7 +87,7 @@ class ListenAiActivity : BaseNoToolBarActivity<ListenAiActivityBinding>(), Servi
         with(bindingView) {
             backIv.setOnClickListener { finish() }
             playBtn.setOnClickListener { ListenAiPlayer.refresh() }
-            playPreviousBtn.setOnClickListener { ListenAiPlayer.restart() }
+            playPreviousBtn.setOnClickListener { ListenAiPlayer.playPreviousChapter() }
             playNextBtn.setOnClickListener { ListenAiPlayer.skipNext() }
             playBackBtn.setOnClickListener { ListenAiPlayer.playPreviousSegment() }
             playAdvancingBtn.setOnClickListener { ListenAiPlayer.playNextSegment() }

@@ -276,9 +276,9 @@ object ListenAiPlayer {
         }
     }
 
-    fun restart() {
+    fun playPreviousChapter() {
         if (binder != null) {
-            binder?.stopSpeech()
+            binder?.playPreviousChapter()
         }
     }
 

@@ -302,8 +302,8 @@ class ListenAiService : Service(), ChapterLoadListener {
             service.get()?.togglePlayback()
         }
 
-        fun stopSpeech() {
-            service.get()?.stopSpeech()
+        fun playPreviousChapter() {
+            service.get()?.playPreviousChapter()
         }
 
         fun removeCallback(listenAiCallback: ChapterViewListener) {
@@ -599,7 +599,7 @@ class ListenAiService : Service(), ChapterLoadListener {
         }
     }
 
-    private fun stopSpeech() {
+    private fun playPreviousChapter() {
         speechUtils?.playPreviousChapter()
     }
 
@@ -692,7 +692,7 @@ class ListenAiService : Service(), ChapterLoadListener {
             when (intent.getStringExtra(extraButtonIndex)) {
                 buttonPrev -> {
                     if (isPrevAvailable()) {
-                        stopSpeech()
+                        playPreviousChapter()
                     }
                 }
                 buttonPlay -> {
