@@ -86,7 +86,7 @@ class ListenAiActivity : BaseNoToolBarActivity<ListenAiActivityBinding>(), Servi
         ListenAiPlayer.bindToLifecycle(this, true)
         with(bindingView) {
             backIv.setOnClickListener { finish() }
-            playBtn.setOnClickListener { ListenAiPlayer.refresh() }
+            playBtn.setOnClickListener { ListenAiPlayer.togglePlayback() }
             playPreviousBtn.setOnClickListener { ListenAiPlayer.playPreviousChapter() }
             playNextBtn.setOnClickListener { ListenAiPlayer.skipNext() }
             playBackBtn.setOnClickListener { ListenAiPlayer.playPreviousSegment() }

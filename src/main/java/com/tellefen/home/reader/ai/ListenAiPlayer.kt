@@ -270,7 +270,7 @@ object ListenAiPlayer {
         }
     }
 
-    fun refresh() {
+    fun togglePlayback() {
         if (binder != null) {
             binder?.togglePlayback()
         }
