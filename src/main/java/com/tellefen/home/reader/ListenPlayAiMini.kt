@@ -117,9 +117,9 @@ class ListenPlayAiMini private constructor(val activity: FragmentActivity) {
         @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         fun onDestroy() {
             val audioPlayer = ListenAiPlayer
-            // Marks the player paused and drops this activity's callback, so the player no longer
+            // Releases the player and drops this activity's callback, so the player no longer
             // calls into a destroyed activity.
-            audioPlayer.setPaused(true)
+            audioPlayer.stopPlayerAndReset(true)
             audioPlayer.unregisterCallback(activity)
         }
 

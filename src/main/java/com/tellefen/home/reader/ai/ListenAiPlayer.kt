@@ -40,9 +40,9 @@ object ListenAiPlayer {
     /**
      * Calls made while no binder is connected are silently dropped.
      */
-    fun setPaused(paused: Boolean) {
+    fun stopPlayerAndReset(reset: Boolean) {
         if (binder != null) {
-            binder!!.stopPlayerAndReset(paused)
+            binder!!.stopPlayerAndReset(reset)
         }
     }
 
