@@ -102,10 +102,10 @@ class ListenPlayAiMini private constructor(val activity: FragmentActivity) {
                     startCoverAnimation(popupWindow.contentView.findViewById<ImageView>(R.id.cover))
                 }
                 else -> {
-                    // Only an idle player with a non-empty play list reacts, by seeking to 0.
+                    // Only an idle player with a non-empty play list reacts, with a seek offset of 0.
                     // Other states leave the button unchanged.
                     if (audioPlayer.getPlayState() == PlayState.IDLE && audioPlayer.getCurrentPlayList().size > 0) {
-                        audioPlayer.seekTo(0)
+                        audioPlayer.setSeekOffset(0)
                     }
                 }
             }

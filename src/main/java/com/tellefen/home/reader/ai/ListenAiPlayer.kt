@@ -264,9 +264,9 @@ object ListenAiPlayer {
         }
     }
 
-    fun seekTo(i: Int) {
+    fun setSeekOffset(offset: Int) {
         if (binder != null) {
-            binder?.seekToChapter(i)
+            binder?.setSeekOffset(offset)
         }
     }
 

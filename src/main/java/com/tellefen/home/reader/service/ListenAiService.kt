@@ -294,8 +294,8 @@ class ListenAiService : Service(), ChapterLoadListener {
             service.get()?.stopPlayback()
         }
 
-        fun seekToChapter(index: Int) {
-            service.get()?.seekToChapter(index)
+        fun setSeekOffset(offset: Int) {
+            service.get()?.setSeekOffset(offset)
         }
 
         fun togglePlayback() {
@@ -566,10 +566,10 @@ class ListenAiService : Service(), ChapterLoadListener {
     }
 
     /**
-     * 设置播放下标
+     * 设置播放偏移
      */
-    private fun seekToChapter(index: Int) {
-        speechUtils?.setSeekOffset(index)
+    private fun setSeekOffset(offset: Int) {
+        speechUtils?.setSeekOffset(offset)
     }
 
     private fun togglePlayback() {
@@ -581,7 +581,7 @@ class ListenAiService : Service(), ChapterLoadListener {
                 //判断播放列表是否有数据
                 speechUtils?.let { utils ->
                     if ((utils.aiPlayList.size) > 0) {
-                        seekToChapter(0)
+                        setSeekOffset(0)
                     } else {
                         utils.moveToNextChapter(true)
                     }
