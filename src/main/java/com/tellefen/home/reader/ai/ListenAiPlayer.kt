@@ -242,9 +242,9 @@ object ListenAiPlayer {
         return binder?.getPlayStartIndex() ?: -1
     }
 
-    fun playChapter(loadUrl: Int, empty: Boolean = false) {
+    fun playChapter(index: Int, isAutoOrder: Boolean = false) {
         if (binder != null) {
-            binder?.setPlaybackOption(loadUrl, empty)
+            binder?.jumpToChapter(index, isAutoOrder)
         }
     }
 

@@ -281,8 +281,8 @@ class ListenAiService : Service(), ChapterLoadListener {
         fun getContentId() = service.get()?.getContentId()
         fun getPlayPosition() = service.get()?.getPlayPosition()
         fun getPlayStartIndex() = service.get()?.getPlayStartIndex() ?: -1
-        fun setPlaybackOption(option: Int, fromUser: Boolean) {
-            service.get()?.setPlaybackOption(option, fromUser)
+        fun jumpToChapter(index: Int, isAutoOrder: Boolean) {
+            service.get()?.jumpToChapter(index, isAutoOrder)
         }
 
         fun isActive() = service.get()?.isActive() ?: false
@@ -512,10 +512,10 @@ class ListenAiService : Service(), ChapterLoadListener {
     }
 
     /**
-     * 设置播放选项
+     * 跳转到指定章节
      */
-    private fun setPlaybackOption(option: Int, fromUser: Boolean) {
-        speechUtils?.jumpToChapter(option, fromUser)
+    private fun jumpToChapter(index: Int, isAutoOrder: Boolean) {
+        speechUtils?.jumpToChapter(index, isAutoOrder)
     }
 
     /**
