@@ -372,30 +372,30 @@ object ListenAiPlayer {
      * Fans each event out to every registered listener, skipping null ones.
      */
     private class ListenAiPlaybackCallback : ChapterViewListener {
-        override fun onChapterUpdate(bookId: String, isPlaying: Boolean, isError: Boolean) {
+        override fun onChapterUpdate(content: String, hasPrevious: Boolean, hasNext: Boolean) {
             if (callbacks == null) {
                 return
             }
             for ((_, value) in callbacks!!) {
-                value?.onChapterUpdate(bookId, isPlaying, isError)
+                value?.onChapterUpdate(content, hasPrevious, hasNext)
             }
         }
 
-        override fun onChapterContent(content: String?, isPlaying: Boolean, isError: Boolean) {
+        override fun onChapterContent(content: String?, hasPrevious: Boolean, hasNext: Boolean) {
             if (callbacks == null) {
                 return
             }
             for ((_, value) in callbacks!!) {
-                value?.onChapterContent(content, isPlaying, isError)
+                value?.onChapterContent(content, hasPrevious, hasNext)
             }
         }
 
-        override fun onStateChanged(isPlaying: Boolean) {
+        override fun onStateChanged(showLoad: Boolean) {
             if (callbacks == null) {
                 return
             }
             for ((_, value) in callbacks!!) {
-                value?.onStateChanged(isPlaying)
+                value?.onStateChanged(showLoad)
             }
         }
 
