@@ -35,10 +35,10 @@ object HomeAiManager {
     fun notifyServerReadChapter(
         bookId: String?,
         chapterId: String?,
-        chapterNum: Int,
+        isOver: Int,
         position: Int
     ) {
-        homeAiInterface?.notifyServerReadedChapter(bookId, chapterId, chapterNum, position)
+        homeAiInterface?.notifyServerReadedChapter(bookId, chapterId, isOver, position)
     }
 
     fun saveChapter(bookId: String, chapterId: String?, index: Int, onResult: (resultContent: String?) -> Unit) {
