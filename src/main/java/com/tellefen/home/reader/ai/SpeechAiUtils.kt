@@ -792,8 +792,8 @@ class SpeechAiUtils(private val context: Context) {
         }
     }
 
-    fun getCachedChunk(chapterId: String?, pageIndex: Int): String? {
-        return HomeAiManager.getChapterContent(chapterId, pageIndex)
+    fun getCachedChunk(bookId: String?, pageIndex: Int): String? {
+        return HomeAiManager.getChapterContent(bookId, pageIndex)
     }
 
     /**
