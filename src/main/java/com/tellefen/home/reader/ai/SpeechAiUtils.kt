@@ -827,10 +827,8 @@ class SpeechAiUtils(private val context: Context) {
         }
 
         // The listening position is saved as the start of the chapter, with pagePos 0.
-        val bookRecord = getBookRecord()
-        bookRecord?.chapter = pageIndex + 1
-        val bookRecord1 = getBookRecord()
-        bookRecord1?.pagePos = 0
+        getBookRecord()?.chapter = pageIndex + 1
+        getBookRecord()?.pagePos = 0
         SettingManager.getInstance().saveReadProgress(getBookRecord())
         mainHandler.post {
 
