@@ -188,13 +188,13 @@ class BookStoreRankingFragment : BaseHomeFragment<BookstoreRankingFragmentBindin
         }.toTypedArray())
         bindingView.tabLayoutRanking.setCurrentTab(0, false)
         bindingView.tabLayoutRanking.setOnTabSelectListener(object : OnTabSelectListener {
-            override fun onTabSelect(i: Int) {
+            override fun onTabSelect(position: Int) {
                 val selectedTab = viewModel.selectedTab.value
                 // The previous tab's flag is cleared before the new tab is checked, so only the
                 // tab held in selectedTab is marked.
                 if (selectedTab?.isCheck == true)
                     selectedTab.isCheck = false
-                val tab = viewModel.tabList[i]
+                val tab = viewModel.tabList[position]
                 tab?.isCheck = true
                 viewModel.selectedTab.value = tab
                 // The old tab's rows are dropped before loading so they are not shown under the
@@ -203,7 +203,7 @@ class BookStoreRankingFragment : BaseHomeFragment<BookstoreRankingFragmentBindin
                 loadData(true)
             }
 
-            override fun onTabReselect(i: Int) {
+            override fun onTabReselect(position: Int) {
             }
         })
     }
