@@ -12,10 +12,10 @@ class TencentLoginListener(private val activity: LoginActivity) : IUiListener {
     /**
      * 当授权登录成功时，会调用此方法
      */
-    override fun onComplete(o: Any?) {
+    override fun onComplete(response: Any?) {
         // The raw SDK result is parsed by the view model. The QQ login request is sent only from
         // its callback.
-        activity.mViewModel.getQQUserInfo(o){
+        activity.mViewModel.getQQUserInfo(response){
             activity.mViewModel.loginByQQ(it.nickName,it.headUrlImg,it.openId)
         }
 
