@@ -76,7 +76,7 @@ class SpeechAiUtils(private val context: Context) {
 
     var bookId: String? = null
 
-    var sessionId: String? = null
+    var bookImage: String? = null
 
     var sourceId: String? = null
     var chapterIndex: Int = 0
@@ -714,7 +714,7 @@ class SpeechAiUtils(private val context: Context) {
         aiPlayList.clear()
         chapterList.clear()
         bookId = ""
-        sessionId = ""
+        bookImage = ""
         sourceId = ""
         bookRecord = null
         stopSpeaking(true)

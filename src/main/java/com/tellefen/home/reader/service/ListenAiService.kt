@@ -155,7 +155,7 @@ class ListenAiService : Service(), ChapterLoadListener {
                 }
 
             })
-        speechUtils?.sessionId = bookImg
+        speechUtils?.bookImage = bookImg
     }
 
     private fun setSourceId(sourceId: String?) {
@@ -466,7 +466,7 @@ class ListenAiService : Service(), ChapterLoadListener {
      * 获取书籍封面
      */
     fun getBookImage(): String? {
-        return speechUtils?.sessionId
+        return speechUtils?.bookImage
     }
 
     /**
