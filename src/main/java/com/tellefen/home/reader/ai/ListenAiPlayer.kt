@@ -163,15 +163,15 @@ object ListenAiPlayer {
         } else {
             context.startService(Intent(context, ListenAiService::class.java))
         }
-        val binder = BinderConnection(connection)
+        val binderConnection = BinderConnection(connection)
         // Flag 0 omits BIND_AUTO_CREATE, so this bind only attaches to a running service; the
         // start call above is what creates it. The connection is recorded only when the bind call
         // succeeds.
         if (context.bindService(
-                Intent().setClass(context, ListenAiService::class.java), binder, 0
+                Intent().setClass(context, ListenAiService::class.java), binderConnection, 0
             )
         ) {
-            connections?.put(context, binder)
+            connections?.put(context, binderConnection)
             LogUtils.logd(
                 "ListenAiPlayer",
                 "bindToService Connection map size: " + connections?.size
