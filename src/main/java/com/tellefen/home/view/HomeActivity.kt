@@ -348,7 +348,7 @@ class HomeActivity : BaseHomeActivity<HomeActivityBinding>() {
                         val intent   = Intent()
                         // From API 26 the settings screen takes the package under the platform
                         // extra key; below that, the package and uid go under the older keys.
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 // Android 8.0以上
                             intent.action="android.settings.APP_NOTIFICATION_SETTINGS"
                             intent.putExtra("android.provider.extra.APP_PACKAGE", getPackageName())

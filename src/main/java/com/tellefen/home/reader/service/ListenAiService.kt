@@ -91,7 +91,7 @@ class ListenAiService : Service(), ChapterLoadListener {
         val statusBarService = context.getSystemService("statusbar") ?: return
         try {
             val statusbarManager = Class.forName("android.app.StatusBarManager")
-            val collapse = if (Build.VERSION.SDK_INT <= 16) {
+            val collapse = if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {
                 statusbarManager.getMethod("collapse")
             } else {
                 statusbarManager.getMethod("collapsePanels")
