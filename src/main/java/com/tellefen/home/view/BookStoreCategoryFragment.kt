@@ -250,9 +250,9 @@ class BookStoreCategoryFragment : BaseHomeFragment<BookstoreCategoryFragmentBind
     }
 
     fun loadBookList() {
-        viewModel.loadBookList(mPageNum) { ret, response ->
+        viewModel.loadBookList(mPageNum) { error, response ->
             var status = 4
-            if (!ret) {
+            if (!error) {
                 // A first page replaces the list; later pages append to it.
                 if (mPageNum == 1) {
                     viewModel.bookList.clear()
@@ -369,11 +369,11 @@ class BookStoreCategoryFragment : BaseHomeFragment<BookstoreCategoryFragmentBind
             // Category tabs are fetched only while none are held; later refreshes reuse them and
             // load books directly.
             if (viewModel.currentCategories.isNullOrEmpty()) {
-                viewModel.loadCategoryTabs(selectedTab) { ret, response, firstVisibleCategoryIndex ->
+                viewModel.loadCategoryTabs(selectedTab) { error, response, firstVisibleCategoryIndex ->
                     if (selectedTab >= 0) {
                         selectedTab = -1
                     }
-                    if (!ret) {
+                    if (!error) {
                         // sortExpanded starts at 0, so this first toggle after categories load
                         // collapses the filter tabs.
                         toggleSortTab()
