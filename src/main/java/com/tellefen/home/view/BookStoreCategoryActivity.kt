@@ -144,7 +144,7 @@ class BookStoreCategoryActivity : BaseBarActivity<BookstoreCategoryActivityBindi
 
         bindingView.genderTabs.run {
             setTabData(arrayOf(getString(R.string.male_frequency_text), getString(R.string.female_frequency_text)))
-            // The non-null assertion holds because selectChannel was assigned just above.
+            // The non-null assertion holds because genderType was assigned just above.
             setCurrentTab(viewModel.genderType.value!!, false)
         }
 

@@ -179,7 +179,7 @@ class BookStoreCategoryFragment : BaseHomeFragment<BookstoreCategoryFragmentBind
         // Gender tabs: Male/Female
         val genderTitles = arrayOf(getString(R.string.male_frequency_text), getString(R.string.female_frequency_text))
         bindingView.genderTabs.setTabData(genderTitles)
-        // Non-null because selectChannel was assigned above in this method.
+        // Non-null because gender was assigned above in this method.
         val savedGender = viewModel.gender.value!!
         bindingView.genderTabs.setCurrentTab(savedGender, false)
         bindingView.genderTabs.setOnTabSelectListener(object : OnTabSelectListener {
