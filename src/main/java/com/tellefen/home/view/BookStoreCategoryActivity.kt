@@ -353,8 +353,8 @@ class BookStoreCategoryActivity : BaseBarActivity<BookstoreCategoryActivityBindi
     }
 
     private fun loadBookList() {
-        viewModel.fetchBookList(currentPage) { loadMore, result ->
-            if (!loadMore) {
+        viewModel.fetchBookList(currentPage) { isError, result ->
+            if (!isError) {
                 // On page 1 the list is cleared first, so a refresh replaces the rows instead of
                 // appending to them.
                 if (currentPage == 1) {
@@ -370,7 +370,7 @@ class BookStoreCategoryActivity : BaseBarActivity<BookstoreCategoryActivityBindi
                 }
             } else if (currentPage > 1) currentPage--
             // Status 3 is shown only for an empty first page. Every other response shows status 4.
-            bindingView.emptyView.emptyStatus = if (!loadMore && currentPage == 1 && viewModel.bookList.isEmpty()) 3 else 4
+            bindingView.emptyView.emptyStatus = if (!isError && currentPage == 1 && viewModel.bookList.isEmpty()) 3 else 4
             bindingView.smartRefresh.closeHeaderOrFooter()
             // This is re-enabled after every response, whatever the result.
             viewModel.requestEnabled.value = true
