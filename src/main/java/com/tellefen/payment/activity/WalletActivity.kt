@@ -291,7 +291,7 @@ class WalletActivity : BaseNoToolBarActivity<WalletActivityBinding>(),
     override fun loadData(refreshCountdown: Boolean) {
         showLoading()
         requestRefreshThen {
-            viewModel.getAccountChargeList { isSuccess, _ ->
+            viewModel.getAccountChargeList { isFail, _ ->
                 viewModel.loading.value = true
                 dismissLoading()
                 bindingView.refreshLayout.finishRefresh()
