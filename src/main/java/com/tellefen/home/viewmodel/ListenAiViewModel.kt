@@ -12,7 +12,7 @@ class ListenAiViewModel(private val repository: BookRepository) : BaseViewModel(
      * The flag is false when the result arrives and true on the error path. Every method here
      * follows this, so callers must branch on it that way.
      */
-    fun shareBook(type: Int, id: String, onResult: (isSuccess: Boolean, ShareBean?) -> Unit) {
+    fun shareBook(type: Int, id: String, onResult: (isFail: Boolean, ShareBean?) -> Unit) {
         launchOnlyResult(
             { repository.getShareInfo(type, id) },
             {
@@ -27,7 +27,7 @@ class ListenAiViewModel(private val repository: BookRepository) : BaseViewModel(
 
     }
 
-    fun addCommentLike(commentId: Int, type: Int, onResult: (isSuccess: Boolean, String?) -> Unit) {
+    fun addCommentLike(commentId: Int, type: Int, onResult: (isFail: Boolean, String?) -> Unit) {
         launchOnlyResult(
             { repository.deleteComment(commentId, type) },
             {
@@ -41,7 +41,7 @@ class ListenAiViewModel(private val repository: BookRepository) : BaseViewModel(
         )
     }
 
-    fun delBookCase(bookId: List<String>, onResult: (isSuccess: Boolean, String?) -> Unit) {
+    fun delBookCase(bookId: List<String>, onResult: (isFail: Boolean, String?) -> Unit) {
         launchOnlyResult(
             { repository.removeBookCase(bookId) },
             {
@@ -54,7 +54,7 @@ class ListenAiViewModel(private val repository: BookRepository) : BaseViewModel(
         )
     }
 
-    fun addBookCase(mBookId: String, onResult: (isSuccess: Boolean, String?) -> Unit) {
+    fun addBookCase(mBookId: String, onResult: (isFail: Boolean, String?) -> Unit) {
         launchOnlyResult(
             { repository.addBookCase(mBookId) },
             {
@@ -72,7 +72,7 @@ class ListenAiViewModel(private val repository: BookRepository) : BaseViewModel(
         num: Int,
         contentId: String,
         pageSize: Int,
-        onResult: (isSuccess: Boolean, Any?) -> Unit
+        onResult: (isFail: Boolean, Any?) -> Unit
     ) {
         launchOnlyResult(
             { repository.getBookCommentList(bookId, num, contentId, pageSize) },
@@ -89,7 +89,7 @@ class ListenAiViewModel(private val repository: BookRepository) : BaseViewModel(
     fun getChapterContent(
         bookId: String,
         contentId: String,
-        onResult: (isSuccess: Boolean, Any?) -> Unit
+        onResult: (isFail: Boolean, Any?) -> Unit
     ) {
         launchOnlyResult(
             { repository.getChapterContent(bookId, contentId) },
@@ -105,7 +105,7 @@ class ListenAiViewModel(private val repository: BookRepository) : BaseViewModel(
         )
     }
 
-    fun getSimpleChapterList(mBookId: String, onResult: (isSuccess: Boolean, Any?) -> Unit) {
+    fun getSimpleChapterList(mBookId: String, onResult: (isFail: Boolean, Any?) -> Unit) {
         launchOnlyResult(
             { repository.getChapterList(mBookId, 0) },
             {
