@@ -16,7 +16,7 @@ object HomeAiManager {
 
     fun requestCommentNum(
         bean: ParagraphChapterNumRequestBean,
-        onResult: (isSuccess: Boolean, list: List<BookCommentBean>?) -> Unit
+        onResult: (fail: Boolean, list: List<BookCommentBean>?) -> Unit
     ) {
         homeAiInterface?.chapterCommentNum(bean, onResult)
     }
