@@ -22,10 +22,10 @@ class HomeExclusiveViewModel(
      */
     fun getBookStoreExclusiveList(
         page: Int,
-        onResult:(success:Boolean, mainListBean:MainListDataBean<BookStoreBookListBean>?) -> Unit
+        onResult:(isError:Boolean, mainListBean:MainListDataBean<BookStoreBookListBean>?) -> Unit
     ) {
-        // In every method here the first callback argument is true on error and false on success,
-        // whatever its name says. On error the message is toasted before the callback runs, and
+        // In every method here the first callback argument is true on error and false on success.
+        // On error the message is toasted before the callback runs, and
         // the data is always null. Page size is fixed at 10.
         launchOnlyResult(
             block = {
@@ -45,7 +45,7 @@ class HomeExclusiveViewModel(
     /**
      * 书架通用删除接口
      */
-    fun bookShelfDel(booIdList: ArrayList<String>, onResult: (success: Boolean, mainDataBean: Any?) -> Unit) {
+    fun bookShelfDel(booIdList: ArrayList<String>, onResult: (isError: Boolean, mainDataBean: Any?) -> Unit) {
         // Same flag rule: true with null on error, false with the response on success.
         launchOnlyResult(
             block = {
@@ -64,7 +64,7 @@ class HomeExclusiveViewModel(
     /**
      * 加入书架
      */
-    fun addBookCase(mBookId: String, onResult: (success: Boolean, mainDataBean: Any?) -> Unit) {
+    fun addBookCase(mBookId: String, onResult: (isError: Boolean, mainDataBean: Any?) -> Unit) {
         // Same flag rule: true with null on error, false with the response on success.
         launchOnlyResult(
             block = {
@@ -83,7 +83,7 @@ class HomeExclusiveViewModel(
     /**
      * 获取章节内容，返回 ChapterContentBean
      */
-    fun getChapterContent(bookId: String, contentId: String, onResult:(success: Boolean, chapterContentBean: ChapterContentBean?) -> Unit){
+    fun getChapterContent(bookId: String, contentId: String, onResult:(isError: Boolean, chapterContentBean: ChapterContentBean?) -> Unit){
         // Unlike the other calls, the raw response is not passed back. It goes through
         // AesEncryptUtils.getChapterBean first, so the caller gets only what that method returns.
         launchOnlyResult(
@@ -103,7 +103,7 @@ class HomeExclusiveViewModel(
     /**
      * 获取阅读器内容信息
      */
-    fun getReaderContentInfo(bookId: String, sort: String, onResult:(success: Boolean,  contentInfoBean: ReaderContentInfoBean?) -> Unit){
+    fun getReaderContentInfo(bookId: String, sort: String, onResult:(isError: Boolean,  contentInfoBean: ReaderContentInfoBean?) -> Unit){
         // Same flag rule: true with null on error, false with the response on success.
         launchOnlyResult(
             block = {
