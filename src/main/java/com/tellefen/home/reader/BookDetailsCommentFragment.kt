@@ -98,13 +98,13 @@ class BookDetailsCommentFragment :  OnRefreshLoadMoreListener,
         BookReplyCommentBottomDialog(
             mContext, object : BookCommentBottomDialog.PublishCommentView {
                 override fun sendComment(
-                    s: String,
+                    content: String,
                     outConversationPos: Int,
                     inConversationPos: Int,
                     name: String?
                 ) {
                     onSendComment(
-                        s,
+                        content,
                         outConversationPos,
                         inConversationPos,
                         name
@@ -132,7 +132,7 @@ class BookDetailsCommentFragment :  OnRefreshLoadMoreListener,
     }
 
     fun onSendComment(
-        s: String?,
+        content: String?,
         outConversationPos: Int,
         inConversationPos: Int,
         name: String?,
@@ -150,20 +150,20 @@ class BookDetailsCommentFragment :  OnRefreshLoadMoreListener,
                 // 回复一级评论
                 if (outConversationPos != -1 && commentList[outConversationPos] != null) {
                     sendReply(
-                        s,
+                        content,
                         commentList[outConversationPos].id.toString(),
                         commentList[outConversationPos].totalCommentNum,
                         outConversationPos
                     )
                 } else {
                     // A new top-level comment sends an empty parent id and the current totalCount.
-                    sendReply(s, "", totalCount, outConversationPos)
+                    sendReply(content, "", totalCount, outConversationPos)
                 }
             } else {
                 // 回复二级评论
                 if (commentList[outConversationPos] != null && commentList[outConversationPos].children != null) {
                     sendReply(
-                        s,
+                        content,
                         commentList[outConversationPos].children!![inConversationPos].id.toString(),
                         commentList[outConversationPos].children!![inConversationPos].totalCommentNum,
                         outConversationPos
