@@ -23,7 +23,7 @@ abstract class BasePageAnimation(width: Int, height: Int, useView: ReaderView, o
      */
     var runningNotified = false
     var isMoved = false
-    var shouldTurn = false
+    var isCancel = false
     var turnEnabled = false
     var lastAnimTime = 0L
     /**
@@ -40,9 +40,9 @@ abstract class BasePageAnimation(width: Int, height: Int, useView: ReaderView, o
             MotionEvent.ACTION_DOWN -> {
                 failPending = true
                 // A turn still drawing is closed first: its result goes to the callback (NONE when
-                // shouldTurn was set) before the new gesture starts.
+                // isCancel was set) before the new gesture starts.
                 if (redrawPending) {
-                    if (shouldTurn){
+                    if (isCancel){
                         direction = TurnDirection.NONE
                     }
                     runningNotified = false
@@ -80,7 +80,7 @@ abstract class BasePageAnimation(width: Int, height: Int, useView: ReaderView, o
                 if (!scroller.isFinished) {
                     scroller.abortAnimation()
                 }
-                shouldTurn = false
+                isCancel = false
 
                 startTouch(touchX.toFloat(), touchY.toFloat())
                 lastAnimTime = System.currentTimeMillis()
@@ -112,10 +112,10 @@ abstract class BasePageAnimation(width: Int, height: Int, useView: ReaderView, o
                             }
                         } else {
                             // Moving back past the start flips to the other direction when a page
-                            // exists there; any other reversal sets shouldTurn, which makes onDraw
+                            // exists there; any other reversal sets isCancel, which makes onDraw
                             // report NONE.
                             if (isTurnEnabled()) {
-                                shouldTurn = if (isForward) {
+                                isCancel = if (isForward) {
                                     if (touchX > lastX2) {
                                         if (startX < touchX && hasPrevPage()) {
                                             isForward = false
@@ -142,26 +142,26 @@ abstract class BasePageAnimation(width: Int, height: Int, useView: ReaderView, o
                                 }
                             } else {
                                 // Backward motion is summed until it exceeds slop; with slop 16,
-                                // steps of 10 and 8 reach 18 and set shouldTurn.
+                                // steps of 10 and 8 reach 18 and set isCancel.
                                 if (isForward) {
                                     if (touchX - lastX2 > 0) {
                                         accumulatedDistance += abs(touchX - lastX2)
                                         if (accumulatedDistance > slop) {
-                                            shouldTurn = true
+                                            isCancel = true
                                         }
                                     } else {
                                         accumulatedDistance = 0
-                                        shouldTurn = false
+                                        isCancel = false
                                     }
                                 } else {
                                     if (touchX - lastX2 < 0) {
                                         accumulatedDistance += abs(touchX - lastX2)
                                         if (accumulatedDistance > slop) {
-                                            shouldTurn = true
+                                            isCancel = true
                                         }
                                     } else {
                                         accumulatedDistance = 0
-                                        shouldTurn = false
+                                        isCancel = false
                                     }
                                 }
                             }
@@ -196,11 +196,11 @@ abstract class BasePageAnimation(width: Int, height: Int, useView: ReaderView, o
                     }
                 }
                 // A drag shorter than a tenth of the width (108 px at 1080) ending over 200 ms
-                // after the press also sets shouldTurn.
+                // after the press also sets isCancel.
                 if ((isMoved && isTurnEnabled() && (abs(touchX - startX) < width / 10)) && (System.currentTimeMillis() - lastAnimTime > 200)) {
-                    shouldTurn = true
+                    isCancel = true
                 }
-                if (shouldTurn) {
+                if (isCancel) {
                     abortScroll()
                 }
                 if ((direction == TurnDirection.NEXT && hasNextPage()) || (direction == TurnDirection.PRE && hasPrevPage())) {
@@ -250,7 +250,7 @@ abstract class BasePageAnimation(width: Int, height: Int, useView: ReaderView, o
         }else{
             // When idle, the callback fires on every draw, so receivers must tolerate repeated
             // results.
-            if (shouldTurn){
+            if (isCancel){
                 direction = TurnDirection.NONE
             }
             runningNotified = false

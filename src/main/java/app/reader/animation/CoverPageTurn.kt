@@ -35,7 +35,7 @@ class CoverPageTurn(
 
     var dis = when (direction) {
       Direction2.NEXT -> {
-        if (shouldTurn) {
+        if (isCancel) {
           var dis = w - startX + touchX
           // Clamped to w so the scroll distance w - dis is never negative.
           if (dis > w) {
@@ -46,7 +46,7 @@ class CoverPageTurn(
           -(touchX + w - startX)
       }
       Direction2.PRE -> {
-        if (shouldTurn) {
+        if (isCancel) {
           -abs(touchX - startX)
         } else
           w - touchX + startX

@@ -88,7 +88,7 @@ class CoverPageAnim(
         // dx is relative to touchX, where the scroller starts.
         val dx: Float = when (direction) {
             PageAnimation2.Direction2.NEXT -> {
-                if (shouldTurn) {
+                if (isCancel) {
                     var dis = screenW.toFloat() - startX + touchX
                     if (dis > screenW.toFloat()) dis = screenW.toFloat()
                     screenW.toFloat() - dis
@@ -97,9 +97,9 @@ class CoverPageAnim(
                 }
             }
             PageAnimation2.Direction2.PRE -> {
-                // shouldTurn marks a cancel (onDraw then reports NONE): cancelling scrolls from
-                // touchX back to 0, and turning scrolls on to screenW.
-                if (shouldTurn) {
+                // On a cancel (onDraw then reports NONE) the scroll goes from touchX back to 0;
+                // a turn scrolls on to screenW.
+                if (isCancel) {
                     (-touchX)
                 } else {
                     (screenW.toFloat() - touchX)
