@@ -12,7 +12,7 @@ class CoverPageAnim(
     private val screenW: Int,
     private val screenH: Int,
     useView: ReaderView,
-    onTurnPage: (direction: PageAnimation2.Direction2, isCancel: Boolean) -> Unit
+    onTurnPage: (direction: PageAnimation2.Direction2, hasPage: Boolean) -> Unit
 ) : BasePageAnimation(screenW, screenH, useView, onTurnPage) {
 
     val srcRect: Rect = Rect(0, 0, screenW, screenH)
