@@ -386,8 +386,8 @@ class ReaderView @JvmOverloads constructor(
 
     // A running turn hides the live page while its bitmaps move; NONE (a cancelled or finished
     // turn) shows it again. NEXT and PRE arrive once the turn is done.
-    private val onPageTurn: (Direction2, Boolean) -> Unit = { direction, hasChapter ->
-        if (hasChapter) {
+    private val onPageTurn: (Direction2, Boolean) -> Unit = { direction, hasPage ->
+        if (hasPage) {
             when (direction) {
                 Direction2.RUNNING -> hideCurrentPage()
                 Direction2.NONE -> showCurrentPage()
