@@ -138,7 +138,7 @@ class BookshelfFragment : BaseHomeFragment<BookFragmentBookshlefBinding>(),
      * Shows only non-null toast messages. The object keeps no state, so one instance serves every
      * observation.
      */
-    private object InitView3 : Observer<String?> {
+    private object ToastObserver : Observer<String?> {
         override fun onChanged(t: String?) {
             t?.let { showToast(it) }
         }
@@ -156,7 +156,7 @@ class BookshelfFragment : BaseHomeFragment<BookFragmentBookshlefBinding>(),
         bindingView.refreshLayout.setOnRefreshAction {
             loadData(true)
         }
-        viewModel.defUI.toastEvent.observe(this, InitView3)
+        viewModel.defUI.toastEvent.observe(this, ToastObserver)
         // Any tab type change rebuilds the book rows. This includes a value already set when
         // observation starts, since LiveData delivers its current value to a new active observer.
         viewModel.tabTypeType.observe(this, Observer<Int> { t ->
