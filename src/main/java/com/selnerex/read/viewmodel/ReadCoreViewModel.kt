@@ -339,8 +339,7 @@ class ReadCoreViewModel(private val repository: ReadRepository) : BaseViewModel(
             // With 5 chapters, index 0 gives prev=false and next=true. Index 4 gives prev=true and
             // next=false.
             hasPrevChapter.value = currentChapterIndex.get(-1) in 1..lastIndex
-            val lastIndex2 = chapterList.lastIndex
-            hasNextChapter.value = !(currentChapterIndex.get(-1) < 0 || lastIndex2 <= currentChapterIndex.get(-1))
+            hasNextChapter.value = !(currentChapterIndex.get(-1) < 0 || chapterList.lastIndex <= currentChapterIndex.get(-1))
         }
 
         bookTitle.value = chapter?.title ?: ""
