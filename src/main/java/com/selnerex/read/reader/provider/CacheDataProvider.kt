@@ -247,7 +247,7 @@ class CacheDataProvider(private val repository: ReadRepository) : BaseViewModel(
             // A position at or past the chapter end is clamped onto the last page. For example, a
             // last end of 5000 with a position of 6000 gives 4999. getChapterPage always returns
             // at least one page, so last() has an element.
-            val position2 =
+            val clampedPosition =
                 if (indexOfCurrentByteInChapter >= currentChapterPages.last().end) {
                     currentChapterPages.last().end - 1
                 } else {
@@ -258,7 +258,7 @@ class CacheDataProvider(private val repository: ReadRepository) : BaseViewModel(
             var currentPageIndex = 0
             if (currentChapterPages.lastIndex >= 0) {
                 for (childIndex in 0..currentChapterPages.lastIndex) {
-                    if (currentChapterPages[childIndex].start <= position2 && currentChapterPages[childIndex].end > position2) {
+                    if (currentChapterPages[childIndex].start <= clampedPosition && currentChapterPages[childIndex].end > clampedPosition) {
                         currentPageIndex = childIndex
                         break
                     }
