@@ -505,9 +505,9 @@ class ReaderView @JvmOverloads constructor(
             else -> PageTurnMode.SIMULATION
         }
         pageAnimDur = ta.getInt(R.styleable.ReaderView_pageAnimDur, readerConfig.turnSpeed)
-        // The chapterCacheSize attribute is stored in readerConfig.paragraphSpacing and pageCacheSize in
+        // The chapterCacheSize attribute is stored in readerConfig.chapterCacheSize and pageCacheSize in
         // readerConfig.columnCount. pageMargin caps the cached page lists.
-        readerConfig.paragraphSpacing = ta.getInt(R.styleable.ReaderView_chapterCacheSize, readerConfig.paragraphSpacing)
+        readerConfig.chapterCacheSize = ta.getInt(R.styleable.ReaderView_chapterCacheSize, readerConfig.chapterCacheSize)
         readerConfig.columnCount = ta.getInt(R.styleable.ReaderView_pageCacheSize, readerConfig.columnCount)
         // The autoScroll setter always calls rebuildPageAnim. mPageAnim is therefore set before
         // onDraw or touch can run, even before onSizeChanged.

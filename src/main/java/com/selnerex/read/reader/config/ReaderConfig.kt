@@ -44,7 +44,7 @@ class ReaderConfig : BaseObservable(), Serializable {
     //翻页动画时长（毫秒）
     var turnSpeed = 400
 
-    var paragraphSpacing = 2
+    var chapterCacheSize = 2
 
     var columnCount = 3
 

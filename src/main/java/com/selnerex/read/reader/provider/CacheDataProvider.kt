@@ -347,16 +347,16 @@ class CacheDataProvider(private val repository: ReadRepository) : BaseViewModel(
             }
             // 缓存当前显示章节前面的章节信息
             var prevPageChapter = shownChapters.first()
-            // prevChapters holds up to config.paragraphSpacing chapters before the first shown
+            // prevChapters holds up to config.chapterCacheSize chapters before the first shown
             // one, nearest first.
-            for (index in 0 until config.paragraphSpacing) {
+            for (index in 0 until config.chapterCacheSize) {
                 prevPageChapter = findPrevChapter(prevPageChapter) ?: break
                 prevChapters.add(prevPageChapter)
             }
 
             // 缓存当前显示章节后面的章节信息
             var nextPageChapter = shownChapters.last()
-            for (index in 0 until config.paragraphSpacing) {
+            for (index in 0 until config.chapterCacheSize) {
                 nextPageChapter = findNextChapter(nextPageChapter) ?: break
                 nextChapters.add(nextPageChapter)
             }
@@ -546,9 +546,9 @@ class CacheDataProvider(private val repository: ReadRepository) : BaseViewModel(
                         shownChapters.remove(removeShowCacheChapter)
                         pages.removeAll(pagesInfoCache[removeShowCacheChapter]!!)
                         prevChapters.add(0, removeShowCacheChapter)
-                        // Trimming prevChapters to config.paragraphSpacing is what schedules the
+                        // Trimming prevChapters to config.chapterCacheSize is what schedules the
                         // cache refresh.
-                        if (prevChapters.size > config.paragraphSpacing) {
+                        if (prevChapters.size > config.chapterCacheSize) {
                             prevChapters.removeLast()
                             updateShow = true
                         }
@@ -618,7 +618,7 @@ class CacheDataProvider(private val repository: ReadRepository) : BaseViewModel(
                         shownChapters.remove(removeShowCacheChapter)
                         pages.removeAll(pagesInfoCache[removeShowCacheChapter]!!)
                         nextChapters.add(0, removeShowCacheChapter)
-                        if (nextChapters.size > config.paragraphSpacing) {
+                        if (nextChapters.size > config.chapterCacheSize) {
                             nextChapters.removeLast()
                             updateShow = true
                         }
