@@ -448,17 +448,17 @@ class MiniDataProvider(
         // Neighbours are collected only for a visible page. Otherwise both lists reach onResult
         // empty.
         if (currentPage.isPageVisible) {
-            // columnCount caps the pages taken on each side, nearest first. For example, with
-            // columnCount 2, index 3 and 6 pages, left is pages 2 and 1 and right is pages 4 and
+            // pageCacheSize caps the pages taken on each side, nearest first. For example, with
+            // pageCacheSize 2, index 3 and 6 pages, left is pages 2 and 1 and right is pages 4 and
             // 5.
-            var spreadCount = readerConfig.columnCount
+            var spreadCount = readerConfig.pageCacheSize
             var leftIndex = index - 1
             while (leftIndex >= 0 && 0 < spreadCount) {
                 spreadCount--
                 left.add(pages[leftIndex])
                 leftIndex--
             }
-            spreadCount = readerConfig.columnCount
+            spreadCount = readerConfig.pageCacheSize
             var rightIndex = index + 1
             while (rightIndex < pages.size && 0 < spreadCount) {
                 spreadCount--

@@ -505,10 +505,9 @@ class ReaderView @JvmOverloads constructor(
             else -> PageTurnMode.SIMULATION
         }
         pageAnimDur = ta.getInt(R.styleable.ReaderView_pageAnimDur, readerConfig.turnSpeed)
-        // The chapterCacheSize attribute is stored in readerConfig.chapterCacheSize and pageCacheSize in
-        // readerConfig.columnCount. pageMargin caps the cached page lists.
+        // pageCacheSize also caps the cached page lists (prePages and nextPages).
         readerConfig.chapterCacheSize = ta.getInt(R.styleable.ReaderView_chapterCacheSize, readerConfig.chapterCacheSize)
-        readerConfig.columnCount = ta.getInt(R.styleable.ReaderView_pageCacheSize, readerConfig.columnCount)
+        readerConfig.pageCacheSize = ta.getInt(R.styleable.ReaderView_pageCacheSize, readerConfig.pageCacheSize)
         // The autoScroll setter always calls rebuildPageAnim. mPageAnim is therefore set before
         // onDraw or touch can run, even before onSizeChanged.
         autoScroll = ta.getBoolean(R.styleable.ReaderView_autoScroll, readerConfig.autoRead)
@@ -1065,9 +1064,9 @@ class ReaderView @JvmOverloads constructor(
         if (hasNextPage()) {
             val chapterChanged = dataProvider!!.turnPageToForward()
             // The current page moves to the front of prePages. The list is capped at
-            // readerConfig.columnCount, and the oldest page is recycled.
+            // readerConfig.pageCacheSize, and the oldest page is recycled.
             prePages.add(0, currentPage!!)
-            if (prePages.size > readerConfig.columnCount) {
+            if (prePages.size > readerConfig.pageCacheSize) {
                 prePages.removeAt(prePages.size - 1).recycle()
             }
             val pageInfo: PageInfo? = dataProvider!!.findNextPage(nextPages.first().pageInfo!!)
@@ -1095,10 +1094,10 @@ class ReaderView @JvmOverloads constructor(
         if (hasPrePage()) {
             val chapterChanged = dataProvider!!.turnPageToBackward()
             // This is the mirror of turnNextPage. The current page joins the front of nextPages,
-            // which is capped at pageMargin, and the list of earlier pages is extended when the
+            // which is capped at readerConfig.pageCacheSize, and the list of earlier pages is extended when the
             // provider has one.
             nextPages.add(0, currentPage!!)
-            if (nextPages.size > readerConfig.columnCount) {
+            if (nextPages.size > readerConfig.pageCacheSize) {
                 nextPages.removeAt(nextPages.size - 1).recycle()
             }
             val pageInfo: PageInfo? = dataProvider!!.findPrevPage(prePages.first().pageInfo!!)

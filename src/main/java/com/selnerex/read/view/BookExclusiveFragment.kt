@@ -107,7 +107,7 @@ class BookExclusiveFragment : BaseFragment<ReadFragmentBookExclusiveBinding>(), 
                                 binding.rvContent.readerConfig.apply {
                                     textSize = 14
                                     pageAnim = PageAnimation2.SIMULATION
-                                    columnCount = 2
+                                    pageCacheSize = 2
                                     pageStyle = PageStyle(resources.getColor(R.color.color_D3E4D3))
                                 }
                                 MiniDataProvider(mContext, contentWidth, itemHeight).apply {

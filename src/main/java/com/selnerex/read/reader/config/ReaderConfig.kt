@@ -46,7 +46,7 @@ class ReaderConfig : BaseObservable(), Serializable {
 
     var chapterCacheSize = 2
 
-    var columnCount = 3
+    var pageCacheSize = 3
 
     var isVolumeKeyEnabled = true
 

@@ -274,7 +274,7 @@ class CacheDataProvider(private val repository: ReadRepository) : BaseViewModel(
             // neighbours, so both lists are passed back empty.
             if (currentPage.isPageVisible) {
                 // 当前页前面需要的页数
-                var prevCacheSize = config.columnCount
+                var prevCacheSize = config.pageCacheSize
                 for (childIndex in currentPageIndex - 1 downTo 0) {
                     if (prevCacheSize <= 0) break
                     prevCacheSize -= 1
@@ -309,7 +309,7 @@ class CacheDataProvider(private val repository: ReadRepository) : BaseViewModel(
                 }
 
                 // 当前页后面需要显示的页数
-                var nextCacheSize = config.columnCount
+                var nextCacheSize = config.pageCacheSize
                 for (childIndex in currentPageIndex + 1 until currentChapterPages.size) {
                     if (nextCacheSize <= 0) break
                     nextCacheSize -= 1
@@ -521,10 +521,10 @@ class CacheDataProvider(private val repository: ReadRepository) : BaseViewModel(
                     currentPage = pages[indexOfCurPage + 1]
                 }
 
-                // This triggers when the current page is columnCount pages before the end and the
-                // last page is real. For example, with 10 pages and columnCount 2 it triggers at
+                // This triggers when the current page is pageCacheSize pages before the end and the
+                // last page is real. For example, with 10 pages and pageCacheSize 2 it triggers at
                 // index 7. The next chapter is appended only if its pages are already cached.
-                if (indexOfCurPage + config.columnCount == pages.lastIndex && pages.last().isPageVisible) {
+                if (indexOfCurPage + config.pageCacheSize == pages.lastIndex && pages.last().isPageVisible) {
                     if (nextChapters.isNotEmpty() && !pagesInfoCache[nextChapters.first()].isNullOrEmpty()) {
                         updateShow = true
                         //把后一章的缓存加入显示
@@ -536,11 +536,11 @@ class CacheDataProvider(private val repository: ReadRepository) : BaseViewModel(
                     }
                 }
 
-                // Once the page columnCount back no longer belongs to the first shown chapter,
+                // Once the page pageCacheSize back no longer belongs to the first shown chapter,
                 // that chapter leaves pages and goes to the front of prevChapters.
-                if (indexOfCurPage - config.columnCount >= 0) {
+                if (indexOfCurPage - config.pageCacheSize >= 0) {
                     val firstChapterPages = pagesInfoCache[shownChapters.first()]
-                    if (firstChapterPages != null && !firstChapterPages.contains(pages[indexOfCurPage - config.columnCount + 1])) {
+                    if (firstChapterPages != null && !firstChapterPages.contains(pages[indexOfCurPage - config.pageCacheSize + 1])) {
                         //移除已经翻过的首个显示章节
                         val removeShowCacheChapter = shownChapters.first()!!
                         shownChapters.remove(removeShowCacheChapter)
@@ -597,9 +597,9 @@ class CacheDataProvider(private val repository: ReadRepository) : BaseViewModel(
             if (indexOfCurPage > 0) {
                 currentPage = pages[indexOfCurPage - 1]
 
-                // This mirrors the forward case. When the current page is columnCount pages after
+                // This mirrors the forward case. When the current page is pageCacheSize pages after
                 // the start and the first page is real, the cached previous chapter is prepended.
-                if (indexOfCurPage - config.columnCount == 0 && pages.first().isPageVisible) {
+                if (indexOfCurPage - config.pageCacheSize == 0 && pages.first().isPageVisible) {
                     if (prevChapters.isNotEmpty() && !pagesInfoCache[prevChapters.first()].isNullOrEmpty()) {
                         updateShow = true
                         //把前一章的缓存加入显示
@@ -611,9 +611,9 @@ class CacheDataProvider(private val repository: ReadRepository) : BaseViewModel(
                     }
                 }
                 //去掉尾部章节
-                if (indexOfCurPage + config.columnCount < pages.size) {
+                if (indexOfCurPage + config.pageCacheSize < pages.size) {
                     val lastChapterPages = pagesInfoCache[shownChapters.last()]
-                    if (lastChapterPages != null && !lastChapterPages.contains(pages[indexOfCurPage + config.columnCount - 1])) {
+                    if (lastChapterPages != null && !lastChapterPages.contains(pages[indexOfCurPage + config.pageCacheSize - 1])) {
                         val removeShowCacheChapter = shownChapters.last()!!
                         shownChapters.remove(removeShowCacheChapter)
                         pages.removeAll(pagesInfoCache[removeShowCacheChapter]!!)
