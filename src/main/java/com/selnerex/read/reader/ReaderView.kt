@@ -142,11 +142,11 @@ class ReaderView @JvmOverloads constructor(
     //自动滚动的速度
     var autoScrollSpeed: TurnSpeed
         get() {
-            return readerConfig.pageLayout
+            return readerConfig.autoScrollSpeed
         }
         set(value) {
-            if (readerConfig.pageLayout != value) {
-                readerConfig.pageLayout = value
+            if (readerConfig.autoScrollSpeed != value) {
+                readerConfig.autoScrollSpeed = value
             }
         }
 

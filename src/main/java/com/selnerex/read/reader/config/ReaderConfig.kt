@@ -39,7 +39,7 @@ class ReaderConfig : BaseObservable(), Serializable {
 
     var brightness = 100
 
-    var pageLayout: TurnSpeed = TurnSpeed.MIDDLE
+    var autoScrollSpeed: TurnSpeed = TurnSpeed.MIDDLE
 
     //翻页动画时长（毫秒）
     var turnSpeed = 400
