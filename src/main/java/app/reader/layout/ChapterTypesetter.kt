@@ -118,7 +118,7 @@ class ChapterTypesetter(private val mContext: Context): Typesetter {
         // 中文字宽高平均
         val hzFontWidth = paint.measureText("一")
         // 字符之间的间距
-        val rowSpace = dp2px(readerConfig.lineSpacing.value, mContext)
+        val rowSpace = dp2px(readerConfig.textSpace.value, mContext)
         // 记录其他字符宽度
         val otherTextWidth = hashMapOf<Char, Float>()
 

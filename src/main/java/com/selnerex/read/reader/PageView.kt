@@ -434,7 +434,7 @@ class PageView(val readerConfig: ReaderConfig, context: Context) : FrameLayout(c
                 page.rows.forEachIndexed { index, row ->
                     //字间距
                     val letterSpace = if (row.content.length > 1) {
-                        ((row.content.length - 1) * dp2px(readerConfig.lineSpacing.value, context).toFloat() + row.extraSpace) / (row.content.length - 1)
+                        ((row.content.length - 1) * dp2px(readerConfig.textSpace.value, context).toFloat() + row.extraSpace) / (row.content.length - 1)
                     } else 0.0F
                     var left = minorAreaLeft + wordPaddingLeft
                     if (index > 0) bottom += row.lineSpaceMultiple * realLineSpace

@@ -297,11 +297,11 @@ class ReaderView @JvmOverloads constructor(
      */
     var textSpace: ScaleLevel
         get() {
-            return readerConfig.lineSpacing
+            return readerConfig.textSpace
         }
         set(value) {
-            if (readerConfig.lineSpacing != value) {
-                readerConfig.lineSpacing = value
+            if (readerConfig.textSpace != value) {
+                readerConfig.textSpace = value
                 if (layoutReady && dataProvider != null && extraViewFactory != null) {
                     reloadCurrentChapter()
                 }

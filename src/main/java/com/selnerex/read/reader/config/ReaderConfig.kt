@@ -13,13 +13,13 @@ class ReaderConfig : BaseObservable(), Serializable {
 
     var autoRead = false
 
-    val defaultLineSpacingLevel = ScaleLevel.LEVEL3
+    val defaultTextSpaceLevel = ScaleLevel.LEVEL3
     val defaultMarginLevel = ShadowLevel.LEVEL3
     val defaultPageAnim = PageAnimType.SIMULATION
 
     var textSize = 18
 
-    var lineSpacing = defaultLineSpacingLevel
+    var textSpace = defaultTextSpaceLevel
 
     var margin = defaultMarginLevel
 
