@@ -23,9 +23,9 @@ class MiniPageSplitter(private val context: Context) : PageSplitter {
         val pages = mutableListOf<PageInfo>()
         val lineH = dp2px(config.textSize, context)
         val titleH = dp2px(config.textSize * 3 / 2, context)
-        val lineSpan = when (config.margin) {
+        val lineSpan = when (config.lineSpace) {
             ShadowLevel.WITH_TEXT -> 3 * lineH / 4
-            else -> dp2px(config.margin.value, context)
+            else -> dp2px(config.lineSpace.value, context)
         }
         var curPage = PageInfo().apply {
             pageType = ExtraPageType.BOOK_MINI_CONTENT

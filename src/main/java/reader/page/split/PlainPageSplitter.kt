@@ -23,10 +23,10 @@ class PlainPageSplitter(private val context: Context) : PageSplitter {
         val lineH = dp2px(config.textSize, context)
         // Titles are 1.5 times the text size, e.g. 16 gives 24 before dp2px.
         val titleH = dp2px(config.textSize * 3 / 2, context)
-        val lineSpan = when (config.margin) {
+        val lineSpan = when (config.lineSpace) {
             // WITH_TEXT ties spacing to the line height: three quarters, e.g. 48 px gives 36 px.
             ShadowLevel.WITH_TEXT -> 3 * lineH / 4
-            else -> dp2px(config.margin.value, context)
+            else -> dp2px(config.lineSpace.value, context)
         }
         var curPage = PageInfo().apply {
             chapterName = chapter.title

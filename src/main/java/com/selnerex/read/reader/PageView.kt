@@ -414,8 +414,8 @@ class PageView(val readerConfig: ReaderConfig, context: Context) : FrameLayout(c
                 val lineSpaceMultipleSum = page.rows.sumOf { it.lineSpaceMultiple }
                 // The WITH_TEXT margin follows the text size at 3/4 of it, so 16dp gives 12dp.
                 val margin =
-                    if (readerConfig.margin == ShadowLevel.WITH_TEXT) dp2px(readerConfig.textSize, context) * 3 / 4 else dp2px(
-                        readerConfig.margin.value, context
+                    if (readerConfig.lineSpace == ShadowLevel.WITH_TEXT) dp2px(readerConfig.textSize, context) * 3 / 4 else dp2px(
+                        readerConfig.lineSpace.value, context
                     )
                 val minHeight = (lineSpaceMultipleSum * margin).toFloat()
                 // Leftover page height is spread over the row gaps in proportion to each row's

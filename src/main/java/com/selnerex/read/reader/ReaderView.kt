@@ -313,11 +313,11 @@ class ReaderView @JvmOverloads constructor(
      */
     var lineSpace: ShadowLevel
         get() {
-            return readerConfig.margin
+            return readerConfig.lineSpace
         }
         set(value) {
-            if (readerConfig.margin != value) {
-                readerConfig.margin = value
+            if (readerConfig.lineSpace != value) {
+                readerConfig.lineSpace = value
                 if (layoutReady && dataProvider != null && extraViewFactory != null) {
                     reloadCurrentChapter()
                 }

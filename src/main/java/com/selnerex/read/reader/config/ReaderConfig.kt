@@ -14,14 +14,14 @@ class ReaderConfig : BaseObservable(), Serializable {
     var autoRead = false
 
     val defaultTextSpaceLevel = ScaleLevel.LEVEL3
-    val defaultMarginLevel = ShadowLevel.LEVEL3
+    val defaultLineSpaceLevel = ShadowLevel.LEVEL3
     val defaultPageAnim = PageAnimType.SIMULATION
 
     var textSize = 18
 
     var textSpace = defaultTextSpaceLevel
 
-    var margin = defaultMarginLevel
+    var lineSpace = defaultLineSpaceLevel
 
 
     var pageAnim: PageAnimType = defaultPageAnim
