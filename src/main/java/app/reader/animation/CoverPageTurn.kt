@@ -54,8 +54,8 @@ class CoverPageTurn(
       else -> 0f
     }
 
-    // Duration scales with the share of width left, e.g. turnSpeed 400 and |dis| = w/2 give 200.
-    val duration = readerConfig.turnSpeed * abs(dis) / w
+    // Duration scales with the share of width left, e.g. animDuration 400 and |dis| = w/2 give 200.
+    val duration = readerConfig.animDuration * abs(dis) / w
 
     scroller.startScroll(touchX.toInt(), 0, dis.toInt(), 0, duration.toInt())
   }

@@ -454,10 +454,10 @@ class ReaderView @JvmOverloads constructor(
         }
     var pageAnimDur: Int
         get() {
-            return readerConfig.turnSpeed
+            return readerConfig.animDuration
         }
         set(value) {
-            readerConfig.turnSpeed = value
+            readerConfig.animDuration = value
         }
 
     /***************************绘制相关 end************************************/
@@ -504,7 +504,7 @@ class ReaderView @JvmOverloads constructor(
             4 -> PageTurnMode.SCROLL
             else -> PageTurnMode.SIMULATION
         }
-        pageAnimDur = ta.getInt(R.styleable.ReaderView_pageAnimDur, readerConfig.turnSpeed)
+        pageAnimDur = ta.getInt(R.styleable.ReaderView_pageAnimDur, readerConfig.animDuration)
         // pageCacheSize also caps the cached page lists (prePages and nextPages).
         readerConfig.chapterCacheSize = ta.getInt(R.styleable.ReaderView_chapterCacheSize, readerConfig.chapterCacheSize)
         readerConfig.pageCacheSize = ta.getInt(R.styleable.ReaderView_pageCacheSize, readerConfig.pageCacheSize)

@@ -42,7 +42,7 @@ class ReaderConfig : BaseObservable(), Serializable {
     var autoScrollSpeed: TurnSpeed = TurnSpeed.MIDDLE
 
     //翻页动画时长（毫秒）
-    var turnSpeed = 400
+    var animDuration = 400
 
     var chapterCacheSize = 2
 
