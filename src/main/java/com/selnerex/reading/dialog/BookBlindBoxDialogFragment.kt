@@ -34,7 +34,7 @@ class BookBlindBoxDialogFragment: ShadowDialogFragment<ReadingBookBlindBoxDialog
      * Invoked with the success dialog when its login button is tapped; only set up on the
      * not-logged-in path in setCheckOrderData.
      */
-    var successCallback: ((BotoomFragment: BlindBoxSuccessDialog2Fragment) -> Unit) ?= null
+    var successCallback: ((successDialog: BlindBoxSuccessDialog2Fragment) -> Unit) ?= null
 
     override fun getLayoutId() = R.layout.reading_book_blind_box_dialog
 
