@@ -55,7 +55,7 @@ class BookshelfViewModel(private val repository: BookshelfRepository) : BaseView
         // The list is rebuilt only after all four doneBlocks have run, whether their load
         // succeeded or failed. The sign check has no doneBlock and is not waited for.
         if (loadedRec && loadedRt && loadedSl && loadedRl) {
-            rarInitData()
+            rebuildDataList()
             isInitializing = false
             doneList?.invoke()
         }
@@ -219,7 +219,7 @@ class BookshelfViewModel(private val repository: BookshelfRepository) : BaseView
     /**
      * 重建 dataList 结构
      */
-    private fun rarInitData() {
+    private fun rebuildDataList() {
         val list = mutableListOf<Any>()
 
         // 顶部推荐区域
