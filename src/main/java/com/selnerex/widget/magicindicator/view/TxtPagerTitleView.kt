@@ -139,8 +139,8 @@ class TxtPagerTitleView(val mContext: Context) : View(mContext) ,
      * last measure.
      */
     override fun getContentLeft(): Int {
-        val contentWdith = textBounds.width()
-        return left + width / 2 - contentWdith / 2
+        val contentWidth = textBounds.width()
+        return left + width / 2 - contentWidth / 2
     }
 
     /**
