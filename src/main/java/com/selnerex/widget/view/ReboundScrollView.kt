@@ -179,7 +179,7 @@ class ReboundScrollView : NestedScrollView {
 
     override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
         super.onScrollChanged(l, t, oldl, oldt)
-        scrollListener?.onScrollChanged2(this, l, t, oldl, oldt)
+        scrollListener?.onScrollChanged(this, l, t, oldl, oldt)
     }
 
     fun setOnScrollChangedListener(listener: OnScrollChangedListener?) {
@@ -187,7 +187,7 @@ class ReboundScrollView : NestedScrollView {
     }
 
     fun interface OnScrollChangedListener {
-        fun onScrollChanged2(reboundScrollView: ReboundScrollView, l: Int, t: Int, oldl: Int, oldt: Int)
+        fun onScrollChanged(reboundScrollView: ReboundScrollView, l: Int, t: Int, oldl: Int, oldt: Int)
     }
 
     companion object
