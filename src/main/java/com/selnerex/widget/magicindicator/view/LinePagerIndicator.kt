@@ -66,7 +66,7 @@ class LinePagerIndicator(context: Context) : View(context), IndicatorPageListene
         // Bitmap.createBitmap throws unless both sizes are positive, so lineHeight must be above
         // zero and the tab wider than twice xPadding.
         val bitmap = Bitmap.createBitmap(rect.width(), rect.height(), Bitmap.Config.ARGB_8888)
-        val canvas1 = Canvas(bitmap)
+        val bitmapCanvas = Canvas(bitmap)
 
         // RIGHT_LEFT puts startColor at the right edge and endColor at the left.
         val drawable = GradientDrawable(
@@ -79,7 +79,7 @@ class LinePagerIndicator(context: Context) : View(context), IndicatorPageListene
         drawable.setBounds(0, 0, rect.width(), rect.height())
 
 
-        drawable.draw(canvas1)
+        drawable.draw(bitmapCanvas)
 
         // The left edge is shifted back by half the bitmap width so the bar is centred on currentX
         // and sits flush with the bottom.
