@@ -55,7 +55,7 @@ class ForYouRecommendActivity
 
     private val toastObserver = Observer<String> {
         // Null toast messages are ignored.
-        it?.let { it1 -> showToast(it1) }
+        it?.let { message -> showToast(message) }
     }
 
     override fun getLayoutId(): Int = R.layout.book_activity_for_you_recommend
