@@ -13,6 +13,7 @@ import com.tellefen.model.book.BookBriefBean
 import com.tellefen.model.book.BookShelfTitleBean
 import com.tellefen.model.book.BookshelfEmptyBean
 import com.tellefen.model.book.TopRecommendBean
+import com.tellefen.model.read.BookBean
 import com.selnerex.book.R
 import com.selnerex.book.adapter.MultiTypeAdapter
 import com.selnerex.book.databinding.BookFragmentBookshlefBinding
@@ -92,7 +93,7 @@ class BookshelfFragment : BaseHomeFragment<BookFragmentBookshlefBinding>(),
                         // types leaves the press unconsumed.
                         binding.clickArea.setOnLongClickListener {v ->
                             when(listItem.showType) {
-                                302, 303 -> onItemLongClick(v, listItem)
+                                BookBean.SHOW_TYPE_BOOKSHELF, BookBean.SHOW_TYPE_READ_RECORD -> onItemLongClick(v, listItem)
                                 else -> return@setOnLongClickListener false
                             }
                             true
@@ -234,17 +235,17 @@ class BookshelfFragment : BaseHomeFragment<BookFragmentBookshlefBinding>(),
                         // showType chooses the action: 302/303 open the reader, 304 and 306 open
                         // the lists in type 0, and 305 jumps home. Any other value does nothing.
                         when (item.showType) {
-                            302,
-                            303 -> BookNavigator.openReader(item)
-                            304 -> {
+                            BookBean.SHOW_TYPE_BOOKSHELF,
+                            BookBean.SHOW_TYPE_READ_RECORD -> BookNavigator.openReader(item)
+                            BookBean.SHOW_TYPE_BOOKSHELF_MORE -> {
                                 ARouter.getInstance().build("/book/bookshelfList")
                                     .with(Bundle().apply { putInt("type", 0) })
                                     .navigation()
                             }
-                            305 -> {
+                            BookBean.SHOW_TYPE_BOOKSHELF_ADD -> {
                                 JumpHomeActivityUtil.jumpHomeActivity(1, 2, -1)
                             }
-                            306 -> {
+                            BookBean.SHOW_TYPE_READ_RECORD_MORE -> {
                                 ARouter.getInstance().build("/book/readRecordList")
                                     .with(Bundle().apply { putInt("type", 0) })
                                     .navigation()

@@ -9,6 +9,7 @@ import com.tellefen.model.book.BookshelfBottomBean
 import com.tellefen.model.book.BookshelfEmptyBean
 import com.tellefen.model.book.ReadTimeRewardResponseBean
 import com.tellefen.model.book.TopRecommendBean
+import com.tellefen.model.read.BookBean
 import com.selnerex.config.base.BaseViewModel
 import com.selnerex.config.base.launchPagingResult
 import com.selnerex.config.global.bean.AccountBean
@@ -76,15 +77,15 @@ class BookshelfViewModel(private val repository: BookshelfRepository) : BaseView
                 if (shelfLists.size > 20) {
                     list.addAll(shelfLists.subList(0, 20))
                     // 前20本之后添加 304 条目
-                    list.add(BookBriefBean().apply { showType = 304 })
+                    list.add(BookBriefBean().apply { showType = BookBean.SHOW_TYPE_BOOKSHELF_MORE })
                 } else {
                     list.addAll(shelfLists)  // size<=20，原样添加不设 showType
                     // 之后添加 305 条目
-                    list.add(BookBriefBean().apply { showType = 305 })
+                    list.add(BookBriefBean().apply { showType = BookBean.SHOW_TYPE_BOOKSHELF_ADD })
                 }
                 // 补足到3的整数倍，用 307 占位
                 while (list.size % 3 != 0) {
-                    list.add(BookBriefBean().apply { showType = 307 })
+                    list.add(BookBriefBean().apply { showType = BookBean.SHOW_TYPE_PLACEHOLDER })
                 }
             }
         } else {
@@ -96,13 +97,13 @@ class BookshelfViewModel(private val repository: BookshelfRepository) : BaseView
                 if (readRecordLists.size > 20) {
                     list.addAll(readRecordLists.subList(0, 20))
                     // 前20条之后添加 306 条目
-                    list.add(BookBriefBean().apply { showType = 306 })
+                    list.add(BookBriefBean().apply { showType = BookBean.SHOW_TYPE_READ_RECORD_MORE })
                 } else {
                     list.addAll(readRecordLists)  // size<=20，原样添加不设 showType
                 }
                 // 补足到3的整数倍，用 307 占位
                 while (list.size % 3 != 0) {
-                    list.add(BookBriefBean().apply { showType = 307 })
+                    list.add(BookBriefBean().apply { showType = BookBean.SHOW_TYPE_PLACEHOLDER })
                 }
             }
         }
@@ -173,7 +174,7 @@ class BookshelfViewModel(private val repository: BookshelfRepository) : BaseView
             success = { data, _ ->
                 // 映射为 BookBriefBean 并标记为书架条目
                 val mapped = data.filterNotNull().map { bean ->
-                    BookBriefBean(bean).apply { showType = 302 }
+                    BookBriefBean(bean).apply { showType = BookBean.SHOW_TYPE_BOOKSHELF }
                 }
                 shelfLists.clear()
                 shelfLists.addAll(mapped)
@@ -191,7 +192,7 @@ class BookshelfViewModel(private val repository: BookshelfRepository) : BaseView
             success = { data, _ ->
                 // 只保留 appBook 不为空的记录，转换为 BookBriefBean
                 val mapped = data.filterNotNull().filter { it.appBook != null }.map { bean ->
-                    BookBriefBean(bean).apply { showType = 303 }
+                    BookBriefBean(bean).apply { showType = BookBean.SHOW_TYPE_READ_RECORD }
                 }
                 readRecordLists.clear()
                 readRecordLists.addAll(mapped)
