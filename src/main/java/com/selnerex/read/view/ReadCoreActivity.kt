@@ -1283,9 +1283,9 @@ class ReadCoreActivity : BaseNoToolBarActivity<ReadActivityReadCoreBinding>(), I
     override fun onClick(v: View?) {
         super.onClick(v)
         v?:return
-        // Clicks do nothing while readTimeActive is set. AppTool.singleClick also filters rapid
+        // Clicks do nothing while menuAnimActive is set. AppTool.singleClick also filters rapid
         // repeat taps.
-        if (readViewModel.readTimeActive) return
+        if (readViewModel.menuAnimActive) return
         AppTool.singleClick(v) {
             v.apply {
                 when (id) {
@@ -1467,7 +1467,7 @@ class ReadCoreActivity : BaseNoToolBarActivity<ReadActivityReadCoreBinding>(), I
 
     override fun onItemClick(view: View?, item: Any) {
         view?:return
-        if (readViewModel.readTimeActive) return
+        if (readViewModel.menuAnimActive) return
         AppTool.singleClick(view) {
             view.apply {
                 when (id) {
@@ -1507,7 +1507,7 @@ class ReadCoreActivity : BaseNoToolBarActivity<ReadActivityReadCoreBinding>(), I
     }
 
     override fun back() {
-        if (readViewModel.readTimeActive) return
+        if (readViewModel.menuAnimActive) return
         // Back closes one layer at a time: catalogue, chapter-lock panel, then the menu together
         // with settings.
         if (!closingFromBackButton && readViewModel.nightModeEnabled.get(true)) {

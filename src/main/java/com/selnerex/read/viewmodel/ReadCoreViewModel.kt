@@ -92,7 +92,7 @@ class ReadCoreViewModel(private val repository: ReadRepository) : BaseViewModel(
     private var readTimeJob: Job? = null
     private var loadingJob: Job? = null
     private var readTimeEnd = System.currentTimeMillis()
-    var readTimeActive = false
+    var menuAnimActive = false
     var chapterIndex = 0
     var pageIndex = 0
     var paused = false
@@ -230,18 +230,18 @@ class ReadCoreViewModel(private val repository: ReadRepository) : BaseViewModel(
         if (delayMs <= 0L) return
         // The active window is only ever extended, never shortened. If it ends at now+500, a
         // request for 300 ms is ignored.
-        if (readTimeActive && System.currentTimeMillis() + delayMs <= readTimeEnd) return
+        if (menuAnimActive && System.currentTimeMillis() + delayMs <= readTimeEnd) return
 
         readTimeEnd = System.currentTimeMillis() + delayMs
-        readTimeActive = true
-        // The earlier job is cancelled so its delay cannot clear readTimeActive before the new end
+        menuAnimActive = true
+        // The earlier job is cancelled so its delay cannot clear menuAnimActive before the new end
         // time.
         readTimeJob?.cancel()
         readTimeJob = viewModelScope.launch {
             withContext(Dispatchers.Default) {
                 delay(delayMs)
                 withContext(Dispatchers.Main) {
-                    readTimeActive = false
+                    menuAnimActive = false
                 }
             }
         }
