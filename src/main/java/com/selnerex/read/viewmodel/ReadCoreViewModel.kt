@@ -91,7 +91,7 @@ class ReadCoreViewModel(private val repository: ReadRepository) : BaseViewModel(
     // --- Internal book-tracking state ---
     private var readTimeJob: Job? = null
     private var loadingJob: Job? = null
-    private var readTimeEnd = System.currentTimeMillis()
+    private var menuAnimEnd = System.currentTimeMillis()
     var menuAnimActive = false
     var chapterIndex = 0
     var pageIndex = 0
@@ -230,9 +230,9 @@ class ReadCoreViewModel(private val repository: ReadRepository) : BaseViewModel(
         if (delayMs <= 0L) return
         // The active window is only ever extended, never shortened. If it ends at now+500, a
         // request for 300 ms is ignored.
-        if (menuAnimActive && System.currentTimeMillis() + delayMs <= readTimeEnd) return
+        if (menuAnimActive && System.currentTimeMillis() + delayMs <= menuAnimEnd) return
 
-        readTimeEnd = System.currentTimeMillis() + delayMs
+        menuAnimEnd = System.currentTimeMillis() + delayMs
         menuAnimActive = true
         // The earlier job is cancelled so its delay cannot clear menuAnimActive before the new end
         // time.
