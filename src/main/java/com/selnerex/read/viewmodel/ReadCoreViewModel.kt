@@ -89,7 +89,7 @@ class ReadCoreViewModel(private val repository: ReadRepository) : BaseViewModel(
     val fullChapterList = ObservableArrayList<ChapterBean>()
 
     // --- Internal book-tracking state ---
-    private var readTimeJob: Job? = null
+    private var menuAnimJob: Job? = null
     private var loadingJob: Job? = null
     private var menuAnimEnd = System.currentTimeMillis()
     var menuAnimActive = false
@@ -236,8 +236,8 @@ class ReadCoreViewModel(private val repository: ReadRepository) : BaseViewModel(
         menuAnimActive = true
         // The earlier job is cancelled so its delay cannot clear menuAnimActive before the new end
         // time.
-        readTimeJob?.cancel()
-        readTimeJob = viewModelScope.launch {
+        menuAnimJob?.cancel()
+        menuAnimJob = viewModelScope.launch {
             withContext(Dispatchers.Default) {
                 delay(delayMs)
                 withContext(Dispatchers.Main) {
