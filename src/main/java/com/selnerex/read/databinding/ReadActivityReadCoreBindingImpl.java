@@ -376,7 +376,7 @@ public class ReadActivityReadCoreBindingImpl extends ReadActivityReadCoreBinding
             this.btnAddBookshelf.setVisibility(inShelf ? View.GONE : View.VISIBLE);
             // The mask beside the catalogue and the page between the menus close them when tapped;
             // they show only while the catalogue or the menus do, so that the page takes the taps.
-            androidx.lifecycle.LiveData<Boolean> catalogueOpen = viewModel != null ? viewModel.getNightModeEnabled() : null;
+            androidx.lifecycle.LiveData<Boolean> catalogueOpen = viewModel != null ? viewModel.getCatalogueVisible() : null;
             androidx.lifecycle.LiveData<Boolean> menusOpen = viewModel != null ? viewModel.getDialogVisible() : null;
             updateLiveDataRegistration(4, catalogueOpen);
             updateLiveDataRegistration(5, menusOpen);

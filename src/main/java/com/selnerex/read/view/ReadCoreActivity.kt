@@ -380,14 +380,14 @@ class ReadCoreActivity : BaseNoToolBarActivity<ReadActivityReadCoreBinding>(), I
                     // is open and the content has loaded.
                     return !readViewModel.dialogVisible.get(true) &&
                             !readViewModel.sidebarVisible.get(true) &&
-                            !readViewModel.nightModeEnabled.get(true) &&
+                            !readViewModel.catalogueVisible.get(true) &&
                             readViewModel.loadState.value == LoadState.SUCCESSFUL
                 }
 
                 override fun shouldIntercept(): Boolean {
                     return !readViewModel.dialogVisible.get(true) &&
                             !readViewModel.sidebarVisible.get(true) &&
-                            !readViewModel.nightModeEnabled.get(true) &&
+                            !readViewModel.catalogueVisible.get(true) &&
                             readViewModel.loadState.value == LoadState.SUCCESSFUL
                 }
             }
@@ -763,9 +763,8 @@ class ReadCoreActivity : BaseNoToolBarActivity<ReadActivityReadCoreBinding>(), I
                                 cnt.applyTo(it)
                                 readViewModel.startPlayAnim(p0?.duration ?: 0L)
                             }
-                            // nightModeEnabled is the flag that marks the catalogue as open. The
-                            // gesture checks, hideMenus and back() all read it.
-                            readViewModel.nightModeEnabled.value = true
+                            // The gesture checks, hideMenus and back() all read catalogueVisible.
+                            readViewModel.catalogueVisible.value = true
                             bindingView.listChapter.requestFocus()
                             var target = readViewModel.fullChapterList.indexOf(readViewModel.currentChapter.value)
                             // If the current chapter is not in the list, the list scrolls to the
@@ -855,7 +854,7 @@ class ReadCoreActivity : BaseNoToolBarActivity<ReadActivityReadCoreBinding>(), I
 
                         override fun onAnimationEnd(p0: Animator?) {
 
-                            readViewModel.nightModeEnabled.value = false
+                            readViewModel.catalogueVisible.value = false
                             bindingView.rootReader.also {
                                 val cnt = ConstraintSet()
                                 cnt.clone(it)
@@ -1318,7 +1317,7 @@ class ReadCoreActivity : BaseNoToolBarActivity<ReadActivityReadCoreBinding>(), I
                         }
                     }
                     R.id.bottom_btn_catalogue -> {
-                        if (!readViewModel.nightModeEnabled.get(true)) {
+                        if (!readViewModel.catalogueVisible.get(true)) {
                             readViewModel.bookFinished.value = true
                         }
                     }
@@ -1474,7 +1473,7 @@ class ReadCoreActivity : BaseNoToolBarActivity<ReadActivityReadCoreBinding>(), I
                     R.id.btn_chapter_choose -> {
                         // Jumps only from an open catalogue and only to a different chapter that
                         // is in chapterList.
-                        if (item is ChapterBean && item != readViewModel.currentChapter.value && readViewModel.nightModeEnabled.get(true)) {
+                        if (item is ChapterBean && item != readViewModel.currentChapter.value && readViewModel.catalogueVisible.get(true)) {
                             val target = readViewModel.chapterList.indexOf(item)
                             if (target >= 0) {
                                 bindingView.reader.openPosition(target, 0)
@@ -1492,7 +1491,7 @@ class ReadCoreActivity : BaseNoToolBarActivity<ReadActivityReadCoreBinding>(), I
      * Closes every open panel at once, unlike back(), which closes one per press.
      */
     private fun hideMenus() {
-        if (readViewModel.nightModeEnabled.get(true)) {
+        if (readViewModel.catalogueVisible.get(true)) {
             readViewModel.bookFinished.value = false
         }
         if (readViewModel.chapterLockVisible.get(true)) {
@@ -1510,7 +1509,7 @@ class ReadCoreActivity : BaseNoToolBarActivity<ReadActivityReadCoreBinding>(), I
         if (readViewModel.menuAnimActive) return
         // Back closes one layer at a time: catalogue, chapter-lock panel, then the menu together
         // with settings.
-        if (!closingFromBackButton && readViewModel.nightModeEnabled.get(true)) {
+        if (!closingFromBackButton && readViewModel.catalogueVisible.get(true)) {
             readViewModel.bookFinished.value = false
         } else if (!closingFromBackButton && readViewModel.chapterLockVisible.get(true)) {
             readViewModel.chapterLockVisible.value = false

@@ -49,7 +49,7 @@ class ReadCoreViewModel(private val repository: ReadRepository) : BaseViewModel(
     val dialogVisible = MutableLiveData<Boolean>().init(false)
 
     val sidebarVisible = MutableLiveData<Boolean>().init(false)
-    val nightModeEnabled = MutableLiveData<Boolean>().init(false)
+    val catalogueVisible = MutableLiveData<Boolean>().init(false)
     private val autoPayEnabled = MutableLiveData<Boolean>().init(false)
     val rewardEvent = SingleLiveEvent<Boolean>()
     val chapterLockVisible = MutableLiveData<Boolean>().init(false)

@@ -155,7 +155,7 @@ class ReadCoreScreenTest {
         reader.tap(0.5f)
         settle { reader.bindingView.bottomMenu.visibility == View.VISIBLE }
         val list = reader.bindingView.listChapter
-        reader.click(R.id.bottom_btn_catalogue) { reader.bindingView.viewModel!!.nightModeEnabled.value == true && list.childCount == 3 }
+        reader.click(R.id.bottom_btn_catalogue) { reader.bindingView.viewModel!!.catalogueVisible.value == true && list.childCount == 3 }
         clickUntil({ (0 until list.childCount).map { list.getChildAt(it) }.single { row -> (row as ViewGroup).getChildAt(0).let { it is android.widget.TextView && it.text.startsWith("第三章") } } },
             reader.drawing { reader.chapter.netId == "100303" && reader.pageText.isNotEmpty() })
 
