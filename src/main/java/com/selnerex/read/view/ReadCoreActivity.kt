@@ -252,7 +252,7 @@ class ReadCoreActivity : BaseNoToolBarActivity<ReadActivityReadCoreBinding>(), I
     }
 
     private fun initReaderStyle() {
-        readViewModel.startReadingGuide.value = readerConfig.pageStyle.selected
+        readViewModel.nightMode.value = readerConfig.pageStyle.selected
         // Passes true, so the stored brightness is applied only if it differs from the system
         // value.
         applyScreenBrightness(true)
@@ -1329,7 +1329,7 @@ class ReadCoreActivity : BaseNoToolBarActivity<ReadActivityReadCoreBinding>(), I
 
 
                     R.id.bottom_btn_daytime_mode -> { //日夜间模式切换
-                        if (readViewModel.startReadingGuide.get(true)) {
+                        if (readViewModel.nightMode.get(true)) {
                             // Before the swap, nightPageStyle is forced to pageStyles[0] or
                             // pageStyles[4], depending on the flag and whether it is selected.
                             // Both lists must hold at least five styles.
@@ -1347,7 +1347,7 @@ class ReadCoreActivity : BaseNoToolBarActivity<ReadActivityReadCoreBinding>(), I
                         }
 
                         //取反，实现日夜间切换
-                        readViewModel.startReadingGuide.value = !readViewModel.startReadingGuide.get(true)
+                        readViewModel.nightMode.value = !readViewModel.nightMode.get(true)
                         // Swaps the current and stored styles. Toggling twice returns to the
                         // starting style.
                         val pageStyle = readerConfig!!.pageStyle
@@ -1440,7 +1440,7 @@ class ReadCoreActivity : BaseNoToolBarActivity<ReadActivityReadCoreBinding>(), I
         // When the selected flag changes, the current style is saved into nightPageStyle so the
         // day/night toggle can go back to it.
         if (readerConfig.pageStyle.selected != target.selected) {
-            readViewModel.startReadingGuide.value = target.selected
+            readViewModel.nightMode.value = target.selected
             readerConfig!!.nightPageStyle = readerConfig!!.pageStyle
         }
         readerConfig.pageStyle = target

@@ -56,7 +56,7 @@ class ReadCoreViewModel(private val repository: ReadRepository) : BaseViewModel(
 
     val hasPrevChapter = MutableLiveData<Boolean>().init(false)
     val hasNextChapter = MutableLiveData<Boolean>().init(false)
-    val startReadingGuide = MutableLiveData<Boolean>().init(false)
+    val nightMode = MutableLiveData<Boolean>().init(false)
 
     val fontSize = MutableLiveData<Int>().init(0)
     val lineSpacing = MutableLiveData<Int>().init(0)
