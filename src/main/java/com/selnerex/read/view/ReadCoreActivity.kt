@@ -366,12 +366,12 @@ class ReadCoreActivity : BaseNoToolBarActivity<ReadActivityReadCoreBinding>(), I
             }
             mTouchListener = object : GestureHandler {
                 // A center tap in auto-read mode shows the toolbar. Otherwise it sets
-                // bookAddedToShelf, which runs the top/bottom menu show animation.
+                // menuOpen, which runs the top/bottom menu show animation.
                 override fun center() {
                     if (this@ReadCoreActivity.readerConfig.autoRead) {
                         readViewModel.toolbarVisible.value = true
                     } else {
-                        readViewModel.bookAddedToShelf.value = true
+                        readViewModel.menuOpen.value = true
                     }
                 }
 
@@ -449,7 +449,7 @@ class ReadCoreActivity : BaseNoToolBarActivity<ReadActivityReadCoreBinding>(), I
     }
 
     private fun initObserver() {
-        readViewModel.bookAddedToShelf.observe(this) {
+        readViewModel.menuOpen.observe(this) {
             if (!hasResumed) return@observe
             if (it) {
                 // The animator counts from 0 to 10000 as a fixed-point fraction, so margins stay
@@ -1498,7 +1498,7 @@ class ReadCoreActivity : BaseNoToolBarActivity<ReadActivityReadCoreBinding>(), I
             readViewModel.chapterLockVisible.value = false
         }
         if (readViewModel.dialogVisible.get(true)) {
-            readViewModel.bookAddedToShelf.value = false
+            readViewModel.menuOpen.value = false
         }
         if (readViewModel.sidebarVisible.get(true)) {
             readViewModel.pageLoaded.value = false
@@ -1514,7 +1514,7 @@ class ReadCoreActivity : BaseNoToolBarActivity<ReadActivityReadCoreBinding>(), I
         } else if (!closingFromBackButton && readViewModel.chapterLockVisible.get(true)) {
             readViewModel.chapterLockVisible.value = false
         } else if (!closingFromBackButton && readViewModel.dialogVisible.get(true)) {
-            readViewModel.bookAddedToShelf.value = false
+            readViewModel.menuOpen.value = false
             if (readViewModel.sidebarVisible.get(true)) {
                 readViewModel.pageLoaded.value = false
             }

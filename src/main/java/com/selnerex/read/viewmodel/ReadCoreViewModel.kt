@@ -38,7 +38,7 @@ import kotlinx.coroutines.withContext
 class ReadCoreViewModel(private val repository: ReadRepository) : BaseViewModel() {
 
     val readingGuideShown = MutableLiveData<Boolean>().init(false)
-    val bookAddedToShelf = MutableLiveData<Boolean>().init(false)
+    val menuOpen = MutableLiveData<Boolean>().init(false)
     val pageLoaded = MutableLiveData<Boolean>().init(false)
     val bookFinished = MutableLiveData<Boolean>().init(false)
 

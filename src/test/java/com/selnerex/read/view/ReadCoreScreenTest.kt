@@ -446,7 +446,7 @@ class ReadCoreScreenTest {
         reader.tap(0.5f)
         val model = reader.bindingView.viewModel!!
         settle { model.toolbarVisible.value == true }
-        assertTrue(model.bookAddedToShelf.value != true) // the menus stay away
+        assertTrue(model.menuOpen.value != true) // the menus stay away
         opened.single().pause()
         assertTrue(view.autoScrollAnim!!.isPaused)
         opened.single().resume()
