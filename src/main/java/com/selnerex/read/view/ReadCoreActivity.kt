@@ -617,7 +617,7 @@ class ReadCoreActivity : BaseNoToolBarActivity<ReadActivityReadCoreBinding>(), I
                 }.start()
             }
         }
-        readViewModel.pageLoaded.observe(this) {
+        readViewModel.settingsOpen.observe(this) {
             if (!hasResumed) return@observe
             if (it) {
                 ValueAnimator.ofInt(0, 10000).also {
@@ -1323,7 +1323,7 @@ class ReadCoreActivity : BaseNoToolBarActivity<ReadActivityReadCoreBinding>(), I
                     }
                     R.id.bottom_btn_setting -> { //底部菜单栏
                         if (!readViewModel.sidebarVisible.get(true)) {
-                            readViewModel.pageLoaded.value = true
+                            readViewModel.settingsOpen.value = true
                         }
                     }
 
@@ -1501,7 +1501,7 @@ class ReadCoreActivity : BaseNoToolBarActivity<ReadActivityReadCoreBinding>(), I
             readViewModel.menuOpen.value = false
         }
         if (readViewModel.sidebarVisible.get(true)) {
-            readViewModel.pageLoaded.value = false
+            readViewModel.settingsOpen.value = false
         }
     }
 
@@ -1516,7 +1516,7 @@ class ReadCoreActivity : BaseNoToolBarActivity<ReadActivityReadCoreBinding>(), I
         } else if (!closingFromBackButton && readViewModel.dialogVisible.get(true)) {
             readViewModel.menuOpen.value = false
             if (readViewModel.sidebarVisible.get(true)) {
-                readViewModel.pageLoaded.value = false
+                readViewModel.settingsOpen.value = false
             }
         } else if
             (!closingFromBackButton && !readViewModel.bookInShelf.get(false) && readViewModel.chapterChangeCount >= 2) { // 单本阅读弹窗
