@@ -726,7 +726,7 @@ class ReadCoreActivity : BaseNoToolBarActivity<ReadActivityReadCoreBinding>(), I
                 }.start()
             }
         }
-        readViewModel.bookFinished.observe(this) {
+        readViewModel.catalogueOpen.observe(this) {
             if (!hasResumed) return@observe
             if (it) {
                 ValueAnimator.ofInt(0, 10000).also {
@@ -1318,7 +1318,7 @@ class ReadCoreActivity : BaseNoToolBarActivity<ReadActivityReadCoreBinding>(), I
                     }
                     R.id.bottom_btn_catalogue -> {
                         if (!readViewModel.catalogueVisible.get(true)) {
-                            readViewModel.bookFinished.value = true
+                            readViewModel.catalogueOpen.value = true
                         }
                     }
                     R.id.bottom_btn_setting -> { //底部菜单栏
@@ -1492,7 +1492,7 @@ class ReadCoreActivity : BaseNoToolBarActivity<ReadActivityReadCoreBinding>(), I
      */
     private fun hideMenus() {
         if (readViewModel.catalogueVisible.get(true)) {
-            readViewModel.bookFinished.value = false
+            readViewModel.catalogueOpen.value = false
         }
         if (readViewModel.chapterLockVisible.get(true)) {
             readViewModel.chapterLockVisible.value = false
@@ -1510,7 +1510,7 @@ class ReadCoreActivity : BaseNoToolBarActivity<ReadActivityReadCoreBinding>(), I
         // Back closes one layer at a time: catalogue, chapter-lock panel, then the menu together
         // with settings.
         if (!closingFromBackButton && readViewModel.catalogueVisible.get(true)) {
-            readViewModel.bookFinished.value = false
+            readViewModel.catalogueOpen.value = false
         } else if (!closingFromBackButton && readViewModel.chapterLockVisible.get(true)) {
             readViewModel.chapterLockVisible.value = false
         } else if (!closingFromBackButton && readViewModel.dialogVisible.get(true)) {

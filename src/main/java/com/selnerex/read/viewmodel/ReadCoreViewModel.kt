@@ -40,7 +40,7 @@ class ReadCoreViewModel(private val repository: ReadRepository) : BaseViewModel(
     val readingGuideShown = MutableLiveData<Boolean>().init(false)
     val menuOpen = MutableLiveData<Boolean>().init(false)
     val settingsOpen = MutableLiveData<Boolean>().init(false)
-    val bookFinished = MutableLiveData<Boolean>().init(false)
+    val catalogueOpen = MutableLiveData<Boolean>().init(false)
 
     val toolbarVisible = MutableLiveData<Boolean>().init(false)
     val menuVisible = MutableLiveData<Boolean>().init(false)
