@@ -878,7 +878,7 @@ class ReadCoreActivity : BaseNoToolBarActivity<ReadActivityReadCoreBinding>(), I
             }
         }
 
-        readViewModel.menuVisible.observe(this) {
+        readViewModel.animModeChanged.observe(this) {
             if (!hasResumed) return@observe
             ValueAnimator.ofInt(0, 10000).also {
                 it.addUpdateListener {
@@ -1385,23 +1385,23 @@ class ReadCoreActivity : BaseNoToolBarActivity<ReadActivityReadCoreBinding>(), I
                     R.id.area_background2 -> applyPageStyle(readerConfig.pageStyles[1])
                     R.id.area_background3 -> applyPageStyle(readerConfig.pageStyles[2])
                     R.id.area_background4 -> applyPageStyle(readerConfig.pageStyles[3])
-                    // postValue schedules the menuVisible observer on the main thread. That
+                    // postValue schedules the animModeChanged observer on the main thread. That
                     // observer ignores the Boolean and only plays the highlight animation.
                     R.id.tv_scroll_anim_mode -> {
                         readerConfig.animation = PageAnimation2.SCROLL
-                        readViewModel.menuVisible.postValue(true)
+                        readViewModel.animModeChanged.postValue(true)
                     }
                     R.id.tv_simulation_anim_mode -> {
                         readerConfig.animation = PageAnimation2.SIMULATION
-                        readViewModel.menuVisible.postValue(true)
+                        readViewModel.animModeChanged.postValue(true)
                     }
                     R.id.tv_slide_anim_mode -> {
                         readerConfig.animation = PageAnimation2.SLIDE
-                        readViewModel.menuVisible.postValue(true)
+                        readViewModel.animModeChanged.postValue(true)
                     }
                     R.id.tv_none_anim_mode -> {
                         readerConfig.animation = PageAnimation2.NONE
-                        readViewModel.menuVisible.postValue(true)
+                        readViewModel.animModeChanged.postValue(true)
                     }
 
                     R.id.menu_cancel, R.id.catalogue_bg, R.id.iv_book_error_back -> back()

@@ -43,7 +43,7 @@ class ReadCoreViewModel(private val repository: ReadRepository) : BaseViewModel(
     val catalogueOpen = MutableLiveData<Boolean>().init(false)
 
     val toolbarVisible = MutableLiveData<Boolean>().init(false)
-    val menuVisible = MutableLiveData<Boolean>().init(false)
+    val animModeChanged = MutableLiveData<Boolean>().init(false)
     var loadingVisible = MutableLiveData<Boolean>().init(true)
         private set
     val dialogVisible = MutableLiveData<Boolean>().init(false)
