@@ -103,7 +103,7 @@ class ReadCoreViewModel(private val repository: ReadRepository) : BaseViewModel(
     var isBookFirstPage = false
         private set
     private var skipNextReport = false
-    private var pageTurnCount = 0   // seconds spent on the current page
+    private var secondsOnPage = 0   // seconds spent on the current page
     private var chapterReadCount = 0   // seconds read on the current chapter
     private var readSeconds = 0   // accumulated read time in seconds
     private var secondCounter = 0   // one-minute tick counter
@@ -419,7 +419,7 @@ class ReadCoreViewModel(private val repository: ReadRepository) : BaseViewModel(
             }
         }
 
-        pageTurnCount = 0
+        secondsOnPage = 0
         if (currentPage.value?.pageType == ExtraPageType.BOOK_FIRST) {
             reportReadingEvent(0)
         }
@@ -467,7 +467,7 @@ class ReadCoreViewModel(private val repository: ReadRepository) : BaseViewModel(
                     // finishChapterRead clears it.
                     if (paused && currentPage.value != null) {
                         if (!isBookFirstPage) {
-                            pageTurnCount++
+                            secondsOnPage++
                             chapterReadCount++
                         }
                         secondCounter++
@@ -480,7 +480,7 @@ class ReadCoreViewModel(private val repository: ReadRepository) : BaseViewModel(
                             }
                             // A page earns nothing before its third second, then 3 at once, then 1
                             // per second up to 60. For example, 10 s gives 10 and 90 s gives 60.
-                            when (pageTurnCount) {
+                            when (secondsOnPage) {
                                 3 -> readSeconds += 3
                                 in 4..60 -> readSeconds += 1
                             }
@@ -513,7 +513,7 @@ class ReadCoreViewModel(private val repository: ReadRepository) : BaseViewModel(
         needFirstPageCheck = true
         isBookFirstPage = false
         chapterReadCount = 0
-        pageTurnCount = 0
+        secondsOnPage = 0
         currentBook.value = null
         currentChapter.value = null
         currentPage.value = null
