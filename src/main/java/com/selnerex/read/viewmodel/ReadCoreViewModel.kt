@@ -95,7 +95,7 @@ class ReadCoreViewModel(private val repository: ReadRepository) : BaseViewModel(
     var menuAnimActive = false
     var chapterIndex = 0
     var pageIndex = 0
-    var paused = false
+    var readTimerRunning = false
         private set
     private var needFirstPageCheck = true
     private var needBookReport = false
@@ -463,9 +463,9 @@ class ReadCoreViewModel(private val repository: ReadRepository) : BaseViewModel(
                 // The loop has no exit condition and stops only when its coroutine is cancelled.
                 // Each call starts another loop, so call it once.
                 while (true) {
-                    // Seconds are counted only while paused is true. pauseReading sets it and
+                    // Seconds are counted only while readTimerRunning is true. pauseReading sets it and
                     // finishChapterRead clears it.
-                    if (paused && currentPage.value != null) {
+                    if (readTimerRunning && currentPage.value != null) {
                         if (!isBookFirstPage) {
                             secondsOnPage++
                             chapterReadCount++
@@ -525,7 +525,7 @@ class ReadCoreViewModel(private val repository: ReadRepository) : BaseViewModel(
 
     /** Stop the reading timer and flush pending chapter read count */
     fun finishChapterRead() {
-        paused = false
+        readTimerRunning = false
         if (currentChapter.value != null) {
             // This requires currentBook to be non-null whenever currentChapter is set.
             if (chapterReadCount > 0 && currentBook.value!!.netId == currentChapter.value!!.bookNetId) {
@@ -540,7 +540,7 @@ class ReadCoreViewModel(private val repository: ReadRepository) : BaseViewModel(
     fun pauseReading() {
         // Counting restarts from zero for the chapter.
         chapterReadCount = 0
-        paused = true
+        readTimerRunning = true
     }
 
     /** Calculate reading progress as a ratio of the book size */
