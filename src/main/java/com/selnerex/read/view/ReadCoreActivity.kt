@@ -1605,7 +1605,7 @@ class ReadCoreActivity : BaseNoToolBarActivity<ReadActivityReadCoreBinding>(), I
         // Observers return early until the first onResume. This way LiveData values delivered at
         // start do not play menu animations.
         if (!hasResumed) hasResumed = true
-        readViewModel.pauseReading()
+        readViewModel.resumeReading()
         bindingView.reader.refreshPages()
         readViewModel.syncSecondCounter()
         if (readerConfig.autoRead) {

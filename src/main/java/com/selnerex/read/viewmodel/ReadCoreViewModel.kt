@@ -463,7 +463,7 @@ class ReadCoreViewModel(private val repository: ReadRepository) : BaseViewModel(
                 // The loop has no exit condition and stops only when its coroutine is cancelled.
                 // Each call starts another loop, so call it once.
                 while (true) {
-                    // Seconds are counted only while readTimerRunning is true. pauseReading sets it and
+                    // Seconds are counted only while readTimerRunning is true. resumeReading sets it and
                     // finishChapterRead clears it.
                     if (readTimerRunning && currentPage.value != null) {
                         if (!isBookFirstPage) {
@@ -537,7 +537,7 @@ class ReadCoreViewModel(private val repository: ReadRepository) : BaseViewModel(
 
 
     /** Let the reading timer count again — resets chapter read count */
-    fun pauseReading() {
+    fun resumeReading() {
         // Counting restarts from zero for the chapter.
         chapterReadCount = 0
         readTimerRunning = true
