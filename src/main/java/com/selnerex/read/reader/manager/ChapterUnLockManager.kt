@@ -78,7 +78,7 @@ object ChapterUnLockManager {
         binding.setAccount(AccountBean)
         binding.presenter = activity
 
-        binding.tvBuyCoinsNumber.text = data.price.toString().toString()
+        binding.tvBuyCoinsNumber.text = data.price.toString()
         setBuyButtonText(binding, data)
 
         //点击自动购买
