@@ -24,8 +24,8 @@ class ImgPagerIndicator @JvmOverloads constructor(
 
     private val drawable: Drawable? = ContextCompat.getDrawable(context, resId)
     private var positions: List<PositionData>? = null
-    private var left0 = 0f
-    private var right0 = 0f
+    private var indicatorLeft = 0f
+    private var indicatorRight = 0f
 
     override fun setPositionData(dataList: List<PositionData>) {
         positions = dataList
@@ -39,8 +39,8 @@ class ImgPagerIndicator @JvmOverloads constructor(
         val offset = currentPagerPositionOffsetPercent
         val (curL, curR) = bounds(current)
         val (nextL, nextR) = bounds(next)
-        left0 = curL + (nextL - curL) * offset
-        right0 = curR + (nextR - curR) * offset
+        indicatorLeft = curL + (nextL - curL) * offset
+        indicatorRight = curR + (nextR - curR) * offset
         invalidate()
     }
 
@@ -56,9 +56,9 @@ class ImgPagerIndicator @JvmOverloads constructor(
 
     override fun onDraw(canvas: Canvas) {
         val d = drawable ?: return
-        if (right0 <= left0) return
+        if (indicatorRight <= indicatorLeft) return
         val h = if (d.intrinsicHeight > 0) d.intrinsicHeight else height / 10
-        d.setBounds(left0.toInt(), height - h, right0.toInt(), height)
+        d.setBounds(indicatorLeft.toInt(), height - h, indicatorRight.toInt(), height)
         d.draw(canvas)
     }
 
