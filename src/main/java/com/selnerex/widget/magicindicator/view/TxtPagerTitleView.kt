@@ -16,8 +16,8 @@ import d.m.f.e.indicator.IndicatorContentBounds
  */
 class TxtPagerTitleView(val mContext: Context) : View(mContext) ,
     IndicatorContentBounds {
-    private var textColor0 = 0
-    private var chooseColor0 = 0
+    private var _textColor = 0
+    private var _chooseColor = 0
 
     var text = ""
         set(value) {
@@ -27,7 +27,7 @@ class TxtPagerTitleView(val mContext: Context) : View(mContext) ,
             }
         }
 
-    private var choose0 = false
+    private var _choose = false
     var chooseText = ""
         get() {
             // An empty chooseText falls back to text.
@@ -165,30 +165,30 @@ class TxtPagerTitleView(val mContext: Context) : View(mContext) ,
     }
 
     var textColor: Int
-        get() = textColor0
+        get() = _textColor
         set(value) {
-        if(textColor0 != value){
-            textColor0 = value
+        if(_textColor != value){
+            _textColor = value
             invalidate()
         }
     }
 
     var chooseColor: Int
-        get() = chooseColor0
+        get() = _chooseColor
         set(value) {
-            if(chooseColor0 != value){
-                chooseColor0 = value
+            if(_chooseColor != value){
+                _chooseColor = value
                 invalidate()
             }
         }
 
     var choose: Boolean
-        get() = choose0
+        get() = _choose
         set(value) {
             // Selection can change the text and paint, so it requests a re-measure. The colour
             // setters only redraw.
-            if(choose0 != value){
-                choose0 = value
+            if(_choose != value){
+                _choose = value
                 requestLayout()
             }
         }
