@@ -132,9 +132,9 @@ class ReadCoreViewModel(private val repository: ReadRepository) : BaseViewModel(
 
     /** Add book to shelf — local or network depending on book type */
     fun addBookToShelfByType() {
-        if (currentBook.value?.type in arrayOf(2, 3)) {
+        if (currentBook.value?.type in arrayOf(BookBean.TYPE_NET_AD, BookBean.TYPE_NET_FEE)) {
             addBookToBookshelfNet()
-        } else if (currentBook.value?.type == 1) {
+        } else if (currentBook.value?.type == BookBean.TYPE_LOCAL) {
             addBookToBookshelfLocal()
         }
     }
@@ -380,7 +380,7 @@ class ReadCoreViewModel(private val repository: ReadRepository) : BaseViewModel(
 
         if (needRecordReport && !isBookFirstPage && currentChapter.value != null) {
             // needRecordReport is cleared only for types 2 and 3, so for other types it stays set.
-            if (currentBook.value?.type in arrayOf(2, 3)) {
+            if (currentBook.value?.type in arrayOf(BookBean.TYPE_NET_AD, BookBean.TYPE_NET_FEE)) {
                 reportReadRecord(
                     currentChapter.value?.bookNetId ?: "",
                     currentChapter.value?.netId ?: ""
@@ -504,7 +504,7 @@ class ReadCoreViewModel(private val repository: ReadRepository) : BaseViewModel(
     fun resetReadState() {
         // Pending read time is flushed before the book and chapter are cleared, because the check
         // and the arguments read them.
-        if (currentBook.value?.type in arrayOf(2, 3) && currentChapter.value != null) {
+        if (currentBook.value?.type in arrayOf(BookBean.TYPE_NET_AD, BookBean.TYPE_NET_FEE) && currentChapter.value != null) {
             reportReadRecord(
                 currentChapter.value?.bookNetId ?: "",
                 currentChapter.value?.netId ?: ""

@@ -228,7 +228,7 @@ class ReadingRepository(
         val chapterList = oldChapterList?.toMutableList() ?: mutableListOf()
 
         // 服务端文字数据
-        if (book.type != 1) {
+        if (book.type != BookBean.TYPE_LOCAL) {
             // With a cached list, the server is only asked whether anything changed since
             // book.updateTime. A failed check counts as no update, and the cached list is
             // returned.
