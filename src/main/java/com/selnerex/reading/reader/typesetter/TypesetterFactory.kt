@@ -11,7 +11,7 @@ object TypesetterFactory {
      * typesetter.
      */
     fun createTypesetter(bookInfo: BookBean, context: Context): Typesetter {
-        if (bookInfo.language == 101) {
+        if (bookInfo.language == BookBean.LANGUAGE_CHINESE) {
             return DefaultTypesetter(context)
         } else {
             return DefaultTypesetter(context)
