@@ -113,8 +113,8 @@ class FullPageSplitter(private val context: Context) : PageSplitter {
             pages.add(curPage)
         }
         // recommend
-        if (config.isVolumeKeyEnabled) {
-            // When isVolumeKeyEnabled is false, this page is skipped for this split and the flag
+        if (config.recommendPageEnabled) {
+            // When recommendPageEnabled is false, this page is skipped for this split and the flag
             // is set to true. The next split then adds it, because config is mutated.
             dataProvider.getRecommendItem(chapter.sort)?.let {
                 // No recommendation follows a status-102 chapter.
@@ -132,7 +132,7 @@ class FullPageSplitter(private val context: Context) : PageSplitter {
                     })
                 }
             }
-        } else config.isVolumeKeyEnabled = true
+        } else config.recommendPageEnabled = true
         // trailing book page (BOOK_LAST)
         if (chapter.endAtBook && extraViewFactory.measure(ExtraPageType.BOOK_LAST, dataProvider.book, width, height) > 0) {
             // This page is added only when the chapter ends the book and the factory gives it a

@@ -48,7 +48,7 @@ class ReaderConfig : BaseObservable(), Serializable {
 
     var pageCacheSize = 3
 
-    var isVolumeKeyEnabled = true
+    var recommendPageEnabled = true
 
 
     companion object
