@@ -98,9 +98,9 @@ class PageStyle(@ColorInt backgroundColor: Int) : Parcelable {
     }
 
     fun loadBitmap(callback: ((Bitmap) -> Unit)?) {
-        val b0 = bitmap
-        if (b0 != null && !b0.isRecycled) {
-            callback?.invoke(b0)
+        val cachedBitmap = bitmap
+        if (cachedBitmap != null && !cachedBitmap.isRecycled) {
+            callback?.invoke(cachedBitmap)
         } else
         loadJobs.add(GlobalScope.launch {
             withContext(Dispatchers.Default) {
