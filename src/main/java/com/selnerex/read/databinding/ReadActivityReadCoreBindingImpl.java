@@ -377,7 +377,7 @@ public class ReadActivityReadCoreBindingImpl extends ReadActivityReadCoreBinding
             // The mask beside the catalogue and the page between the menus close them when tapped;
             // they show only while the catalogue or the menus do, so that the page takes the taps.
             androidx.lifecycle.LiveData<Boolean> catalogueOpen = viewModel != null ? viewModel.getCatalogueVisible() : null;
-            androidx.lifecycle.LiveData<Boolean> menusOpen = viewModel != null ? viewModel.getDialogVisible() : null;
+            androidx.lifecycle.LiveData<Boolean> menusOpen = viewModel != null ? viewModel.getMenusVisible() : null;
             updateLiveDataRegistration(4, catalogueOpen);
             updateLiveDataRegistration(5, menusOpen);
             boolean catalogue = catalogueOpen != null && Boolean.TRUE.equals(catalogueOpen.getValue());

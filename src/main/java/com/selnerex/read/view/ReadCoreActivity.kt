@@ -282,7 +282,7 @@ class ReadCoreActivity : BaseNoToolBarActivity<ReadActivityReadCoreBinding>(), I
             // The progress bar is updated on a page turn only while the menu is visible.
             onPageChange = { info ->
                 readViewModel.updateCurrentPage(info)
-                if (readViewModel.dialogVisible.get(true)) {
+                if (readViewModel.menusVisible.get(true)) {
                     updateProgressView()
                 }
 
@@ -378,14 +378,14 @@ class ReadCoreActivity : BaseNoToolBarActivity<ReadActivityReadCoreBinding>(), I
                 override fun onTouch(): Boolean {
                     // The reader receives gestures only when no menu, settings panel or catalogue
                     // is open and the content has loaded.
-                    return !readViewModel.dialogVisible.get(true) &&
+                    return !readViewModel.menusVisible.get(true) &&
                             !readViewModel.sidebarVisible.get(true) &&
                             !readViewModel.catalogueVisible.get(true) &&
                             readViewModel.loadState.value == LoadState.SUCCESSFUL
                 }
 
                 override fun shouldIntercept(): Boolean {
-                    return !readViewModel.dialogVisible.get(true) &&
+                    return !readViewModel.menusVisible.get(true) &&
                             !readViewModel.sidebarVisible.get(true) &&
                             !readViewModel.catalogueVisible.get(true) &&
                             readViewModel.loadState.value == LoadState.SUCCESSFUL
@@ -499,10 +499,10 @@ class ReadCoreActivity : BaseNoToolBarActivity<ReadActivityReadCoreBinding>(), I
                                 updateProgressView()
                                 readViewModel.startPlayAnim(p0?.duration ?: 0L)
                             }
-                            // dialogVisible becomes true as soon as the menu starts to slide in.
+                            // menusVisible becomes true as soon as the menu starts to slide in.
                             // It becomes false only after the hide animation ends, so gestures
                             // stay blocked for the whole transition.
-                            readViewModel.dialogVisible.value = true
+                            readViewModel.menusVisible.value = true
                             if (isAnimating) {
                                 showStatusBar()
                             }
@@ -594,7 +594,7 @@ class ReadCoreActivity : BaseNoToolBarActivity<ReadActivityReadCoreBinding>(), I
                         // of twice the screen height and GONE. The next show animation starts from
                         // this same position.
                         override fun onAnimationEnd(p0: Animator?) {
-                            readViewModel.dialogVisible.value = false
+                            readViewModel.menusVisible.value = false
                             bindingView.rootReader.also {
                                 val cnt = ConstraintSet()
                                 cnt.clone(it)
@@ -1497,7 +1497,7 @@ class ReadCoreActivity : BaseNoToolBarActivity<ReadActivityReadCoreBinding>(), I
         if (readViewModel.chapterLockVisible.get(true)) {
             readViewModel.chapterLockVisible.value = false
         }
-        if (readViewModel.dialogVisible.get(true)) {
+        if (readViewModel.menusVisible.get(true)) {
             readViewModel.menuOpen.value = false
         }
         if (readViewModel.sidebarVisible.get(true)) {
@@ -1513,7 +1513,7 @@ class ReadCoreActivity : BaseNoToolBarActivity<ReadActivityReadCoreBinding>(), I
             readViewModel.catalogueOpen.value = false
         } else if (!closingFromBackButton && readViewModel.chapterLockVisible.get(true)) {
             readViewModel.chapterLockVisible.value = false
-        } else if (!closingFromBackButton && readViewModel.dialogVisible.get(true)) {
+        } else if (!closingFromBackButton && readViewModel.menusVisible.get(true)) {
             readViewModel.menuOpen.value = false
             if (readViewModel.sidebarVisible.get(true)) {
                 readViewModel.settingsOpen.value = false

@@ -46,7 +46,7 @@ class ReadCoreViewModel(private val repository: ReadRepository) : BaseViewModel(
     val animModeChanged = MutableLiveData<Boolean>().init(false)
     var loadingVisible = MutableLiveData<Boolean>().init(true)
         private set
-    val dialogVisible = MutableLiveData<Boolean>().init(false)
+    val menusVisible = MutableLiveData<Boolean>().init(false)
 
     val sidebarVisible = MutableLiveData<Boolean>().init(false)
     val catalogueVisible = MutableLiveData<Boolean>().init(false)

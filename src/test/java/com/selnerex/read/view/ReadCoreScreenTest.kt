@@ -191,7 +191,7 @@ class ReadCoreScreenTest {
         assertTrue(reader.pageText.isNotEmpty())
         // a tap on the page above the menus closes them
         val model = reader.bindingView.viewModel!!
-        clickUntil({ View(reader).apply { setOnClickListener { reader.tap(0.5f) } } }) { model.dialogVisible.value == false && model.sidebarVisible.value == false }
+        clickUntil({ View(reader).apply { setOnClickListener { reader.tap(0.5f) } } }) { model.menusVisible.value == false && model.sidebarVisible.value == false }
     }
 
     /** In scroll mode the reader view paints the page background itself: a background picked in the menu repaints it. */
