@@ -379,14 +379,14 @@ class ReadCoreActivity : BaseNoToolBarActivity<ReadActivityReadCoreBinding>(), I
                     // The reader receives gestures only when no menu, settings panel or catalogue
                     // is open and the content has loaded.
                     return !readViewModel.menusVisible.get(true) &&
-                            !readViewModel.sidebarVisible.get(true) &&
+                            !readViewModel.settingsVisible.get(true) &&
                             !readViewModel.catalogueVisible.get(true) &&
                             readViewModel.loadState.value == LoadState.SUCCESSFUL
                 }
 
                 override fun shouldIntercept(): Boolean {
                     return !readViewModel.menusVisible.get(true) &&
-                            !readViewModel.sidebarVisible.get(true) &&
+                            !readViewModel.settingsVisible.get(true) &&
                             !readViewModel.catalogueVisible.get(true) &&
                             readViewModel.loadState.value == LoadState.SUCCESSFUL
                 }
@@ -646,7 +646,7 @@ class ReadCoreActivity : BaseNoToolBarActivity<ReadActivityReadCoreBinding>(), I
                                 cnt.applyTo(it)
                                 readViewModel.startPlayAnim(p0?.duration ?: 0L)
                             }
-                            readViewModel.sidebarVisible.value = true
+                            readViewModel.settingsVisible.value = true
                             // While the settings menu is open, re-typesetting is locked. The lock
                             // is released only in the hide animation's end callback.
                             bindingView.reader.reTypesetLock = true
@@ -708,7 +708,7 @@ class ReadCoreActivity : BaseNoToolBarActivity<ReadActivityReadCoreBinding>(), I
                         }
 
                         override fun onAnimationEnd(p0: Animator?) {
-                            readViewModel.sidebarVisible.value = false
+                            readViewModel.settingsVisible.value = false
                             bindingView.reader.reTypesetLock = false
                             bindingView.rootReader.also {
                                 val cnt = ConstraintSet()
@@ -1322,7 +1322,7 @@ class ReadCoreActivity : BaseNoToolBarActivity<ReadActivityReadCoreBinding>(), I
                         }
                     }
                     R.id.bottom_btn_setting -> { //底部菜单栏
-                        if (!readViewModel.sidebarVisible.get(true)) {
+                        if (!readViewModel.settingsVisible.get(true)) {
                             readViewModel.settingsOpen.value = true
                         }
                     }
@@ -1500,7 +1500,7 @@ class ReadCoreActivity : BaseNoToolBarActivity<ReadActivityReadCoreBinding>(), I
         if (readViewModel.menusVisible.get(true)) {
             readViewModel.menuOpen.value = false
         }
-        if (readViewModel.sidebarVisible.get(true)) {
+        if (readViewModel.settingsVisible.get(true)) {
             readViewModel.settingsOpen.value = false
         }
     }
@@ -1515,7 +1515,7 @@ class ReadCoreActivity : BaseNoToolBarActivity<ReadActivityReadCoreBinding>(), I
             readViewModel.chapterLockVisible.value = false
         } else if (!closingFromBackButton && readViewModel.menusVisible.get(true)) {
             readViewModel.menuOpen.value = false
-            if (readViewModel.sidebarVisible.get(true)) {
+            if (readViewModel.settingsVisible.get(true)) {
                 readViewModel.settingsOpen.value = false
             }
         } else if

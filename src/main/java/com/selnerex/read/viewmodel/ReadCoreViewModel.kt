@@ -48,7 +48,7 @@ class ReadCoreViewModel(private val repository: ReadRepository) : BaseViewModel(
         private set
     val menusVisible = MutableLiveData<Boolean>().init(false)
 
-    val sidebarVisible = MutableLiveData<Boolean>().init(false)
+    val settingsVisible = MutableLiveData<Boolean>().init(false)
     val catalogueVisible = MutableLiveData<Boolean>().init(false)
     private val autoPayEnabled = MutableLiveData<Boolean>().init(false)
     val rewardEvent = SingleLiveEvent<Boolean>()

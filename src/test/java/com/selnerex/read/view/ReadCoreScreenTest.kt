@@ -177,7 +177,7 @@ class ReadCoreScreenTest {
         val view = reader.bindingView.reader
         reader.tap(0.5f)
         settle { reader.bindingView.bottomMenu.visibility == View.VISIBLE }
-        reader.click(R.id.bottom_btn_setting) { reader.bindingView.viewModel!!.sidebarVisible.value == true }
+        reader.click(R.id.bottom_btn_setting) { reader.bindingView.viewModel!!.settingsVisible.value == true }
 
         val size = view.textSize
         reader.click(R.id.iv_text_size_add_border) { view.textSize == size + 1 }
@@ -191,7 +191,7 @@ class ReadCoreScreenTest {
         assertTrue(reader.pageText.isNotEmpty())
         // a tap on the page above the menus closes them
         val model = reader.bindingView.viewModel!!
-        clickUntil({ View(reader).apply { setOnClickListener { reader.tap(0.5f) } } }) { model.menusVisible.value == false && model.sidebarVisible.value == false }
+        clickUntil({ View(reader).apply { setOnClickListener { reader.tap(0.5f) } } }) { model.menusVisible.value == false && model.settingsVisible.value == false }
     }
 
     /** In scroll mode the reader view paints the page background itself: a background picked in the menu repaints it. */
@@ -201,7 +201,7 @@ class ReadCoreScreenTest {
         val reader = open("1003")
         val view = reader.bindingView.reader
         reader.showMenu()
-        reader.click(R.id.bottom_btn_setting) { reader.bindingView.viewModel!!.sidebarVisible.value == true }
+        reader.click(R.id.bottom_btn_setting) { reader.bindingView.viewModel!!.settingsVisible.value == true }
         reader.click(R.id.tv_scroll_anim_mode) { view.pageAnimMode == PageTurnMode.SCROLL }
         settle { reader.pageText.isNotEmpty() }
         val frame = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
