@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
+import com.tellefen.common.network.Environment;
 import com.tellefen.common.network.user.UserHttpClient;
 import com.tellefen.common.utils.JsonUtils;
 import com.tellefen.common.utils.JumpHomeActivityUtil;
@@ -98,7 +99,7 @@ public class UserBookShelfActivity extends BaseActivity implements HomeContract.
 
     @Override
     public void initData() {
-        // Results arrive in onSuccessful and onFail. methodId 5026 is the top list and 5002 the
+        // Results arrive in onSuccessful and onFail. methodId USER_BOOK_SHELF_TOP is the top list and USER_BOOK_SHELF the
         // shelf list.
         UserHttpClient.getInstance().getUserBookShelfTop(this, listCompositeDisposable, this, false, 1, 10);
         UserHttpClient.getInstance().getUserBookShelf(this, listCompositeDisposable, this, false);
@@ -125,9 +126,9 @@ public class UserBookShelfActivity extends BaseActivity implements HomeContract.
         isFail = false;
         // Responses that serialize to an empty string are ignored.
         if (!TextUtils.isEmpty(JsonUtils.INSTANCE.bean2Json(object))) {
-            if (methodId == 5002) {//我的书架列表
+            if (methodId == Environment.USER_BOOK_SHELF) {//我的书架列表
                 setBookShelfData(object);
-            } else if (methodId == 5026) {//我的书架顶部列表
+            } else if (methodId == Environment.USER_BOOK_SHELF_TOP) {//我的书架顶部列表
                 setBookShelfTopData(object);
             }
         }
@@ -137,7 +138,7 @@ public class UserBookShelfActivity extends BaseActivity implements HomeContract.
     public void onFail(String responseString, int code, Map originalParams) {
         // Only a failed shelf request clears the grid and shows the error view; any other failure
         // only hides the pager.
-        if (code == 5002) {
+        if (code == Environment.USER_BOOK_SHELF) {
             isFail = true;
             userMyBookShelfQuickAdapter.setList(null);
             customEmptyView.setFailView(responseString);
