@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.tellefen.common.network.Environment;
 import com.tellefen.common.network.user.UserHttpClient;
 import com.tellefen.common.utils.JsonUtils;
 import com.tellefen.common.utils.ToastUtils;
@@ -284,9 +285,9 @@ public class UserBookShelfEditActivity extends BaseActivity implements HomeContr
 
     @Override
     public void onSuccessful(Object data, int type, Map map) {
-        // A response whose JSON form is empty is ignored. Only type 5004 is acted on.
+        // A response whose JSON form is empty is ignored. Only type USER_BOOK_SHELF_DEL is acted on.
         if (!TextUtils.isEmpty(JsonUtils.INSTANCE.bean2Json(data))) {
-            if (type == 5004) {
+            if (type == Environment.USER_BOOK_SHELF_DEL) {
                 ToastUtils.showShort(getString(R.string.bookshelf_removed_successfully_text));
 
                 EventBus.getDefault().post(RefreshEvent.REFRESH_MY_BOOKSHELF);
