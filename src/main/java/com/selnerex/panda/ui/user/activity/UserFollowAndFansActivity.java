@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.tellefen.common.network.Environment;
 import com.tellefen.common.network.user.UserHttpClient;
 import com.tellefen.common.utils.SizeUtils;
 import com.tellefen.model.user.UserPersonalHomeHeadBean;
@@ -344,9 +345,9 @@ public class UserFollowAndFansActivity extends BaseActivity implements  HomeCont
 
     @Override
     public void onSuccessful(Object data, int type, Map map) {
-        // Only type 5001 is handled. The profile is saved and listeners are told to refresh the
+        // Only type USER_INFO is handled. The profile is saved and listeners are told to refresh the
         // user info.
-        if (type == 5001) {
+        if (type == Environment.USER_INFO) {
             UserPersonalHomeHeadBean userPersonalHomeHeadBean = (UserPersonalHomeHeadBean) data;
             if (userPersonalHomeHeadBean != null) {
                 MMKVUserManager.getInstance().saveUserInfo(userPersonalHomeHeadBean);
