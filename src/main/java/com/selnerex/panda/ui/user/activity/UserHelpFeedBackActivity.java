@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
 import com.bytedance.applog.tracker.Tracker;
+import com.tellefen.common.network.Environment;
 import com.tellefen.common.network.user.UserHttpClient;
 import com.tellefen.common.utils.ToastUtils;
 import com.tellefen.model.dynamic.DynamicPhotoPickerCheckBean;
@@ -168,7 +169,7 @@ public class UserHelpFeedBackActivity extends BaseActivity {
                 }
                 if (fileNameList.size() > 0) {
                     // If any entry needs uploading, the whole list waits for the upload answer
-                    // (800024 in onSuccessful/onFail) before it is shown.
+                    // (HTTP_GET_IMAGE_UPLOAD in onSuccessful/onFail) before it is shown.
                     UserHttpClient.getInstance().userFileUpload(mContext, listCompositeDisposable, this, true, fileNameList);
                 } else {
                     setTakePhotoView(mNewCheckImageList);
@@ -303,7 +304,7 @@ public class UserHelpFeedBackActivity extends BaseActivity {
         switch (requestCode) {
             // The upload answer is the list of uploaded URLs. If it is null or empty, the
             // selection is cleared and the add button is shown again.
-            case 800024:
+            case Environment.HTTP_GET_IMAGE_UPLOAD:
                 //选择图片之后返回上传成功，加入服务器成功 请求接口加入到用户集合
                 mFileNameList = (ArrayList<String>) data;
                 if (mFileNameList == null || mFileNameList.size() <= 0) {
@@ -356,7 +357,7 @@ public class UserHelpFeedBackActivity extends BaseActivity {
                 break;
             // Feedback was sent. The user is flagged as having feedback, the history screen opens
             // and this screen closes.
-            case 5025:
+            case Environment.USER_ADD_FEEDBACK:
                 MMKVUserManager.getInstance().saveUserIsFeedBack(1);
                 startActivity(UserMyFeedBackActivity.class);
                 finish();
@@ -368,7 +369,7 @@ public class UserHelpFeedBackActivity extends BaseActivity {
     public void onFail(String fail, int requestCode, Map map) {
         // An upload failure shows the message. The selection is cleared only when there was no
         // picker result, and otherwise the shown images stay.
-        if (requestCode == 800024) {
+        if (requestCode == Environment.HTTP_GET_IMAGE_UPLOAD) {
             ToastUtils.showShort(fail);
             if (mNewCheckImageList == null) {
                 if (mCheckImageList != null) {
