@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.tellefen.common.network.Environment;
 import com.tellefen.common.network.user.UserHttpClient;
 import com.tellefen.common.utils.ToastUtils;
 import com.tellefen.common.utils.UserUploadPicUtils;
@@ -222,17 +223,17 @@ public class UserMyFeedBackActivity extends BaseActivity implements HomeContract
 
     @Override
     public void onFail(String msg, int flag, Map requestStatusMap) {
-        // Only failures with flag 800024 show a toast; every other failure is silent.
-        if (flag == 800024) {
+        // Only failures with flag HTTP_GET_IMAGE_UPLOAD show a toast; every other failure is silent.
+        if (flag == Environment.HTTP_GET_IMAGE_UPLOAD) {
             ToastUtils.showShort(msg);
         }
     }
 
     @Override
     public void onSuccessful(Object data, int flag, Map requestStatusMap) {
-        // Flag 5038 carries the list page, 5025 a successful submission, and 800024 a list of file
-        // names.
-        if (flag == 5038) {
+        // Flag USER_FEEDBACKLIST carries the list page, USER_ADD_FEEDBACK a successful submission,
+        // and HTTP_GET_IMAGE_UPLOAD a list of file names.
+        if (flag == Environment.USER_FEEDBACKLIST) {
             MainListDataBean mMainListDataBean = (MainListDataBean) data;
             if (mMainListDataBean == null) {
                 return;
@@ -251,13 +252,13 @@ public class UserMyFeedBackActivity extends BaseActivity implements HomeContract
                 userMyFeedBackQuickAdapter.addData(mMainListDataBean.rows);
             }
             ScrollBottom();
-        } else if (flag == 5025) {
+        } else if (flag == Environment.USER_ADD_FEEDBACK) {
             ToastUtils.showShort(R.string.feedback_submitted_successfully);
             SoftKeyboardUtils.showSoftKeyboard(editTextReplyContent);
             // After a successful submit, the list reloads from page 1 so the new entry appears.
             mPage = 1;
             getData(false);
-        } else if (flag == 800024) {
+        } else if (flag == Environment.HTTP_GET_IMAGE_UPLOAD) {
             // The list is kept for imageClick previews. Only its first entry is submitted.
             mFileNameList = (ArrayList<String>) data;
             if (mFileNameList == null) {
