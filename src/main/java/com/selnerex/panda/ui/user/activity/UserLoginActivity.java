@@ -19,6 +19,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.tellefen.common.network.Environment;
 import com.tellefen.common.network.user.UserHttpClient;
 import com.tellefen.common.utils.ToastUtils;
 import com.tellefen.common.utils.report.ApplogReportUtils;
@@ -304,11 +305,11 @@ public class UserLoginActivity extends BaseActivity implements VerifyPuzzleDialo
     @Override
     public void onFail(String msg, int type, Map header) {
         switch (type) {
-            case 5042:
+            case Environment.USER_SEND_CODE:
                 //发送验证码回调
                 ToastUtils.showShort(R.string.send_fail_tips);
                 break;
-            case 5044:
+            case Environment.USER_LOGIN:
                 //登录
                 ToastUtils.showShort(R.string.login_fail_tips);
                 // For these two launch tags, a failed login also stops the countdown and closes
@@ -327,10 +328,10 @@ public class UserLoginActivity extends BaseActivity implements VerifyPuzzleDialo
     @Override
     public void onSuccessful(Object data, int type, Map header) {
         switch (type) {
-            case 5042:
+            case Environment.USER_SEND_CODE:
                 ToastUtils.showShort(getString(R.string.sent_successfully_text));
                 break;
-            case 5044:
+            case Environment.USER_LOGIN:
                 LoginInfoBean bean = (LoginInfoBean) data;
                 // A state of -1 means the server refused the login. Its message is shown and
                 // nothing is stored.
