@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bytedance.applog.tracker.Tracker
 import com.tellefen.common.comment.UserVipChargeSuccessDialog
+import com.tellefen.common.network.Environment
 import com.tellefen.common.network.user.UserHttpClient
 import com.tellefen.common.utils.report.ApplogReportUtils
 import com.tellefen.model.user.UserAccountChargeBean
@@ -352,7 +353,7 @@ class UserMyWalletActivity : BaseActivity<Any?>(), OnRefreshListener, HomeContra
     override fun onSuccessful(result: Any?, requestId: Int, map: Map<*, *>?) {
         when (requestId) {
             //查询用户账户信息-图书币和会员信息
-            1005 -> {
+            Environment.MAIN_USER_ACCOUNT_INFO -> {
                 smartRefreshLayout_myWallet.closeHeaderOrFooter()
                 val accountInfo = result as UserAccountInfoOldBean
 
@@ -480,7 +481,7 @@ class UserMyWalletActivity : BaseActivity<Any?>(), OnRefreshListener, HomeContra
                 updatePageInfo()
             }
             //查询自己或别人信息
-            5001, 5032 -> {
+            Environment.USER_INFO, Environment.USER_INFO_BYNAME -> {
                 setHeadData(result)
             }
             //倒计时
@@ -515,7 +516,7 @@ class UserMyWalletActivity : BaseActivity<Any?>(), OnRefreshListener, HomeContra
                 ToastUtils1.showShort(getString(R.string.user_create_order_tips))
             }
             //查询别人信息
-            5032 -> {
+            Environment.USER_INFO_BYNAME -> {
                 if (map != null) {
                     val errCode = map["errorCode"] as Int
                     if (errCode == 0){
