@@ -21,6 +21,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.tellefen.common.network.Environment;
 import com.tellefen.common.network.user.UserHttpClient;
 import com.tellefen.common.utils.GlideLoadUtils;
 import com.tellefen.common.utils.SizeUtils;
@@ -229,17 +230,18 @@ public class UserPersonalHomeActivity extends BaseActivity {
 
     @Override
     public void onSuccessful(Object resultBean, int returnCode, Map headSend) {
-        // 5001 carries the header bean. 1004 and 1007 carry the follow state as a string.
-        if (returnCode == 5001) {
+        // USER_INFO carries the header bean. MAIN_IS_FOLLOW_AUTHOR and MAIN_CHANGE_FOLLOW_AUTHOR carry
+        // the follow state as a string.
+        if (returnCode == Environment.USER_INFO) {
             mHeadBean = (UserPersonalHomeHeadBean) resultBean;
             if (mHeadBean != null) {
                 setHeadData();
             }
-        } else if (returnCode == 1004
-                || returnCode == 1007) {
-            if (returnCode == 1007) {
-                // A 1007 reply means the follow state changed here, which onPause then announces
-                // to other pages.
+        } else if (returnCode == Environment.MAIN_IS_FOLLOW_AUTHOR
+                || returnCode == Environment.MAIN_CHANGE_FOLLOW_AUTHOR) {
+            if (returnCode == Environment.MAIN_CHANGE_FOLLOW_AUTHOR) {
+                // A MAIN_CHANGE_FOLLOW_AUTHOR reply means the follow state changed here, which
+                // onPause then announces to other pages.
                 isChangeFollow = true;
             }
             setFollowBtn((String) resultBean, returnCode);
@@ -249,8 +251,8 @@ public class UserPersonalHomeActivity extends BaseActivity {
     @Override
     public void onFail(String readMsg, int returnCodeFail, Map paramsSend) {
         super.onFail(readMsg, returnCodeFail, paramsSend);
-        // Only failed 1007 requests show the server message.
-        if (returnCodeFail == 1007) {
+        // Only failed MAIN_CHANGE_FOLLOW_AUTHOR requests show the server message.
+        if (returnCodeFail == Environment.MAIN_CHANGE_FOLLOW_AUTHOR) {
             ToastUtils.showShort(readMsg);
         }
     }
@@ -490,10 +492,10 @@ public class UserPersonalHomeActivity extends BaseActivity {
     }
 
     private void changeFansNum(int type, int num) {//关注状态改变时更新粉丝数
-        // Only a follow or unfollow reply (1007) moves the fan count. Status queries and synced
-        // events pass 1004, so repeated status checks never add or remove a fan. The own profile
-        // is never adjusted, and the count is clamped at 0.
-        if (mHeadBean != null && type == 1007
+        // Only a follow or unfollow reply (MAIN_CHANGE_FOLLOW_AUTHOR) moves the fan count. Status
+        // queries and synced events pass MAIN_IS_FOLLOW_AUTHOR, so repeated status checks never add
+        // or remove a fan. The own profile is never adjusted, and the count is clamped at 0.
+        if (mHeadBean != null && type == Environment.MAIN_CHANGE_FOLLOW_AUTHOR
                 && !UserUtils.getUserId().equals(mHeadBean.userId)) {
             num = Math.max(num, 0);
             mHeadBean.fansNum = num;
@@ -578,10 +580,10 @@ public class UserPersonalHomeActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshEventBus(UserFollowEventBean bean) {
         if (mHeadBean != null && bean != null && bean.user_id.equals(mHeadBean.userId)) {
-            // Passing 1004 updates the button without touching the fan count or isChangeFollow.
-            // This keeps the event this activity posts from onPause from changing its own numbers
-            // when it comes back.
-            setFollowBtn(bean.followType, 1004);
+            // Passing MAIN_IS_FOLLOW_AUTHOR updates the button without touching the fan count or
+            // isChangeFollow. This keeps the event this activity posts from onPause from changing
+            // its own numbers when it comes back.
+            setFollowBtn(bean.followType, Environment.MAIN_IS_FOLLOW_AUTHOR);
         }
     }
 
