@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.tellefen.common.network.Environment;
 import com.tellefen.common.network.user.UserHttpClient;
 import com.tellefen.common.utils.GlideLoadUtils;
 import com.tellefen.common.utils.ToastUtils;
@@ -71,8 +72,8 @@ public class UserPersonalInfoActivity extends BaseActivity implements HomeContra
 
     /**
      * Records which edit was asked for last. It must be set before a request, because the response
-     * handled in case 5028 of onSuccessful is told apart only by this value (2, 4, 5 or 6). A
-     * later tap overwrites it.
+     * handled in case USER_UPDATE_INFO of onSuccessful is told apart only by this value (2, 4, 5
+     * or 6). A later tap overwrites it.
      */
     private int mType = 1;
     private UserSexDialog userSexDialog;
@@ -199,7 +200,7 @@ public class UserPersonalInfoActivity extends BaseActivity implements HomeContra
 
     @Override
     public void initData() {
-        // Loads the profile. Until case 5034 arrives, userPersonalInfoBean stays null.
+        // Loads the profile. Until case USER_PERSONAL_INFO arrives, userPersonalInfoBean stays null.
         UserHttpClient.getInstance().getUserPersonalInfo(this, listCompositeDisposable, this, true);
     }
 
@@ -319,10 +320,10 @@ public class UserPersonalInfoActivity extends BaseActivity implements HomeContra
                     userPersonalInfoBean.userName = (String) data;
                 }
                 break;
-            case 5028:
+            case Environment.USER_UPDATE_INFO:
 
-                // Case 5028 is told apart only by mType. Values 1 and 3 are not handled and do
-                // nothing.
+                // Case USER_UPDATE_INFO is told apart only by mType. Values 1 and 3 are not handled
+                // and do nothing.
                 switch (mType) {
                     case 4:// 男
                         textViewPersonalSex.setText(R.string.man);
@@ -344,7 +345,7 @@ public class UserPersonalInfoActivity extends BaseActivity implements HomeContra
                 }
 
                 break;
-            case 5037:
+            case Environment.USER_BG_UPLOAD:
                 ToastUtils.showShort(R.string.uploaded_background_pic_personal_homepage_success_tips);
                 String backImageUrl = (String) data;
                 // An empty URL still shows the toast, but skips caching and the image reload.
@@ -355,12 +356,12 @@ public class UserPersonalInfoActivity extends BaseActivity implements HomeContra
 
                 }
                 break;
-            case 5035:
+            case Environment.USER_HEAD_UPLOAD:
                 ToastUtils.showShort(getString(R.string.upload_head_portrait_success_tips));
                 String headImageUrl = (String) data;
                 GlideLoadUtils.getInstance().glideLoad(this, headImageUrl, imageViewUserHead, false);
                 break;
-            case 5034:
+            case Environment.USER_PERSONAL_INFO:
                 // A null result leaves the screen as it is.
                 userPersonalInfoBean = (UserPersonalInfoBean) data;
                 if (userPersonalInfoBean != null) {
@@ -372,12 +373,12 @@ public class UserPersonalInfoActivity extends BaseActivity implements HomeContra
 
     @Override
     public void onFail(String msg, int requestPageType, Map map) {
-        // Case 5028 fails silently. Only cases 5035 and 5036 show the message, and all other types
-        // are ignored.
+        // Case USER_UPDATE_INFO fails silently. Only cases USER_HEAD_UPLOAD and 5036 show the
+        // message, and all other types are ignored.
         switch (requestPageType) {
-            case 5028:
+            case Environment.USER_UPDATE_INFO:
                 break;
-            case 5035:
+            case Environment.USER_HEAD_UPLOAD:
             case 5036:
                 ToastUtils.showShort(msg);
                 break;
