@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.tellefen.common.network.Environment;
 import com.tellefen.common.network.libraries.BookNestHttpClient;
 import com.tellefen.common.network.user.UserHttpClient;
 import com.tellefen.common.utils.JsonUtils;
@@ -83,8 +84,8 @@ public class UserReadRecordActivity extends BaseActivity implements
      */
     private int mPage = 1;
     /**
-     * Row whose bookshelf button was last tapped. The 800021 and 5004 responses read it, so only
-     * one pending toggle position is remembered.
+     * Row whose bookshelf button was last tapped. The HTTP_GET_ADD_BOOK_CASE and
+     * USER_BOOK_SHELF_DEL responses read it, so only one pending toggle position is remembered.
      */
     private int mChangeAddBookPos;
 
@@ -190,13 +191,13 @@ public class UserReadRecordActivity extends BaseActivity implements
         String temp = JsonUtils.INSTANCE.bean2Json(o);
         // A response that serializes to an empty string is ignored entirely.
         if (!TextUtils.isEmpty(temp)) {
-            // 5003 carries one page of records.
-            if (what == 5003) {
+            // USER_READ_RECORD_LIST carries one page of records.
+            if (what == Environment.USER_READ_RECORD_LIST) {
                 MainListDataBean<UserReadRecordBean> mainListDataBean = (MainListDataBean<UserReadRecordBean>) o;
                 if (mainListDataBean != null) {
                     setAdapterData(mainListDataBean);
                 }
-            } else if (what == 800021) { /*加入书架*/
+            } else if (what == Environment.HTTP_GET_ADD_BOOK_CASE) { /*加入书架*/
                 if (mReadList != null && mReadList.size() > 0) {
                     // The index was captured at click time. If the list was replaced since then,
                     // it points at whatever row now holds that index.
@@ -210,7 +211,7 @@ public class UserReadRecordActivity extends BaseActivity implements
                             mReadList.get(mChangeAddBookPos).getAppBook().bookTitle);
                     EventBus.getDefault().post(RefreshEvent.REFRESH_MY_BOOKSHELF);
                 }
-            } else if (what == 5004) {
+            } else if (what == Environment.USER_BOOK_SHELF_DEL) {
                 if (mReadList != null && mReadList.size() > 0) {
                     if (mReadList.get(mChangeAddBookPos).getAppBook() != null) {
                         // The shelf flag is reverted to 0 and only that row is redrawn.
@@ -220,7 +221,7 @@ public class UserReadRecordActivity extends BaseActivity implements
                     ToastUtils.showShort(R.string.bookshelf_removed_successfully_text);
                     EventBus.getDefault().post(RefreshEvent.REFRESH_MY_BOOKSHELF);
                 }
-            } else if (what == 5012) {
+            } else if (what == Environment.USER_READ_RECORD_DEL) {
                 ToastUtils.showShort(getString(R.string.successfully_deleted_text) + "~");
                 // Edit mode is left before the reload so the refreshed rows are not drawn with
                 // check boxes.
@@ -280,7 +281,7 @@ public class UserReadRecordActivity extends BaseActivity implements
                         // When isCollect is 0 the book is added to the shelf; any other value
                         // removes it.
                         if (mReadList.get(position).getAppBook().isCollect == 0) {
-                            BookNestHttpClient.getInstance().addBookCase(this, listCompositeDisposable, this, 800021, mReadList.get(position).getBookId() + "");
+                            BookNestHttpClient.getInstance().addBookCase(this, listCompositeDisposable, this, Environment.HTTP_GET_ADD_BOOK_CASE, mReadList.get(position).getBookId() + "");
 
                             UserReadRecordBean bean=mReadList.get(position);
                             if(bean!=null&&bean.getAppBook()!=null){
@@ -447,7 +448,7 @@ public class UserReadRecordActivity extends BaseActivity implements
         }
         // Only a failed list request clears the rows and shows the failure view. A failed toggle
         // or delete only closes the header or footer.
-        if (from == 5003) {
+        if (from == Environment.USER_READ_RECORD_LIST) {
             userReadRecordQuickAdapter.setList(null);
             customEmptyView.setFailView(content);
         }
