@@ -15,6 +15,7 @@ import cn.qqtheme.framework.util.ScreenUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.tellefen.common.network.Environment;
 import com.tellefen.common.network.user.UserHttpClient;
 import com.tellefen.home.view.HomeActivity;
 import com.tellefen.model.user.MessageBean;
@@ -98,8 +99,9 @@ public class UserRecommendedActivity extends BaseActivity {
     @Override
     public void onFail(String string, int requestJsonType, Map paramsMap) {
         super.onFail(string, requestJsonType, paramsMap);
-        // A failed 5067 request still moves on, since Back is swallowed and no timer would start.
-        if(requestJsonType==5067) {
+        // A failed USER_CHAPTER_GETASSIGNOPENRECOMMEND_KEY request still moves on, since Back is
+        // swallowed and no timer would start.
+        if(requestJsonType==Environment.USER_CHAPTER_GETASSIGNOPENRECOMMEND_KEY) {
             dojump();
         }
     }
@@ -107,7 +109,7 @@ public class UserRecommendedActivity extends BaseActivity {
     @Override
     public void onSuccessful(Object body, int requestJsonType, Map paramsHashMap) {
 
-        if(requestJsonType==5067) {
+        if(requestJsonType==Environment.USER_CHAPTER_GETASSIGNOPENRECOMMEND_KEY) {
             userGetAssignOpenRecommendBean = (UserGetAssignOpenRecommendBean) body;
             if (userGetAssignOpenRecommendBean!=null) {
                 if (!TextUtils.isEmpty(userGetAssignOpenRecommendBean.imgUrl)) {
