@@ -22,6 +22,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.tellefen.common.network.Environment;
 import com.tellefen.common.network.user.UserHttpClient;
 import com.tellefen.common.utils.GlideLoadUtils;
 import com.tellefen.common.utils.JsonUtils;
@@ -102,7 +103,7 @@ public class UserWalletAccountChargeActivity extends BaseActivity implements Hom
             mType = getIntent().getIntExtra("type", 0);
         }
         isFirst = true;
-        // Request 5001 is answered in setHeadData, which then requests the charge list (5008).
+        // Request USER_INFO is answered in setHeadData, which then requests the charge list (5008).
         UserHttpClient.getInstance().getUserInfo(this, listCompositeDisposable, this, false, "");
         UMStatisticsReportUtils.Companion.getInstance().payViewClick("pay_ym",this);
     }
@@ -179,7 +180,7 @@ public class UserWalletAccountChargeActivity extends BaseActivity implements Hom
     public void onFail(String string, int requestJsonType, Map paramsMap) {
         // Only a failed username lookup with errorCode 0 shows a message; other failures pass
         // silently here.
-        if (requestJsonType == 5032) {
+        if (requestJsonType == Environment.USER_INFO_BYNAME) {
             if (null != paramsMap) {
                 int errorCode = (int) paramsMap.get("errorCode");
                 switch (errorCode) {
@@ -196,8 +197,8 @@ public class UserWalletAccountChargeActivity extends BaseActivity implements Hom
         // Bodies that serialize to empty JSON are ignored for every request type.
         if (!TextUtils.isEmpty(JsonUtils.INSTANCE.bean2Json(body))) {
             switch (requestJsonType) {
-                case 5001://个人信息（我）
-                case 5032://通过用户名获取
+                case Environment.USER_INFO://个人信息（我）
+                case Environment.USER_INFO_BYNAME://通过用户名获取
                     // Own info and username lookup share setHeadData; isFirst tells them apart.
                     setHeadData(body);
                     break;
