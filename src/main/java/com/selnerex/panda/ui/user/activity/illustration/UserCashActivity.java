@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.tellefen.common.network.Environment;
 import com.tellefen.common.network.user.UserHttpClient;
 import com.tellefen.common.utils.JsonUtils;
 import com.tellefen.model.user.ALiLoginEvent;
@@ -246,27 +247,27 @@ public class UserCashActivity extends BaseActivity implements  HomeContract.User
 
     @Override
     public void onSuccessful(Object object, int requestCode, Map params) {
-        // The branch follows the request code. 5057 and 5059 record mBindType, which
-        // leftClick reads later, and pass the reply to setCheckBindData.
+        // The branch follows the request code. USER_CHECK_BIND_WX and USER_CHECK_BIND_ZFB record
+        // mBindType, which leftClick reads later, and pass the reply to setCheckBindData.
         switch (requestCode) {
             case 5065:
                 String alipayUser = (String) object;
                 ALiLoginUtils alipay = new ALiLoginUtils(UserCashActivity.this);
                 alipay.authV2(alipayUser);
                 break;
-            case 5057:
+            case Environment.USER_CHECK_BIND_WX:
                 mBindType = 0;
                 setCheckBindData((UserCheckBindingPhoneBean) object, wxOpenId, null);
                 break;
-            case 5058:
-            case 5062:
+            case Environment.USER_BIND_WX:
+            case Environment.USER_BIND_ZFB:
                 UserHttpClient.getInstance().getUserBindInfo(this, listCompositeDisposable, this, false);
                 break;
-            case 5059:
+            case Environment.USER_CHECK_BIND_ZFB:
                 mBindType = 2;
                 setCheckBindData((UserCheckBindingPhoneBean) object, null, zfbAuthCode);
                 break;
-            case 5055:
+            case Environment.USER_CRASH_APPLY:
                 userCrashBean = (UserCrashBean) object;
                 // State 1 reloads account info so that the field shows the new balance. Otherwise
                 // the dialog opens with mStatus -1, which leftClick does not handle.
@@ -280,7 +281,7 @@ public class UserCashActivity extends BaseActivity implements  HomeContract.User
                     baseTwoBtnDialog.show();
                 }
                 break;
-            case 1005:
+            case Environment.MAIN_USER_ACCOUNT_INFO:
                 userAccountInfoOldBean = JsonUtils.INSTANCE.getBeanForJson(object, UserAccountInfoOldBean.class);
                 MMKVUserManager.getInstance().saveUserAccountInfo(userAccountInfoOldBean);
                 String accountBalance = userAccountInfoOldBean.accountBalance;
