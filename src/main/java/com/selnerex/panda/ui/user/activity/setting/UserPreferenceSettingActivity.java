@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.tellefen.common.network.Environment;
 import com.tellefen.common.network.user.UserHttpClient;
 import com.tellefen.common.utils.GlideLoadUtils;
 import com.tellefen.common.utils.JsonUtils;
@@ -55,7 +56,8 @@ public class UserPreferenceSettingActivity extends BaseActivity {
     @Override
     public void initData() {
         // The category request is sent before the adapter exists. The adapter is built with mList
-        // still null, and items arrive through setList in setAdapter when code 5009 comes back.
+        // still null, and items arrive through setList in setAdapter when code USER_READ_HOBBY comes
+        // back.
         UserHttpClient.getInstance().checkUserCategory(mContext, listCompositeDisposable, this, true);
         if (userPreferenceSettingQuickAdapter == null) {
             userPreferenceSettingQuickAdapter = new UserPreferenceSettingQuickAdapter(R.layout.user_preference_setting_item, mList);
@@ -100,12 +102,12 @@ public class UserPreferenceSettingActivity extends BaseActivity {
 
     @Override
     public void onSuccessful(Object object, int code, Map map) {
-        // An empty serialized payload is ignored for both codes. Codes other than 5009 and 5011
-        // have no effect.
+        // An empty serialized payload is ignored for both codes. Codes other than USER_READ_HOBBY
+        // and USER_UPDATE_HOBBY have no effect.
         if (!TextUtils.isEmpty(JsonUtils.INSTANCE.bean2Json(object))) {
-            if (code == 5009) {
+            if (code == Environment.USER_READ_HOBBY) {
                 setAdapter(object);
-            } else if (code == 5011) {
+            } else if (code == Environment.USER_UPDATE_HOBBY) {
                 finish();
             }
         }
