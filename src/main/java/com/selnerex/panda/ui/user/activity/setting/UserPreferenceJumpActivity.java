@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.tellefen.common.network.Environment;
 import com.tellefen.common.network.user.UserHttpClient;
 import com.tellefen.common.utils.GlideLoadUtils;
 import com.tellefen.common.utils.JsonUtils;
@@ -94,12 +95,12 @@ public class UserPreferenceJumpActivity extends BaseActivity {
             return;
         }
         switch (requestCode) {
-            // 70001 loads the category grid. 5011 follows the hobby update and goes home, closing
-            // this screen.
+            // 70001 loads the category grid. USER_UPDATE_HOBBY follows the hobby update and goes
+            // home, closing this screen.
             case 70001:
                 setAdapter(t);
                 break;
-            case 5011:
+            case Environment.USER_UPDATE_HOBBY:
                 startActivity(HomeActivity.class);
                 finish();
                 break;
