@@ -16,6 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.tellefen.common.network.Environment;
 import com.tellefen.common.network.user.UserHttpClient;
 import com.tellefen.common.utils.JumpHomeActivityUtil;
 import com.tellefen.common.utils.ToastUtils;
@@ -183,10 +184,10 @@ public class UserChangeMobileActivity extends BaseActivity implements VerifyPuzz
     @Override
     public void onSuccessful(Object obj, int tag, Map headers) {
         switch (tag) {
-            case 5042://获取验证码
+            case Environment.USER_SEND_CODE://获取验证码
                 ToastUtils.showShort(R.string.sent_successfully_text);
                 break;
-            case 5054://验证码校验
+            case Environment.USER_CHECK_CODE://验证码校验
                 UserCheckBindingPhoneBean userCheckBindingPhoneBean = (UserCheckBindingPhoneBean) obj;
                 // Only state 1 sends the bind request. When binding without loginMessage, the
                 // login fields go out as empty strings.
@@ -204,17 +205,17 @@ public class UserChangeMobileActivity extends BaseActivity implements VerifyPuzz
                     ToastUtils.showShort(R.string.verification_code_error_text);
                 }
                 break;
-            case 5063://检测绑定
+            case Environment.USER_CHECKBINDINGPHONE://检测绑定
                 UserCheckBindingPhoneBean bindingPhoneBean = (UserCheckBindingPhoneBean) obj;
                 setCheckBindData(bindingPhoneBean, getString(R.string.bind_success_content1_text), getString(R.string.bind_success_content2_text));
                 break;
-            case 5064:
+            case Environment.USER_BINDINGPHONE:
                 UserBindingPhoneBean bindingPhoneBean2 = (UserBindingPhoneBean) obj;
                 binding(bindingPhoneBean2.phone);
                 break;
             // Profile reply after a bind-login: store it and notify listeners. Then open
             // first-time setup or the home page.
-            case 5001:
+            case Environment.USER_INFO:
                 UserPersonalHomeHeadBean headBean = (UserPersonalHomeHeadBean) obj;
                 MMKVUserManager.getInstance().saveUserInfo(headBean);
                 EventBus.getDefault().post(RefreshEvent.REFRESH_USERINFO);
@@ -238,11 +239,12 @@ public class UserChangeMobileActivity extends BaseActivity implements VerifyPuzz
 
     @Override
     public void onFail(String msg, int tag, Map headers) {
-        // Failures for 5054 and 5001 show nothing. Only these tags show the server message.
+        // Failures for USER_CHECK_CODE and USER_INFO show nothing. Only these tags show the server
+        // message.
         switch (tag) {
-            case 5042: //获取验证码
-            case 5063: //检测绑定
-            case 5064: //绑定手机号
+            case Environment.USER_SEND_CODE: //获取验证码
+            case Environment.USER_CHECKBINDINGPHONE: //检测绑定
+            case Environment.USER_BINDINGPHONE: //绑定手机号
                 ToastUtils.showShort(msg);
                 break;
         }
@@ -250,8 +252,8 @@ public class UserChangeMobileActivity extends BaseActivity implements VerifyPuzz
 
     /**
      * With mType 1 the user is marked logged in and the profile is fetched, and the flow continues
-     * in case 5001. Otherwise the new phone is saved, an open UserSafetyVerifyActivity is closed,
-     * and listeners are told the number changed. This activity stays open in that branch.
+     * in case USER_INFO. Otherwise the new phone is saved, an open UserSafetyVerifyActivity is
+     * closed, and listeners are told the number changed. This activity stays open in that branch.
      */
     private void binding(String phone) {
         if (mType == 1) {
@@ -351,7 +353,7 @@ public class UserChangeMobileActivity extends BaseActivity implements VerifyPuzz
                     ToastUtils.showShort(R.string.enter_verification_code_text);
                     return;
                 }
-                // The code is checked first, and its result arrives as tag 5054.
+                // The code is checked first, and its result arrives as tag USER_CHECK_CODE.
                 UserHttpClient.getInstance().checkUserCode(this, listCompositeDisposable, this, true, editTextInputCode.getText().toString(), editTextInputMobile.getText().toString());
                 break;
         }
