@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.tellefen.common.network.LoadingDialog;
+import com.tellefen.common.network.Environment;
 import com.tellefen.common.network.user.UserHttpClient;
 import com.tellefen.common.utils.ToastUtils;
 import com.tellefen.common.utils.UserUtils;
@@ -98,7 +99,7 @@ public class UserAccountSafetyActivity extends BaseActivity implements HomeContr
     public void initData() {
         textViewUserId.setText(UserUtils.getUserId());
         textViewUserPhone.setText(MMKVUserManager.getInstance().getUserPhone());
-        // The result comes back in onSuccessful as request 5053.
+        // The result comes back in onSuccessful as request USER_BIND_INFO.
         UserHttpClient.getInstance().getUserBindInfo(this, listCompositeDisposable, this, true);
     }
 
@@ -334,21 +335,21 @@ public class UserAccountSafetyActivity extends BaseActivity implements HomeContr
 
     @Override
     public void onSuccessful(Object data, int requestCode, Map map) {
-        // Each bind, unbind or direct-bind success reloads the bind info, which returns as 5053
-        // and refreshes the screen.
+        // Each bind, unbind or direct-bind success reloads the bind info, which returns as
+        // USER_BIND_INFO and refreshes the screen.
         switch (requestCode) {
             // bind info loaded
-            case 5053:
+            case Environment.USER_BIND_INFO:
                 userBindInfoBean = (UserBindInfoBean) data;
                 setBindInfo();
                 break;
             // unbinding done
-            case 5056:
+            case Environment.USER_UNBIND_INFO:
                 ToastUtils.showShort(getString(R.string.unbinding_succeeded_text));
                 UserHttpClient.getInstance().getUserBindInfo(this, listCompositeDisposable, this, false);
                 break;
             // WeChat binding checked
-            case 5057:
+            case Environment.USER_CHECK_BIND_WX:
                 // mBindType is set before the check result is handled so later dialog steps act on
                 // the right platform.
                 mBindType = 0;
@@ -357,23 +358,23 @@ public class UserAccountSafetyActivity extends BaseActivity implements HomeContr
                         getString(R.string.binding_wx_hint_second_text));
                 break;
             // QQ binding checked
-            case 5060:
+            case Environment.USER_CHECK_BIND_QQ:
                 mBindType = 1;
                 setCheckBindData((UserCheckBindingPhoneBean) data,
                         getString(R.string.binding_qq_hint_first_text),
                         getString(R.string.binding_qq_hint_second_text));
                 break;
             // Alipay binding checked
-            case 5059:
+            case Environment.USER_CHECK_BIND_ZFB:
                 mBindType = 2;
                 setCheckBindData((UserCheckBindingPhoneBean) data,
                         getString(R.string.binding_ali_hint_first_text),
                         getString(R.string.binding_ali_hint_second_text));
                 break;
             // binding done
-            case 5058:
-            case 5061:
-            case 5062:
+            case Environment.USER_BIND_WX:
+            case Environment.USER_BIND_QQ:
+            case Environment.USER_BIND_ZFB:
                 ToastUtils.showShort(getString(R.string.binding_succeeded_text));
                 UserHttpClient.getInstance().getUserBindInfo(this, listCompositeDisposable, this, false);
                 break;
