@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.tellefen.common.network.Environment;
 import com.tellefen.common.network.user.UserHttpClient;
 import com.tellefen.common.utils.ToastUtils;
 import com.tellefen.common.utils.manager.MMKVUserManager;
@@ -185,8 +186,8 @@ public class UserSafetyVerifyActivity extends BaseActivity implements VerifyPuzz
 
     @Override
     public void onSuccessful(Object data, int requestCode, Map map) {
-        if (requestCode == 5054) {
-            // Assumes the payload for 5054 is a UserCheckBindingPhoneBean.
+        if (requestCode == Environment.USER_CHECK_CODE) {
+            // Assumes the payload for USER_CHECK_CODE is a UserCheckBindingPhoneBean.
             UserCheckBindingPhoneBean checkBindingPhoneBean=(UserCheckBindingPhoneBean)data;
 
             // Only state 1 moves on. Any other value shows the error toast and keeps the user on
