@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
+import com.tellefen.common.network.Environment;
 import com.tellefen.common.network.user.UserHttpClient;
 import com.tellefen.common.utils.BitmapUtils;
 import com.tellefen.common.utils.GlideLoadUtils;
@@ -124,9 +125,9 @@ public class UserModifiedDataActivity extends BaseActivity {
 
     @Override
     public void onSuccessful(Object data, int requestCode, Map map) {
-        // For 5035 the payload is cast to String and loaded as the new avatar; any other payload
-        // type throws ClassCastException.
-        if (requestCode == 5035) {
+        // For USER_HEAD_UPLOAD the payload is cast to String and loaded as the new avatar; any
+        // other payload type throws ClassCastException.
+        if (requestCode == Environment.USER_HEAD_UPLOAD) {
             ToastUtils.showShort(R.string.upload_head_portrait_success_tips);
             String img_url = (String) data;
             GlideLoadUtils.getInstance().glideLoad(this, img_url, imageViewUserHead, false);
