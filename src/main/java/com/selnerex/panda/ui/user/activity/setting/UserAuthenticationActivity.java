@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.tellefen.common.network.Environment;
 import com.tellefen.common.network.user.UserHttpClient;
 import com.tellefen.common.utils.ToastUtils;
 import com.tellefen.common.utils.manager.MMKVUserManager;
@@ -151,10 +152,11 @@ public class UserAuthenticationActivity extends BaseActivity implements VerifyPu
 
     @Override
     public void onSuccessful(Object data, int tag, Map mGetData) {
-        // Only tags 5042 and 5047 are handled. Results for other tags are ignored.
-        if (tag == 5042) {
+        // Only tags USER_SEND_CODE and USER_LOGINOUT are handled. Results for other tags are
+        // ignored.
+        if (tag == Environment.USER_SEND_CODE) {
             ToastUtils.showShort(getString(R.string.sent_successfully_text));
-        } else if (tag == 5047) {
+        } else if (tag == Environment.USER_LOGINOUT) {
             UserCheckBindingPhoneBean bean = (UserCheckBindingPhoneBean) data;
             // A state of -1 shows the server message and leaves the stored user info untouched.
             if (bean.state == -1) {
@@ -179,8 +181,9 @@ public class UserAuthenticationActivity extends BaseActivity implements VerifyPu
 
     @Override
     public void onFail(String message, int tag, Map mGetData) {
-        // Only failures for tag 5042 are shown. A failed 5047 request gives no message here.
-        if (tag == 5042) {
+        // Only failures for tag USER_SEND_CODE are shown. A failed USER_LOGINOUT request gives no
+        // message here.
+        if (tag == Environment.USER_SEND_CODE) {
             ToastUtils.showShort(message);
         }
     }
