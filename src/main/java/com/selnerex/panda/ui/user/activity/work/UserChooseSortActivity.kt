@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.bytedance.applog.tracker.Tracker
+import com.tellefen.common.network.Environment
 import com.tellefen.common.network.libraries.BookNestHttpClient
 import com.tellefen.common.utils.JsonUtils
 import com.tellefen.common.utils.ToastUtils
@@ -105,15 +106,16 @@ class UserChooseSortActivity : BaseActivity<Any>() {
             mSortSite = intent.getIntExtra("sortSite", 0)
         }
 
-        // The request code 800015 is matched in onSuccessful to pick out this response.
-        BookNestHttpClient.getInstance().getAllCategory(mContext, listCompositeDisposable, this, 800015, true)
+        // The request code HTTP_GET_ALL_CATEGORY is matched in onSuccessful to pick out this
+        // response.
+        BookNestHttpClient.getInstance().getAllCategory(mContext, listCompositeDisposable, this, Environment.HTTP_GET_ALL_CATEGORY, true)
     }
 
     override fun onSuccessful(o: Any?, code: Int, map: Map<*, *>?) {
         // An empty serialized payload or a different request code is ignored.
         if (!TextUtils.isEmpty(
                 JsonUtils.bean2Json(o)
-            ) && code == 800015
+            ) && code == Environment.HTTP_GET_ALL_CATEGORY
         ) {
             val jsonObject = JSONObject(o as? Map<String, Any?>)
 
