@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 
 import com.bytedance.applog.tracker.Tracker
+import com.tellefen.common.network.Environment
 import com.tellefen.common.network.libraries.BookNestHttpClient
 import com.tellefen.common.network.user.UserHttpClient
 import com.tellefen.common.utils.JsonUtils
@@ -63,8 +64,8 @@ class UserChooseTagActivity : BaseActivity<Any?>(), View.OnClickListener {
                 setChooseTagFlowLayout()
             }
         }
-        // 800013 is the operation code that onSuccessful handles as the hot tag list.
-        BookNestHttpClient.getInstance().getHotTags(mContext, listCompositeDisposable, this, 800013)
+        // HTTP_GET_HOTTAGS is the operation code that onSuccessful handles as the hot tag list.
+        BookNestHttpClient.getInstance().getHotTags(mContext, listCompositeDisposable, this, Environment.HTTP_GET_HOTTAGS)
     }
 
     override fun initView() {
@@ -228,7 +229,7 @@ class UserChooseTagActivity : BaseActivity<Any?>(), View.OnClickListener {
         if (!TextUtils.isEmpty(JsonUtils.bean2Json(response))) {
             when (operationCode) {
                 // Hot tag list
-                800013 -> {
+                Environment.HTTP_GET_HOTTAGS -> {
                     // Hot tags arrive as plain names. Each one is wrapped and marked checked if it
                     // is already chosen.
                     val tagList = response as List<String>
@@ -243,7 +244,7 @@ class UserChooseTagActivity : BaseActivity<Any?>(), View.OnClickListener {
                     }
                 }
                 // Custom tag saved
-                5013 -> {
+                Environment.USER_SAVE_TAGS -> {
                     val userSaveTagBean = response as UserSaveTagBean
                     if (!TextUtils.isEmpty(userSaveTagBean.tagName)) {
                         // A saved custom tag counts as checked from the start.
@@ -273,6 +274,6 @@ class UserChooseTagActivity : BaseActivity<Any?>(), View.OnClickListener {
     override fun onFail(error: String?, operationCode: Int, listKeyValue: Map<*, *>?) {
         // Only failures of the tag save are shown. A failed hot tag load leaves the hot row empty
         // without a message.
-        if (operationCode == 5013) ToastUtils.showShort(error)
+        if (operationCode == Environment.USER_SAVE_TAGS) ToastUtils.showShort(error)
     }
 }
