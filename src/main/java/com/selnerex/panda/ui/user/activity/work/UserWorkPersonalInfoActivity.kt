@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.TextView
 
 import com.bytedance.applog.tracker.Tracker
+import com.tellefen.common.network.Environment
 import com.tellefen.common.network.user.UserHttpClient
 import com.tellefen.common.utils.JsonUtils
 import com.tellefen.common.utils.ToastUtils
@@ -228,7 +229,7 @@ class UserWorkPersonalInfoActivity : BaseActivity<Any>(), View.OnClickListener {
         if (TextUtils.isEmpty(JsonUtils.bean2Json(data)))
             return
         when (code) {
-            5016 -> {
+            Environment.USER_SAVE_AUTHOR_INFO -> {
 
                 // A status-1 user only gets a toast. Other users also post the head-info refresh
                 // and are sent on to the next screen by mType. Both paths finish this screen.
@@ -251,7 +252,7 @@ class UserWorkPersonalInfoActivity : BaseActivity<Any>(), View.OnClickListener {
                 }
                 finish()
             }
-            5017 -> {
+            Environment.USER_GET_AUTHOR_INFO -> {
                 // setPersonalData casts the payload to UserWorkPersonalInfoBean, so this code must
                 // carry that type.
                 if (data != null) {
