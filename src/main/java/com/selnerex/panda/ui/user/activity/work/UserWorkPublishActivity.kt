@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 
 import com.bytedance.applog.tracker.Tracker
+import com.tellefen.common.network.Environment
 import com.tellefen.common.network.user.UserHttpClient
 import com.tellefen.common.utils.GlideLoadUtils
 import com.tellefen.common.utils.ToastUtils
@@ -286,8 +287,8 @@ class UserWorkPublishActivity :BaseActivity<Any?>(), View.OnClickListener {
             mCheckImageList = data.getParcelableArrayListExtra<DynamicPhotoPickerCheckBean>("checkImageList")
             if (mCheckImageList?.size?:0 > 0) {
                 // A first item with a URL and checkPos -1 is used as the cover directly. Anything
-                // else is uploaded, and the outcome arrives as type 800024 in onSuccessful or
-                // onFail.
+                // else is uploaded, and the outcome arrives as type HTTP_GET_IMAGE_UPLOAD in
+                // onSuccessful or onFail.
                 if (!TextUtils.isEmpty(mCheckImageList?.get(0)?.checkFileUrl) && (mCheckImageList?.get(0)?.checkPos==-1)) {
                     mImagePath = mCheckImageList?.get(0)?.checkFileUrl
                     GlideLoadUtils.getInstance().glideLoad(this, mImagePath, imageView_workPic,false)
@@ -328,7 +329,7 @@ class UserWorkPublishActivity :BaseActivity<Any?>(), View.OnClickListener {
     }
     override fun onSuccessful(allData: Any?, type: Int, headers: Map<*, *>?) {
         when(type){
-            5014->{//创建作品成功
+            Environment.USER_PUBLISH_WORK->{//创建作品成功
                 EventBus.getDefault().post(RefreshEvent.REFRESH_CHANGE_WORKINFO)
                 // The created work is handed to UserCreateWorkActivity, and this screen closes so
                 // it cannot be published twice from here.
@@ -339,12 +340,12 @@ class UserWorkPublishActivity :BaseActivity<Any?>(), View.OnClickListener {
                 startActivity(intent)
                 finish()
             }
-            5015->{//修改作品资料成功
+            Environment.USER_UPDATE_BOOKINFO->{//修改作品资料成功
                 EventBus.getDefault().post(RefreshEvent.REFRESH_CHANGE_WORKINFO)
                 ToastUtils.showShort(R.string.save_success_text)
                 finish()
             }
-            800024->{//上传图片成功
+            Environment.HTTP_GET_IMAGE_UPLOAD->{//上传图片成功
                 // The safe cast leaves mFileNameList null for any other payload, and then the
                 // cover is left unchanged. The first returned name becomes mImagePath, which
                 // confirm sends.
@@ -363,7 +364,7 @@ class UserWorkPublishActivity :BaseActivity<Any?>(), View.OnClickListener {
      */
     override fun onFail(message: String?, type: Int, headers: Map<*, *>?) {
         when(type){
-            800024->{//上传图片失败
+            Environment.HTTP_GET_IMAGE_UPLOAD->{//上传图片失败
                 ToastUtils.showShort(message)
                 setEmptyPic()
             }
