@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.tellefen.common.network.Environment;
 import com.tellefen.common.network.user.UserHttpClient;
 import com.tellefen.common.utils.GlideLoadUtils;
 import com.tellefen.common.utils.JsonUtils;
@@ -222,12 +223,11 @@ public class UserWorkChapterActivity extends BaseActivity implements HomeContrac
 
     }
 
-    // 5066: chapter refuse info, 5022: chapter head info
     @Override
     public void onFail(String mess, int whatCode, Map map) {
         // A failed refuse request still requests the header, so the book info loads either way.
         ToastUtils.showShort(mess);
-        if (whatCode == 5066) {
+        if (whatCode == Environment.USER_CHAPTER_REFUSEREASON) {
             UserHttpClient.getInstance().getChapterHeadInfo(this, listCompositeDisposable, this, false, mBookId);
         }
     }
@@ -236,10 +236,10 @@ public class UserWorkChapterActivity extends BaseActivity implements HomeContrac
     public void onSuccessful(Object o, int whatCode, Map map) {
         // A reply that serializes to empty JSON is ignored for both request codes.
         if (TextUtils.isEmpty(JsonUtils.INSTANCE.bean2Json(o))) return;
-        if (whatCode == 5022) {
+        if (whatCode == Environment.USER_CHAPTER_HEADINFO) {
             mHeadBean = (UserChapterHeadBean) o;
             if (mHeadBean != null) setHeadData();
-        } else if (whatCode == 5066) {
+        } else if (whatCode == Environment.USER_CHAPTER_REFUSEREASON) {
             // The header is requested before the refuse bean is stored. Both steps run in this
             // handler on the main thread, so the bean is set before the header reply is handled.
             UserHttpClient.getInstance().getChapterHeadInfo(this, listCompositeDisposable, this, false, mBookId);
