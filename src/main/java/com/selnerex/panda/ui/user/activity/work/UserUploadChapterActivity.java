@@ -17,6 +17,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.tellefen.common.network.Environment;
 import com.tellefen.common.network.user.UserHttpClient;
 import com.tellefen.common.network.user.request.UserAddChapterInfoRequest;
 import com.tellefen.common.utils.JsonUtils;
@@ -340,8 +341,9 @@ public class UserUploadChapterActivity extends BaseActivity implements HomeContr
         }
 
         textViewBaseTitle.setText("0" + getString(R.string.word));
-        // Types 1 and 2 load existing content. The results arrive in onSuccessful as codes 5041
-        // and 5048. The title cursor stays hidden until the title is tapped.
+        // Types 1 and 2 load existing content. The results arrive in onSuccessful as codes
+        // USER_CHECK_CHAPTER_INFO and USER_CHECK_DRAFT_INFO. The title cursor stays hidden until
+        // the title is tapped.
         if (mType != 0) {
             editTextInputChapterTitle.setCursorVisible(false);
             if (mType == 1) {
@@ -455,7 +457,7 @@ public class UserUploadChapterActivity extends BaseActivity implements HomeContr
             ArrayList<DynamicPhotoPickerCheckBean> mImageCameraList = data.getParcelableArrayListExtra("checkImageList");
             if (mImageCameraList != null && mImageCameraList.size() > 0) {
                 // Uploads the picked images. The uploaded URLs come back through onSuccessful with
-                // code 800024.
+                // code HTTP_GET_IMAGE_UPLOAD.
                 UserUploadPicUtils.onSelectFromGalleryResult(this, listCompositeDisposable, this, true, mImageCameraList);
             }
         }
@@ -473,27 +475,27 @@ public class UserUploadChapterActivity extends BaseActivity implements HomeContr
     @Override
     public void onSuccessful(Object data, int code, Map params) {
         switch (code) {
-            case 5023:   //保存草稿
+            case Environment.USER_ADD_CHAPTER:   //保存草稿
                 ToastUtils.showShort(R.string.save_draft_success);
                 EventBus.getDefault().post(RefreshEvent.REFRESH_DRAFT_LIST);
                 finish();
                 break;
-            case 5049:   //编辑草稿
+            case Environment.USER_UPDATE_DRAFT:   //编辑草稿
                 ToastUtils.showShort(R.string.modify_draft_success);
                 EventBus.getDefault().post(RefreshEvent.REFRESH_DRAFT_LIST);
                 finish();
                 break;
-            case 5050:   //删除草稿
+            case Environment.USER_DEL_DRAFT:   //删除草稿
                 ToastUtils.showShort(R.string.delete_draft_success);
                 EventBus.getDefault().post(RefreshEvent.REFRESH_DRAFT_LIST);
                 finish();
                 break;
-            case 5052:   //删除章节
+            case Environment.USER_DEL_CHAPTER:   //删除章节
                 ToastUtils.showShort(R.string.delete_works_success);
                 EventBus.getDefault().post(RefreshEvent.REFRESH_PUBLISHLIST);
                 finish();
                 break;
-            case 5041:    //查询章节
+            case Environment.USER_CHECK_CHAPTER_INFO:    //查询章节
                 UserMyChapterInfoBean bean = (UserMyChapterInfoBean) data;
                 mUserMyChapterInfoBean = (UserMyChapterInfoBean) data;
                 mChapter_id = bean.volumeId;
@@ -509,7 +511,7 @@ public class UserUploadChapterActivity extends BaseActivity implements HomeContr
                 // which.
                 setRestoreDraftContent(bean.content);
                 break;
-            case 5048:
+            case Environment.USER_CHECK_DRAFT_INFO:
                 bean = (UserMyChapterInfoBean) data;
                 mUserMyChapterInfoBean = (UserMyChapterInfoBean) data;
                 mChapter_id = bean.volumeId;
@@ -521,7 +523,7 @@ public class UserUploadChapterActivity extends BaseActivity implements HomeContr
                 textViewChapterType.setText(getString(bean.contentType == 0 ? R.string.body : R.string.a_person));
                 setRestoreDraftContent(bean.content);
                 break;
-            case 800024:    //上传图片返回
+            case Environment.HTTP_GET_IMAGE_UPLOAD:    //上传图片返回
                 // Only the first returned URL is used. Its position is the cursor position at the
                 // moment the upload returns.
                 picList = (ArrayList<String>) data;
