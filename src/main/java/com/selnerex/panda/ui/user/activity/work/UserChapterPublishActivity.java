@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.tellefen.common.network.Environment;
 import com.tellefen.common.network.user.UserHttpClient;
 import com.tellefen.common.network.user.request.UserAddChapterInfoRequest;
 import com.tellefen.common.utils.ToastUtils;
@@ -93,8 +94,8 @@ public class UserChapterPublishActivity extends BaseActivity implements HomeCont
 
     @Override
     public void onSuccessful(Object response, int requestCode, Map requestMap) {
-        // Only the add-chapter result, code 5023, is handled. Other codes are ignored.
-        if (requestCode == 5023) {
+        // Only the add-chapter result, code USER_ADD_CHAPTER, is handled. Other codes are ignored.
+        if (requestCode == Environment.USER_ADD_CHAPTER) {
             EventBus.getDefault().post(RefreshEvent.REFRESH_PUBLISHLIST);
             if (userPublishSuccessDialog == null) {
                 userPublishSuccessDialog = new UserPublishSuccessDialog(this, this);
