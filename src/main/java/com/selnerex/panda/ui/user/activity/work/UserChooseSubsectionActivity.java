@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.tellefen.common.network.Environment;
 import com.tellefen.common.network.user.UserHttpClient;
 import com.tellefen.common.utils.JsonUtils;
 import com.tellefen.common.utils.ToastUtils;
@@ -70,8 +71,8 @@ public class UserChooseSubsectionActivity extends BaseActivity {
     public void initData() {
         if (getIntent() != null) {
             mBookId = getIntent().getStringExtra("bookId");
-            // The loaded volumes replace mList in setAdapterData when result 5018 arrives. The
-            // empty list created below is used until then.
+            // The loaded volumes replace mList in setAdapterData when result USER_CHECK_SUBSECTION
+            // arrives. The empty list created below is used until then.
             UserHttpClient.getInstance().checkSubsection(this, listCompositeDisposable, this, true, mBookId, 1);
         }
         mList = new ArrayList<>();
@@ -148,17 +149,18 @@ public class UserChooseSubsectionActivity extends BaseActivity {
      */
     @Override
     public void onSuccessful(Object response, int requestCode, Map requestMap) {
-        // 5018 is the loaded volume list, 5019 a volume added, and 5029 a volume deleted.
+        // USER_CHECK_SUBSECTION is the loaded volume list, USER_ADD_SUBSECTION a volume added, and
+        // USER_DEL_SUBSECTION a volume deleted.
         switch (requestCode) {
-            case 5018:
+            case Environment.USER_CHECK_SUBSECTION:
                 setAdapterData(response);
                 break;
-            case 5019:
+            case Environment.USER_ADD_SUBSECTION:
                 ToastUtils.showShort(R.string.new_sub_volume_success_text);
                 // Reloads the list without the progress flag so the new volume shows up.
                 UserHttpClient.getInstance().checkSubsection(this, listCompositeDisposable, this, false, mBookId, 1);
                 break;
-            case 5029:
+            case Environment.USER_DEL_SUBSECTION:
                 ToastUtils.showShort(R.string.new_sub_volume_delete_text);
                 UserHttpClient.getInstance().checkSubsection(this, listCompositeDisposable, this, false, mBookId, 1);
                 break;
