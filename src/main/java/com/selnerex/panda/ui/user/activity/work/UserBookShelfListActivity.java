@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.tellefen.common.network.Environment;
 import com.tellefen.common.network.user.UserHttpClient;
 import com.tellefen.common.utils.JsonUtils;
 import com.tellefen.common.utils.JumpHomeActivityUtil;
@@ -69,15 +70,15 @@ public class UserBookShelfListActivity extends BaseActivity implements HomeContr
     private BaseTwoBtnDialog baseTwoBtnDialog;
     private ArrayList<String> boodIdsList;
     /**
-     * Set by a failed shelf load (5002) and cleared when that load succeeds. It decides whether the empty view's
+     * Set by a failed shelf load (USER_BOOK_SHELF) and cleared when that load succeeds. It decides whether the empty view's
      * button reloads or goes home.
      */
     private boolean isFail = false;
     private boolean isEdit = false;
     private boolean isAll = false;
     /**
-     * True while a shelf load is pending, and only a 5002 reply clears it. While true, edit mode
-     * cannot be entered.
+     * True while a shelf load is pending, and only a USER_BOOK_SHELF reply clears it. While true,
+     * edit mode cannot be entered.
      */
     private boolean isRefresh = false;
 
@@ -105,7 +106,8 @@ public class UserBookShelfListActivity extends BaseActivity implements HomeContr
         });
         smartRefreshLayoutView.setEnableLoadMore(false);
         if (userBookShelfListQuickAdapter == null) {
-            // The adapter starts empty with edit off; the list comes from setList on a 5002 reply.
+            // The adapter starts empty with edit off; the list comes from setList on a USER_BOOK_SHELF
+            // reply.
             userBookShelfListQuickAdapter = new UserBookShelfListQuickAdapter(R.layout.user_read_record_item, null, isEdit);
         }
         recyclerViewUserBookShelf.setAdapter(userBookShelfListQuickAdapter);
@@ -225,7 +227,7 @@ public class UserBookShelfListActivity extends BaseActivity implements HomeContr
             smartRefreshLayoutView.closeHeaderOrFooter();
         }
         if (!TextUtils.isEmpty(JsonUtils.INSTANCE.bean2Json(object))) {
-            if (code == 5002) {
+            if (code == Environment.USER_BOOK_SHELF) {
                 isFail = false;
                 mBookList = (List<UserBookShelfBean>) object;
                 if (mBookList == null || mBookList.size() == 0) {
@@ -234,8 +236,8 @@ public class UserBookShelfListActivity extends BaseActivity implements HomeContr
                     customEmptyView.hide();
                 }
                 userBookShelfListQuickAdapter.setList(mBookList);
-                // The listener is registered again on every 5002 reply. It reads mBookList at
-                // click time, so it always sees the latest list.
+                // The listener is registered again on every USER_BOOK_SHELF reply. It reads mBookList
+                // at click time, so it always sees the latest list.
                 userBookShelfListQuickAdapter.addChildClickViewIds(R.id.constraintLayout_read_record_item);
                 userBookShelfListQuickAdapter.setOnItemChildClickListener((adapter, view, position) -> {
                     if (view.getId() == R.id.constraintLayout_read_record_item) {
@@ -245,7 +247,7 @@ public class UserBookShelfListActivity extends BaseActivity implements HomeContr
                     }
                 });
                 isRefresh = false;
-            } else if (code == 5004) {
+            } else if (code == Environment.USER_BOOK_SHELF_DEL) {
                 ToastUtils.showShort(getString(R.string.successfully_deleted_text) + "~");
                 // A successful delete leaves edit mode and reloads. isRefresh keeps edit mode
                 // locked until that reload is answered.
@@ -378,9 +380,9 @@ public class UserBookShelfListActivity extends BaseActivity implements HomeContr
         if (smartRefreshLayoutView != null) {
             smartRefreshLayoutView.closeHeaderOrFooter();
         }
-        // Only a failed shelf load (5002) is handled. It empties the list and shows the failure view, whose button
+        // Only a failed shelf load (USER_BOOK_SHELF) is handled. It empties the list and shows the failure view, whose button
         // then reloads because isFail is true.
-        if (code == 5002) {
+        if (code == Environment.USER_BOOK_SHELF) {
             isFail = true;
             userBookShelfListQuickAdapter.setList(null);
             customEmptyView.setFailView(error);
