@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.tellefen.common.network.Environment;
 import com.tellefen.common.network.user.UserHttpClient;
 import com.tellefen.common.utils.GlideLoadUtils;
 import com.tellefen.common.utils.JsonUtils;
@@ -123,9 +124,9 @@ public class UserCreateWorkActivity extends BaseActivity {
         // A reply that serializes to empty JSON is ignored.
         if (!android.text.TextUtils.isEmpty(mJson)) {
             switch (type) {
-                // Only type 5022 is handled. Its payload is read as the chapter header, and the
-                // views are redrawn only if parsing gives a non-null bean.
-                case 5022:
+                // Only type USER_CHAPTER_HEADINFO is handled. Its payload is read as the chapter
+                // header, and the views are redrawn only if parsing gives a non-null bean.
+                case Environment.USER_CHAPTER_HEADINFO:
                     mHeadBean = JsonUtils.INSTANCE.getBeanForJson(obj, UserChapterHeadBean.class);
                     if (mHeadBean != null) {
                         setHeadData();
