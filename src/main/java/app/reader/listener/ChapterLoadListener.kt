@@ -2,7 +2,7 @@ package app.reader.listener
 
 interface ChapterLoadListener {
 
-    fun onLoadStart()
+    fun onPlayPause()
     fun onRetry()
     fun onContentLoaded(content: String, prefetch: Boolean, currChapter: Boolean)
     fun onContentUpdated(content: String, prefetch: Boolean, currChapter: Boolean)

@@ -116,7 +116,7 @@ class SpeechAiUtils(private val context: Context) {
 
         override fun onPlayPause(sessionId: String?) {
             playState = PlayState.PAUSE
-            mainHandler.post { listener?.onLoadStart() }
+            mainHandler.post { listener?.onPlayPause() }
         }
 
         override fun onPlayProgressChanged(sessionId: String?, progress: Double) {

@@ -827,12 +827,12 @@ class ListenAiService : Service(), ChapterLoadListener {
         }
     }
 
-    override fun onLoadStart() {
+    override fun onPlayPause() {
         callbacks?.forEach {
             it?.onDismiss()
             it?.onStateChanged(false)
         }
-        // Load start and complete show listen_ai_begin. Retry and empty show listen_ai_pause.
+        // Pause and complete show listen_ai_begin. Retry and empty show listen_ai_pause.
         remoteViews?.setImageViewResource(R.id.play_btn, R.drawable.listen_ai_begin)
         updateNotification()
     }
