@@ -3,7 +3,7 @@ package app.reader.listener
 interface ChapterLoadListener {
 
     fun onPlayPause()
-    fun onRetry()
+    fun onPlayResume()
     fun onContentLoaded(content: String, prefetch: Boolean, currChapter: Boolean)
     fun onContentUpdated(content: String, prefetch: Boolean, currChapter: Boolean)
     fun onEmpty()

@@ -109,7 +109,7 @@ class SpeechAiUtils(private val context: Context) {
 
         override fun onPlayResume(sessionId: String?) {
             playState = PlayState.PLAY
-            mainHandler.post { listener?.onRetry() }
+            mainHandler.post { listener?.onPlayResume() }
             startTime = System.currentTimeMillis()
             LogUtils.logd("onPlayResume-StartTime=$startTime")
         }

@@ -832,12 +832,12 @@ class ListenAiService : Service(), ChapterLoadListener {
             it?.onDismiss()
             it?.onStateChanged(false)
         }
-        // Pause and complete show listen_ai_begin. Retry and empty show listen_ai_pause.
+        // Pause and complete show listen_ai_begin. Resume and empty show listen_ai_pause.
         remoteViews?.setImageViewResource(R.id.play_btn, R.drawable.listen_ai_begin)
         updateNotification()
     }
 
-    override fun onRetry() {
+    override fun onPlayResume() {
         callbacks?.forEach {
             it?.onDismiss()
             it?.onStateChanged(false)
