@@ -6,7 +6,7 @@ interface ChapterLoadListener {
     fun onPlayResume()
     fun onContentLoaded(content: String, prefetch: Boolean, currChapter: Boolean)
     fun onContentUpdated(content: String, prefetch: Boolean, currChapter: Boolean)
-    fun onEmpty()
+    fun onPlayStart()
     fun onError(code: Int, message: String?)
     fun onComplete()
     /**

@@ -104,7 +104,7 @@ class SpeechAiUtils(private val context: Context) {
     private val ttsListener: TTSListener = object : TTSListener() {
         override fun onPlayStart(sessionId: String?) {
             playState = PlayState.PLAY
-            mainHandler.post { listener?.onEmpty() }
+            mainHandler.post { listener?.onPlayStart() }
         }
 
         override fun onPlayResume(sessionId: String?) {
@@ -130,7 +130,7 @@ class SpeechAiUtils(private val context: Context) {
                 if (errorCode == TTSErrorCode.ERR_TEXTEMPTY_NO || errorCode == TTSErrorCode.ERR_NO_Data_Recv) {
                     if (playState != PlayState.PLAY) {
                         playState = PlayState.PLAY
-                        mainHandler.post { listener?.onEmpty() }
+                        mainHandler.post { listener?.onPlayStart() }
                     }
                     playState = PlayState.IDLE
                     mainHandler.post { listener?.onComplete() }
@@ -426,7 +426,7 @@ class SpeechAiUtils(private val context: Context) {
         }
         ttsEngine.speak(text)
         playState = PlayState.SEND
-        mainHandler.post { listener?.onEmpty() }
+        mainHandler.post { listener?.onPlayStart() }
     }
 
     fun stopSpeaking(isExit: Boolean = false) {

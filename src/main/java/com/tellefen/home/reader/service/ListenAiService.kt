@@ -832,7 +832,7 @@ class ListenAiService : Service(), ChapterLoadListener {
             it?.onDismiss()
             it?.onStateChanged(false)
         }
-        // Pause and complete show listen_ai_begin. Resume and empty show listen_ai_pause.
+        // Pause and complete show listen_ai_begin. Start and resume show listen_ai_pause.
         remoteViews?.setImageViewResource(R.id.play_btn, R.drawable.listen_ai_begin)
         updateNotification()
     }
@@ -846,7 +846,7 @@ class ListenAiService : Service(), ChapterLoadListener {
         updateNotification()
     }
 
-    override fun onEmpty() {
+    override fun onPlayStart() {
         callbacks?.forEach {
             it?.onDismiss()
             it?.onStateChanged(false)

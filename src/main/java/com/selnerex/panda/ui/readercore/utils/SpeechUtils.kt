@@ -39,11 +39,11 @@ class SpeechUtils constructor(private val context: Context, private val listener
             Log.d("onError utteranceId:$utteranceId error:$error")
             handler.post {
                 // These two error codes end the utterance like a normal finish. If playing was
-                // never reported, onEmpty() fires first, so the listener still sees onEmpty() before onComplete().
+                // never reported, onPlayStart() fires first, so the listener still sees onPlayStart() before onComplete().
                 if (error == TTSErrorCode.ERR_TEXTEMPTY_NO || error == TTSErrorCode.ERR_NO_Data_Recv) {
                     if (currentStatus != State.PLAY) {
                         currentStatus = State.PLAY
-                        listener?.onEmpty()
+                        listener?.onPlayStart()
                     }
                     currentStatus = State.IDLE
                     listener?.onComplete()
@@ -66,12 +66,12 @@ class SpeechUtils constructor(private val context: Context, private val listener
 
         override fun onPlayProgressChanged(utteranceId: String?, progress: Double) {
             Log.d("onPlayProgressChanged utteranceId:$utteranceId progress:$progress")
-            // The first progress after SEND moves to PLAY and fires onEmpty() once. Both posts go to the
-            // same looper, so onEmpty() runs before this onProgress(progress).
+            // The first progress after SEND moves to PLAY and fires onPlayStart() once. Both posts go to the
+            // same looper, so onPlayStart() runs before this onProgress(progress).
             if (currentStatus == State.SEND) {
                 currentStatus = State.PLAY
                 handler.post {
-                    listener?.onEmpty()
+                    listener?.onPlayStart()
                 }
             }
             handler.post {
@@ -81,11 +81,11 @@ class SpeechUtils constructor(private val context: Context, private val listener
 
         override fun onPlayStart(utteranceId: String?) {
             Log.d("onPlayStart utteranceId:$utteranceId currentStatus:$currentStatus")
-            // onEmpty() fires only on the change into PLAY, never again while already playing.
+            // The listener's onPlayStart() fires only on the change into PLAY, never again while already playing.
             if (currentStatus != State.PLAY) {
                 currentStatus = State.PLAY
                 handler.post {
-                    listener?.onEmpty()
+                    listener?.onPlayStart()
                 }
             }
         }
