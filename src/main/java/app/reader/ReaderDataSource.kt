@@ -25,10 +25,7 @@ interface ReaderDataSource {
         callback: (success: String?, chapterIndex: Int?) -> Unit
     )
 
-    /**
-     * Here buyChapter is an Int, while toBuyChapter takes a Boolean.
-     */
-    fun notifyServerReadedChapter(bookId: String?, chapterId: String?, chapterIndex: Int, buyChapter: Int)
+    fun notifyServerReadedChapter(bookId: String?, chapterId: String?, isOver: Int, position: Int)
     fun chapterCommentNum(
         chapterNumRequestBean: ParagraphChapterNumRequestBean,
         callback: (isError: Boolean, comments: List<BookCommentBean>?) -> Unit
