@@ -4,8 +4,8 @@ interface ChapterLoadListener {
 
     fun onPlayPause()
     fun onPlayResume()
-    fun onContentLoaded(content: String, prefetch: Boolean, currChapter: Boolean)
-    fun onContentUpdated(content: String, prefetch: Boolean, currChapter: Boolean)
+    fun onContentLoaded(chapterName: String, hasPrevious: Boolean, hasNext: Boolean)
+    fun onContentUpdated(content: String, hasPrevious: Boolean, hasNext: Boolean)
     fun onPlayStart()
     fun onError(code: Int, message: String?)
     fun onComplete()
