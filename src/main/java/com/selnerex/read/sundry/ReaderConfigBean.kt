@@ -2,7 +2,7 @@ package com.selnerex.read.sundry
 
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
-import app.reader.settings.PageTurnMode as PageAnimation2
+import app.reader.settings.PageTurnMode
 import app.reader.settings.ScaleLevel
 import app.reader.settings.ShadowLevel
 import app.reader.settings.TurnSpeed
@@ -51,25 +51,25 @@ object ReaderConfigBean : BaseObservable(), Serializable {
     @Bindable
     val lineSpace: ShadowLevel
     @Bindable
-    var animation: PageAnimation2 = when (MmkvKeyValueMgr.get("readerAnimation", "")) { //翻页动画
-        "simulation" -> PageAnimation2.SIMULATION
-        "cover" -> PageAnimation2.COVER
-        "slide" -> PageAnimation2.SLIDE
-        "scroll" -> PageAnimation2.SCROLL
-        "none" -> PageAnimation2.NONE
-        else -> PageAnimation2.SIMULATION
+    var animation: PageTurnMode = when (MmkvKeyValueMgr.get("readerAnimation", "")) { //翻页动画
+        "simulation" -> PageTurnMode.SIMULATION
+        "cover" -> PageTurnMode.COVER
+        "slide" -> PageTurnMode.SLIDE
+        "scroll" -> PageTurnMode.SCROLL
+        "none" -> PageTurnMode.NONE
+        else -> PageTurnMode.SIMULATION
     }
         set(value) {
             if (field != value) {
                 field = value
-                // This covers every PageAnimation2 constant, so a new constant needs a stored name
+                // This covers every PageTurnMode constant, so a new constant needs a stored name
                 // here and a matching read branch above.
                 val name = when (value) {
-                    PageAnimation2.SIMULATION -> "simulation"
-                    PageAnimation2.COVER -> "cover"
-                    PageAnimation2.SLIDE -> "slide"
-                    PageAnimation2.NONE -> "none"
-                    PageAnimation2.SCROLL -> "scroll"
+                    PageTurnMode.SIMULATION -> "simulation"
+                    PageTurnMode.COVER -> "cover"
+                    PageTurnMode.SLIDE -> "slide"
+                    PageTurnMode.NONE -> "none"
+                    PageTurnMode.SCROLL -> "scroll"
                 }
                 MmkvKeyValueMgr.put("readerAnimation", name)
                 notifyPropertyChanged(BR.animation)

@@ -28,7 +28,7 @@ import com.selnerex.read.reader.PageStyle
 import com.selnerex.read.reader.extra.MiniExtraViewFactory
 import app.reader.controller.MiniDataProvider
 import app.reader.settings.LoadState
-import app.reader.settings.PageTurnMode as PageAnimation2
+import app.reader.settings.PageTurnMode
 import com.selnerex.read.viewmodel.BookExclusiveViewModel
 import org.koin.android.viewmodel.ext.android.viewModel
 
@@ -106,7 +106,7 @@ class BookExclusiveFragment : BaseFragment<ReadFragmentBookExclusiveBinding>(), 
                                 // MiniDataProvider yet, which is its first bind.
                                 binding.rvContent.readerConfig.apply {
                                     textSize = 14
-                                    pageAnim = PageAnimation2.SIMULATION
+                                    pageAnim = PageTurnMode.SIMULATION
                                     pageCacheSize = 2
                                     pageStyle = PageStyle(resources.getColor(R.color.color_D3E4D3))
                                 }

@@ -17,7 +17,7 @@ import app.common.callback.DataCallback
 import app.reader.page.GestureHandler
 import app.reader.chapter.ChapterActionListener
 import app.reader.settings.LoadState
-import app.reader.settings.PageTurnMode as PageAnimation2
+import app.reader.settings.PageTurnMode
 import com.airbnb.lottie.LottieDrawable
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -908,9 +908,9 @@ class ReadCoreActivity : BaseNoToolBarActivity<ReadActivityReadCoreBinding>(), I
                         // readAnimMode is updated here, before the first update frame reads it.
                         // The index mapping must match the one in initWidget.
                         readAnimMode = when (ReaderConfigBean.getInstance().animation) {
-                            PageAnimation2.SLIDE -> 2
-                            PageAnimation2.SIMULATION -> 1
-                            PageAnimation2.SCROLL -> 0
+                            PageTurnMode.SLIDE -> 2
+                            PageTurnMode.SIMULATION -> 1
+                            PageTurnMode.SCROLL -> 0
                             else -> 3
                         }
                         readViewModel.startPlayAnim(p0?.duration ?: 0L)
@@ -996,9 +996,9 @@ class ReadCoreActivity : BaseNoToolBarActivity<ReadActivityReadCoreBinding>(), I
             bindingView.ivAnimChooseBg.layoutParams = it
         }
         animChooseIndex = when (ReaderConfigBean.getInstance().animation) {
-            PageAnimation2.SLIDE -> 2
-            PageAnimation2.SIMULATION -> 1
-            PageAnimation2.SCROLL -> 0
+            PageTurnMode.SLIDE -> 2
+            PageTurnMode.SIMULATION -> 1
+            PageTurnMode.SCROLL -> 0
             else -> 3
         }
         bindingView.areaAnimMode.also {
@@ -1388,19 +1388,19 @@ class ReadCoreActivity : BaseNoToolBarActivity<ReadActivityReadCoreBinding>(), I
                     // postValue schedules the animModeChanged observer on the main thread. That
                     // observer ignores the Boolean and only plays the highlight animation.
                     R.id.tv_scroll_anim_mode -> {
-                        readerConfig.animation = PageAnimation2.SCROLL
+                        readerConfig.animation = PageTurnMode.SCROLL
                         readViewModel.animModeChanged.postValue(true)
                     }
                     R.id.tv_simulation_anim_mode -> {
-                        readerConfig.animation = PageAnimation2.SIMULATION
+                        readerConfig.animation = PageTurnMode.SIMULATION
                         readViewModel.animModeChanged.postValue(true)
                     }
                     R.id.tv_slide_anim_mode -> {
-                        readerConfig.animation = PageAnimation2.SLIDE
+                        readerConfig.animation = PageTurnMode.SLIDE
                         readViewModel.animModeChanged.postValue(true)
                     }
                     R.id.tv_none_anim_mode -> {
-                        readerConfig.animation = PageAnimation2.NONE
+                        readerConfig.animation = PageTurnMode.NONE
                         readViewModel.animModeChanged.postValue(true)
                     }
 

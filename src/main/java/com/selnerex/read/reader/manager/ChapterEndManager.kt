@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
-import app.reader.settings.PageTurnMode as PageAnimation2
+import app.reader.settings.PageTurnMode
 import com.tellefen.model.read.ChapterBean
 import com.selnerex.read.R
 import com.selnerex.read.databinding.ReadExtraBookChapterEndBinding
@@ -32,7 +32,7 @@ object ChapterEndManager {
         binding.pageStyle = parentView.readerConfig.pageStyle
         binding.presenter = activity
         // showFlag is true only when pages scroll; every other animation hides what it controls.
-        binding.showFlag = parentView.readerConfig.pageAnim == PageAnimation2.SCROLL
+        binding.showFlag = parentView.readerConfig.pageAnim == PageTurnMode.SCROLL
 
         parentView.addView(binding.root)
 
