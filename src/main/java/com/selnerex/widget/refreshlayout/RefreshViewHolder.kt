@@ -50,10 +50,10 @@ abstract class RefreshViewHolder(val context: Context) {
 
     /**
      * 下拉
-     * @param extendDelta 拉动量
-     * @param maxExtend 拉动总量
+     * @param pullPercent pulled distance divided by the header height (1 when the header has no height)
+     * @param pullDistance pulled distance
      */
-    abstract fun onPulling(extendDelta: Float, maxExtend: Int)
+    abstract fun onPulling(pullPercent: Float, pullDistance: Int)
 
     /**
      * 释放
