@@ -2,9 +2,10 @@ package com.tellefen.common.network
 
 interface SubscriberListener<T> {
     /**
-     * header may be null, so implementers must check before reading it.
+     * extra is the map the caller gave the request's MySubscriber, handed back as is. It may be
+     * null, so implementers must check before reading it.
      */
-    fun onSuccessful(result: T, code: Int, header: Map<String, String>?)
+    fun onSuccessful(result: T, code: Int, extra: Map<String, String>?)
 
-    fun onFail(err_info: String?, code: Int, header: Map<String, String>?)
+    fun onFail(err_info: String?, code: Int, extra: Map<String, String>?)
 }
