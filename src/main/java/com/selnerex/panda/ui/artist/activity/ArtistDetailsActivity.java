@@ -27,6 +27,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.tellefen.common.comment.BookCommentBottomDialog;
 import com.tellefen.common.flash.FlashUtilsFileKt;
+import com.tellefen.common.network.Environment;
 import com.tellefen.common.network.artist.ArtistHttpClient;
 import com.tellefen.common.network.dynamic.DynamicHttpClient;
 import com.tellefen.common.network.libraries.BookNestHttpClient;
@@ -456,9 +457,9 @@ public class ArtistDetailsActivity extends BaseActivity implements BookCommentBo
     public void onSuccessful(Object responseBean, int requestCode, Map mHashMapData) {
         // Responses whose JSON form is empty are dropped before any requestCode dispatch.
         if (!TextUtils.isEmpty(JsonUtils.INSTANCE.bean2Json(responseBean))) {
-            if (requestCode == 1002) {//赏列表
+            if (requestCode == Environment.MAIN_REWARD) {//赏列表
                 getRewardData(responseBean);
-            } else if (requestCode == 2003) {//点赞
+            } else if (requestCode == Environment.ARTIST_LIKE) {//点赞
                 if (mHashMapData != null) {
                     // likeNum is the count sent with the like request (getLikeNum at the click),
                     // so the new count is that value plus one. The entry must be present and an
@@ -471,15 +472,15 @@ public class ArtistDetailsActivity extends BaseActivity implements BookCommentBo
                     textViewLikeNum.setSelected(mDetailsHeadBean.isLike());
                     EventBus.getDefault().post(mDetailsHeadBean);
                 }
-            } else if (requestCode == 1004 || requestCode == 1007) {
-                if (requestCode == 1007) {
+            } else if (requestCode == Environment.MAIN_IS_FOLLOW_AUTHOR || requestCode == Environment.MAIN_CHANGE_FOLLOW_AUTHOR) {
+                if (requestCode == Environment.MAIN_CHANGE_FOLLOW_AUTHOR) {
                     isChangeFollow = true;
                 }
                 String followType = (String) responseBean;
                 setFollowBtn(followType);
-            } else if (requestCode == 1006) {//赏成功
+            } else if (requestCode == Environment.MAIN_REWARD_GIFT) {//赏成功
                 setRewardSuccessData(mHashMapData);
-            } else if (requestCode == 1005) {//用户账户金额
+            } else if (requestCode == Environment.MAIN_USER_ACCOUNT_INFO) {//用户账户金额
                 MMKVUserManager.getInstance().saveUserAccountInfo((UserAccountInfoOldBean) responseBean);
                 // Account info is requested both when the reward dialog is first loaded and after
                 // a paid reward. This flag keeps the dialog from reopening after the reward. It is
@@ -487,20 +488,20 @@ public class ArtistDetailsActivity extends BaseActivity implements BookCommentBo
                 if (!isRewardSuccess) {
                     mRewardBottomDialog.show();
                 }
-            } else if (requestCode == 2005) {//发布评论
+            } else if (requestCode == Environment.ARTIST_ADD_COMMENT) {//发布评论
                 setCommentSuccess(mHashMapData, (DynamicCommentBean) responseBean);
-            } else if (requestCode == 2006) {//画师详情
+            } else if (requestCode == Environment.ARTIST_DETAILS) {//画师详情
                 // The server response is re-serialized and parsed into a new bean, replacing the
                 // one passed in the intent.
                 mDetailsHeadBean = JsonUtils.INSTANCE.json2Bean(JsonUtils.INSTANCE.bean2Json(responseBean), ArtistRecommendBean.class);
                 if (mDetailsHeadBean != null) {
                     setHeadData();
                 }
-            } else if (requestCode == 2008) {//删除插画
+            } else if (requestCode == Environment.ARTIST_DETAILS_DEL) {//删除插画
                 ToastUtils.showShort(getString(R.string.successfully_deleted_text));
                 EventBus.getDefault().post(RefreshEvent.REFRESH_ARTIST_LIST);//刷新列表
                 finish();
-            } else if (requestCode == 1012) {//分享
+            } else if (requestCode == Environment.LIBRARIES_CONTENT_SHARE) {//分享
                 //弹窗
                 mShareBean = JsonUtils.INSTANCE.getBeanForJson(responseBean, ShareBean.class);
                 // The share dialog is built once and reused, and the share tap skips the request
@@ -640,7 +641,7 @@ public class ArtistDetailsActivity extends BaseActivity implements BookCommentBo
                     shareBottomDialog.show();
                 } else {
                     //分享数据
-                    BookNestHttpClient.getInstance().shareBook(this, listCompositeDisposable, this, 1012, 2, !TextUtils.isEmpty(mInsetId) ? mInsetId : "" + mDetailsHeadBean.getInsetId());
+                    BookNestHttpClient.getInstance().shareBook(this, listCompositeDisposable, this, Environment.LIBRARIES_CONTENT_SHARE, 2, !TextUtils.isEmpty(mInsetId) ? mInsetId : "" + mDetailsHeadBean.getInsetId());
                 }
                 break;
             case R.id.constraintLayout_book://跳书
