@@ -20,6 +20,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.tellefen.common.interfacebehavior.MainScrollListener;
+import com.tellefen.common.network.Environment;
 import com.tellefen.common.network.artist.ArtistHttpClient;
 import com.tellefen.common.network.user.UserHttpClient;
 import com.tellefen.common.utils.JsonUtils;
@@ -234,9 +235,9 @@ public class ArtistFollowFragment extends BaseLazyFragment implements CustomEmpt
         if (smartRefreshLayoutBaseList != null) {
             smartRefreshLayoutBaseList.closeHeaderOrFooter();
         }
-        // A failed 2002 request clears the list and shows the retry view. Other failures only
+        // A failed ARTIST_FOLLOW_LIST request clears the list and shows the retry view. Other failures only
         // close the refresh header or footer.
-        if (requestCode == 2002) {
+        if (requestCode == Environment.ARTIST_FOLLOW_LIST) {
             artistFollowQuickAdapter.setNewData(null);
             customEmptyView.setFailView(msg);
         }
@@ -274,17 +275,17 @@ public class ArtistFollowFragment extends BaseLazyFragment implements CustomEmpt
         if (TextUtils.isEmpty(result)) {
             return;
         }
-        // 2002 results are not handled in this method.
-        if (requestCode == 2002) {
+        // ARTIST_FOLLOW_LIST results are not handled in this method.
+        if (requestCode == Environment.ARTIST_FOLLOW_LIST) {
             return;
         }
-        if (requestCode == 1001) {
+        if (requestCode == Environment.MAIN_USER_FOLLOW) {
             MainListDataBean<DynamicFollowHeadBean> dynamicFollowHeadList = (MainListDataBean<DynamicFollowHeadBean>) dataannotation;
             if (dynamicFollowHeadList != null) {
                 setFollowHeadData(dynamicFollowHeadList);
             }
-        } else if (requestCode == 2003 && map != null) {
-            // The 2003 result reads back the position and like count sent with setLikeData. The
+        } else if (requestCode == Environment.ARTIST_LIKE && map != null) {
+            // The ARTIST_LIKE result reads back the position and like count sent with setLikeData. The
             // count is stored plus one, e.g. 7 sent becomes 8.
             int position = (int) map.get("position");
             int likeNum = (int) map.get("likeNum");
