@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.tellefen.common.network.Environment;
 import com.tellefen.common.network.artist.ArtistHttpClient;
 import com.tellefen.common.utils.GlideLoadUtils;
 import com.tellefen.common.utils.JsonUtils;
@@ -305,7 +306,7 @@ public class ArtistPublishActivity extends BaseActivity implements HomeContract.
             mCheckImageList = data.getParcelableArrayListExtra("checkImageList");
             if (mCheckImageList != null && mCheckImageList.size() > 0) {
                 // An online image is used as it is. A local file goes through the upload helper,
-                // and its outcome is handled under 800024 in onSuccessful and onFail.
+                // and its outcome is handled under HTTP_GET_IMAGE_UPLOAD in onSuccessful and onFail.
                 if (!TextUtils.isEmpty(mCheckImageList.get(0).getCheckFileUrl()) && mCheckImageList.get(0).getCheckPos() == -1) { //说明是在线图片
                     mImagePath = mCheckImageList.get(0).getCheckFileUrl();
                     GlideLoadUtils.getInstance().glideLoad(this, mImagePath, imageViewIllustrationPic, false);
@@ -385,12 +386,12 @@ public class ArtistPublishActivity extends BaseActivity implements HomeContract.
     }
 
     /**
-     * 2007 is the publish/edit request, and 800024 is the picture upload.
+     * ARTIST_PUBLISH is the publish/edit request, and HTTP_GET_IMAGE_UPLOAD is the picture upload.
      */
     @Override
     public void onSuccessful(Object object, int requestCode, Map map) {
         switch (requestCode) {
-            case 2007:
+            case Environment.ARTIST_PUBLISH:
                 MMKVDefaultManager.getInstance().clearArtistDraftContent(mInsetId); //发布或者编辑成功清空上次缓存
                 if (mType == 1 || mType == 2) { //1、2编辑
                     ToastUtils.showShort(getString(R.string.edit_illustration_successfully_text));
@@ -413,7 +414,7 @@ public class ArtistPublishActivity extends BaseActivity implements HomeContract.
                 }
                 finish();
                 break;
-            case 800024:
+            case Environment.HTTP_GET_IMAGE_UPLOAD:
                 // The upload result is a list of file names. The first becomes the image path and
                 // the list also feeds the preview.
                 mFileNameList = (ArrayList<String>) object;
@@ -430,9 +431,9 @@ public class ArtistPublishActivity extends BaseActivity implements HomeContract.
     public void onFail(String message, int errorCode, Map map) {
         // A failed upload clears the picture, so the screen never shows an image with no path to
         // submit.
-        if (errorCode == 2007) {
+        if (errorCode == Environment.ARTIST_PUBLISH) {
             ToastUtils.showShort(message);
-        } else if (errorCode == 800024) {
+        } else if (errorCode == Environment.HTTP_GET_IMAGE_UPLOAD) {
             ToastUtils.showShort(message);
             setEmptyPic();
         }
