@@ -34,6 +34,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.bytedance.applog.tracker.Tracker;
 import com.tellefen.common.comment.BookCommentBottomDialog;
 import com.tellefen.common.flash.FlashUtilsFileKt;
+import com.tellefen.common.network.Environment;
 import com.tellefen.common.network.dynamic.DynamicHttpClient;
 import com.tellefen.common.network.libraries.BookNestHttpClient;
 import com.tellefen.common.network.user.UserHttpClient;
@@ -264,10 +265,10 @@ public class DynamicDetailsActivity extends BaseActivity implements BookCommentB
         // to an empty string is dropped without any UI change.
         if (!TextUtils.isEmpty(JsonUtils.INSTANCE.bean2Json(obj))) {
             switch (actiontype) {
-                case 1002:
+                case Environment.MAIN_REWARD:
                     getRewardData(obj);
                     break;
-                case 1005:
+                case Environment.MAIN_USER_ACCOUNT_INFO:
                     MMKVUserManager.getInstance().saveUserAccountInfo((UserAccountInfoOldBean) obj);
                     // isRewardSuccess is set only after a paid reward and is never cleared. From
                     // then on, account refreshes update the stored balance without reopening the
@@ -277,20 +278,20 @@ public class DynamicDetailsActivity extends BaseActivity implements BookCommentB
                     }
 
                     break;
-                case 1006:
+                case Environment.MAIN_REWARD_GIFT:
                     setRewardSuccessData(mMap);
                     break;
                 // 1004 and 1007 both carry the follow state as a string. Only 1007 sets
                 // isChangeFollow, which makes onPause broadcast the new state to other screens.
-                case 1004:
-                case 1007:
-                    if (actiontype == 1007) {
+                case Environment.MAIN_IS_FOLLOW_AUTHOR:
+                case Environment.MAIN_CHANGE_FOLLOW_AUTHOR:
+                    if (actiontype == Environment.MAIN_CHANGE_FOLLOW_AUTHOR) {
                         isChangeFollow = true;
                     }
                     setFollowBtn((String) obj);
 
                     break;
-                case 4008:
+                case Environment.DYNAMIC_DETAILS:
                     this.mDetailsHeadBean = (DynamicRecommendBean) obj;
                     if (mDetailsHeadBean != null) {
                         relativeLayoutDynamicDetails.setVisibility(View.VISIBLE);
@@ -307,7 +308,7 @@ public class DynamicDetailsActivity extends BaseActivity implements BookCommentB
                         customEmptyView.setFailView(getString(R.string.can_not_find_dynamic_content_text));
                     }
                     break;
-                case 4010:
+                case Environment.DYNAMIC_DETAILS_DEL:
                     //删除 刷新动态列表
                     ToastUtils.showShort(getString(R.string.successfully_deleted_text));
                     // The list is told to refresh before finish(), so the deleted entry is gone
@@ -315,10 +316,10 @@ public class DynamicDetailsActivity extends BaseActivity implements BookCommentB
                     EventBus.getDefault().post(RefreshEvent.REFRESH_DYNAMIC_LIST);
                     finish();
                     break;
-                case 4005:
+                case Environment.DYNAMIC_ADD_COMMENT:
                     setCommentSuccess(mMap, (DynamicCommentBean) obj);
                     break;
-                case 4003:
+                case Environment.DYNAMIC_LIKE:
                     if (mMap != null && mDetailsHeadBean != null) {
                         // The map holds the like count sent with the request, not the server's
                         // current count. The new value is that plus one, e.g. 12 becomes 13. The
@@ -335,7 +336,7 @@ public class DynamicDetailsActivity extends BaseActivity implements BookCommentB
                         EventBus.getDefault().post(mDetailsHeadBean);//设置点赞数字
                     }
                     break;
-                case 1012:
+                case Environment.LIBRARIES_CONTENT_SHARE:
                     mShareBean = JsonUtils.INSTANCE.getBeanForJson(obj, ShareBean.class);
                     if (dynamicDetailsShareBottomDialog == null) {
                         // The dialog is built once, so shareType and mShareBean from the first
@@ -763,7 +764,7 @@ public class DynamicDetailsActivity extends BaseActivity implements BookCommentB
             case -1:
                 ToastUtils.showShort(getString(R.string.main_comment_sensitive_words));
                 break;
-            case 4008://作者删除时
+            case Environment.DYNAMIC_DETAILS://作者删除时
                 relativeLayoutDynamicDetails.setVisibility(View.GONE);
                 customEmptyView.setNoDataTip(getString(R.string.dynamic_deleted_by_author_text), R.drawable.user_dynamic_work_empty_icon);
                 break;
@@ -883,7 +884,7 @@ public class DynamicDetailsActivity extends BaseActivity implements BookCommentB
                 } else {
                     // 1012 routes the response to the share branch of onSuccessful, which builds
                     // and shows the dialog.
-                    BookNestHttpClient.getInstance().shareBook(this, listCompositeDisposable, this, 1012,
+                    BookNestHttpClient.getInstance().shareBook(this, listCompositeDisposable, this, Environment.LIBRARIES_CONTENT_SHARE,
                             3, !TextUtils.isEmpty(mDynamicId) ? mDynamicId : mDetailsHeadBean.dynamicId);
                 }
 
@@ -1142,7 +1143,7 @@ public class DynamicDetailsActivity extends BaseActivity implements BookCommentB
             }
             dynamicDetailsShareBottomDialog.show();
         } else if (!TextUtils.isEmpty(mDynamicId) || mDetailsHeadBean != null) {
-            BookNestHttpClient.getInstance().shareBook(this, listCompositeDisposable, this, 1012,
+            BookNestHttpClient.getInstance().shareBook(this, listCompositeDisposable, this, Environment.LIBRARIES_CONTENT_SHARE,
                     3, !TextUtils.isEmpty(mDynamicId) ? mDynamicId : mDetailsHeadBean.dynamicId);
         }
     }
