@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.tellefen.common.network.Environment;
 import com.tellefen.common.network.artist.ArtistHttpClient;
 import com.tellefen.common.network.dynamic.DynamicHttpClient;
 import com.tellefen.common.network.dynamic.request.DynamicPublishRequestBean;
@@ -449,7 +450,7 @@ public class DynamicPublishActivity extends BaseActivity implements HomeContract
                 setResult(8000);
                 finish();
                 break;
-            case 800024:
+            case Environment.HTTP_GET_IMAGE_UPLOAD:
                 ArrayList<String> upFileNameList = (ArrayList<String>) obj;
                 // The returned list becomes mFileNameList itself, so the inserts below also change
                 // the returned object.
@@ -490,7 +491,7 @@ public class DynamicPublishActivity extends BaseActivity implements HomeContract
                 }
 
                 break;
-            case 2012:
+            case Environment.ARTIST_CHECK_SEARCH_BOOKINFO:
                 //添加书籍
                 relativeLayoutRelationBook.setVisibility(View.VISIBLE);
                 UserCheckSearchBookInfoBean userCheckSearchBookInfoBean = (UserCheckSearchBookInfoBean) obj;
@@ -510,10 +511,10 @@ public class DynamicPublishActivity extends BaseActivity implements HomeContract
             case -1:
                 ToastUtils.showShort(errorMsg);
                 break;
-            case 2012:
+            case Environment.ARTIST_CHECK_SEARCH_BOOKINFO:
                 ToastUtils.showShort(errorMsg);
                 break;
-            case 800024:
+            case Environment.HTTP_GET_IMAGE_UPLOAD:
                 //图片上传失败
                 ToastUtils.showShort(getString(R.string.upload_failed_retry_text));
                 // The shown images are cleared only when no picker result exists. Otherwise the
