@@ -25,6 +25,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.tellefen.common.network.Environment;
 import com.tellefen.common.network.user.UserHttpClient;
 import com.tellefen.common.utils.ToastUtils;
 import com.tellefen.model.dynamic.DynamicPhotoPickerBean;
@@ -487,7 +488,7 @@ public class DynamicPhotoPickerActivity extends BaseActivity implements HomeCont
     public void onSuccessful(Object object, int action, Map maps) {
         // Only action 800024 is handled. On success the first returned id is added with a position
         // of -1, and the screen closes with the selection either way.
-        if (action == 800024) {
+        if (action == Environment.HTTP_GET_IMAGE_UPLOAD) {
             ArrayList<String> imgIdList = (ArrayList<String>) object;
             if (imgIdList != null && imgIdList.size() > 0) {
                 mCheckImageList.add(new DynamicPhotoPickerCheckBean(-1, imgIdList.get(0)));
@@ -507,7 +508,7 @@ public class DynamicPhotoPickerActivity extends BaseActivity implements HomeCont
     @Override
     public void onFail(String msg, int action, Map maps) {
         // A failed upload still returns the current selection after the message is shown.
-        if (action == 800024) {
+        if (action == Environment.HTTP_GET_IMAGE_UPLOAD) {
             ToastUtils.showShort(msg);
             setResultIntent();
         }
