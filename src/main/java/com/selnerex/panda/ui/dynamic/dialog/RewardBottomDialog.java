@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tellefen.common.flash.FlashUtilsFileKt;
+import com.tellefen.common.network.Environment;
 import com.tellefen.common.network.SubscriberListener;
 import com.tellefen.common.network.user.UserHttpClient;
 import com.tellefen.common.utils.GlideLoadUtils;
@@ -275,7 +276,7 @@ public class RewardBottomDialog implements HomeContract.BaseDialogTwoBtnView, Su
         // Responses that serialise to empty JSON are ignored.
         if (!TextUtils.isEmpty(JsonUtils.INSTANCE.bean2Json(object))) {
             switch (tag) {
-                case 1024:
+                case Environment.SIMPLE_USER_INFO:
                     // The 1024 response is cast straight to UserInfoBean. Name and avatar are
                     // replaced only when the response has them, so the name passed to the
                     // constructor stays otherwise. On failure, nothing changes.
