@@ -23,6 +23,7 @@ import com.bytedance.applog.tracker.Tracker;
 import com.tellefen.common.comment.BookCommentBottomDialog;
 import com.tellefen.common.comment.DynamicCommentQuickAdapter;
 import com.tellefen.common.flash.FlashUtilsFileKt;
+import com.tellefen.common.network.Environment;
 import com.tellefen.common.network.artist.ArtistHttpClient;
 import com.tellefen.common.network.dynamic.DynamicHttpClient;
 import com.tellefen.common.utils.JsonUtils;
@@ -371,10 +372,10 @@ public class DynamicDetailsCommentFragment extends CustomFragment implements Boo
         // come in pairs that are handled the same way.
         if (!TextUtils.isEmpty(JsonUtils.INSTANCE.bean2Json(mt))) {
             switch (type) {
-                case 4004:
+                case Environment.DYNAMIC_COMMENT:
                     setAdapterData((MainListDataBean<DynamicCommentBean>) mt);
                     break;
-                case 4005:
+                case Environment.DYNAMIC_ADD_COMMENT:
                     DynamicCommentBean mDynamicCommentBean = (DynamicCommentBean) mt;
                     if (mDynamicCommentBean != null) {
                         if (!TextUtils.isEmpty(mCommentName)) {
@@ -404,10 +405,10 @@ public class DynamicDetailsCommentFragment extends CustomFragment implements Boo
                         }
                     }
                     break;
-                case 4007:
+                case Environment.DYNAMIC_COMMENT_LIKE:
                     setLikeData(extra);
                     break;
-                case 4011:
+                case Environment.DYNAMIC_REPLY_LIST:
                     DynamicReplyBean replyBean = (DynamicReplyBean) mt;
                     if (extra != null) {
                         int outPos = (int) extra.get("outPos");
@@ -457,10 +458,10 @@ public class DynamicDetailsCommentFragment extends CustomFragment implements Boo
                         }
                     }
                     break;
-                case 2004:
+                case Environment.ARTIST_COMMENT:
                     setAdapterData((MainListDataBean<DynamicCommentBean>) mt);
                     break;
-                case 2005:
+                case Environment.ARTIST_ADD_COMMENT:
                     DynamicCommentBean mCommentBean = (DynamicCommentBean) mt;
                     if (mCommentBean != null) {
                         if (!TextUtils.isEmpty(mCommentName)) {
@@ -486,7 +487,7 @@ public class DynamicDetailsCommentFragment extends CustomFragment implements Boo
                         }
                     }
                     break;
-                case 2009:
+                case Environment.ARTIST_REPLY_LIST:
                     DynamicReplyBean mReplyBean = (DynamicReplyBean) mt;
                     if (extra != null) {
                         int outPos = (int) extra.get("outPos");
@@ -546,8 +547,8 @@ public class DynamicDetailsCommentFragment extends CustomFragment implements Boo
                 break;
             // A failed list load clears the adapter and shows the failure view, which offers
             // retry.
-            case 4004:
-            case 2004:
+            case Environment.DYNAMIC_COMMENT:
+            case Environment.ARTIST_COMMENT:
                 dynamicCommentQuickAdapter.setList(null);
                 customEmptyView.setFailView(msg);
                 break;
