@@ -18,6 +18,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.tellefen.common.comment.BookCommentBottomDialog;
 import com.tellefen.common.flash.FlashUtilsFileKt;
+import com.tellefen.common.network.Environment;
 import com.tellefen.common.network.dynamic.DynamicHttpClient;
 import com.tellefen.common.network.user.UserHttpClient;
 import com.tellefen.common.utils.JsonUtils;
@@ -243,12 +244,12 @@ public class DynamicFollowFragment extends BaseFragment implements BookCommentBo
         if (TextUtils.isEmpty(JsonUtils.INSTANCE.bean2Json(objData))) {
             return;
         }
-        if (requestCode == 4002) {  //动态->关注数据
+        if (requestCode == Environment.DYNAMIC_FOLLOW_LIST) {  //动态->关注数据
             setFollowDynamicData((MainListDataBean<DynamicRecommendBean>) objData);
-        } else if (requestCode == 1001) { //用户关注列表
+        } else if (requestCode == Environment.MAIN_USER_FOLLOW) { //用户关注列表
             MainListDataBean listDataBean = (MainListDataBean) objData;
             if (listDataBean != null) setFollowHeadData(listDataBean);
-        } else if (requestCode == 4003) {//点赞
+        } else if (requestCode == Environment.DYNAMIC_LIKE) {//点赞
             if (mapData != null) {
                 // position and likeNum are the values sent with the like request. The count is the
                 // one before the like, so 7 becomes 8.
@@ -259,17 +260,17 @@ public class DynamicFollowFragment extends BaseFragment implements BookCommentBo
                 dynamicFollowQuickAdapter.setNewData(mFollowList);
                 dynamicFollowQuickAdapter.notifyDataSetChanged();
             }
-        } else if (requestCode == 1002) {  //获取打赏列表
+        } else if (requestCode == Environment.MAIN_REWARD) {  //获取打赏列表
             getRewardData(objData);
-        } else if (requestCode == 1005) {
+        } else if (requestCode == Environment.MAIN_USER_ACCOUNT_INFO) {
             MMKVUserManager.getInstance().saveUserAccountInfo((UserAccountInfoOldBean) objData);
             // After a reward, this response only stores the new balance. Otherwise it was
             // requested by getRewardData and opens the reward dialog.
             if (isRewardSuccess) return;
             mRewardBottomDialog.show();
-        } else if (requestCode == 1006) {//打赏
+        } else if (requestCode == Environment.MAIN_REWARD_GIFT) {//打赏
             setRewardSuccess(mapData);
-        } else if (requestCode == 4005) {//发布评论
+        } else if (requestCode == Environment.DYNAMIC_ADD_COMMENT) {//发布评论
             setCommentSuccess(mapData);
         }
     }
@@ -282,7 +283,7 @@ public class DynamicFollowFragment extends BaseFragment implements BookCommentBo
         if (smartRefreshLayoutBaseList != null) smartRefreshLayoutBaseList.closeHeaderOrFooter();
         // Only a failed follow-list request swaps the content for the fail view. Other failures
         // only close the indicators.
-        if (requestCode == 4002) {
+        if (requestCode == Environment.DYNAMIC_FOLLOW_LIST) {
             recyclerViewFollowHead.setVisibility(View.GONE);
             dynamicFollowQuickAdapter.setList(null);
             customEmptyView.setFailView(msg);
