@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import com.tellefen.common.network.Environment
 import com.tellefen.common.network.dynamic.DynamicHttpClient
 import com.tellefen.common.network.user.UserHttpClient
 import com.tellefen.common.utils.JsonUtils
@@ -257,7 +258,7 @@ class DynamicFollowNewFragment : BaseLazyFragment(), CustomEmptyView.OnRetryList
         }
         // Only a failure for code 4002 clears the feed and shows the fail view. Other failures
         // just close the header or footer.
-        if (code == 4002) {
+        if (code == Environment.DYNAMIC_FOLLOW_LIST) {
             requireView().findViewById<RecyclerView>(R.id.recyclerView_followHead).visibility = View.GONE
             dynamicFollowQuickAdapter?.setList(null)
             requireView().findViewById<CustomEmptyView>(R.id.customEmptyView).setFailView(message)
@@ -274,19 +275,19 @@ class DynamicFollowNewFragment : BaseLazyFragment(), CustomEmptyView.OnRetryList
         if (!TextUtils.isEmpty(JsonUtils.bean2Json(obj))) {
 
             when (code) {
-                4002 -> {
+                Environment.DYNAMIC_FOLLOW_LIST -> {
                     setFollowDynamicData(obj as MainListDataBean<DynamicRecommendBean>)
                     // Every success clears the no-more-data flag, so paging can resume after a
                     // refresh.
                     requireView().findViewById<MySmartRefreshLayout>(R.id.smartRefreshLayout_baseList).finishLoadMore().refreshFooter!!.setNoMoreData(false)
                 }
 
-                1001 -> {
+                Environment.MAIN_USER_FOLLOW -> {
                     setFollowHeadData(obj as MainListDataBean<DynamicFollowHeadBean>)
                     requireView().findViewById<MySmartRefreshLayout>(R.id.smartRefreshLayout_baseList).finishLoadMore().refreshFooter!!.setNoMoreData(false)
                 }
 
-                4003 -> {
+                Environment.DYNAMIC_LIKE -> {
                     if (map != null) {
                         val position = map["position"] as Int
                         val likeNum = map["likeNum"] as Int
