@@ -15,6 +15,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.tellefen.common.network.Environment;
 import com.tellefen.common.network.dynamic.DynamicHttpClient;
 import com.tellefen.common.utils.JsonUtils;
 import com.tellefen.common.utils.ToastUtils;
@@ -163,7 +164,7 @@ public class DynamicDetailsRewardFragment extends CustomFragment {
         }
         // Only a failed list request clears the rows and shows the failure view. Other failures
         // just stop the header or footer.
-        if (currentAPI == 1008) {
+        if (currentAPI == Environment.MAIN_REWARD_LIST) {
             dynamicRewardQuickAdapter.setList(null);
             mRewardList = null;
             mPage = 0;
@@ -186,13 +187,13 @@ public class DynamicDetailsRewardFragment extends CustomFragment {
         }
         if (!TextUtils.isEmpty(JsonUtils.INSTANCE.bean2Json(result))) {
             switch (currentAPI) {
-                case 1008:
+                case Environment.MAIN_REWARD_LIST:
                     MainListDataBean<MainRewardBean> mainRewardList = (MainListDataBean<MainRewardBean>) result;
                     if (mainRewardList != null) {
                         setAdapterData(mainRewardList);
                     }
                     break;
-                case 4006:
+                case Environment.DYNAMIC_REWARD_LIKE:
                     ToastUtils.showShort(getString(com.selnerex.panda.R.string.like_success_text));
                     if (param != null) {
                         // These are the position and count sent with the like request. The row is
