@@ -17,6 +17,7 @@ import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
 import com.tellefen.common.interfacebehavior.MainScrollListener;
+import com.tellefen.common.network.Environment;
 import com.tellefen.common.network.artist.ArtistHttpClient;
 import com.tellefen.common.network.user.UserHttpClient;
 import com.tellefen.common.utils.JsonUtils;
@@ -223,7 +224,7 @@ public class ArtistRecommendLazyFragment extends CustomLazyFragment {
             // map built by setLikeData, and the count is raised by one locally.
             if (action == 2001) {
                 setAdapterData(data);
-            } else if (action == 2003) {
+            } else if (action == Environment.ARTIST_LIKE) {
                 if (mDataMap != null) {
                     int position = (int) mDataMap.get("position");
                     int num = (int) mDataMap.get("likeNum");
