@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.tellefen.common.network.Environment;
 import com.tellefen.common.network.artist.ArtistHttpClient;
 import com.tellefen.common.view.CustomEmptyView;
 import com.tellefen.login.R;
@@ -121,7 +122,7 @@ public class DynamicRelationBookActivity extends BaseActivity implements CustomE
     @Override
     public void onSuccessful(Object data, int taskId, Map params) {
         // Only callbacks tagged with task 2011 are handled; any other task id is ignored.
-        if (taskId == 2011) {
+        if (taskId == Environment.ARTIST_RELATION_BOOK_LIST) {
             mSearchBookList = ( List<UserRelationBookListBean> ) data;
 
             // A null or empty list shows the not-found tip. setNewData still runs, so earlier
@@ -169,7 +170,7 @@ public class DynamicRelationBookActivity extends BaseActivity implements CustomE
     public void onFail(String errMsg, int taskId, Map map) {
         // On failure the list is cleared so stale rows can't be picked, and the empty view shows
         // the error with retry.
-        if (taskId == 2011) {
+        if (taskId == Environment.ARTIST_RELATION_BOOK_LIST) {
             if (dynamicSearchBookQuickAdapter != null) {
                 dynamicSearchBookQuickAdapter.setList(null);
             }
