@@ -59,7 +59,7 @@ public class DynamicRelationBookActivity extends BaseActivity implements CustomE
         if (!TextUtils.isEmpty(editTextInputBook.getText().toString())) {
             if (customEmptyView != null) {
                 // Status 1 is set on the empty view before the request goes out.
-                customEmptyView.setEmptyStatus(1);
+                customEmptyView.setEmptyStatus(CustomEmptyView.STATUS_LOADING);
             }
 
             // mStatus is sent with the keyword, so the request follows the same mode that picks
