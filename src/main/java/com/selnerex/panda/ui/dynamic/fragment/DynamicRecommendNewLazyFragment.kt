@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import com.tellefen.common.network.Environment
 import com.tellefen.common.network.dynamic.DynamicHttpClient
 import com.tellefen.common.network.user.UserHttpClient
 import com.tellefen.common.utils.JsonUtils
@@ -236,7 +237,7 @@ class DynamicRecommendNewLazyFragment : CustomLazyFragment() {
                 setAdapterData(dynamicRecommendList)
                 requireView().findViewById<MySmartRefreshLayout>(R.id.smartRefreshLayout_baseList)
                     .finishLoadMore().refreshFooter!!.setNoMoreData(false)
-            } else if (code == 4003) {
+            } else if (code == Environment.DYNAMIC_LIKE) {
                 tag?.let {
                     // The tag carries the position and the like count at the time of the click, as
                     // sent with setLikeData. The shown count is that count plus one, so 12 becomes
@@ -252,7 +253,7 @@ class DynamicRecommendNewLazyFragment : CustomLazyFragment() {
                     requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout_baseList)
                         .finishLoadMore().refreshFooter!!.setNoMoreData(false)
                 }
-            } else if (code == 1005) {
+            } else if (code == Environment.MAIN_USER_ACCOUNT_INFO) {
                 // Code 1005 carries account info, which is stored and not shown in this list.
                 MMKVUserManager.getInstance()
                     .saveUserAccountInfo(response as UserAccountInfoOldBean)
