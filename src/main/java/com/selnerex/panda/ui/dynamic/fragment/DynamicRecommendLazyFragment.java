@@ -18,6 +18,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.tellefen.common.comment.BookCommentBottomDialog;
 import com.tellefen.common.flash.FlashUtilsFileKt;
+import com.tellefen.common.network.Environment;
 import com.tellefen.common.network.dynamic.DynamicHttpClient;
 import com.tellefen.common.network.user.UserHttpClient;
 import com.tellefen.common.utils.JsonUtils;
@@ -237,7 +238,7 @@ public class DynamicRecommendLazyFragment extends CustomLazyFragment implements 
             if (dynamicRecommendBeanMainListDataBean != null) {
                 setAdapterData(dynamicRecommendBeanMainListDataBean);
             }
-        } else if (taskId == 4003) {/*点赞成功*/
+        } else if (taskId == Environment.DYNAMIC_LIKE) {/*点赞成功*/
             if (params != null) {
                 // position and likeNum are the values sent with the like request. The count
                 // becomes likeNum + 1, e.g. 7 -> 8.
@@ -248,11 +249,11 @@ public class DynamicRecommendLazyFragment extends CustomLazyFragment implements 
                 dynamicRecommendQuickAdapter.setNewData(mRecommendList);
                 dynamicRecommendQuickAdapter.notifyDataSetChanged();
             }
-        } else if (taskId == 1002) {
+        } else if (taskId == Environment.MAIN_REWARD) {
             /*打赏数据*/
             getRewardData(object);
 
-        } else if (taskId == 1005) {
+        } else if (taskId == Environment.MAIN_USER_ACCOUNT_INFO) {
             /*用户账户信息*/
             final UserAccountInfoOldBean userAccountInfoOldBean = (UserAccountInfoOldBean) object;
             MMKVUserManager.getInstance().saveUserAccountInfo(userAccountInfoOldBean);
@@ -262,10 +263,10 @@ public class DynamicRecommendLazyFragment extends CustomLazyFragment implements 
             if (!isRewardSuccess) {
                 mRewardBottomDialog.show();
             }
-        } else if (taskId == 1006) {
+        } else if (taskId == Environment.MAIN_REWARD_GIFT) {
             /*打赏成功*/
             setRewardSuccess(params);
-        } else if (taskId == 4005) {
+        } else if (taskId == Environment.DYNAMIC_ADD_COMMENT) {
             /*评论动态*/
             setCommentSuccess(params);
         }
