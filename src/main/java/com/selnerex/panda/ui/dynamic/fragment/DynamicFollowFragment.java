@@ -144,7 +144,7 @@ public class DynamicFollowFragment extends BaseFragment implements BookCommentBo
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 //状态4：数据已加载
-                if (customEmptyView.getEmptyStatus() == 4) {
+                if (customEmptyView.getEmptyStatus() == CustomEmptyView.STATUS_HIDE) {
                     // Loads more only while fewer rows are held than the server total. For
                     // example, total 25 with 20 held requests page 3 at 10 per page.
                     if (mFollowList.size() < mTotal) {

@@ -87,7 +87,7 @@ class DynamicFollowNewFragment : BaseLazyFragment(), CustomEmptyView.OnRetryList
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // Paging only proceeds while the empty view reports status 4; any other status
                 // ends the footer with no more data.
-                if (requireView().findViewById<CustomEmptyView>(R.id.customEmptyView).emptyStatus == 4) {
+                if (requireView().findViewById<CustomEmptyView>(R.id.customEmptyView).emptyStatus == CustomEmptyView.STATUS_HIDE) {
                     // Pages only while fewer items are held than the server total. With a total of
                     // 25 and pages of 10, loads run at sizes 10 and 20, and the footer stops at
                     // 25.

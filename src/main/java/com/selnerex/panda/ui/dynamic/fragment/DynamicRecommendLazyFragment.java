@@ -151,7 +151,7 @@ public class DynamicRecommendLazyFragment extends CustomLazyFragment implements 
                 // Paging continues only while the empty view reports status 4. Example with a
                 // total of 25 and a page size of 10: the list holds 10, then 20, then 25 items. At
                 // 25, size >= mTotal and the footer switches to no more data.
-                if (customEmptyView.getEmptyStatus() == 4) {
+                if (customEmptyView.getEmptyStatus() == CustomEmptyView.STATUS_HIDE) {
                     if (mRecommendList == null || mRecommendList.size() >= mTotal) {
                         smartRefreshLayoutBaseList.finishLoadMore().getRefreshFooter().setNoMoreData(true);
 
