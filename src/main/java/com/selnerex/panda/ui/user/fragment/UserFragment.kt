@@ -27,6 +27,7 @@ import com.tellefen.common.utils.NumberToStringUtils
 import com.tellefen.common.utils.ToastUtils
 import com.tellefen.common.utils.report.ALiSLS
 import com.tellefen.common.utils.report.ApplogReportUtils
+import com.tellefen.common.network.Environment
 import com.tellefen.common.network.user.UserHttpClient
 import com.tellefen.model.user.UserAccountInfoOldBean
 import com.tellefen.model.user.UserFragmentBottomBean
@@ -539,19 +540,20 @@ class UserFragment : BaseFragment(), View.OnClickListener {
     }
 
     /**
-     * Every response first closes the refresh header, then is dispatched on requestCode: 5001 is
-     * the head info, 5068 the unread-message flag, 1005 the account balances. A response that
-     * serializes to an empty string is dropped before any cast.
+     * Every response first closes the refresh header, then is dispatched on requestCode:
+     * USER_INFO is the head info, USER_MESSAGE_ISREAD the unread-message flag,
+     * MAIN_USER_ACCOUNT_INFO the account balances. A response that serializes to an empty string
+     * is dropped before any cast.
      */
     override fun onSuccessful(response: Any?, requestCode: Int, params: Map<*, *>?) {
         view?.findViewById<MySmartRefreshLayout>(R.id.smartRefreshLayout_baseList)?.closeHeaderOrFooter()
 
         if (TextUtils.isEmpty(JsonUtils.bean2Json(response))) return
-        if (requestCode == 5001) {
+        if (requestCode == Environment.USER_INFO) {
             setHeadData(response)
-        } else if (requestCode == 5034) {
+        } else if (requestCode == Environment.USER_PERSONAL_INFO) {
             val mUserData = response as UserPersonalInfoBean
-        } else if (requestCode == 5068) {
+        } else if (requestCode == Environment.USER_MESSAGE_ISREAD) {
             val isRead = response as Int
             // The flag is stored and broadcast so other screens can update their unread
             // indicators.
@@ -559,7 +561,7 @@ class UserFragment : BaseFragment(), View.OnClickListener {
             view?.findViewById<ImageView>(R.id.imageView_msgPoint)?.visibility =
                 if (isRead == 1) View.VISIBLE else View.INVISIBLE
             EventBus.getDefault().post(UserMsgReadBean(isRead))
-        } else if (requestCode == 1005) {
+        } else if (requestCode == Environment.MAIN_USER_ACCOUNT_INFO) {
             val userAccountInfoOldBean = response as UserAccountInfoOldBean
             MMKVUserManager.getInstance().saveUserAccountInfo(userAccountInfoOldBean)
             view?.findViewById<TextView>(R.id.texView_mbNum)?.text =
