@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.tellefen.common.network.Environment;
 import com.tellefen.common.network.user.UserHttpClient;
 import com.tellefen.common.utils.JsonUtils;
 import com.tellefen.common.utils.ToastUtils;
@@ -256,8 +257,8 @@ public class UserFollowFansFragment extends BaseFragment implements CustomEmptyV
         switch (tag) {
             // If a list request fails, the list is cleared and the failure view is shown. If a
             // follow change (1007) fails, only a toast appears.
-            case 1001:
-            case 1009:
+            case Environment.MAIN_USER_FOLLOW:
+            case Environment.MAIN_USER_FANS:
                 if (mView != null) {
                     mView.searchViewState(false);
                 }
@@ -266,7 +267,7 @@ public class UserFollowFansFragment extends BaseFragment implements CustomEmptyV
                 }
                 customEmptyView.setFailView(msg);
                 break;
-            case 1007:
+            case Environment.MAIN_CHANGE_FOLLOW_AUTHOR:
                 ToastUtils.showShort(msg);
                 break;
         }
@@ -286,11 +287,11 @@ public class UserFollowFansFragment extends BaseFragment implements CustomEmptyV
         // still closed.
         if (data != null && !TextUtils.isEmpty(JsonUtils.INSTANCE.bean2Json(data))) {
             switch (tag) {
-                case 1001:
-                case 1009:
+                case Environment.MAIN_USER_FOLLOW:
+                case Environment.MAIN_USER_FANS:
                     setFollowOrFansData((MainListDataBean<DynamicFollowHeadBean>) data);
                     break;
-                case 1007:
+                case Environment.MAIN_CHANGE_FOLLOW_AUTHOR:
                     setFollowBtn((String) data, params);
                     break;
             }
