@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.tellefen.common.network.Environment;
 import com.tellefen.common.network.user.UserHttpClient;
 import com.tellefen.common.utils.JsonUtils;
 import com.tellefen.common.view.CustomEmptyView;
@@ -184,8 +185,8 @@ public class UserWorkChapterLazyFragment extends CustomLazyFragment implements H
     public void onFail(String message, int code, Map map) {
         // Both codes clear the list and show the failure message. Other codes are ignored.
         switch (code) {
-            case 5021: // 草稿
-            case 5024: // 已发布
+            case Environment.USER_PUBLISH_CHAPTER: // 草稿
+            case Environment.USER_DRAFT_CHAPTER: // 已发布
                 userPublishQuickAdapter.setList(null);
                 customEmptyView.setFailView(message);
                 break;
@@ -209,7 +210,7 @@ public class UserWorkChapterLazyFragment extends CustomLazyFragment implements H
         // Responses whose JSON form is empty change nothing.
         if (!TextUtils.isEmpty(JsonUtils.INSTANCE.bean2Json(data))) {
             switch (code) {
-                case 5021: // 草稿
+                case Environment.USER_PUBLISH_CHAPTER: // 草稿
                     mPublishList = (List<UserWorkChapterBean.ChapterCheckListBean>) data;
                     userPublishQuickAdapter.setmAction(mAction);
                     userPublishQuickAdapter.setNewData(mPublishList);
@@ -220,7 +221,7 @@ public class UserWorkChapterLazyFragment extends CustomLazyFragment implements H
                     }
 
                     break;
-                case 5024: // 已发布
+                case Environment.USER_DRAFT_CHAPTER: // 已发布
                     mPublishList = (List<UserWorkChapterBean.ChapterCheckListBean>) data;
                     userPublishQuickAdapter.setmAction(mAction);
                     userPublishQuickAdapter.setNewData(mPublishList);
