@@ -185,8 +185,8 @@ public class UserWorkChapterLazyFragment extends CustomLazyFragment implements H
     public void onFail(String message, int code, Map map) {
         // Both codes clear the list and show the failure message. Other codes are ignored.
         switch (code) {
-            case Environment.USER_PUBLISH_CHAPTER: // 草稿
-            case Environment.USER_DRAFT_CHAPTER: // 已发布
+            case Environment.USER_PUBLISH_CHAPTER: // 已发布
+            case Environment.USER_DRAFT_CHAPTER: // 草稿
                 userPublishQuickAdapter.setList(null);
                 customEmptyView.setFailView(message);
                 break;
@@ -210,7 +210,7 @@ public class UserWorkChapterLazyFragment extends CustomLazyFragment implements H
         // Responses whose JSON form is empty change nothing.
         if (!TextUtils.isEmpty(JsonUtils.INSTANCE.bean2Json(data))) {
             switch (code) {
-                case Environment.USER_PUBLISH_CHAPTER: // 草稿
+                case Environment.USER_PUBLISH_CHAPTER: // 已发布
                     mPublishList = (List<UserWorkChapterBean.ChapterCheckListBean>) data;
                     userPublishQuickAdapter.setmAction(mAction);
                     userPublishQuickAdapter.setNewData(mPublishList);
@@ -221,12 +221,12 @@ public class UserWorkChapterLazyFragment extends CustomLazyFragment implements H
                     }
 
                     break;
-                case Environment.USER_DRAFT_CHAPTER: // 已发布
+                case Environment.USER_DRAFT_CHAPTER: // 草稿
                     mPublishList = (List<UserWorkChapterBean.ChapterCheckListBean>) data;
                     userPublishQuickAdapter.setmAction(mAction);
                     userPublishQuickAdapter.setNewData(mPublishList);
 
-                    // 是已发布需要获取返回章节数量
+                    // 是草稿需要获取返回章节数量
                     if (mPublishList != null && mPublishList.size() > 0) {
                         mView.rewardNum(mPublishList.size());
                         customEmptyView.hide();
