@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.tellefen.common.network.Environment;
 import com.tellefen.common.network.user.UserHttpClient;
 import com.tellefen.common.utils.report.ApplogReportUtils;
 import com.tellefen.common.view.CustomEmptyView;
@@ -209,7 +210,7 @@ public class UserWorkLazyFragment extends CustomLazyFragment {
             smartRefreshLayoutBaseList.closeHeaderOrFooter();
         }
         switch (code) {
-            case 5005: // 作品
+            case Environment.USER_WORK_LIST: // 作品
                 userWorkQuickAdapter.setList(null);
                 customEmptyView.setFailView(message);
                 break;
@@ -243,7 +244,7 @@ public class UserWorkLazyFragment extends CustomLazyFragment {
         }
         if (data != null) {
             switch (code) {
-                case 5005:
+                case Environment.USER_WORK_LIST:
                     MainListDataBean<UserWorkListBean> mainListDataBean = (MainListDataBean<UserWorkListBean>) data;
                     setAdapterData(mainListDataBean);
                     break;
