@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.tellefen.common.comment.BookCommentDelBottomDialog;
+import com.tellefen.common.network.Environment;
 import com.tellefen.common.network.user.UserHttpClient;
 import com.tellefen.common.utils.JsonUtils;
 import com.tellefen.common.view.CustomEmptyView;
@@ -217,7 +218,7 @@ public class UserMyMessageFragment extends BaseFragment implements BookCommentDe
         if ( !TextUtils.isEmpty(JsonUtils.INSTANCE.bean2Json(data)) )  {
             // Only code 5020 is treated as a message list. Other codes are ignored once the header
             // or footer is closed.
-            if (code == 5020){
+            if (code == Environment.USER_MY_MESSAGE){
                 MainListDataBean<UserMyMessageBean> bean = (MainListDataBean<UserMyMessageBean>) data;
                 if (bean != null) {
                     setMessageData(bean);
