@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.tellefen.common.network.Environment;
 import com.tellefen.common.network.user.UserHttpClient;
 import com.tellefen.common.utils.JsonUtils;
 import com.tellefen.model.home.MainListDataBean;
@@ -179,7 +180,7 @@ public class UserWalletRecordFragment extends BaseFragment {
         }
         if ( !TextUtils.isEmpty(JsonUtils.INSTANCE.bean2Json(data)) )  {
             // Only code 5006 is treated as a wallet record page. Other codes are ignored.
-            if (code == 5006){
+            if (code == Environment.USER_WALLET_RECORD){
                 MainListDataBean<UserWalletRecordBean> bean = (MainListDataBean<UserWalletRecordBean>) data;
                 if (bean != null) {
                     setWalletRecordData(bean);
