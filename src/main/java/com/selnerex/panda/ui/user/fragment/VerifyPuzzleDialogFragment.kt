@@ -127,7 +127,7 @@ class VerifyPuzzleDialogFragment : DialogFragment() {
                     private var time: Long = 0
                     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                         requireView().findViewById<CustomEmptyView>(R.id.customEmptyView_puzzleLayout)
-                                ?.emptyStatus = 4
+                                ?.emptyStatus = CustomEmptyView.STATUS_HIDE
 
                         val puzzleBg = requireView().findViewById<ImageView>(R.id.puzzle_bg)
                         val maxBlockW = puzzleBg.width - puzzleBg.paddingLeft - puzzleBg.paddingRight - requireView().findViewById<ImageView>(R.id.puzzle_block).width
@@ -158,7 +158,7 @@ class VerifyPuzzleDialogFragment : DialogFragment() {
 
     @SuppressLint("CheckResult")
     private fun loadData() {
-        requireView().findViewById<CustomEmptyView>(R.id.customEmptyView_puzzleLayout)?.emptyStatus = 1
+        requireView().findViewById<CustomEmptyView>(R.id.customEmptyView_puzzleLayout)?.emptyStatus = CustomEmptyView.STATUS_LOADING
         // Reset to 2 on each load because one countdown covers the two Glide requests issued
         // below.
         failedCount = 2
@@ -203,7 +203,7 @@ class VerifyPuzzleDialogFragment : DialogFragment() {
                                 failedCount--
                                 if (failedCount == 0) {
                                     requireView().findViewById<AppCompatSeekBar>(R.id.control)?.isEnabled = true
-                                    requireView().findViewById<CustomEmptyView>(R.id.customEmptyView_puzzleLayout)?.emptyStatus = 4
+                                    requireView().findViewById<CustomEmptyView>(R.id.customEmptyView_puzzleLayout)?.emptyStatus = CustomEmptyView.STATUS_HIDE
                                 }
                                 return false
                             }
