@@ -89,6 +89,6 @@ public class UserBookShelfTopFragment extends BaseFragment {
     }
 
     @Override
-    public void onSuccessful(Object data, int loginType, Map map) {
+    public void onSuccessful(Object data, int requestCode, Map map) {
     }
 }
