@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.tellefen.common.flash.FlashUtilsFileKt;
+import com.tellefen.common.network.Environment;
 import com.tellefen.common.network.libraries.signin.SigninHttpClient;
 import com.tellefen.common.utils.ToastUtils;
 import com.tellefen.common.utils.UserUtils;
@@ -172,7 +173,7 @@ public class SignInActivity extends BaseActivity {
         // re-fetch the info.
         switch (requestCode) {
             //签到信息
-            case 8000250:
+            case Environment.API_USER_SIGNIN_INFO_KEY:
                 UserSigninDto userSigninDto = (UserSigninDto) data;
                 daySigns = userSigninDto.getDaySigns();
                 signCard = userSigninDto.getSignCard();
@@ -202,7 +203,7 @@ public class SignInActivity extends BaseActivity {
                 ImageViewRetroactive.setEnabled(mendUserSignEnable());
                 break;
             //签到结果
-            case 8000252:
+            case Environment.API_USER_ADDUSERSIGN:
                 // This activity subscribes to REFRESH_SIGN_STATE itself, so the post also triggers
                 // initData here.
                 EventBus.getDefault().post(RefreshEvent.REFRESH_SIGN_STATE);
@@ -223,10 +224,10 @@ public class SignInActivity extends BaseActivity {
                 });
                 addUserSignDialog.show(getSupportFragmentManager(), "addUserSignDialog");
                 break;
-            case 8000253:
+            case Environment.API_USER_GETUSERSIGNAWARD_KEY:
                 initData();
                 break;
-            case 8000251:
+            case Environment.API_USER_MENDUSERSIGN:
                 // The event reaches refreshEventBus as well, so initData runs once directly and
                 // once through the subscriber.
                 EventBus.getDefault().post(RefreshEvent.REFRESH_SIGN_STATE);
