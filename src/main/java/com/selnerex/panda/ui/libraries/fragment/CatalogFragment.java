@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.tellefen.common.network.Environment;
 import com.tellefen.common.network.libraries.BookNestHttpClient;
 import com.tellefen.common.utils.manager.SettingManager;
 import com.tellefen.model.common.BookRecordBean;
@@ -79,8 +80,8 @@ public class CatalogFragment extends BaseFragment {
         orderBy = SettingManager.Companion.getInstance().getReadOrderByMMKV(bookId);
 
         recyclerViewCatalogList.setLayoutManager(new LinearLayoutManager(mContext));
-        // 9001 is the request code onSuccessful handles.
-        BookNestHttpClient.getInstance().chapterByList(mContext, listCompositeDisposable, this, bookId, orderBy, 9001);
+        // getCapterList is the request code onSuccessful handles.
+        BookNestHttpClient.getInstance().chapterByList(mContext, listCompositeDisposable, this, bookId, orderBy, Environment.getCapterList);
     }
 
     /**
@@ -126,7 +127,7 @@ public class CatalogFragment extends BaseFragment {
 
     @Override
     public void onSuccessful(Object data, int requestCode, Map params) {
-        if (requestCode == 9001) {
+        if (requestCode == Environment.getCapterList) {
             chapterByListSuccessBeans = (List<ChapterByListSuccessBean>) data;
             if (null != chapterByListSuccessBeans && chapterByListSuccessBeans.size() != 0) {
                 // Map keyed by sort, used to find single chapters on subscription events. When
@@ -271,7 +272,7 @@ public class CatalogFragment extends BaseFragment {
      * from saved progress.
      */
     public void notifyAdapter() {
-        BookNestHttpClient.getInstance().chapterByList(mContext, listCompositeDisposable, this, bookId, orderBy, 9001);
+        BookNestHttpClient.getInstance().chapterByList(mContext, listCompositeDisposable, this, bookId, orderBy, Environment.getCapterList);
         catalogFragmentAdapter.notifyChapter(bookId);
     }
 
