@@ -22,6 +22,7 @@ import com.tellefen.common.comment.BookCommentDelBottomDialog
 import com.tellefen.common.comment.BookReplyCommentBottomDialog
 import com.tellefen.common.comment.DynamicCommentQuickAdapter
 import com.tellefen.common.flash.startFlashOrSimpleLogin
+import com.tellefen.common.network.Environment
 import com.tellefen.common.network.SubscriberListener
 import com.tellefen.common.network.dynamic.DynamicHttpClient
 import com.tellefen.common.network.dynamic.request.DynamicBodyRequest
@@ -577,12 +578,12 @@ class BookReaderCommentFragment : BaseHomeDialogFragment(), SubscriberListener<A
 
         when (tag) {
             // 评论列表
-            4004 -> {
+            Environment.DYNAMIC_COMMENT -> {
                 val bean = data as MainListDataBean<DynamicCommentBean>?
                 bean?.let { setAdapterData(it) }
             }
             // 发表评论
-            4005 -> {
+            Environment.DYNAMIC_ADD_COMMENT -> {
                 ToastUtils.showShort(getString(R.string.comment_success_text))
                 val bean = data as DynamicCommentBean?
                 if (bean != null) {
@@ -621,9 +622,9 @@ class BookReaderCommentFragment : BaseHomeDialogFragment(), SubscriberListener<A
                 }
             }
             // 点赞
-            4007 -> setLikeData()
+            Environment.DYNAMIC_COMMENT_LIKE -> setLikeData()
             // 删除评论
-            4009 -> {
+            Environment.DYNAMIC_COMMENT_DEL -> {
                 ToastUtils.showShort(getString(R.string.delete_comment_success))
                 // Deletion is only reflected locally while the count is above zero.
                 if (mTotal > 0) {
@@ -648,7 +649,7 @@ class BookReaderCommentFragment : BaseHomeDialogFragment(), SubscriberListener<A
                 }
             }
             // 子评论列表
-            4011 -> {
+            Environment.DYNAMIC_REPLY_LIST -> {
                 val bean = data as DynamicReplyBean?
                 val list = mCommentList[mCommentPos].children
                 list.addAll(bean!!.rows)
@@ -671,7 +672,7 @@ class BookReaderCommentFragment : BaseHomeDialogFragment(), SubscriberListener<A
         smartRefreshLayout?.closeHeaderOrFooter()
         when (tag) {
             -1 -> ToastUtils.showShort(getString(R.string.main_comment_sensitive_words))
-            4004 -> {
+            Environment.DYNAMIC_COMMENT -> {
                 if (mPageNum > 1) {
                     // A failed later page keeps the loaded rows and steps the page back.
                     mPageNum--
