@@ -23,6 +23,7 @@ import com.tellefen.common.comment.BookCommentBottomDialog
 import com.tellefen.common.comment.BookCommentDelBottomDialog
 import com.tellefen.common.comment.BookReplyCommentBottomDialog
 import com.tellefen.common.interfacebehavior.DuanReviewReplayListener
+import com.tellefen.common.network.Environment
 import com.tellefen.common.network.SubscriberListener
 import com.tellefen.common.network.dynamic.DynamicHttpClient
 import com.tellefen.common.network.dynamic.request.DynamicBodyRequest
@@ -169,7 +170,7 @@ class BookReaderParagraphCommentFragment : BaseHomeDialogFragment(), SubscriberL
                         val readerBookGiveLikeRequestBean = ReaderBookGiveLikeRequestBean()
                         readerBookGiveLikeRequestBean.commentId = mCommentListRead[position].id
                         readerBookGiveLikeRequestBean.type = 1
-                        BookNestHttpClient.getInstance().addCommentLike(mContext, comp, this, 1016, readerBookGiveLikeRequestBean)
+                        BookNestHttpClient.getInstance().addCommentLike(mContext, comp, this, Environment.LIBRARIES_READER_BOOK_ADD_COMMENT_LIKE, readerBookGiveLikeRequestBean)
                     }
                 }
                 R.id.circleImageView_headPicture -> {
@@ -343,7 +344,7 @@ class BookReaderParagraphCommentFragment : BaseHomeDialogFragment(), SubscriberL
         // onClick. Only the type and text are set here.
         bookDuanReviewRequestBean?.commentType = 1
         bookDuanReviewRequestBean?.content = comment
-        BookNestHttpClient.getInstance().saveParagraph(mContext, comp, this, 1015, bookDuanReviewRequestBean)
+        BookNestHttpClient.getInstance().saveParagraph(mContext, comp, this, Environment.LIBRARIES_READERBOOK_SAVE_PARAGRAPH, bookDuanReviewRequestBean)
     }
 
     private fun issueComment(commentName: String, comment: String) {
@@ -357,7 +358,7 @@ class BookReaderParagraphCommentFragment : BaseHomeDialogFragment(), SubscriberL
         addComments.dynamicId = ""
         addComments.content_id = content_id
         addComments.dynamicId = ""
-        BookNestHttpClient.getInstance().addComments(mContext, comp, this, 1014, addComments)
+        BookNestHttpClient.getInstance().addComments(mContext, comp, this, Environment.LIBRARIES_READERBOOK_ADD_COMMENTS, addComments)
     }
 
     override fun duanReviewReplayComment(position: Int, childPosition: Int, childrenBeanRead: ReadBookCommentBean) {
@@ -386,7 +387,7 @@ class BookReaderParagraphCommentFragment : BaseHomeDialogFragment(), SubscriberL
         readerBookGiveLikeRequestBean.commentId = mCommentListRead[position].children.get(childPosition).id
         readerBookGiveLikeRequestBean.type = 1
         // Code 1017 routes the response to the reply-like branch, which reads childPostion.
-        BookNestHttpClient.getInstance().addCommentLike(mContext, comp, this, 1017, readerBookGiveLikeRequestBean)
+        BookNestHttpClient.getInstance().addCommentLike(mContext, comp, this, Environment.LIBRARIES_READER_BOOK_ADD_COMMENT_REPLAY_LIKE, readerBookGiveLikeRequestBean)
     }
 
     override fun duanReviewSeeMore(position: Int, childPosition: Int, childrenBeanRead: ReadBookCommentBean) {
@@ -396,7 +397,7 @@ class BookReaderParagraphCommentFragment : BaseHomeDialogFragment(), SubscriberL
         findReplyCommentRequestBean.pageNum = 1
         findReplyCommentRequestBean.pageSize = mCommentListRead[position]!!.totalCommentNum
         findReplyCommentRequestBean.parentId = "" + mCommentListRead[position].id
-        BookNestHttpClient.getInstance().findReplyComment(mContext, comp, this, 1018, findReplyCommentRequestBean)
+        BookNestHttpClient.getInstance().findReplyComment(mContext, comp, this, Environment.LIBRARIES_READER_BOOK_FIND_REPLY_COMMENT, findReplyCommentRequestBean)
     }
 
     override fun onClick(v: View) {
@@ -442,7 +443,7 @@ class BookReaderParagraphCommentFragment : BaseHomeDialogFragment(), SubscriberL
     override fun onSuccessful(data: Any, onWhat: Int, reserved: Map<String, String>?) {
         requireView().findViewById<MySmartRefreshLayout>(R.id.smartRefreshLayout_bookReaderParagraph)?.closeHeaderOrFooter()
         when {
-            onWhat == 1010 -> {
+            onWhat == Environment.READER_PARAGRAPH_LIST -> {
                 data as MainListDataBean<ReadBookCommentBean>
                 // An empty page returns before mPageNum, mPages and mTotal are updated. The list
                 // and the count stay as they were.
@@ -462,7 +463,7 @@ class BookReaderParagraphCommentFragment : BaseHomeDialogFragment(), SubscriberL
                 }
                 duanReviewAdapter?.setList(mCommentListRead)
             }
-            onWhat == 1014 -> {
+            onWhat == Environment.LIBRARIES_READERBOOK_ADD_COMMENTS -> {
                 parentId = ""
                 ToastUtils.showShort(getString(R.string.reply_comment_success_text))
                 data as ReadBookCommentBean?
@@ -503,7 +504,7 @@ class BookReaderParagraphCommentFragment : BaseHomeDialogFragment(), SubscriberL
                     duanReviewAdapter?.setList(mCommentListRead)
                 }
             }
-            onWhat == 1015 -> {
+            onWhat == Environment.LIBRARIES_READERBOOK_SAVE_PARAGRAPH -> {
                 parentId = ""
                 ToastUtils.showShort(getString(R.string.add_comment_success_text))
                 // The response is converted through JSON into AddComments, then copied field by
@@ -540,7 +541,7 @@ class BookReaderParagraphCommentFragment : BaseHomeDialogFragment(), SubscriberL
                 EventBus.getDefault().post(paragraphChapterNumRequestBean)
                 requireView().findViewById<RecyclerView>(R.id.recycleView_commentList)?.scrollTo(0, 0)
             }
-            onWhat == 1016 -> {
+            onWhat == Environment.LIBRARIES_READER_BOOK_ADD_COMMENT_LIKE -> {
                 // The row is taken from duanReviewGiveLikePosition, which every item tap and
                 // see-more overwrites. A tap on another row before this response arrives moves the
                 // update to that row. The like is applied locally by setting isLike and adding 1,
@@ -549,7 +550,7 @@ class BookReaderParagraphCommentFragment : BaseHomeDialogFragment(), SubscriberL
                 mCommentListRead[duanReviewGiveLikePosition].totalLikeNum++
                 duanReviewAdapter?.notifyDataSetChanged()
             }
-            onWhat == 1017 -> {
+            onWhat == Environment.LIBRARIES_READER_BOOK_ADD_COMMENT_REPLAY_LIKE -> {
                 // Uses both duanReviewGiveLikePosition and childPostion as they stand when the
                 // response arrives. There is no isLike check before the request, so a repeated tap
                 // counts again here.
@@ -557,7 +558,7 @@ class BookReaderParagraphCommentFragment : BaseHomeDialogFragment(), SubscriberL
                 mCommentListRead[duanReviewGiveLikePosition].children[childPostion].totalLikeNum++
                 duanReviewAdapter?.notifyDataSetChanged()
             }
-            onWhat == 1018 -> {
+            onWhat == Environment.LIBRARIES_READER_BOOK_FIND_REPLY_COMMENT -> {
                 data as FindReplyCommentBean
                 // The reply list is fetched with pageSize equal to totalCommentNum, so one page
                 // holds every reply. The rows are appended to the replies already shown, and the
@@ -567,7 +568,7 @@ class BookReaderParagraphCommentFragment : BaseHomeDialogFragment(), SubscriberL
                 mCommentListRead[duanReviewGiveLikePosition].isMore = data.isMore
                 duanReviewAdapter?.notifyDataSetChanged()
             }
-            onWhat == 4009 -> {
+            onWhat == Environment.DYNAMIC_COMMENT_DEL -> {
                 parentId = ""
                 ToastUtils.showShort(getString(R.string.delete_comment_success))
                 // With mTotal at 0 nothing is removed and the list is not refreshed, even if rows
