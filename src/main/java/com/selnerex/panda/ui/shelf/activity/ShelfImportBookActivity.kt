@@ -20,6 +20,7 @@ import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.tellefen.common.network.Environment
 import com.tellefen.common.network.search.SearchHttpClient
 import com.tellefen.common.utils.SizeUtils
 import com.tellefen.common.utils.report.ALiSLS
@@ -254,7 +255,7 @@ class ShelfImportBookActivity : BaseActivity<Any>(),
     override fun onSuccessful(t: Any?, what: Int, map: Map<*, *>?) {
         // Only responses tagged 800025 fill the suggestion list. A header row is always put at
         // index 0: 3 results become 4 rows, and no results become the single "not matched" row.
-        if (what == 800025) {
+        if (what == Environment.API_SEARCH_KEY) {
             val list = t as MutableList<SearchKeyDto?>
             searchKeyDtoList.clear()
             searchKeyDtoList.addAll(list)
