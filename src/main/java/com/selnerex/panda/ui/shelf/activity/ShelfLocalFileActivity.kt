@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bytedance.applog.tracker.Tracker
+import com.tellefen.common.network.Environment
 import com.tellefen.common.network.user.UserHttpClient
 import com.tellefen.common.utils.JsonUtils
 import com.tellefen.common.utils.ToastUtils
@@ -414,7 +415,7 @@ class ShelfLocalFileActivity : BaseActivity<Any?>(), OnRefreshListener,
     override fun onSuccessful(data: Any?, code: Int, mapList: Map<*, *>?) {
         // A response that serializes to an empty string is ignored for every code.
         if (!TextUtils.isEmpty(JsonUtils.bean2Json(data))) {
-            if (code == 6000) {
+            if (code == Environment.SHELF_LOCAL_BOOK_LIST_CODE) {
                 val mySmartRefreshLayout =
                     findViewById<MySmartRefreshLayout>(R.id.shelf_local_book_refresh)
                 mySmartRefreshLayout?.closeHeaderOrFooter()
@@ -432,7 +433,7 @@ class ShelfLocalFileActivity : BaseActivity<Any?>(), OnRefreshListener,
                 }
                 shelfLocalFileListQuickAdapter?.setEditState(false)
                 shelfLocalFileListQuickAdapter?.setList(mLocalBookList)
-            } else if (code == 6002) {
+            } else if (code == Environment.SHELF_LOCAL_BOOK_DEL_CODE) {
                 ToastUtils.showShort(
                     this.getString(
                         R.string.bookshelf_removed_successfully_text
@@ -444,7 +445,7 @@ class ShelfLocalFileActivity : BaseActivity<Any?>(), OnRefreshListener,
                     this, listCompositeDisposable,
                     this, false
                 )
-            } else if (code == 6003) {
+            } else if (code == Environment.SHELF_UPDATE_BOOK_NAME_CODE) {
                 ToastUtils.showShort(getString(R.string.change_success_text))
                 EventBus.getDefault().post(RefreshEvent.REFRESH_LOCAL_FILE_LIST)
                 mLocalBookList?.let {
@@ -460,7 +461,7 @@ class ShelfLocalFileActivity : BaseActivity<Any?>(), OnRefreshListener,
     }
 
     override fun onFail(msg: String?, code: Int, mapList: Map<*, *>?) {
-        if (code == 6000) {
+        if (code == Environment.SHELF_LOCAL_BOOK_LIST_CODE) {
             val mySmartRefreshLayout =
                 findViewById<MySmartRefreshLayout>(R.id.shelf_local_book_refresh)
             mySmartRefreshLayout?.closeHeaderOrFooter()
@@ -469,7 +470,7 @@ class ShelfLocalFileActivity : BaseActivity<Any?>(), OnRefreshListener,
             shelfLocalFileListQuickAdapter?.setList(null)
             val customEmptyView = findViewById<CustomEmptyView>(R.id.customEmptyView)
             customEmptyView?.setFailView(msg)
-        } else if (code == 6002) {
+        } else if (code == Environment.SHELF_LOCAL_BOOK_DEL_CODE) {
             // A failed delete still leaves edit mode. The rows are redrawn from mLocalBookList
             // with their check flags unchanged.
             isEdit = false
@@ -477,7 +478,7 @@ class ShelfLocalFileActivity : BaseActivity<Any?>(), OnRefreshListener,
             shelfLocalFileListQuickAdapter?.setEditState(false)
             shelfLocalFileListQuickAdapter?.setList(mLocalBookList)
             ToastUtils.showShort(this.getString(R.string.failed_remove_bookshelf_text))
-        }else if(code == 6003){
+        }else if(code == Environment.SHELF_UPDATE_BOOK_NAME_CODE){
             ToastUtils.showShort(this.getString(R.string.change_fail_text))
         }
     }
