@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.tellefen.common.network.Environment
 import com.tellefen.common.network.user.UserHttpClient
 import com.tellefen.common.utils.JsonUtils
 import com.tellefen.common.utils.JumpHomeActivityUtil
@@ -174,7 +175,7 @@ class BookShelfFragment : BaseFragment(), HomeContract.BookShelfView, OnRefreshL
             this.setOnRefreshListener(this@BookShelfFragment)
         }
 
-        UserHttpClient.getInstance().getUserReadTimeEveryday(context, listCompositeDisposable, this, 6014)
+        UserHttpClient.getInstance().getUserReadTimeEveryday(context, listCompositeDisposable, this, Environment.USER_READ_TIME_EVERYDAY)
 
         requireView().findViewById<ImageView>(R.id.shelf_leftTopBg)?.apply {
             this.setOnClickListener {
@@ -366,14 +367,14 @@ class BookShelfFragment : BaseFragment(), HomeContract.BookShelfView, OnRefreshL
         when (code) {
             // A failed local-file request still goes on to the shelf request, so the shelf loads
             // without local files.
-            6000 -> {
+            Environment.SHELF_LOCAL_BOOK_LIST_CODE -> {
                 if (isRefreshShelf) {
                     UserHttpClient.getInstance().getUserBookShelf(context, listCompositeDisposable, this,false)
                 }
             }
             // Marks the failure so the empty view's retry reloads instead of jumping to the home
             // page.
-            5002 -> {
+            Environment.USER_BOOK_SHELF -> {
                 isFail = true
                 userMyBookShelfQuickAdapter?.setList(null)
                 requireView().findViewById<CustomEmptyView>(R.id.customEmptyView)?.setFailView(msg)
@@ -395,14 +396,14 @@ class BookShelfFragment : BaseFragment(), HomeContract.BookShelfView, OnRefreshL
         isFail = false
         if (TextUtils.isEmpty(JsonUtils.bean2Json(data))) return
         when (code) {
-            5002 -> {
+            Environment.USER_BOOK_SHELF -> {
                 setBookShelfData(data)
             }
             // Slot 0 of mBookList holds the entry built from the local files whenever any exist,
             // and the branches below keep that rule. When this refresh came from setRequestUrl,
             // the shelf is fetched next, so the local entry is in place before setBookShelfData
             // rebuilds the list.
-            6000 -> {
+            Environment.SHELF_LOCAL_BOOK_LIST_CODE -> {
                 if (data != null) {
                     localBookJson = JsonUtils.bean2Json(data)
                     // On the first load, or while the list is still empty, the list is cleared and
@@ -446,10 +447,10 @@ class BookShelfFragment : BaseFragment(), HomeContract.BookShelfView, OnRefreshL
                      UserHttpClient.getInstance().getUserBookShelf(context, listCompositeDisposable, this,false)
                 }
             }
-            5026 -> {
+            Environment.USER_BOOK_SHELF_TOP -> {
                 setBookShelfTopData(data)
             }
-            5075 -> {
+            Environment.USER_SIGN_INFO -> {
                 val signInfoBean = data as UserSignInfoBean
                 requireView().findViewById<TextView?>(R.id.textView_signTextNum)?.apply {
                     // An unsigned day shows 0 days, whatever signNum holds.
@@ -472,7 +473,7 @@ class BookShelfFragment : BaseFragment(), HomeContract.BookShelfView, OnRefreshL
                     }
                 }
             }
-            6014 -> {
+            Environment.USER_READ_TIME_EVERYDAY -> {
                 requireView().findViewById<TextView>(R.id.textView_shelfReadNum)?.apply {
                     this.text = data.toString()
                 }
@@ -582,7 +583,7 @@ class BookShelfFragment : BaseFragment(), HomeContract.BookShelfView, OnRefreshL
         // The first reading-time fetch is left to onResume. After that, showing the page again
         // refetches it.
         if (!hidden && !isFirstRead!!) {
-            UserHttpClient.getInstance().getUserReadTimeEveryday(context, listCompositeDisposable, this, 6014)
+            UserHttpClient.getInstance().getUserReadTimeEveryday(context, listCompositeDisposable, this, Environment.USER_READ_TIME_EVERYDAY)
         }
         startBrowsing()
         // Hiding ends the browse session that was opened when the page was last shown.
@@ -598,11 +599,11 @@ class BookShelfFragment : BaseFragment(), HomeContract.BookShelfView, OnRefreshL
         // first resume always fetches.
         if (!isFirstRead!!) {
             if (!isHidden!!) {
-                UserHttpClient.getInstance().getUserReadTimeEveryday(context, listCompositeDisposable, this, 6014)
+                UserHttpClient.getInstance().getUserReadTimeEveryday(context, listCompositeDisposable, this, Environment.USER_READ_TIME_EVERYDAY)
                 isFirstRead = false
             }
         } else {
-            UserHttpClient.getInstance().getUserReadTimeEveryday(context, listCompositeDisposable, this, 6014)
+            UserHttpClient.getInstance().getUserReadTimeEveryday(context, listCompositeDisposable, this, Environment.USER_READ_TIME_EVERYDAY)
             isFirstRead = false
         }
         startBrowsing()
