@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.tellefen.common.network.Environment
 import com.tellefen.common.network.user.UserHttpClient
 import com.tellefen.common.utils.JsonUtils
 import com.tellefen.common.utils.report.ApplogReportUtils
@@ -124,7 +125,7 @@ class ReadRecordFragment : BaseFragment(), HomeContract.BookShelfView,
 
         //阅读时长
         UserHttpClient.getInstance()
-            .getUserReadTimeEveryday(context,listCompositeDisposable,this, 6014)
+            .getUserReadTimeEveryday(context,listCompositeDisposable,this, Environment.USER_READ_TIME_EVERYDAY)
         //签到
         val bg = requireView().findViewById<ImageView>(R.id.shelf_TopBg)
         bg?.setOnClickListener { startActivity(SignInActivity::class.java) }
@@ -216,10 +217,10 @@ class ReadRecordFragment : BaseFragment(), HomeContract.BookShelfView,
         // read-time text.
         if (!TextUtils.isEmpty(JsonUtils.bean2Json(data))) {
             when (requestCode) {
-                5003 -> {
+                Environment.USER_READ_RECORD_LIST -> {
                     setRecordData(data)
                 }
-                6014 -> {
+                Environment.USER_READ_TIME_EVERYDAY -> {
                     requireView().findViewById<TextView>(R.id.textView_RecordReadNum)
                         ?.text = data.toString()
                 }
@@ -234,14 +235,14 @@ class ReadRecordFragment : BaseFragment(), HomeContract.BookShelfView,
             ?.closeHeaderOrFooter()
         showToast(error)
         when (requestCode) {
-            5003 -> {
+            Environment.USER_READ_RECORD_LIST -> {
                 isFail = true
                 // Emptying the adapter keeps stale records from showing behind the failure view.
                 userMyReadRecordQuickAdapter?.setList(null)
                 requireView().findViewById<CustomEmptyView>(R.id.customEmptyView)
                     ?.setFailView(error)
             }
-            6000 -> {
+            Environment.SHELF_LOCAL_BOOK_LIST_CODE -> {
                 // The shelf request is a fallback made only while a record refresh has been
                 // started by this fragment.
                 if (isRefreshShelf) {
@@ -317,7 +318,7 @@ class ReadRecordFragment : BaseFragment(), HomeContract.BookShelfView,
                         context,
                         listCompositeDisposable,
                         this,
-                        6014
+                        Environment.USER_READ_TIME_EVERYDAY
                     )
                 isFirstRead = false
             }
@@ -327,7 +328,7 @@ class ReadRecordFragment : BaseFragment(), HomeContract.BookShelfView,
                     context,
                     listCompositeDisposable,
                     this,
-                    6014
+                    Environment.USER_READ_TIME_EVERYDAY
                 )
             isFirstRead = false
         }
@@ -344,7 +345,7 @@ class ReadRecordFragment : BaseFragment(), HomeContract.BookShelfView,
                         context,
                         listCompositeDisposable,
                         this,
-                        6014
+                        Environment.USER_READ_TIME_EVERYDAY
                     )
             }
         }
