@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bytedance.applog.tracker.Tracker
+import com.tellefen.common.network.Environment
 import com.tellefen.common.network.libraries.BookNestHttpClient
 import com.tellefen.common.network.libraries.request.BookDetailCancelRequestBean
 import com.tellefen.common.network.search.SearchHttpClient
@@ -190,7 +191,7 @@ class SearchBookFragment : BaseFragment(), View.OnClickListener {
                     // value of exactly 1 sends the tap down the remove path.
                     if (searchResultList!![position].isCollect == null || (searchResultList!![position].isCollect!!.toInt()) != 1) {
                         BookNestHttpClient.getInstance().addBookCase(
-                            context, listCompositeDisposable, this@SearchBookFragment, 800021, "" + searchResultList!![position].bookId.toString()
+                            context, listCompositeDisposable, this@SearchBookFragment, Environment.HTTP_GET_ADD_BOOK_CASE, "" + searchResultList!![position].bookId.toString()
                         )
                         searchResultList!![position]?.apply {
                             ALiSLS.getInstance()!!
@@ -203,7 +204,7 @@ class SearchBookFragment : BaseFragment(), View.OnClickListener {
                         val bean: BookDetailCancelRequestBean = BookDetailCancelRequestBean()
                         bean.bookIds = arrayList
                         BookNestHttpClient.getInstance().delBookCase (context, listCompositeDisposable,
-                            this@SearchBookFragment, 1020, bean)
+                            this@SearchBookFragment, Environment.LIBRARIES_BOOK_DETAIL_CANCEL_BOOK_COLLECTION, bean)
                     }
                 }
 
@@ -239,7 +240,7 @@ class SearchBookFragment : BaseFragment(), View.OnClickListener {
                     0,
                     mPage,
                     10,
-                    8000246
+                    Environment.API_SEARCH_TYPE_KEY_FICTION
                 )
             } else {
                 ToastUtils.showShort(getString(R.string.main_search_fail_txt));
@@ -377,7 +378,7 @@ class SearchBookFragment : BaseFragment(), View.OnClickListener {
             requireView().findViewById<MySmartRefreshLayout>(R.id.smartRefreshLayout_baseList)?.closeHeaderOrFooter()
         }
         when (requestCode) {
-            8000246 -> {
+            Environment.API_SEARCH_TYPE_KEY_FICTION -> {
                 // When a search fails, old results are cleared and the failure view takes their
                 // place.
                 searchResultLightFictionAadapter?.setList(null)
@@ -392,7 +393,7 @@ class SearchBookFragment : BaseFragment(), View.OnClickListener {
 
     override fun onSuccessful(obj: Any?, requestCode: Int, maps: Map<*, *>?) {
         when (requestCode) {
-            8000246 -> {
+            Environment.API_SEARCH_TYPE_KEY_FICTION -> {
                 //使用停靠式头/脚(内容可滚动，头部和脚部不可滚动)，只能调用此方法关闭RefreshLayout。
                 if (requireView().findViewById<MySmartRefreshLayout>(R.id.smartRefreshLayout_baseList) != null) {
                     requireView().findViewById<MySmartRefreshLayout>(R.id.smartRefreshLayout_baseList)?.closeHeaderOrFooter()
@@ -400,7 +401,7 @@ class SearchBookFragment : BaseFragment(), View.OnClickListener {
                 (obj as MainListDataBean<ClassifiedSearchDto>?)?.let { setSearchResultData(it) }
             }
 
-            30003 -> {
+            Environment.API_SEARCH_HOT_KEY -> {
                 // The list reference is replaced with the server list. The click listener reads
                 // stringArrayList, so that listener sees the new items.
                 stringArrayList = obj as MutableList<HotEntity?>
@@ -414,7 +415,7 @@ class SearchBookFragment : BaseFragment(), View.OnClickListener {
 
             // This runs only for an add-to-shelf reply. Marking the row as collected flips its
             // next tap to the remove path.
-            800021 -> {
+            Environment.HTTP_GET_ADD_BOOK_CASE -> {
                 ToastUtils.showShort(getString(R.string.main_join_book_shelf_success))
                 if (searchResultList != null && searchResultList!!.size > 0) {
                     searchResultList!![selectPosition]?.isCollect = 1
@@ -437,7 +438,7 @@ class SearchBookFragment : BaseFragment(), View.OnClickListener {
             }
 
             // A remove reply sets isCollect to 0, so the next tap adds the book again.
-            1020 -> {
+            Environment.LIBRARIES_BOOK_DETAIL_CANCEL_BOOK_COLLECTION -> {
                 ToastUtils.showShort(getString(R.string.bookshelf_removed_successfully_text))
                 if (searchResultList != null && searchResultList!!.size > 0) {
                     if (searchResultList != null) {
