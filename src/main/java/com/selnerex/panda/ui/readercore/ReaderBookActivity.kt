@@ -2745,7 +2745,7 @@ class ReaderBookActivity : BaseMVPActivity<ReadContract.Presenter>(),
             Environment.USER_READ_TIME -> { //定时上传阅读时长
                 LogUtils.logd("阅读时长上传成功")
             }
-            60001 -> { //获得章节内容信息
+            Environment.HTTP_AIREAD_CHAPTERINFO -> { //获得章节内容信息
                 if (data is ReaderChapterContentInfoBean) {
                     val result = data.result
                     if (result != null) {
