@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.tellefen.common.flash.FlashUtilsFileKt;
+import com.tellefen.common.network.Environment;
 import com.tellefen.common.network.libraries.BookNestHttpClient;
 import com.tellefen.common.utils.ToastUtils;
 import com.tellefen.common.utils.UserUtils;
@@ -74,7 +75,7 @@ public class CommentWebActivity extends BaseActivity implements HomeContract.Det
             type = 5;
         }
 
-        BookNestHttpClient.getInstance().shareBook(CommentWebActivity.this, listCompositeDisposable, CommentWebActivity.this, 1019, type, null);
+        BookNestHttpClient.getInstance().shareBook(CommentWebActivity.this, listCompositeDisposable, CommentWebActivity.this, Environment.LIBRARIES_TOPIC_SHARE, type, null);
     }
 
     @Override
