@@ -2,6 +2,7 @@ package com.selnerex.panda.ui.shelf.helper
 
 import android.content.Context
 import com.tellefen.common.event.ShelfEvent
+import com.tellefen.common.network.Environment
 import com.tellefen.common.network.MySubscriber
 import com.tellefen.common.network.RequestManager
 import com.tellefen.common.network.SubscriberListener
@@ -56,7 +57,7 @@ class FileImportHelper {
                         callback.onResponse(data as List<BookInfo>?)
                     }
                 }
-            }, context, 6007, null, true)
+            }, context, Environment.READER_LAST_RECOMMEND_BOOK, null, true)
             // If no service is available, nothing is sent and the callback never runs.
             lastChapterBookRecommend?.let {
                 toSubscribe(it, subscriber)
@@ -100,7 +101,7 @@ class FileImportHelper {
                     EventBus.getDefault().post(event)
                     EventBus.getDefault().post(RefreshEvent.REFRESH_LOCAL_FILE_LIST)
                 }
-            }, context, 6001, null, false)
+            }, context, Environment.SHELF_LOCAL_BOOK_ADD_CODE, null, false)
             flowable?.also {
                 toSubscribe(it, subscriber)
             }
