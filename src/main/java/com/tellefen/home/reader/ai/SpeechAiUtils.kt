@@ -10,6 +10,7 @@ import android.util.Log
 import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.tellefen.common.flash.startFlashOrSimpleLogin
+import com.tellefen.common.network.Environment
 import com.tellefen.common.network.SubscriberListener
 import com.tellefen.common.network.libraries.BookNestHttpClient
 import com.tellefen.common.network.read.ReadBookHttpClient
@@ -288,7 +289,7 @@ class SpeechAiUtils(private val context: Context) {
                     message: String?, requestType: Int, extras: Map<String, String>?
                 ) {
                 }
-            }, 800021, ListenAiPlayer.getBookId())
+            }, Environment.HTTP_GET_ADD_BOOK_CASE, ListenAiPlayer.getBookId())
     }
 
     fun showNoNextChapter() {
