@@ -323,7 +323,7 @@ class WebImportFragment : BaseHomeDialogFragment(), CustomEmptyView.OnRetryListe
       // the already loaded page stays visible.
       if (progress <= 0)
       {
-        mEmptyLayout?.emptyStatus = 2
+        mEmptyLayout?.emptyStatus = CustomEmptyView.STATUS_NO_NET
       }
       else
       {//已经加载过则隐藏布局
@@ -570,7 +570,7 @@ class WebImportFragment : BaseHomeDialogFragment(), CustomEmptyView.OnRetryListe
         DisplayUtils.visible(mProgressBar)
         if (!isFirst)
         {
-          mEmptyLayout?.emptyStatus = 1
+          mEmptyLayout?.emptyStatus = CustomEmptyView.STATUS_LOADING
           isFirst = true
         }
       }
