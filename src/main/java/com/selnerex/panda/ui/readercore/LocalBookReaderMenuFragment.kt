@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.PagerAdapter
 
 import com.tellefen.common.utils.manager.SettingManager
+import com.tellefen.common.view.CustomEmptyView
 import com.tellefen.home.dialog.BaseHomeDialogFragment
 import com.tellefen.model.reader.SimpleChapterBean
 import com.selnerex.panda.R
@@ -204,7 +205,7 @@ class LocalBookReaderMenuFragment : BaseHomeDialogFragment() {
             // Status 1 is set only when there is no data yet, so a reload keeps the current list
             // visible.
             if (adapter.data.isEmpty())
-                empty_layout.emptyStatus = 1
+                empty_layout.emptyStatus = CustomEmptyView.STATUS_LOADING
             this@LocalBookReaderMenuFragment.launch(tag = "book_reader_menu_chapter_list") orig@{
                 try {
                     // A null list ends the load and leaves the UI unchanged.
@@ -219,7 +220,7 @@ class LocalBookReaderMenuFragment : BaseHomeDialogFragment() {
                         // longer applies.
                         ascending = true
                         refreshCurOrder()
-                        empty_layout?.emptyStatus = 4
+                        empty_layout?.emptyStatus = CustomEmptyView.STATUS_HIDE
                         refreshBookStatus()
                     }
                 }catch (e:Exception){
@@ -227,9 +228,9 @@ class LocalBookReaderMenuFragment : BaseHomeDialogFragment() {
                         // On failure, data that is already shown is kept; status 3 is set only
                         // when there is nothing to show.
                         if (adapter.data.isEmpty())
-                            empty_layout?.emptyStatus = 3
+                            empty_layout?.emptyStatus = CustomEmptyView.STATUS_NO_DATA
                         else
-                            empty_layout?.emptyStatus = 4
+                            empty_layout?.emptyStatus = CustomEmptyView.STATUS_HIDE
                         refreshBookStatus()
                     }
                 }
@@ -310,10 +311,10 @@ class LocalBookReaderMenuFragment : BaseHomeDialogFragment() {
                 adapter.bookMarks.clear()
                 val bookMarks = SettingManager.getInstance().getBookMarks(bookId)
                 if (!bookMarks.isNullOrEmpty()){
-                    mark_empty_layout?.emptyStatus = 4
+                    mark_empty_layout?.emptyStatus = CustomEmptyView.STATUS_HIDE
                     adapter.bookMarks.addAll(bookMarks)
                 }else{
-                    mark_empty_layout?.emptyStatus = 3
+                    mark_empty_layout?.emptyStatus = CustomEmptyView.STATUS_NO_DATA
                     mark_empty_layout?.setNoDataTip(getString(R.string.no_content_text))
                 }
                 adapter.notifyDataSetChanged()
