@@ -23,6 +23,7 @@ import com.tellefen.common.comment.BookReplyCommentBottomDialog
 import com.tellefen.common.comment.DynamicCommentQuickAdapter
 import com.tellefen.common.flash.startFlashOrSimpleLogin
 import com.tellefen.common.network.Environment
+import com.tellefen.common.network.MySubscriber
 import com.tellefen.common.network.SubscriberListener
 import com.tellefen.common.network.dynamic.DynamicHttpClient
 import com.tellefen.common.network.dynamic.request.DynamicBodyRequest
@@ -671,7 +672,7 @@ class BookReaderCommentFragment : BaseHomeDialogFragment(), SubscriberListener<A
         val smartRefreshLayout = requireView().findViewById<MySmartRefreshLayout>(R.id.smartRefreshLayout_bookReaderComment)
         smartRefreshLayout?.closeHeaderOrFooter()
         when (tag) {
-            -1 -> ToastUtils.showShort(getString(R.string.main_comment_sensitive_words))
+            MySubscriber.REFUSED -> ToastUtils.showShort(getString(R.string.main_comment_sensitive_words))
             Environment.DYNAMIC_COMMENT -> {
                 if (mPageNum > 1) {
                     // A failed later page keeps the loaded rows and steps the page back.
