@@ -7,7 +7,7 @@ import com.selnerex.reading.BR
 import com.selnerex.reading.reader.PageStyle
 import app.reader.settings.TurnSpeed as AutoReadSpeed
 import app.reader.settings.ShadowLevel as LineSpacing
-import app.reader.settings.PageTurnMode as PageAnimation
+import app.reader.settings.PageTurnMode
 import app.reader.settings.ScaleLevel as TextSpacing
 import java.io.Serializable
 
@@ -108,24 +108,24 @@ object ReaderConfigBean :BaseObservable(), Serializable {
     @get:Bindable @set:Bindable
     var animation =
         when (MmkvKeyValueMgr.get("readerAnimation","")?: "") {
-            "slide" -> PageAnimation.SLIDE
-            "simulation" -> PageAnimation.SIMULATION
-            "cover" -> PageAnimation.COVER
-            "none" -> PageAnimation.NONE
-            "scroll" -> PageAnimation.SCROLL
-            else -> PageAnimation.SIMULATION
+            "slide" -> PageTurnMode.SLIDE
+            "simulation" -> PageTurnMode.SIMULATION
+            "cover" -> PageTurnMode.COVER
+            "none" -> PageTurnMode.NONE
+            "scroll" -> PageTurnMode.SCROLL
+            else -> PageTurnMode.SIMULATION
         }
         set(value) {
-            // The when below has no else, so a new PageAnimation constant will not compile until
+            // The when below has no else, so a new PageTurnMode constant will not compile until
             // it gets a name. Names must match the reading table above, or the value reloads as
             // SIMULATION.
             field = value
             val animationName: String = when (value) {
-                PageAnimation.SLIDE -> "slide"
-                PageAnimation.SIMULATION -> "simulation"
-                PageAnimation.COVER -> "cover"
-                PageAnimation.NONE -> "none"
-                PageAnimation.SCROLL -> "scroll"
+                PageTurnMode.SLIDE -> "slide"
+                PageTurnMode.SIMULATION -> "simulation"
+                PageTurnMode.COVER -> "cover"
+                PageTurnMode.NONE -> "none"
+                PageTurnMode.SCROLL -> "scroll"
             }
             MmkvKeyValueMgr.put("readerAnimation",animationName)
             notifyPropertyChanged(BR.animation)

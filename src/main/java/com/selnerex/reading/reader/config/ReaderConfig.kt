@@ -5,7 +5,7 @@ import com.selnerex.config.tool.manager.MMKVUserManager
 import com.selnerex.reading.reader.PageStyle
 import app.reader.settings.TurnSpeed as AutoReadSpeed
 import app.reader.settings.ShadowLevel as LineSpacing
-import app.reader.settings.PageTurnMode as PageAnimation
+import app.reader.settings.PageTurnMode
 import app.reader.settings.ScaleLevel as TextSpacing
 import java.io.Serializable
 
@@ -48,12 +48,12 @@ class ReaderConfig: BaseObservable(),Serializable{
 
     var lineSpace: LineSpacing = lineSpaceLevel
 
-     private val defaultAnimation :PageAnimation = PageAnimation.SIMULATION
+     private val defaultAnimation :PageTurnMode = PageTurnMode.SIMULATION
     /**
      * 翻页动画
      */
 
-    var animation: PageAnimation = defaultAnimation
+    var animation: PageTurnMode = defaultAnimation
     /**
      * 屏幕锁屏时间
      */
