@@ -112,7 +112,7 @@ class BookReaderMenuFragment : BaseFragment(){
 
     override fun initData() {}
 
-    override fun onSuccessful(o: Any?, code: Int, headers: Map<*,*>?) {}
+    override fun onSuccessful(o: Any?, code: Int, extra: Map<*,*>?) {}
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -145,7 +145,7 @@ class BookStoreCardRecommendFragment : BaseFragment(), View.OnClickListener {
     }
 
 
-    override fun onSuccessful(bean: Any?, code: Int, headers: Map<*, *>?) {
+    override fun onSuccessful(bean: Any?, code: Int, extra: Map<*, *>?) {
     }
 
     override fun onClick(view: View) {

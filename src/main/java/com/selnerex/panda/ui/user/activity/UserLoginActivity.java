@@ -303,7 +303,7 @@ public class UserLoginActivity extends BaseActivity implements VerifyPuzzleDialo
     }
 
     @Override
-    public void onFail(String msg, int type, Map header) {
+    public void onFail(String msg, int type, Map extra) {
         switch (type) {
             case Environment.USER_SEND_CODE:
                 //发送验证码回调
@@ -326,7 +326,7 @@ public class UserLoginActivity extends BaseActivity implements VerifyPuzzleDialo
     }
 
     @Override
-    public void onSuccessful(Object data, int type, Map header) {
+    public void onSuccessful(Object data, int type, Map extra) {
         switch (type) {
             case Environment.USER_SEND_CODE:
                 ToastUtils.showShort(getString(R.string.sent_successfully_text));

@@ -182,7 +182,7 @@ public class UserChangeMobileActivity extends BaseActivity implements VerifyPuzz
     }
 
     @Override
-    public void onSuccessful(Object obj, int tag, Map headers) {
+    public void onSuccessful(Object obj, int tag, Map extra) {
         switch (tag) {
             case Environment.USER_SEND_CODE://获取验证码
                 ToastUtils.showShort(R.string.sent_successfully_text);
@@ -238,7 +238,7 @@ public class UserChangeMobileActivity extends BaseActivity implements VerifyPuzz
     }
 
     @Override
-    public void onFail(String msg, int tag, Map headers) {
+    public void onFail(String msg, int tag, Map extra) {
         // Failures for USER_CHECK_CODE and USER_INFO show nothing. Only these tags show the server
         // message.
         switch (tag) {

@@ -34,7 +34,7 @@ public class UserLoginOutSuccessActivity extends BaseActivity {
     }
 
     @Override
-    public void onSuccessful(Object obj, int tag, Map headers) {
+    public void onSuccessful(Object obj, int tag, Map extra) {
     }
 
 

@@ -327,7 +327,7 @@ class UserWorkPublishActivity :BaseActivity<Any?>(), View.OnClickListener {
             }
         }
     }
-    override fun onSuccessful(allData: Any?, type: Int, headers: Map<*, *>?) {
+    override fun onSuccessful(allData: Any?, type: Int, extra: Map<*, *>?) {
         when(type){
             Environment.USER_PUBLISH_WORK->{//创建作品成功
                 EventBus.getDefault().post(RefreshEvent.REFRESH_CHANGE_WORKINFO)
@@ -362,7 +362,7 @@ class UserWorkPublishActivity :BaseActivity<Any?>(), View.OnClickListener {
     /**
      * Only upload failures are handled here.
      */
-    override fun onFail(message: String?, type: Int, headers: Map<*, *>?) {
+    override fun onFail(message: String?, type: Int, extra: Map<*, *>?) {
         when(type){
             Environment.HTTP_GET_IMAGE_UPLOAD->{//上传图片失败
                 ToastUtils.showShort(message)
