@@ -266,12 +266,12 @@ public class ArtistFollowFragment extends BaseLazyFragment implements CustomEmpt
     }
 
     @Override
-    public void onSuccessful(Object dataannotation, int requestCode, Map map) {
+    public void onSuccessful(Object data, int requestCode, Map map) {
         if (smartRefreshLayoutBaseList != null) {
             smartRefreshLayoutBaseList.closeHeaderOrFooter();
         }
         // An empty JSON form of the payload ends handling before any request code is checked.
-        String result = JsonUtils.INSTANCE.bean2Json(dataannotation);
+        String result = JsonUtils.INSTANCE.bean2Json(data);
         if (TextUtils.isEmpty(result)) {
             return;
         }
@@ -280,7 +280,7 @@ public class ArtistFollowFragment extends BaseLazyFragment implements CustomEmpt
             return;
         }
         if (requestCode == Environment.MAIN_USER_FOLLOW) {
-            MainListDataBean<DynamicFollowHeadBean> dynamicFollowHeadList = (MainListDataBean<DynamicFollowHeadBean>) dataannotation;
+            MainListDataBean<DynamicFollowHeadBean> dynamicFollowHeadList = (MainListDataBean<DynamicFollowHeadBean>) data;
             if (dynamicFollowHeadList != null) {
                 setFollowHeadData(dynamicFollowHeadList);
             }
@@ -297,7 +297,7 @@ public class ArtistFollowFragment extends BaseLazyFragment implements CustomEmpt
 
     }
 
-    private void setFollowArtistData(Object systemDataannotation) {
+    private void setFollowArtistData(Object data) {
         // The empty tip depends on mTotal, not on the size of this page.
         if (mTotal == 0) {
             customEmptyView.setNoDataTip(getString(com.selnerex.panda.R.string.illustration_not_release_text), com.selnerex.panda.R.drawable.user_artist_empty_icon);
@@ -307,10 +307,10 @@ public class ArtistFollowFragment extends BaseLazyFragment implements CustomEmpt
         // The first page, or any refresh, replaces the list. Later pages are appended to both
         // mFollowList and the adapter.
         if (mFollowList == null || isRefresh) {
-            mFollowList = JsonUtils.INSTANCE.json2ArrayByFastJson(JsonUtils.INSTANCE.bean2Json(systemDataannotation), ArtistRecommendBean.class);
+            mFollowList = JsonUtils.INSTANCE.json2ArrayByFastJson(JsonUtils.INSTANCE.bean2Json(data), ArtistRecommendBean.class);
             artistFollowQuickAdapter.setList(mFollowList);
         } else {
-            List<ArtistRecommendBean> morePage = JsonUtils.INSTANCE.json2ArrayByFastJson(JsonUtils.INSTANCE.bean2Json(systemDataannotation), ArtistRecommendBean.class);
+            List<ArtistRecommendBean> morePage = JsonUtils.INSTANCE.json2ArrayByFastJson(JsonUtils.INSTANCE.bean2Json(data), ArtistRecommendBean.class);
             if (artistFollowQuickAdapter.getData() != mFollowList) {
                 mFollowList.addAll(morePage);
             }
