@@ -272,7 +272,7 @@ public class RewardBottomDialog implements HomeContract.BaseDialogTwoBtnView, Su
 
 
     @Override
-    public void onSuccessful(Object object, int tag, Map params2) {
+    public void onSuccessful(Object object, int tag, Map extra) {
         // Responses that serialise to empty JSON are ignored.
         if (!TextUtils.isEmpty(JsonUtils.INSTANCE.bean2Json(object))) {
             switch (tag) {
@@ -298,7 +298,7 @@ public class RewardBottomDialog implements HomeContract.BaseDialogTwoBtnView, Su
     }
 
     @Override
-    public void onFail(String msg, int tag, Map params2) {
+    public void onFail(String msg, int tag, Map extra) {
 
     }
 
