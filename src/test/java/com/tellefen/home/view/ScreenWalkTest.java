@@ -3,8 +3,6 @@ package com.tellefen.home.view;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -23,6 +21,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.selnerex.book.BookScreens;
 import com.selnerex.config.global.bean.AccountBean;
 import com.selnerex.config.tool.DeployBean;
 import com.selnerex.panda.R;
@@ -87,7 +86,7 @@ public class ScreenWalkTest {
         Activity reader = next();
         pressedByTouch(reader.findViewById(R.id.reader), false); // a tap in the page's middle opens the menus
         settle(1000);
-        frames(top(reader));
+        BookScreens.INSTANCE.frames(top(reader));
         tap(reader, R.id.bottom_btn_setting);
         tap(reader, R.id.iv_text_size_add_border);
         tap(reader, R.id.area_background2);
@@ -106,23 +105,17 @@ public class ScreenWalkTest {
     /** Puts a finger down at the centre of the shown view with that id, sees that it takes it, and lifts it. */
     private void tap(Activity screen, int id) {
         View v = null;
-        for (int i = 0; i < 50 && v == null; i++, settle(100)) v = shown(top(screen), id);
+        for (int i = 0; i < 50 && v == null; i++, settle(100)) {
+            List<View> shown = BookScreens.INSTANCE.views(top(screen), id);
+            v = shown.isEmpty() ? null : shown.get(0);
+        }
         assertNotNull(app.getResources().getResourceEntryName(id) + " is not shown", v);
         assertTrue(name(v) + " is 0 px", v.getWidth() > 0 && v.getHeight() > 0);
         Rect seen = new Rect();
         assertTrue(name(v) + " is off the screen", v.getGlobalVisibleRect(seen) && seen.width() == v.getWidth() && seen.height() == v.getHeight());
         assertTrue(name(v) + " does not take a touch at its centre", pressedByTouch(v, false));
         settle(1000);
-        frames(top(screen));
-    }
-
-    /** Draws the window's frames for a second, so that transitions and animations waiting for a frame run. */
-    private static void frames(View root) {
-        Canvas frame = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 20; i++) {
-            root.draw(frame);
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-        }
+        BookScreens.INSTANCE.frames(top(screen));
     }
 
     /** The screen that the app starts next, started. */
@@ -212,19 +205,6 @@ public class ScreenWalkTest {
                     || ((View) p).getTranslationX() != 0 || ((View) p).getTranslationY() != 0) return true;
         }
         return false;
-    }
-
-    /** The shown view with that id in the screen's topmost window. */
-    private static View shown(View v, int id) {
-        if (!v.isShown()) return null;
-        if (v.getId() == id) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = shown(((ViewGroup) v).getChildAt(i), id);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** The screen's topmost window: a dialog or popup that shows over it, or its own. */
