@@ -164,7 +164,7 @@ public class SpeechSynthesizer implements WordBoundaryListener, SynthesisListene
     @Override
     public void onEnd(String utteranceId) {
         if (listener != null) {
-            listener.onBegin(utteranceId);
+            listener.onEnd(utteranceId, SpeechError.fromCode(0));
         }
     }
 
