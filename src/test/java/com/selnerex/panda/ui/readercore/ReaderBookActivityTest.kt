@@ -2,6 +2,7 @@ package com.selnerex.panda.ui.readercore
 
 import android.content.Intent
 import android.view.View
+import android.widget.Scroller
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
@@ -12,12 +13,14 @@ import com.tellefen.common.network.libraries.BookNestHttpClient
 import com.tellefen.common.network.read.ReadBookHttpClient
 import com.selnerex.config.global.bean.AccountBean
 import com.selnerex.panda.R
+import com.selnerex.panda.ui.readercore.animation.PageAnimation
 import com.selnerex.panda.ui.readercore.basemvp.helper.RetrofitHelper
 import com.selnerex.panda.ui.readercore.dialog.BookRecommendationDialog
 import com.selnerex.panda.ui.readercore.loader.PageLoader
 import com.selnerex.panda.ui.readercore.view.PurchaseSectionView
 import com.selnerex.reading.dialog.BookCurrencyPrepaidBottomDialogFragment
 import com.selnerex.reading.view.AddBookshelfDialogFragment
+import com.renmelio.books.fastread.doudou.module.reader.animation.SimulationPageAnim
 import com.tencent.mmkv.MMKV
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
@@ -124,6 +127,23 @@ class ReaderBookActivityTest {
         reader.touchAt(at[0] + shelve.width / 2f, at[1] + shelve.height / 2f)
         BookScreens.await { post("reader/myBookshelf").contains("\"bookId\":\"1002\"") }
         BookScreens.await { !menu.isShown }
+    }
+
+    /**
+     * Taps in the upper part of the page curl the corner on the edge that the touch runs along: the next page from
+     * the top corner (the turn ends on the top edge), the previous page with the touch held to the bottom edge.
+     */
+    @Test fun upperTapsCurlTheCornerOnTheEdgeTheTouchRunsAlong() {
+        val reader = open("1001")
+        reader.touch(0.9f)
+        val anim = reader.mPvPage!!.mPageAnim!!
+        assertTrue(anim is SimulationPageAnim)
+        val scroller = PageAnimation::class.java.getDeclaredField("mScroller").apply { isAccessible = true }.get(anim) as Scroller
+        val at = IntArray(2).also { anim.getLocationInWindow(it) }
+        reader.touchAt(at[0] + anim.width * 0.9f, at[1] + anim.height * 0.1f)
+        assertEquals(1, scroller.finalY)
+        reader.touchAt(at[0] + anim.width * 0.1f, at[1] + anim.height * 0.1f)
+        assertEquals(anim.height, scroller.finalY)
     }
 
     /** Opens the book by its intent (at a chapter, as the catalogue does), waits for its page and taps the first-run guide away. */

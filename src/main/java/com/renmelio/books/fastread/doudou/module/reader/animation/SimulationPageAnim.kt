@@ -571,15 +571,17 @@ class SimulationPageAnim(
             Direction.PRE -> {
                 // 上一页滑动不出现对角
                 if (screenWidth / 2 > startX) {
-                    calcCornerFromPoint(screenWidth - startX, startY)
+                    calcCornerFromPoint(screenWidth - startX, screenHeight.toFloat())
+                } else {
+                    calcCornerFromPoint(startX, screenHeight.toFloat())
                 }
             }
             Direction.NEXT -> {
                 if (startX > screenWidth / 2) {
-                    calcCornerFromPoint(startX, screenHeight.toFloat())
+                    calcCornerFromPoint(startX, startY)
                 } else {
                     // 向左滑动不出现对角
-                    calcCornerFromPoint(screenWidth.toFloat() - startX, screenHeight.toFloat())
+                    calcCornerFromPoint(screenWidth.toFloat() - startX, startY)
                 }
             }
             else -> {
