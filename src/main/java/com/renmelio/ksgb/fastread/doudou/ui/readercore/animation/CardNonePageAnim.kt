@@ -1,11 +1,13 @@
 package com.renmelio.ksgb.fastread.doudou.ui.readercore.animation
 
+import android.content.Context
 import android.graphics.Canvas
+import com.selnerex.panda.ui.readercore.cardpage.CardPageAnimation
 
 /**
  * 无动画
  */
-class CardNonePageAnim protected constructor() : CardHorizonPageAnim(0, 0, null!!, null!!) {
+class CardNonePageAnim(viewWidth: Int, viewHeight: Int, context: Context, listener: CardPageAnimation.OnPageChangeListener) : CardHorizonPageAnim(viewWidth, viewHeight, context, listener) {
 
 
     /**
