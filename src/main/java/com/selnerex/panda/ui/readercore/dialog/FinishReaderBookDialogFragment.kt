@@ -16,8 +16,8 @@ import com.selnerex.panda.R
 import kotlinx.android.synthetic.main.finish_reader_book_dialog.*
 
 class FinishReaderBookDialogFragment(
-    var userSurplusReadTimeBean: UserSurplusReadTimeBean,
-    var complete: (String) -> Unit,
+    var userSurplusReadTimeBean: UserSurplusReadTimeBean = UserSurplusReadTimeBean(),
+    var complete: (String) -> Unit = {},
 ) : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -39,8 +39,16 @@ class FinishReaderBookDialogFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        savedInstanceState?.let {
+            userSurplusReadTimeBean = it.getSerializable("surplus_read_time") as UserSurplusReadTimeBean
+        }
         initView()
         initClickListener()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable("surplus_read_time", userSurplusReadTimeBean)
     }
 
     private fun initClickListener() {

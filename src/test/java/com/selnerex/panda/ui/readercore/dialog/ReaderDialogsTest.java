@@ -60,6 +60,25 @@ public class ReaderDialogsTest {
         assertFalse(dialog.isAdded());
     }
 
+    /** Recreated with its screen (a rotation), the prompt comes back naming the same minutes and coins. */
+    @Test public void finishReadingPromptKeepsTheRewardWhenItsScreenIsRecreated() {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
+        AppCompatActivity activity = controller.setup().get();
+        UserSurplusReadTimeBean bean = new UserSurplusReadTimeBean();
+        bean.surplusReadTime = 5;
+        bean.rewardCount = 10;
+        new FinishReaderBookDialogFragment(bean, c -> Unit.INSTANCE).show(activity.getSupportFragmentManager(), "finish");
+        activity.getSupportFragmentManager().executePendingTransactions();
+
+        activity = controller.recreate().get();
+        FinishReaderBookDialogFragment dialog =
+                (FinishReaderBookDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("finish");
+        String hint = ((TextView) dialog.requireView().findViewById(R.id.tv_finish_reader_hint)).getText().toString();
+        assertTrue(hint, hint.contains("5" + activity.getString(R.string.get_it_in_minute_text) + "10"
+                + activity.getString(R.string.main_book_coin_txt)));
+    }
+
     /** The book introduction sheet shows the intro and the shelving date it is given. */
     @Test public void bookIntroShowsIntroAndShelvingDate() {
         AppCompatActivity activity = host();
