@@ -78,7 +78,7 @@ class MiniDataProvider(
 
     /** 维持 [coroutineScope] 的常驻协程 */
     private var coroutineJob: Job = GlobalScope.launch(
-        exceptionHandler
+        Dispatchers.Main.immediate + exceptionHandler
     ) {
         // coroutineScope is lateinit and is assigned only once this coroutine starts. requestPages
         // checks isInitialized before using it.
@@ -329,7 +329,7 @@ class MiniDataProvider(
                 }
             } else {
                 coroutineJob.cancel()
-                coroutineJob = GlobalScope.launch(exceptionHandler) {
+                coroutineJob = GlobalScope.launch(Dispatchers.Main.immediate + exceptionHandler) {
                     // 记录新的协程作用域
                     coroutineScope = this
 
@@ -475,7 +475,7 @@ class MiniDataProvider(
      */
     private fun initCoroutineScope() {
         if (!coroutineScope.isActive) {
-            coroutineJob = GlobalScope.launch(exceptionHandler) {
+            coroutineJob = GlobalScope.launch(Dispatchers.Main.immediate + exceptionHandler) {
                 coroutineScope = this
 
                 // 异常处理

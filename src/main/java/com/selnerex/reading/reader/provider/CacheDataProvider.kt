@@ -84,7 +84,7 @@ abstract class CacheDataProvider(val context: Context) : ReaderDataProvider {
     private fun initCoroutineScope() {
         // A new scope is started only when the current one is no longer active.
         if (!coroutineScope.isActive) {
-            coroutineJob = GlobalScope.launch(exceptionHandler) {
+            coroutineJob = GlobalScope.launch(Dispatchers.Main.immediate + exceptionHandler) {
                 // Every later launch on coroutineScope is a child of this job, so a failing child
                 // fails this scope and is routed to exceptionHandler, which starts a new scope.
                 this@CacheDataProvider.coroutineScope = this
@@ -353,7 +353,7 @@ abstract class CacheDataProvider(val context: Context) : ReaderDataProvider {
             chapterChanged = true
         }
         if (changed)
-            // Cache refresh runs in the background on coroutineScope.
+            // Cache refresh runs on coroutineScope, on the main thread as the page turns do.
             coroutineScope.launch {
                 upDataPageCacheInfo()
             }
@@ -494,7 +494,7 @@ abstract class CacheDataProvider(val context: Context) : ReaderDataProvider {
     init {
         // coroutineScope is assigned from inside the coroutine, so it exists only once this
         // coroutine has started.
-        coroutineJob = GlobalScope.launch(exceptionHandler) {
+        coroutineJob = GlobalScope.launch(Dispatchers.Main.immediate + exceptionHandler) {
             this@CacheDataProvider.coroutineScope = this
             //保持作用域存活，每10秒检查一次是否仍处于活动状态
             withContext(Dispatchers.IO) {
