@@ -2225,7 +2225,11 @@ final class BackEnd {
             String who = given(req, "other_user_id");
             return posts(u, posts, authors.apply(who == null ? u.userId : who), asInset, req);
         };
-        on(byAuthors.apply(this::followsOf), attentionLists);
+        // the inset attention list's caller (the illustration follow tab) reads a plain list too
+        on(req -> {
+            JsonObject page = byAuthors.apply(this::followsOf).apply(req);
+            return asInset ? ok(page.get("rows")) : page;
+        }, attentionLists);
         on(byAuthors.apply(Collections::singleton), ownList);
         on(req -> {
             User u = user(req);

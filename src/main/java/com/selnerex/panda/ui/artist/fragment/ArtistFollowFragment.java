@@ -275,8 +275,9 @@ public class ArtistFollowFragment extends BaseLazyFragment implements CustomEmpt
         if (TextUtils.isEmpty(result)) {
             return;
         }
-        // ARTIST_FOLLOW_LIST results are not handled in this method.
+        // ARTIST_FOLLOW_LIST results fill the artist list; nothing below handles them.
         if (requestCode == Environment.ARTIST_FOLLOW_LIST) {
+            setFollowArtistData(data);
             return;
         }
         if (requestCode == Environment.MAIN_USER_FOLLOW) {
@@ -298,7 +299,9 @@ public class ArtistFollowFragment extends BaseLazyFragment implements CustomEmpt
     }
 
     private void setFollowArtistData(Object data) {
+        // The list comes without a total, so the rows held once this page is added stand for it.
         // The empty tip depends on mTotal, not on the size of this page.
+        mTotal = (mFollowList == null || isRefresh ? 0 : mFollowList.size()) + ((List<?>) data).size();
         if (mTotal == 0) {
             customEmptyView.setNoDataTip(getString(com.selnerex.panda.R.string.illustration_not_release_text), com.selnerex.panda.R.drawable.user_artist_empty_icon);
         } else {

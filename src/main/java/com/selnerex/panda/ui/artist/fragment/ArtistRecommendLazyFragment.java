@@ -25,6 +25,7 @@ import com.tellefen.common.view.CustomEmptyView;
 import com.tellefen.common.view.PeriscopeLayout;
 import com.tellefen.login.R;
 import com.tellefen.model.artist.ArtistRecommendBean;
+import com.tellefen.model.home.MainListDataBean;
 import com.selnerex.config.tool.RefreshEvent;
 import com.selnerex.panda.adapter.artist.ArtistRecommendQuickAdapter;
 import com.selnerex.panda.fishballbase.BaseLazyFragment;
@@ -251,6 +252,15 @@ public class ArtistRecommendLazyFragment extends CustomLazyFragment {
     }
 
     private void setAdapterData(Object bean) {
+        // The recommend feed comes as a plain list without a total, so the entries held once this
+        // page is added stand for it. A user's list (getPersonalArtistList) comes as a page with
+        // its total, and its rows are the entries.
+        if (bean instanceof MainListDataBean) {
+            mTotal = ((MainListDataBean<?>) bean).total;
+            bean = ((MainListDataBean<?>) bean).rows;
+        } else {
+            mTotal = (mRecommendList == null || isRefresh ? 0 : mRecommendList.size()) + ((List<?>) bean).size();
+        }
         if (mTotal == 0) {
             customEmptyView.setNoDataTip(getString(com.selnerex.panda.R.string.illustration_not_release_text), com.selnerex.panda.R.drawable.user_artist_empty_icon);
 

@@ -8,9 +8,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.selnerex.panda.R;
+import com.selnerex.panda.adapter.artist.ArtistRecommendQuickAdapter;
+import com.selnerex.panda.ui.artist.fragment.ArtistFollowFragment;
+import com.selnerex.panda.ui.artist.fragment.ArtistRecommendLazyFragment;
 import com.selnerex.panda.ui.dynamic.CommunityScreens;
 import com.selnerex.panda.ui.user.UserScreens;
 
@@ -18,13 +25,17 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.Map;
 
-/** An illustration (/app/ArtistDetails): its artist is followed, the picture liked and commented on. */
+/**
+ * An illustration (/app/ArtistDetails): its artist is followed, the picture liked and commented on;
+ * the illustration tab's followed and recommended lists show it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ArtistDetailsJobsTest {
     private UserScreens s;
@@ -69,5 +80,35 @@ public class ArtistDetailsJobsTest {
         input.findViewById(R.id.textView_publishBtn).performClick();
         await(() -> texts(screen.viewPagerArtistDetails).contains("光影很美"));
         assertEquals(screen.getString(R.string.comment_text) + "（1）", screen.textViewCommentNum.getText().toString());
+    }
+
+    @Test
+    public void followedAndRecommendedListsShowTheIllustrationWithoutTheEmptyTip() throws Exception {
+        Map<String, Object> inset = new HashMap<>();
+        inset.put("insetUrl", s.server.baseUrl() + "image/inset/7.png");
+        inset.put("insetTitle", "月下少女");
+        postAs(s, "7702", "studio/saveInsetInfo", inset);
+        Map<String, Object> follow = new HashMap<>();
+        follow.put("authorId", "7702");
+        s.post("userInfo/addfollow", follow);
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ArtistFollowFragment followed = ArtistFollowFragment.newInstance();
+        ArtistRecommendLazyFragment recommended = ArtistRecommendLazyFragment.newInstance(1, "");
+        ArtistRecommendLazyFragment artists = ArtistRecommendLazyFragment.newInstance(2, "7702"); // on the artist's own page
+        for (Fragment tab : new Fragment[]{followed, recommended, artists}) {
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        }
+        ArtistRecommendQuickAdapter followedList = (ArtistRecommendQuickAdapter) followed.recyclerViewFollow.getAdapter();
+        ArtistRecommendQuickAdapter recommendedList = (ArtistRecommendQuickAdapter) recommended.recyclerViewRecommend.getAdapter();
+        ArtistRecommendQuickAdapter artistsList = (ArtistRecommendQuickAdapter) artists.recyclerViewRecommend.getAdapter();
+        await(() -> followedList.getData().size() == 1 && recommendedList.getData().size() == 1 && artistsList.getData().size() == 1
+                && recommended.customEmptyView.getVisibility() == View.GONE && artists.customEmptyView.getVisibility() == View.GONE);
+        assertEquals("月下少女", followedList.getData().get(0).getInsetTitle());
+        assertEquals("月下少女", recommendedList.getData().get(0).getInsetTitle());
+        assertEquals(inset.get("insetUrl"), artistsList.getData().get(0).getInsetUrl());
+        for (View tip : new View[]{followed.customEmptyView, recommended.customEmptyView, artists.customEmptyView}) {
+            assertEquals(View.GONE, tip.getVisibility());
+        }
     }
 }
