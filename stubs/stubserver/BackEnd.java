@@ -282,8 +282,12 @@ final class BackEnd {
         u.deviId = deviId;
         u.userName = "读者" + u.userId;
         u.coins = data.get("newUserCoins").getAsInt();
-        for (JsonElement e : data.getAsJsonArray("users"))
-            if (e.getAsJsonObject().get("userId").getAsString().equals(u.userId)) u.signCards = e.getAsJsonObject().get("signCard").getAsInt();
+        for (JsonElement e : data.getAsJsonArray("users")) {
+            JsonObject o = e.getAsJsonObject();
+            if (!o.get("userId").getAsString().equals(u.userId)) continue;
+            if (o.has("signCard")) u.signCards = o.get("signCard").getAsInt();
+            if (o.has("arch")) u.arch = o.get("arch").getAsInt();
+        }
         for (String k : new String[]{"signReminder", "readPageAlway", "systemNotification", "workUpdateReminder",
                 "socialNotification", "turnPushNotification"}) u.push.put(k, 1);
         u.push.put("autoSubscribe", 0);

@@ -173,6 +173,17 @@ public class UserCashActivity extends BaseActivity implements  HomeContract.User
                 }
                 SoftKeyboardUtils.showSoftKeyboard(editTextInputCashNum);
                 break;
+            case R.id.textView_cashBtn:
+                // A greyed button (amount above the balance) or an empty field asks nothing. Else
+                // the dialog asks where the amount goes, and checkMale or checkFemale sends it.
+                if (textViewCashBtn.isSelected() && !TextUtils.isEmpty(editTextInputCashNum.getText().toString())) {
+                    inputNum = Double.parseDouble(editTextInputCashNum.getText().toString());
+                    if (userCrashDialog == null) {
+                        userCrashDialog = new UserCrashDialog(this, this);
+                    }
+                    userCrashDialog.show();
+                }
+                break;
         }
     }
 
