@@ -566,9 +566,10 @@ final class BackEnd {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("userId", u.userId);
             m.put("phone", u.phone);
-            m.put("wxOpenId", u.wxOpenId);
-            m.put("qqOpenId", u.qqOpenId);
-            m.put("alOpenId", u.alOpenId);
+            // the security screen reads each platform as a flag: "1" bound, "0" not
+            m.put("wxOpenId", u.wxOpenId == null ? "0" : "1");
+            m.put("qqOpenId", u.qqOpenId == null ? "0" : "1");
+            m.put("alOpenId", u.alOpenId == null ? "0" : "1");
             m.put("googleId", u.googleId);
             m.put("email", null);
             return ok(m);
@@ -577,9 +578,10 @@ final class BackEnd {
         on(req -> {
             User u = user(req);
             int type = req.integer("type", 0);
-            if (type == 1) u.qqOpenId = null;
-            else if (type == 2) u.wxOpenId = null;
-            else if (type == 3) u.alOpenId = null;
+            // as the security screen numbers them: 0 WeChat, 1 QQ, 2 Alipay
+            if (type == 0) u.wxOpenId = null;
+            else if (type == 1) u.qqOpenId = null;
+            else if (type == 2) u.alOpenId = null;
             else throw new Refused("未知的绑定类型");
             return ok("解绑成功");
         }, "userSettings/unbindUserInfo");

@@ -36,7 +36,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Account security (/app/SettingUser): sign out, change the mobile number and delete the account through the puzzle and SMS code. */
+/** Account security (/app/SettingUser): sign out, unbind WeChat, change the mobile number and delete the account through the puzzle and SMS code. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the puzzle is solved by looking at its picture
 public class UserAccountJobsTest {
@@ -85,6 +85,26 @@ public class UserAccountJobsTest {
         confirm.findViewById(R.id.textView_dialogRightBtn).performClick();
         await(screen::isFinishing);
         assertEquals(0, AccountBean.INSTANCE.getUserLogin());
+    }
+
+    @Test
+    public void boundWeChatIsUnboundFromItsButton() throws Exception {
+        Map<String, Object> wx = new HashMap<>();
+        wx.put("openid", "wx-7101");
+        s.post("user/bindingWeChat", wx);
+        UserAccountSafetyActivity screen = s.open("/app/SettingUser", new Bundle());
+        await(() -> screen.textViewBindWxBtn.getVisibility() == View.VISIBLE);
+        assertEquals(s.app.getString(R.string.un_bundling_text), screen.textViewBindWxBtn.getText().toString());
+
+        screen.findViewById(R.id.textView_bindWxBtn).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        await(() -> confirm != null && confirm.isShowing());
+        assertEquals(s.app.getString(R.string.unbind_wechat_hint_text),
+                ((TextView) confirm.findViewById(R.id.textView_dialogContent)).getText().toString());
+        confirm.findViewById(R.id.textView_dialogRightBtn).performClick();
+        await(() -> s.app.getString(R.string.de_binding_text).contentEquals(screen.textViewBindWxBtn.getText()));
+        assertEquals(s.app.getString(R.string.de_binding_text), screen.textViewBindWxBtn.getText().toString());
+        assertTrue(s.post("userSettings/getUserAccountNumberInfo", new HashMap<>()).contains("\"wxOpenId\":\"0\""));
     }
 
     @Test

@@ -139,6 +139,16 @@ public class UserAccountSafetyActivity extends BaseActivity implements HomeContr
                     baseTwoBtnDialog.show();
                 }
                 break;
+            // The bind buttons show only once the bind info is loaded (setBindInfo).
+            case R.id.textView_bindWxBtn:
+                setBindData(userBindInfoBean.wxOpenId, 0, "wx");
+                break;
+            case R.id.textView_bindQQBtn:
+                setBindData(userBindInfoBean.qqOpenId, 1, "qq");
+                break;
+            case R.id.textView_bindZfbBtn:
+                setBindData(userBindInfoBean.alOpenId, 2, "zfb");
+                break;
             default:
         }
     }
