@@ -43,6 +43,7 @@ import com.tellefen.usercenter.activity.SettingPushActivity
 import com.tellefen.usercenter.activity.SettingReadActivity
 import com.google.android.material.imageview.ShapeableImageView
 import com.selnerex.config.global.bean.AccountBean
+import com.selnerex.config.tool.AppConfig
 import com.selnerex.config.tool.DeployBean
 import com.selnerex.config.tool.RefreshEvent
 import com.selnerex.config.tool.UserUtils
@@ -66,6 +67,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import java.io.File
 
 /**
  * 用户模块，我的板块
@@ -135,8 +137,11 @@ class UserFragment : BaseFragment(), View.OnClickListener {
         }
 
         view!!.findViewById<ConstraintLayout>(R.id.layout_cache).setOnClickListener {
-            // A null or empty size shows the "nothing to clear" tip. Otherwise both the Glide disk
-            // cache and the chapter text folder are deleted.
+            // The size is measured at the tap, as the settings screen measures it: the image cache
+            // and the chapter text folder. An empty size shows the "nothing to clear" tip.
+            // Otherwise both the Glide disk cache and the chapter text folder are deleted.
+            mCacheSize.value = FileUtils.getFormatSize((FileUtils.getFolderSize(File(FileUtils.getCacheDir(mContext), AppConfig.APP_IMG_CACHE)) +
+                    FileUtils.getFolderSize(File(ChapterCacheManager.getInstance().pathDataTxt))).toDouble())
             if (mCacheSize.value.isNullOrEmpty()) {
                 ToastUtils.showShort(getString(R.string.user_setting_clear_cache_tips))
             } else {

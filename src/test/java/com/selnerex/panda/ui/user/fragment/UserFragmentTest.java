@@ -2,6 +2,7 @@ package com.selnerex.panda.ui.user.fragment;
 
 import static com.selnerex.panda.ui.user.UserScreens.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -17,8 +18,11 @@ import com.selnerex.config.global.bean.AccountBean;
 import com.selnerex.panda.R;
 import com.selnerex.panda.ui.user.UserScreens;
 import com.selnerex.panda.ui.user.activity.UserMyWalletActivity;
+import com.tellefen.common.utils.ChapterCacheManager;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -29,8 +33,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
-/** The old Mine tab (/app/main_mine): a signed-in user's name and coins from the server, and its charge entry. */
+/** The old Mine tab (/app/main_mine): a signed-in user's name and coins from the server, its charge entry, and clearing saved chapters. */
 @RunWith(RobolectricTestRunner.class)
 public class UserFragmentTest {
     private UserScreens s;
@@ -75,6 +80,22 @@ public class UserFragmentTest {
         entries.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.constraint_bottomView).performClick();
         assertEquals(UserMyWalletActivity.class.getName(),
                 shadowOf(s.app).getNextStartedActivity().getComponent().getClassName());
+        host.destroy();
+    }
+
+    @Test
+    public void clearCacheDeletesTheSavedChapters() throws Exception {
+        File chapter = new File(ChapterCacheManager.getInstance().getPathDataTxt(), "1/1.txt");
+        chapter.getParentFile().mkdirs();
+        Files.write(chapter.toPath(), "第一章".getBytes("UTF-8"));
+
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        Fragment tab = (Fragment) ARouter.getInstance().build("/app/main_mine").navigation();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        tab.requireView().findViewById(R.id.layout_cache).performClick();
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(s.app.getString(R.string.clear_success), ShadowToast.getTextOfLatestToast());
+        assertFalse(chapter.exists());
         host.destroy();
     }
 }
