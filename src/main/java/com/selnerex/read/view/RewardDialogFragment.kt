@@ -119,12 +119,13 @@ class RewardDialogFragment : ShadowDialogFragment<ReadDialogFragmentRewardBindin
                     R.id.iv_reward_num_increase -> {
                         viewModel.selectedTab.value = viewModel.selectedTab.value!! + 1
                     }
-                    // The success dialog opens straight after the send call, and uses the parent
+                    // The success dialog opens once the gift is sent, and uses the parent
                     // fragment manager, which must be attached.
                     R.id.tv_reward_confirm -> {
-                        viewModel.toRewardGift()
-                        RewardSuccessfulDialogFragment()
-                            .show(fragmentManager!!, "RewardSuccessfulDialogFragment")
+                        viewModel.toRewardGift {
+                            RewardSuccessfulDialogFragment()
+                                .show(fragmentManager!!, "RewardSuccessfulDialogFragment")
+                        }
                     }
                 }
             }

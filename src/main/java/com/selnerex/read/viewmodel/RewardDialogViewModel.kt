@@ -48,7 +48,7 @@ class RewardDialogViewModel(
             })
     }
 
-    fun toRewardGift() {
+    fun toRewardGift(sent: () -> Unit) {
         // the gift the user picked and the count on the counter
         val gift = rewards.filterIsInstance<ReadRewardGiftItemBeans>().firstOrNull { it.selected }
         launchOnlyResult(
@@ -56,7 +56,7 @@ class RewardDialogViewModel(
                 repository.getReadSettings(gift?.propId ?: "", selectedTab.value ?: 1, rewardUserId)
             },
             {
-
+                sent()
             },
             {
 
