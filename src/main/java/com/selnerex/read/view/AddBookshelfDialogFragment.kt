@@ -22,8 +22,8 @@ class AddBookshelfDialogFragment : ShadowDialogFragment<ReadDialogFragmentAddBoo
     private val viewModel: AddBookshelfDialogViewModel by viewModel()
 
     /**
-     * Receives true only from the block passed to addBookToShelf, and false on cancel. While null,
-     * neither button notifies anyone.
+     * Receives the add result from the block passed to addBookShelf, and false on cancel. While
+     * null, neither button notifies anyone.
      */
     var select: ((isAdded: Boolean) -> Unit)? = null
 
@@ -43,11 +43,11 @@ class AddBookshelfDialogFragment : ShadowDialogFragment<ReadDialogFragmentAddBoo
             AppTool.singleClick(v) {
                 when (v.id) {
                     R.id.tv_confirm -> {
-                        // The toast and the true result are in the block handed to addBookToShelf,
-                        // so they are not reported at tap time.
+                        // The toast and the result are in the block handed to addBookShelf, so they
+                        // are reported when the request answers, the toast only once the book is added.
                         viewModel.addBookShelf(bookInfo.netId){
-                            showToast(resources.getString(R.string.success_add_shelf))
-                            select?.invoke(true)
+                            if (it) showToast(resources.getString(R.string.success_add_shelf))
+                            select?.invoke(it)
                         }
                     }
 
