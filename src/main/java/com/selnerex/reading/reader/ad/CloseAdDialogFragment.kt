@@ -87,10 +87,9 @@ class CloseAdDialogFragment :
     }
 
     /**
-     * Only this class can assign this. The right button calls it before dismissing.
+     * Set by the caller, as close is. The right button calls it before dismissing.
      */
     var select: (() -> Unit)? = null
-        private set
 
 
     override fun onClick(v: View?) {
