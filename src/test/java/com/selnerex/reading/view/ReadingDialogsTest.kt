@@ -11,10 +11,14 @@ import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.selnerex.book.BookScreens
 import com.selnerex.config.fragment.BaseDialogFragment
+import com.selnerex.config.tool.network.RetrofitClient
+import com.selnerex.config.tool.toRequestBody
 import com.selnerex.reading.R
 import com.selnerex.reading.fragment.ReadingDrawerFragment
+import com.selnerex.reading.reader.ad.CloseAdDialogFragment
 import com.tellefen.model.reading.BookBean
 import com.tellefen.model.user.UserSurplusReadTimeBean
+import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -44,6 +48,11 @@ class ReadingDialogsTest {
         activity.supportFragmentManager.executePendingTransactions()
         return dialog
     }
+
+    /** A call to the back end with the fields the app adds to every body (the reader's id among them). */
+    private fun post(path: String, vararg body: Pair<String, Any?>) = RetrofitClient.okHttpClient.newCall(
+        Request.Builder().url(BookScreens.server.baseUrl() + path).post(hashMapOf(*body).toRequestBody()).build()
+    ).execute().close()
 
     /** The gift-sent dialog (route /reading/dialog_reward_successful) shows and closes on confirm. */
     @Test
@@ -78,6 +87,53 @@ class ReadingDialogsTest {
         BookScreens.await { BookScreens.texts(finish.requireView()).any { it.contains("5") && it.contains("10") } }
         finish.requireView().findViewById<View>(R.id.btn_read).performClick()
         assertEquals(listOf(true), choices)
+    }
+
+    /** The gift dialog thanks only for a gift the server took: a send it refuses (no gift chosen) shows no thanks. */
+    @Test
+    fun rewardDialogThanksOnlyForASentGift() {
+        post("readRecord/addUserReadRecord", "bookId" to "1001", "chapterId" to "100101", "readTime" to 60)
+        post("readReward/receive", "sort" to 1)
+        val activity = host()
+        val gift = show(activity, "/reading/dialog_reward") as com.selnerex.read.view.RewardDialogFragment
+        val grid = gift.bindingView.recyclerView
+        BookScreens.await { grid.childCount == 3 }
+        val confirm = gift.requireView().findViewById<View>(com.selnerex.read.R.id.tv_reward_confirm)
+        confirm.performClick()
+        grid.getChildAt(0).performClick()
+        confirm.performClick()
+        val thanks = { activity.supportFragmentManager.fragments.count { it is com.selnerex.read.view.RewardSuccessfulDialogFragment } }
+        BookScreens.await { thanks() > 0 }
+        activity.supportFragmentManager.executePendingTransactions()
+        assertEquals(1, thanks())
+    }
+
+    /** The reader's add-to-shelf prompt hands its opener the add result: false when the server refuses the book. */
+    @Test
+    fun readerAddToShelfPromptReportsARefusedAdd() {
+        val shelve = show(host(), "/reading/dialog_add_bookshelf", Bundle().apply {
+            putSerializable("bookInfo", com.tellefen.model.read.BookBean().apply { netId = "9999"; cover = "cover" })
+        }) as com.selnerex.read.view.AddBookshelfDialogFragment
+        val results = ArrayList<Boolean>()
+        shelve.select = { results.add(it) }
+        shelve.requireView().findViewById<View>(com.selnerex.read.R.id.tv_confirm).performClick()
+        BookScreens.await { results.isNotEmpty() }
+        assertEquals(listOf(false), results)
+    }
+
+    /** The close-ad dialog's right button runs the action its opener set, then closes. */
+    @Test
+    fun closeAdDialogRunsTheActionItsOpenerSets() {
+        val activity = host()
+        val dialog = CloseAdDialogFragment()
+        var chosen = 0
+        dialog.select = { chosen++ }
+        dialog.show(activity.supportFragmentManager, "close_ad")
+        activity.supportFragmentManager.executePendingTransactions()
+        dialog.requireView().findViewById<View>(R.id.textView_dialogRightBtn).performClick()
+        activity.supportFragmentManager.executePendingTransactions()
+        assertEquals(1, chosen)
+        assertFalse(dialog.isAdded)
     }
 
     /** The reading screen opens by its intent; its drawer opens on the catalogue and bookmark tabs. */
