@@ -45,9 +45,9 @@ public class BookItemReadRecordDialogFooterBindingImpl extends BookItemReadRecor
             , (com.selnerex.widget.shadow.ShadowLayout) bindings[6]
             , (android.widget.TextView) bindings[1]
             , (android.view.View) bindings[7]
-            , (android.view.View) bindings[5]
-            , (android.view.View) bindings[4]
             , (android.view.View) bindings[3]
+            , (android.view.View) bindings[4]
+            , (android.view.View) bindings[5]
             , (android.view.View) bindings[2]
             );
         // Clears the lookup tags so a later mapping of the same tree does not take these views as
