@@ -61,9 +61,9 @@ public class ReadingParagraphCommentDialogBindingImpl extends ReadingParagraphCo
 				, (RecyclerView) bindings[4]
 				, (RelativeLayout) bindings[1]
 				, (MySmartRefreshLayout) bindings[3]
-				, (TextView) bindings[2]
-				, (TextView) bindings[5]
 				, (TextView) bindings[6]
+				, (TextView) bindings[5]
+				, (TextView) bindings[2]
 		);
 		// Clears the binding tags that mapBindings used to find slots 0 and 1.
 		this.contentLayout.setTag(null);
