@@ -299,8 +299,8 @@ public class ReadExclusiveItemBindingImpl extends ReadExclusiveItemBinding imple
         }
         int bookBriefInBookShelfTextColor = 0;
         android.graphics.drawable.Drawable ivCoverDrawable = null;
-        // The text color and the cover icon depend only on the in-shelf flag. The same drawable is
-        // loaded whatever the flag's value.
+        // The text color and the cover icon depend only on the in-shelf flag: a shelved book gets
+        // the on-shelf icon, others the add icon.
         if ((dirtyFlags & 0x141L) != 0) {
 
                 if (bookBriefInBookShelf) {
@@ -311,7 +311,7 @@ public class ReadExclusiveItemBindingImpl extends ReadExclusiveItemBinding imple
                 }
 
 
-                ivCoverDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(ivCover.getContext(), R.drawable.bookstore_exclusive_add_icon);
+                ivCoverDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(ivCover.getContext(), bookBriefInBookShelf ? R.drawable.bookstore_exclusive_added_icon : R.drawable.bookstore_exclusive_add_icon);
             }
         if ((dirtyFlags & 0x141L) != 0) {
 

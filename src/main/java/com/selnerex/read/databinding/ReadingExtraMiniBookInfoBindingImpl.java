@@ -210,10 +210,10 @@ public class ReadingExtraMiniBookInfoBindingImpl extends ReadingExtraMiniBookInf
                         dirtyFlags |= 0x80L;
                         dirtyFlags |= 0x200L;
                 }
-                // Shelved books get text_999 and others the theme colour. The icon drawable is the
-                // same either way.
+                // Shelved books get text_999 and the on-shelf icon, others the theme colour and the
+                // add icon.
                 bookShelfTextColor = getColorFromResource(tvBookShelf, inBookShelf ? R.color.text_999 : R.color.theme);
-                bookShelfIcon = AppCompatResources.getDrawable(ivBookShelfIcon.getContext(), R.drawable.bookstore_exclusive_add_icon);
+                bookShelfIcon = AppCompatResources.getDrawable(ivBookShelfIcon.getContext(), inBookShelf ? R.drawable.bookstore_exclusive_added_icon : R.drawable.bookstore_exclusive_add_icon);
             }
             else {
                 bookShelfIcon = null;

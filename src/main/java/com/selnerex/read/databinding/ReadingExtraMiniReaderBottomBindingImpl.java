@@ -160,8 +160,8 @@ public class ReadingExtraMiniReaderBottomBindingImpl extends ReadingExtraMiniRea
 
 
                 bookBriefInBookShelfViewThemeDrawableInt = bookBriefInBookShelf ? getColorFromResource(tvTitle, R.color.text_999) : getColorFromResource(tvTitle, R.color.theme);
-                // The same drawable resource is loaded whatever inBookShelf is.
-                bookBriefInBookShelfViewThemeDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(ivCover.getContext(), R.drawable.bookstore_exclusive_add_icon);
+                // A shelved book gets the on-shelf icon, others the add icon.
+                bookBriefInBookShelfViewThemeDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(ivCover.getContext(), bookBriefInBookShelf ? R.drawable.bookstore_exclusive_added_icon : R.drawable.bookstore_exclusive_add_icon);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

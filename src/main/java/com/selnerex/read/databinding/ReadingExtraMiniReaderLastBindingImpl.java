@@ -161,8 +161,8 @@ public class ReadingExtraMiniReaderLastBindingImpl extends ReadingExtraMiniReade
 
 
                 bookBriefInBookShelfViewThemeDrawableInt = bookBriefInBookShelf ? getColorFromResource(bookShelfText, R.color.text_999) : getColorFromResource(bookShelfText, R.color.theme);
-                // The same drawable resource is loaded whatever inBookShelf is.
-                bookBriefInBookShelfViewThemeDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(addIcon.getContext(), R.drawable.bookstore_exclusive_add_icon);
+                // A shelved book gets the on-shelf icon, others the add icon.
+                bookBriefInBookShelfViewThemeDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(addIcon.getContext(), bookBriefInBookShelf ? R.drawable.bookstore_exclusive_added_icon : R.drawable.bookstore_exclusive_add_icon);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

@@ -3,6 +3,8 @@ package com.selnerex.read.view
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import android.graphics.drawable.GradientDrawable
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -11,9 +13,11 @@ import com.selnerex.config.adapter.BindingViewHolder
 import com.selnerex.config.global.bean.AccountBean
 import com.selnerex.read.R
 import com.selnerex.read.databinding.ReadExclusiveItemBinding
+import com.selnerex.read.databinding.ReadingExtraMiniBookInfoBinding
 import com.selnerex.read.reader.PageView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -49,20 +53,30 @@ class BookExclusiveFragmentTest {
     private fun ReadExclusiveItemBinding.preview() = (0 until rvContent.childCount).map { rvContent.getChildAt(it) }
         .filterIsInstance<PageView>().joinToString("") { page -> page.pageInfo?.rows.orEmpty().joinToString("") { it.content } }
 
-    @Test
-    fun listsTheBooksWithTheirFirstPagesAndTheReadAreaOpensTheReader() {
+    /** Runs the main looper until the condition holds; the server answers on its own threads. */
+    private fun await(condition: () -> Boolean) {
+        for (i in 0 until 300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) break
+            Thread.sleep(20)
+        }
+    }
+
+    /** The tab's first book once its pages show. */
+    private fun firstItem(): ReadExclusiveItemBinding {
         val fragment = ARouter.getInstance().build("/reading/exclusiveTab").navigation() as Fragment
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().visible().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.rv_list)
         fun first() = (list.findViewHolderForAdapterPosition(1) as? BindingViewHolder<*>)?.binding as? ReadExclusiveItemBinding
-        for (i in 0 until 300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (first()?.preview()?.isNotEmpty() == true) break
-            Thread.sleep(20)
-        }
+        await { first()?.preview()?.isNotEmpty() == true }
+        return first()!!
+    }
+
+    @Test
+    fun listsTheBooksWithTheirFirstPagesAndTheReadAreaOpensTheReader() {
         // the most popular book first, its first chapter on the pages after the book's own page
-        val item = first()!!
+        val item = firstItem()
         assertEquals("星河问剑", item.mBookBrief.title)
         assertTrue(item.preview(), item.preview().contains("山洪退去，河滩上露出半截锈迹斑斑的剑。"))
 
@@ -72,5 +86,16 @@ class BookExclusiveFragmentTest {
         assertEquals("1002", intent.getStringExtra("bookId"))
         // reading goes on after the chapter the preview showed
         assertEquals("100202", intent.getStringExtra("chapterId"))
+    }
+
+    @Test
+    fun aBookOnTheShelfShowsTheOnShelfMarkOnItsOwnPage() {
+        AccountBean.accountId = "604"
+        com.selnerex.config.tool.network.RetrofitClient.okHttpClient.newCall(okhttp3.Request.Builder().url(server.baseUrl() + "reader/addBookCase")
+            .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), """{"userId":"604","bookId":"1002"}""")).build()).execute().close()
+        val info = DataBindingUtil.findBinding<ReadingExtraMiniBookInfoBinding>(firstItem().root.findViewById<View>(R.id.view_bookShelf_area))!!
+        fun colour(d: android.graphics.drawable.Drawable?) = (d as GradientDrawable).color!!.defaultColor
+        assertTrue(info.book!!.inBookShelf)
+        assertNotEquals(colour(app.getDrawable(R.drawable.bookstore_exclusive_add_icon)), colour(info.ivBookShelfIcon.drawable))
     }
 }
