@@ -203,15 +203,15 @@ class CategoryFragment : BaseHomeFragment<CategoryFragmentBinding>() {
      */
     private fun reportPageView(position: Int) {
         when (position) {
-            //分类
+            //排行
             0 -> ApplogReportUtils.instance.pageViewCenterReport(
                 ApplogReportUtils.SHUGUAN_YM,
-                ApplogReportUtils.FENLEI_TAB
+                ApplogReportUtils.RANKLIST_TAB
             )
-            //排行
+            //分类
             1 -> ApplogReportUtils.instance.pageViewCenterReport(
                 ApplogReportUtils.SHUGUAN_YM,
-                ApplogReportUtils.RANKLIST_TAB
+                ApplogReportUtils.FENLEI_TAB
             )
             //标签
             2 -> ApplogReportUtils.instance.pageViewCenterReport(

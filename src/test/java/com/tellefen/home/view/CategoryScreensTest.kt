@@ -12,9 +12,12 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
+import org.json.JSONObject
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -35,6 +38,19 @@ class CategoryScreensTest {
         val reader = BookScreens.next()
         assertEquals("com.selnerex.read.view.ReadCoreActivity", reader.component!!.className)
         assertEquals(bookId, reader.getStringExtra("bookId"))
+    }
+
+    /** Keeps the page views the app reports to its analytics client. */
+    @Implements(className = "com.bytedance.applog.AppLog")
+    class ShadowAppLog {
+        companion object {
+            val pages = ArrayList<String>()
+
+            @JvmStatic @Implementation
+            fun onEventV3(event: String, params: JSONObject) {
+                if (event == "yw_pageview") pages.add(params.optString("page_category"))
+            }
+        }
     }
 
     private fun books(shown: List<String>) = listOf("灯下的小城", "星河问剑", "春日来信", "雾港疑案", "创业三百天", "月光下的约定").filter { it in shown }
@@ -72,5 +88,16 @@ class CategoryScreensTest {
         tapText(root, "展开")
         tapText(root, "完结")
         await { books(texts(root)) == listOf("灯下的小城") }
+    }
+
+    @Test
+    @Config(shadows = [ShadowAppLog::class])
+    fun eachTabReportsItsOwnPage() {
+        // the ranking page first, then the category page, as a swipe or a tab's tap turns them
+        val pager = BookScreens.fragment<CategoryFragment>("/home/main_category").bindingView.categoryViewPager
+        ShadowAppLog.pages.clear()
+        pager.currentItem = 1
+        pager.currentItem = 0
+        assertEquals(listOf("fenlei_tab", "ranklist_tab"), ShadowAppLog.pages)
     }
 }
