@@ -221,11 +221,15 @@ public class ScreenWalkTest {
         return v.getClass().getSimpleName() + id + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "");
     }
 
-    /** Runs the main looper for a while, letting the server answer on its own threads. */
+    /**
+     * Runs the main looper for a while, letting the server answer on its own threads. The wall clock
+     * keeps pace with the looper's: the reader ignores taps until a menu's animation time has passed
+     * on a background thread's delay, which counts real time.
+     */
     private static void settle(long millis) {
         for (long t = 0; t < millis; t += 50) {
             try {
-                Thread.sleep(10);
+                Thread.sleep(50);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
