@@ -1,6 +1,5 @@
 package com.selnerex.read.view
 
-import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.graphics.drawable.GradientDrawable
@@ -9,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
+import com.selnerex.book.BookScreens
 import com.selnerex.config.adapter.BindingViewHolder
 import com.selnerex.config.global.bean.AccountBean
 import com.selnerex.read.R
@@ -53,15 +53,6 @@ class BookExclusiveFragmentTest {
     private fun ReadExclusiveItemBinding.preview() = (0 until rvContent.childCount).map { rvContent.getChildAt(it) }
         .filterIsInstance<PageView>().joinToString("") { page -> page.pageInfo?.rows.orEmpty().joinToString("") { it.content } }
 
-    /** Runs the main looper until the condition holds; the server answers on its own threads. */
-    private fun await(condition: () -> Boolean) {
-        for (i in 0 until 300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) break
-            Thread.sleep(20)
-        }
-    }
-
     /** The tab's first book once its pages show. */
     private fun firstItem(): ReadExclusiveItemBinding {
         val fragment = ARouter.getInstance().build("/reading/exclusiveTab").navigation() as Fragment
@@ -69,7 +60,7 @@ class BookExclusiveFragmentTest {
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.rv_list)
         fun first() = (list.findViewHolderForAdapterPosition(1) as? BindingViewHolder<*>)?.binding as? ReadExclusiveItemBinding
-        await { first()?.preview()?.isNotEmpty() == true }
+        BookScreens.await { first()?.preview()?.isNotEmpty() == true }
         return first()!!
     }
 

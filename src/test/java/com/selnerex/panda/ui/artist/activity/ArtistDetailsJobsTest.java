@@ -50,12 +50,17 @@ public class ArtistDetailsJobsTest {
         s.stop();
     }
 
-    @Test
-    public void artistIsFollowedAndIllustrationLikedAndCommented() throws Exception {
+    /** Artist 7702 publishes the illustration 月下少女. */
+    private void publishIllustrationOf7702() throws Exception {
         Map<String, Object> inset = new HashMap<>();
         inset.put("insetUrl", s.server.baseUrl() + "image/inset/7.png");
         inset.put("insetTitle", "月下少女");
         postAs(s, "7702", "studio/saveInsetInfo", inset);
+    }
+
+    @Test
+    public void artistIsFollowedAndIllustrationLikedAndCommented() throws Exception {
+        publishIllustrationOf7702();
         String insetId = postAs(s, "7702", "studio/getInsetList", new HashMap<>())
                 .getAsJsonArray("source").get(0).getAsJsonObject().get("insetId").getAsString();
 
@@ -84,10 +89,7 @@ public class ArtistDetailsJobsTest {
 
     @Test
     public void followedAndRecommendedListsShowTheIllustrationWithoutTheEmptyTip() throws Exception {
-        Map<String, Object> inset = new HashMap<>();
-        inset.put("insetUrl", s.server.baseUrl() + "image/inset/7.png");
-        inset.put("insetTitle", "月下少女");
-        postAs(s, "7702", "studio/saveInsetInfo", inset);
+        publishIllustrationOf7702();
         Map<String, Object> follow = new HashMap<>();
         follow.put("authorId", "7702");
         s.post("userInfo/addfollow", follow);
@@ -106,7 +108,7 @@ public class ArtistDetailsJobsTest {
                 && recommended.customEmptyView.getVisibility() == View.GONE && artists.customEmptyView.getVisibility() == View.GONE);
         assertEquals("月下少女", followedList.getData().get(0).getInsetTitle());
         assertEquals("月下少女", recommendedList.getData().get(0).getInsetTitle());
-        assertEquals(inset.get("insetUrl"), artistsList.getData().get(0).getInsetUrl());
+        assertEquals(s.server.baseUrl() + "image/inset/7.png", artistsList.getData().get(0).getInsetUrl());
         for (View tip : new View[]{followed.customEmptyView, recommended.customEmptyView, artists.customEmptyView}) {
             assertEquals(View.GONE, tip.getVisibility());
         }
