@@ -20,7 +20,7 @@ public class UserMyChapterInfoBean implements Serializable {
 
     public int bookId;
     public String content;
-    public int contentId;
+    public long contentId;
     public int contentType;
     public int isFree;
     public int sort;

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 
+import com.google.gson.Gson;
 import com.selnerex.panda.R;
 import com.tellefen.common.network.user.request.UserAddChapterInfoRequest;
 import com.tellefen.model.user.UserMyChapterInfoBean;
@@ -64,5 +65,16 @@ public class UserUploadChapterActivityTest {
         again.onSuccessful(saved, 5041, null);
         assertEquals(text, again.editorChapterContent.getText().toString());
         assertEquals(2, again.editorChapterContent.getContent().size());
+    }
+
+    @Test
+    public void aChapterWithASixteenDigitContentIdIsReadAndShown() {
+        // the server's answer as its sample gives it, read with the Gson the app's converter uses
+        UserMyChapterInfoBean chapter = new Gson().fromJson("{\"bookId\":6,\"content\":\"没想到，没想到\","
+                + "\"contentId\":1666882204195921,\"contentType\":1,\"title\":\"出山\"}", UserMyChapterInfoBean.class);
+        UserUploadChapterActivity editor = open();
+        editor.onSuccessful(chapter, 5041, null);
+        assertEquals("出山", editor.editTextInputChapterTitle.getText().toString());
+        assertEquals("没想到，没想到", editor.editorChapterContent.getText().toString());
     }
 }
