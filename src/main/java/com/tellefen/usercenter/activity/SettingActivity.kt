@@ -184,8 +184,8 @@ class SettingActivity : BaseBarActivity<SettingActivityBinding>() {
      */
     @SuppressLint("NotifyDataSetChanged")
     private fun showCacheSize() {
-        // The image folder is measured on a background thread before the result is handed to the
-        // main thread.
+        // The image and chapter folders are measured on a background thread before the result is
+        // handed to the main thread.
         Schedulers.io().scheduleDirect {
             val cacheDir =
                 File(FileUtils.getCacheDir(mContext), "tellefenImgCache")
@@ -194,11 +194,10 @@ class SettingActivity : BaseBarActivity<SettingActivityBinding>() {
 
             val bookCacheDir =
                 File(ChapterCacheManager.getInstance().pathDataTxt)
+            val bookSize =
+                FileUtils.getFolderSize(bookCacheDir)
 
-            // the chapter cache folder is measured on the main thread
             AndroidSchedulers.mainThread().scheduleDirect {
-                val bookSize =
-                    FileUtils.getFolderSize(bookCacheDir)
                 // Both folder sizes are summed in bytes before formatting. For example, 3 MB of
                 // images plus 2 MB of chapters gives one 5 MB label.
                 mViewModel.mCacheSize.value = FileUtils.getFormatSize((bookSize + imgSize).toDouble())

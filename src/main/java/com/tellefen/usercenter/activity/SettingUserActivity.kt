@@ -43,6 +43,7 @@ class SettingUserActivity : BaseBarActivity<SettingUserActivityBinding>() {
         // Only a successful, non-null result updates the screen. On failure the cached phone stays
         // and the bind buttons remain invisible.
         mViewModel.getUserBindInfo { isFail, bindInfoBean ->
+            dismissLoading()
             if (!isFail && bindInfoBean != null) {
                 setBindInfo(bindInfoBean)
             }
