@@ -308,7 +308,8 @@ public class UserIllustrationManageActivity extends BaseActivity implements Home
     }
 
     /**
-     * The right button always opens the personal info screen with type 0, whatever mType is.
+     * The right button does what its label says: for writer works (mType 0) it opens the personal
+     * info screen with type 0, otherwise the illustration publisher.
      */
     @OnClick({R.id.imageView_baseBack, R.id.textView_rightBtn})
     public void onViewClicked(View view) {
@@ -317,6 +318,11 @@ public class UserIllustrationManageActivity extends BaseActivity implements Home
                 finish();
                 break;
             case R.id.textView_rightBtn:
+                if (mType != 0) {
+                    //创建画作
+                    startActivity(ArtistPublishActivity.class);
+                    break;
+                }
                 Intent intent = new Intent(this, UserWorkPersonalInfoActivity.class);
                 intent.putExtra("type", 0);
                 startActivity(intent);

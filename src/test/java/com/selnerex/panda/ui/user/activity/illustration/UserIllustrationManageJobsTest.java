@@ -2,13 +2,16 @@ package com.selnerex.panda.ui.user.activity.illustration;
 
 import static com.selnerex.panda.ui.user.UserScreens.await;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnerex.panda.R;
+import com.selnerex.panda.ui.artist.activity.ArtistPublishActivity;
 import com.selnerex.panda.ui.user.UserScreens;
 import com.selnerex.panda.ui.user.activity.UserIllustrationCenterActivity;
 
@@ -58,5 +61,17 @@ public class UserIllustrationManageJobsTest {
         assertEquals("灯下的小城", ((TextView) row.itemView.findViewById(R.id.textView_bookTitle)).getText().toString());
         assertEquals(s.app.getString(R.string.passed_text),
                 ((TextView) row.itemView.findViewById(R.id.textView_artistStatus)).getText().toString());
+    }
+
+    @Test
+    public void managersCreateButtonOpensTheIllustrationPublisher() {
+        UserIllustrationCenterActivity centre = Robolectric.buildActivity(UserIllustrationCenterActivity.class,
+                new Intent(s.app, UserIllustrationCenterActivity.class)).setup().get();
+        centre.findViewById(R.id.textView_workTitle1).performClick();
+        UserIllustrationManageActivity screen = s.startNext(centre);
+        assertEquals(s.app.getString(R.string.create_lllustrator), screen.textViewRightBtn.getText().toString());
+        screen.textViewRightBtn.performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // butterknife takes the next tap (in any test) once the looper has run
+        assertEquals(ArtistPublishActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }
