@@ -54,12 +54,12 @@ class BookRepository(private val service: BookApi,
 
 
     /**
-     * 删除评论
+     * 评论点赞
      * parameters
-     * type 删除类型
+     * type 点赞类型
      * commentId 评论ID
      */
-    suspend fun deleteComment(type: Int, commentId: Int): NetResult<Any> {
+    suspend fun addCommentLike(type: Int, commentId: Int): NetResult<Any> {
         val map = hashMapOf<String, Any?>(
                 "type" to type,
                 "commentId" to commentId,

@@ -29,7 +29,7 @@ class ListenAiViewModel(private val repository: BookRepository) : BaseViewModel(
 
     fun addCommentLike(commentId: Int, type: Int, onResult: (isFail: Boolean, String?) -> Unit) {
         launchOnlyResult(
-            { repository.deleteComment(commentId, type) },
+            { repository.addCommentLike(type, commentId) },
             {
                 onResult(false, null)
             },

@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jdai.tts.TTSParam
 import com.selnerex.config.global.bean.AccountBean
 import com.selnerex.config.tool.manager.MMKVDefaultManager
+import com.selnerex.config.tool.network.RetrofitClient
+import com.selnerex.config.tool.toRequestBody
 import com.selnerex.panda.ui.readercore.basemvp.helper.RetrofitHelper
 import com.tellefen.common.network.read.ReadBookHttpClient
 import com.tellefen.common.utils.manager.SettingManager
@@ -21,6 +23,7 @@ import com.tellefen.home.reader.ai.ListenAiPlayer
 import com.tellefen.home.reader.ai.SpeechAiUtils
 import com.tellefen.home.reader.ai.SpeechAiUtils.PlayState
 import com.tellefen.home.reader.service.ListenAiService
+import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -161,6 +164,20 @@ class ListenAiJobsTest {
         dialog(activity, "ListenTimbreSelect").findViewById<View>(R.id.man_timbre_layout).performClick()
         assertEquals(1, MMKVDefaultManager.getInstance().currentSelectAiTim)
         assertEquals("1", engineOption("tim"))
+    }
+
+    @Test
+    fun commentLikeLikesTheComment() {
+        val activity = listen()
+        fun call(path: String, vararg body: Pair<String, Any?>) = RetrofitClient.okHttpClient.newCall(
+            Request.Builder().url(server.baseUrl() + path).post(hashMapOf(*body).toRequestBody()).build()
+        ).execute().use { it.body()!!.string() }
+        val id = Regex("\"id\":(\\d+)").find(call("reader/addComments", "bookId" to "1001", "content" to "好听"))!!.groupValues[1]
+        var failed: Boolean? = null
+        activity.bindingView.mViewModel.addCommentLike(id.toInt(), 2) { isFail, _ -> failed = isFail }
+        waitFor("the like") { failed != null }
+        assertEquals(false, failed)
+        assertTrue(call("bookcomment/commentlists", "bookId" to "1001").contains("\"isLike\":1"))
     }
 
     @Test
