@@ -679,8 +679,10 @@ class SettingManager private constructor() {
         kv.getString("authorId_" + UserUtils.getUserId() + "_" + bookId, null)
             ?: DiskLruCacheUtils.get(bookId + "simple", BookInfoJavaBean::class.java)?.userId ?: ""
 
-    fun getBookReportInfo(bookId: String?): BookInfoJavaBean? =
-        DiskLruCacheUtils.get(bookId + "simple", BookInfoJavaBean::class.java)
+    fun getBookReportInfo(bookId: String?): BookInfo? {
+        checkStaticsBookInfoPreferences()
+        return gson.fromJson(mStaticsBookInfoPreferences!!.getString("BookReportInfo_" + bookId, null), BookInfo::class.java)
+    }
 
     fun saveReadBook(bookId: String?, read: Boolean) {
         kv.putBoolean("read_book_$bookId", read)

@@ -21,6 +21,8 @@ import com.selnerex.panda.ui.readercore.view.PurchaseSectionView
 import com.selnerex.reading.dialog.BookCurrencyPrepaidBottomDialogFragment
 import com.selnerex.reading.view.AddBookshelfDialogFragment
 import com.renmelio.books.fastread.doudou.module.reader.animation.SimulationPageAnim
+import com.tellefen.common.utils.manager.SettingManager
+import com.tellefen.model.libraries.BookInfo
 import com.tencent.mmkv.MMKV
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
@@ -101,6 +103,12 @@ class ReaderBookActivityTest {
         shelve.requireView().findViewById<View>(R.id.btn_confirm).performClick()
         BookScreens.await { post("reader/myBookshelf").contains("\"bookId\":\"1004\"") }
         BookScreens.await { !shelve.isAdded }
+    }
+
+    /** The report info that a recommended book's page saves is read back by its id. */
+    @Test fun bookReportInfoIsReadBackByItsId() {
+        SettingManager.getInstance().setBookReportInfo(BookInfo().apply { bookId = "1002"; bookTitle = "灯下的小城" })
+        assertEquals("灯下的小城", SettingManager.getInstance().getBookReportInfo("1002")?.bookTitle)
     }
 
     /** Leaving a free chapter of an unshelved book offers the server's recommendations; closing them leaves. */
