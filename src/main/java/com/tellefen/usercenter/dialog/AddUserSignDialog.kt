@@ -1,5 +1,6 @@
 package com.tellefen.usercenter.dialog
 
+import android.os.Bundle
 import android.view.View
 
 import com.tellefen.model.libraries.signin.UserAddUserSignBean
@@ -12,7 +13,7 @@ import com.selnerex.config.tool.AppTool
  * 补签弹窗
  */
 class AddUserSignDialog(
-    private val userAddUserSignBean: UserAddUserSignBean
+    private val userAddUserSignBean: UserAddUserSignBean = UserAddUserSignBean()
 ) :
     ShadowDialogFragment<WelfareAddusersignDialogBinding>() {
 
@@ -21,6 +22,20 @@ class AddUserSignDialog(
     init {
         // Touching outside does not dismiss; the close button is the only exit handled here.
         outsideCancelAble = false
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            userAddUserSignBean.rewardNum = it.getInt("reward_num")
+            userAddUserSignBean.signDayNum = it.getInt("sign_day_num")
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("reward_num", userAddUserSignBean.rewardNum)
+        outState.putInt("sign_day_num", userAddUserSignBean.signDayNum)
     }
 
     override fun getLayoutId(): Int {
@@ -45,9 +60,9 @@ class AddUserSignDialog(
                 v.singleClick {
                     when (v.id) {
                         R.id.dialog_close -> {
-                            // Only the callback runs, so if onClose is unset the click does
-                            // nothing more here.
-                            onClose?.invoke()
+                            // The caller's callback runs; a dialog the system recreated has
+                            // none, so it closes itself.
+                            onClose?.invoke() ?: dismiss()
                         }
                     }
                 }

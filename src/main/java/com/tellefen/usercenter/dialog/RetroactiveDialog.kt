@@ -2,6 +2,7 @@ package com.tellefen.usercenter.dialog
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.isInvisible
@@ -19,6 +20,7 @@ import com.selnerex.config.adapter.ItemDecorator
 import com.selnerex.config.fragment.ShadowDialogFragment
 import com.selnerex.config.tool.AppTool
 import com.selnerex.config.tool.DeployBean
+import com.google.gson.Gson
 import java.util.Calendar
 import org.koin.android.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -27,9 +29,9 @@ import org.koin.core.parameter.parametersOf
  * @description：补签弹窗
  */
 class RetroactiveDialog(
-    private val daySigns: List<UserSigninDto.DaySignsBean>
-    , private val daySignsBeans: List<UserSigninDto.DaySignsBean>
-    , private val signCard: Int
+    private var daySigns: List<UserSigninDto.DaySignsBean> = emptyList()
+    , private var daySignsBeans: List<UserSigninDto.DaySignsBean> = emptyList()
+    , private var signCard: Int = 0
 ) : ShadowDialogFragment<WelfareRetroactiveDialogBinding>() {
 
     /**
@@ -338,6 +340,24 @@ class RetroactiveDialog(
         outsideCancelAble = false
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            daySigns = Gson().fromJson(it.getString("day_signs"), Array<UserSigninDto.DaySignsBean>::class.java).asList()
+            daySignsBeans = Gson().fromJson(it.getString("day_signs_two"), Array<UserSigninDto.DaySignsBean>::class.java).asList()
+            signCard = it.getInt("sign_card")
+            useCodeNum = it.getInt("use_code_num")
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("day_signs", Gson().toJson(mViewModel.daySignsList))
+        outState.putString("day_signs_two", Gson().toJson(mViewModel.daySignsTwoList))
+        outState.putInt("sign_card", signCard)
+        outState.putInt("use_code_num", useCodeNum)
+    }
+
     override fun getLayoutId(): Int {
         return R.layout.welfare_retroactive_dialog
     }
@@ -388,7 +408,9 @@ class RetroactiveDialog(
                 when (view.id) {
                     R.id.dialogLeftBtn -> {
 
-                        onLeft?.invoke()
+                        // A dialog the system recreated has no caller's callback, so it closes
+                        // itself.
+                        onLeft?.invoke() ?: dismiss()
                     }
 
                     R.id.dialogRightBtn -> {

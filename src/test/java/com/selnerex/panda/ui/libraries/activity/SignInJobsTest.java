@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,17 +20,25 @@ import com.selnerex.panda.R;
 import com.selnerex.panda.ui.user.UserScreens;
 import com.selnerex.panda.ui.user.activity.UserVipActivity;
 import com.tellefen.common.network.libraries.signin.SigninHttpClient;
+import com.tellefen.model.libraries.signin.UserAddUserSignBean;
+import com.tellefen.model.libraries.signin.UserSigninDto;
+import com.tellefen.usercenter.dialog.AddUserSignDialog;
+import com.tellefen.usercenter.dialog.RetroactiveDialog;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.TimeZone;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -106,5 +115,40 @@ public class SignInJobsTest {
         vip.performClick();
         assertEquals(UserVipActivity.class.getName(), shadowOf(other).getNextStartedActivity().getComponent().getClassName());
         assertTrue(!mondaySigned(other));
+    }
+
+    /** Shows dialog on a screen, recreates the screen (a rotation) and returns the dialog the system restored. */
+    private DialogFragment recreatedWith(DialogFragment dialog) {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
+        dialog.show(controller.setup().get().getSupportFragmentManager(), "dialog");
+        controller.get().getSupportFragmentManager().executePendingTransactions();
+        DialogFragment restored = (DialogFragment) controller.recreate().get().getSupportFragmentManager().findFragmentByTag("dialog");
+        await(() -> restored.getView() != null);
+        return restored;
+    }
+
+    @Test
+    public void theRewardDialogComesBackWithItsRewardAndClosesWhenItsScreenIsRecreated() {
+        UserAddUserSignBean reward = new UserAddUserSignBean();
+        reward.rewardNum = 20;
+        reward.signDayNum = 3;
+        DialogFragment dialog = recreatedWith(new AddUserSignDialog(reward));
+        assertEquals("+20", ((TextView) dialog.requireView().findViewById(R.id.tv_receive_coins)).getText().toString());
+        assertEquals("3", ((TextView) dialog.requireView().findViewById(R.id.continuous_sign)).getText().toString());
+        dialog.requireView().findViewById(R.id.dialog_close).performClick();
+        await(() -> !dialog.isAdded());
+        assertTrue(!dialog.isAdded());
+    }
+
+    @Test
+    public void theMakeUpDialogComesBackWithTheWeekAndCardsWhenItsScreenIsRecreated() {
+        List<UserSigninDto.DaySignsBean> week = new ArrayList<>();
+        for (int i = 0; i < 7; i++) week.add(new UserSigninDto.DaySignsBean());
+        DialogFragment dialog = recreatedWith(new RetroactiveDialog(week.subList(0, 4), week.subList(4, 7), 2));
+        assertEquals("2", ((TextView) dialog.requireView().findViewById(R.id.retroactive_num)).getText().toString());
+        RecyclerView days = dialog.requireView().findViewById(R.id.rv_sign);
+        await(() -> days.getChildCount() == 4);
+        assertEquals(4, days.getChildCount());
     }
 }
