@@ -80,7 +80,7 @@ class BookStoreModulesFragment :
             this.addViewTypeToLayoutMap(4, R.layout.bookstore_title_change_list_item)
             this.addViewTypeToLayoutMap(9, R.layout.bookstore_title_change_list_item)
             this.addViewTypeToLayoutMap(15, R.layout.bookstore_title_change_list_item)
-            this.addViewTypeToLayoutMap(16, R.layout.bookstore_title_change_list_item)
+            this.addViewTypeToLayoutMap(19, R.layout.bookstore_title_change_list_item)
             this.addViewTypeToLayoutMap(26, R.layout.bookstore_title_change_list_item)
             this.addViewTypeToLayoutMap(2, R.layout.bookstore_title_soar_list_item)
             this.addViewTypeToLayoutMap(10, R.layout.bookstore_title_soar_list_item)
@@ -114,7 +114,7 @@ class BookStoreModulesFragment :
                                     26 ->{
                                         0
                                     }
-                                    15, 16 ->{
+                                    15, 19 ->{
                                         3
                                     }
                                     else -> 1
