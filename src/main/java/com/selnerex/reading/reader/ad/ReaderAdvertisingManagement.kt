@@ -835,9 +835,9 @@ object ReaderAdvertisingManagement : CoroutineScope by CoroutineScope(Dispatcher
             }
             // A failure both starts a new load into the same extraView and reports failure to the
             // listener, so the listener may see a failure followed by a success.
-            ReaderAdvertisingManagement.launchAdLoad(clz.activity, clz.extraView,  clz.adBean, listener = clz.listener,
-                firstFlag = clz.firstFlag,
-                secondFlag = clz.secondFlag)
+            ReaderAdvertisingManagement.showReaderAd(clz.activity, clz.extraView,  clz.adBean, null, listener = clz.listener,
+                fallbackFirst = clz.firstFlag,
+                fallbackSecond = clz.secondFlag, anchorView = null)
             clz.listener?.onAdLoadFailed()
         }
     }
@@ -859,9 +859,9 @@ object ReaderAdvertisingManagement : CoroutineScope by CoroutineScope(Dispatcher
                 }
             }
             print("插入广告 自渲染 video 加载失败onVideoError${errorCode.toJson()}","ad_info")
-            ReaderAdvertisingManagement.launchAdLoad(listener.clz.activity, listener.clz.extraView,  listener.clz.adBean, listener = listener.clz.listener,
-                firstFlag = listener.clz.firstFlag,
-                secondFlag = listener.clz.secondFlag)
+            ReaderAdvertisingManagement.showReaderAd(listener.clz.activity, listener.clz.extraView,  listener.clz.adBean, null, listener = listener.clz.listener,
+                fallbackFirst = listener.clz.firstFlag,
+                fallbackSecond = listener.clz.secondFlag, anchorView = null)
             listener.clz.listener?.onAdLoadFailed()
         }
 
@@ -921,10 +921,10 @@ object ReaderAdvertisingManagement : CoroutineScope by CoroutineScope(Dispatcher
                 }
             }
             print("插入广告 自渲染 video 加载失败onVideoError${error?.toJson()}","ad_info")
-            ReaderAdvertisingManagement.launchAdLoad(callback.listener.clz.activity, callback.listener.clz.extraView, callback.listener.clz.adBean,
-                listener = callback.listener.clz.listener,
-                firstFlag = callback.listener.clz.firstFlag,
-                secondFlag = callback.listener.clz.secondFlag)
+            ReaderAdvertisingManagement.showReaderAd(callback.listener.clz.activity, callback.listener.clz.extraView, callback.listener.clz.adBean,
+                null, listener = callback.listener.clz.listener,
+                fallbackFirst = callback.listener.clz.firstFlag,
+                fallbackSecond = callback.listener.clz.secondFlag, anchorView = null)
             callback.listener.clz.listener?.onAdLoadFailed()
         }
 
