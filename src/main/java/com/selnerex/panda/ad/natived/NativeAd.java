@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Shared loader that walks a priority list of ad sources one entry at a time, until one yields an
+ * Loader that walks a priority list of ad sources one entry at a time, until one yields an
  * ad or the list runs out. Loaded ads are stored in AdCache under the current unit; the listener
  * receives only the type.
  */
@@ -33,13 +33,13 @@ public class NativeAd {
     private List<AdLoadBean> adPriorityList;
     private NativeUnifiedAD nativeUnifiedAD;
     private NativeAdLoadListener nativeAdLoadListener;
-    private static String unit;
+    private String unit;
     private AdSlot adSlot;
     private NativeExpressAD2 mNativeExpressAD2;//优量汇
     private String unifiedPositionId;
     private String expressPositionId;
     private String slotPositionId;
-    private static int position;
+    private int position;
     //创建TTAdNative对象,用于请求广告
     private TTAdNative ttAdNative;
 
@@ -48,16 +48,14 @@ public class NativeAd {
     }
 
     /**
-     * Every call overwrites the shared unit and position, and the callbacks read them when they
-     * fire. A second caller before a response arrives therefore changes both the cache key and the
-     * reported position.
+     * Every call gets a loader of its own, so the callbacks cache and report under the unit and
+     * position of the load that asked, even when another position starts loading before the
+     * response arrives.
      */
     public static NativeAd getInstance(String adUnit, int index) {
-        if (nativeAd == null) {
-            nativeAd = new NativeAd();
-        }
-        unit = adUnit;
-        position = index;
+        nativeAd = new NativeAd();
+        nativeAd.unit = adUnit;
+        nativeAd.position = index;
         return nativeAd;
     }
 
@@ -202,7 +200,7 @@ public class NativeAd {
     }
 
     /**
-     * The listener is replaced before the check, so only the latest caller is notified. A null or
+     * The listener is stored before the check, so it hears of an empty list too. A null or
      * empty list fails at once with type 0, which matches no source type.
      */
     public void loadAd(List<AdLoadBean> adLoadBeanList, NativeAdLoadListener adLoadListener) {
