@@ -2,6 +2,7 @@ package com.selnerex.panda.ui.readercore
 
 import android.content.Intent
 import android.view.View
+import android.widget.SeekBar
 import android.widget.Scroller
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -15,6 +16,7 @@ import com.selnerex.config.global.bean.AccountBean
 import com.selnerex.panda.R
 import com.selnerex.panda.ui.readercore.animation.PageAnimation
 import com.selnerex.panda.ui.readercore.basemvp.helper.RetrofitHelper
+import com.selnerex.panda.ui.readercore.controllhelper.BookReaderAutoReadHelper
 import com.selnerex.panda.ui.readercore.dialog.BookRecommendationDialog
 import com.selnerex.panda.ui.readercore.loader.PageLoader
 import com.selnerex.panda.ui.readercore.view.PurchaseSectionView
@@ -152,6 +154,19 @@ class ReaderBookActivityTest {
         assertEquals(1, scroller.finalY)
         reader.touchAt(at[0] + anim.width * 0.1f, at[1] + anim.height * 0.1f)
         assertEquals(anim.height, scroller.finalY)
+    }
+
+    /** While auto-reading, the slow button steps the speed down and the fast button steps it up. */
+    @Test fun autoReadSlowAndFastButtonsStepTheSpeed() {
+        val reader = open("1001")
+        reader.touch(0.5f)
+        reader.findViewById<View>(R.id.constraint_autoReadContainer).performClick()
+        val speed = reader.findViewById<SeekBar>(R.id.scroll_speed)
+        reader.findViewById<View>(R.id.man).performClick()
+        assertEquals(BookReaderAutoReadHelper.Speed.D2.ordinal, speed.progress)
+        reader.findViewById<View>(R.id.kuai).performClick()
+        reader.findViewById<View>(R.id.kuai).performClick()
+        assertEquals(BookReaderAutoReadHelper.Speed.D4.ordinal, speed.progress)
     }
 
     /** Opens the book by its intent (at a chapter, as the catalogue does), waits for its page and taps the first-run guide away. */

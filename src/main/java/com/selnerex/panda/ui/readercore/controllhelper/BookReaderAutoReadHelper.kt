@@ -72,15 +72,15 @@ class BookReaderAutoReadHelper(
     fun initWidget(view: View) {
         this.view = view
         view.findViewById<TextView>(R.id.man).setOnClickListener {
-            // Moves one ordinal up. At the last constant getOrNull returns null, so nothing
-            // changes.
-            Speed.values().getOrNull(this.speed.ordinal + 1)?.let {
+            // Moves one ordinal down, to a smaller multiplier. At the first constant getOrNull
+            // returns null, so nothing changes.
+            Speed.values().getOrNull(this.speed.ordinal - 1)?.let {
                 setSpeed(it)
                 view.findViewById<SeekBar>(R.id.scroll_speed).progress = it.ordinal
             }
         }
         view.findViewById<TextView>(R.id.kuai).setOnClickListener {
-            Speed.values().getOrNull(this.speed.ordinal - 1)?.let {
+            Speed.values().getOrNull(this.speed.ordinal + 1)?.let {
                 setSpeed(it)
                 view.findViewById<SeekBar>(R.id.scroll_speed).progress = it.ordinal
             }
