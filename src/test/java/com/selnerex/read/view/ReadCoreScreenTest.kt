@@ -30,6 +30,8 @@ import com.selnerex.config.tool.network.RetrofitClient
 import com.selnerex.config.tool.toRequestBody
 import com.selnerex.read.R
 import com.selnerex.read.reader.PageView
+import com.selnerex.read.reader.ReaderView
+import app.reader.animation.PageAnimation2
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -192,6 +194,16 @@ class ReadCoreScreenTest {
         // a tap on the page above the menus closes them
         val model = reader.bindingView.viewModel!!
         clickUntil({ View(reader).apply { setOnClickListener { reader.tap(0.5f) } } }) { model.menusVisible.value == false && model.settingsVisible.value == false }
+    }
+
+    /** A tapped page turn runs the whole width in the reader's configured turn time. */
+    @Test
+    fun aTappedPageTurnTakesTheConfiguredTurnTime() {
+        val reader = open("1003", "100301")
+        reader.bindingView.reader.pageAnimMode = PageTurnMode.SIMULATION // an earlier test may keep another mode
+        reader.turnTo(0.95f, "100302")
+        val anim = ReaderView::class.java.getDeclaredField("mPageAnim").apply { isAccessible = true }.get(reader.bindingView.reader) as PageAnimation2
+        assertEquals(anim.readerConfig.animDuration, anim.scroller.duration)
     }
 
     /** In scroll mode the reader view paints the page background itself: a background picked in the menu repaints it. */

@@ -110,9 +110,9 @@ class CoverPageAnim(
             }
         }
 
-        // Duration is proportional to distance, with brightness milliseconds for a full width.
-        // E.g. brightness 100, |dx| 540 and screenW 1080 give 50 ms.
-        val fd = readerConfig.brightness * abs(dx) / screenW
+        // Duration is proportional to distance, with animDuration milliseconds for a full width.
+        // E.g. animDuration 400, |dx| 540 and screenW 1080 give 200 ms.
+        val fd = readerConfig.animDuration * abs(dx) / screenW
         scroller.startScroll(touchX.toInt(), 0, dx.toInt(), 0, fd.toInt())
     }
 
