@@ -163,7 +163,8 @@ class MiniDataProvider(
             // rows 为空时先排版
             if (chapter.rows.isEmpty()) {
                 // Rows are laid out only while chapter.rows is empty, so later rebuilds reuse
-                // them. The layout width is the view width minus 32dp.
+                // them unless forceRelayout cleared them. The layout width is the view width
+                // minus 32dp.
                 val contentWidth = viewWidth - 32.dp2px()
                 typesetter?.layoutChapter(chapter, contentWidth, readerConfig)
             }
@@ -315,6 +316,8 @@ class MiniDataProvider(
         onResult: (PageInfo, List<PageInfo>, List<PageInfo>) -> Unit
     ) {
         this.chapterIndex = position
+        // Clearing rows makes rebuildPages lay the chapter out again.
+        if (forceRelayout) chapter.rows = listOf()
         try {
             // Both branches load once the previous location job has ended; the second first
             // recreates the scope.

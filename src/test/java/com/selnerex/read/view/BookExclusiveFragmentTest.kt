@@ -26,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /** The exclusive-books tab (/reading/exclusiveTab): books from the server, each with its first chapter as a page preview. */
@@ -77,6 +78,18 @@ class BookExclusiveFragmentTest {
         assertEquals("1002", intent.getStringExtra("bookId"))
         // reading goes on after the chapter the preview showed
         assertEquals("100202", intent.getStringExtra("chapterId"))
+    }
+
+    /** A larger text size lays the preview's chapter out again: its rows hold fewer characters. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text is measured at its size
+    fun aNewTextSizeLaysThePreviewOutAgain() {
+        val item = firstItem()
+        fun widest() = (0 until item.rvContent.childCount).map { item.rvContent.getChildAt(it) }.filterIsInstance<PageView>()
+            .flatMap { it.pageInfo?.rows.orEmpty() }.maxOfOrNull { it.content.length } ?: 0
+        val before = widest()
+        item.rvContent.textSize = 20
+        BookScreens.await { widest() in 1 until before }
     }
 
     @Test
