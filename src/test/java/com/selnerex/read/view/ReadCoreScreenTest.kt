@@ -294,7 +294,7 @@ class ReadCoreScreenTest {
         settle { reader.bindingView.reader.pageInfo?.pageType == ExtraPageType.NONE && reader.pageText.contains("雨停的时候") }
         assertTrue(DeployBean.readingUnLockAuto)
         reader.tap(0.95f)
-        settle(reader.drawing { reader.chapter.netId == "100104" && reader.pageText.contains("海角的风很大") })
+        settle(reader.drawing { reader.chapter.netId == "100104" && reader.pageText.contains("没有寄出的信") })
         assertEquals(16, coins())
     }
 
