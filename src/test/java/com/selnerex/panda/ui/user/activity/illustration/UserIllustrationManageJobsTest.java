@@ -48,10 +48,7 @@ public class UserIllustrationManageJobsTest {
         inset.put("bookId", "1001");
         s.post("studio/saveInsetInfo", inset);
 
-        UserIllustrationCenterActivity centre = Robolectric.buildActivity(UserIllustrationCenterActivity.class,
-                new Intent(s.app, UserIllustrationCenterActivity.class)).setup().get();
-        centre.findViewById(R.id.textView_workTitle1).performClick();
-        UserIllustrationManageActivity screen = s.startNext(centre);
+        UserIllustrationManageActivity screen = openManager();
         RecyclerView grid = screen.findViewById(R.id.recyclerView_artistManage);
         await(() -> grid.getAdapter().getItemCount() == 2);
 
@@ -65,13 +62,18 @@ public class UserIllustrationManageJobsTest {
 
     @Test
     public void managersCreateButtonOpensTheIllustrationPublisher() {
-        UserIllustrationCenterActivity centre = Robolectric.buildActivity(UserIllustrationCenterActivity.class,
-                new Intent(s.app, UserIllustrationCenterActivity.class)).setup().get();
-        centre.findViewById(R.id.textView_workTitle1).performClick();
-        UserIllustrationManageActivity screen = s.startNext(centre);
+        UserIllustrationManageActivity screen = openManager();
         assertEquals(s.app.getString(R.string.create_lllustrator), screen.textViewRightBtn.getText().toString());
         screen.textViewRightBtn.performClick();
         shadowOf(Looper.getMainLooper()).idle(); // butterknife takes the next tap (in any test) once the looper has run
         assertEquals(ArtistPublishActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The illustration centre's first work title opens the illustration manager. */
+    private UserIllustrationManageActivity openManager() {
+        UserIllustrationCenterActivity centre = Robolectric.buildActivity(UserIllustrationCenterActivity.class,
+                new Intent(s.app, UserIllustrationCenterActivity.class)).setup().get();
+        centre.findViewById(R.id.textView_workTitle1).performClick();
+        return s.startNext(centre);
     }
 }
